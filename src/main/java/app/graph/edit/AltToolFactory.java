@@ -1,0 +1,39 @@
+package app.graph.edit;
+
+// a tool factory that creates the alternate tools and hands out one
+// shared default tool
+class AltToolFactory extends ToolFactory {
+
+    // the shared default tool
+    private final DefaultToggle toolCache;
+
+    // (package) constructor
+    AltToolFactory() {
+        super(null);
+
+        // create the default tool
+        this.toolCache = new DefaultToggle();
+    }
+
+    Toggle createEdgeTool(final EdgeList edgeView) {
+        return new AltEdgeToggle(edgeView);
+    }
+
+    Toggle createLinkTool(final EdgeList sourceNodeView,
+                          final EdgeList targetNodeView) {
+        // Same link tool class as in DefaultToolFactory.
+        return new EdgePairToggle(sourceNodeView, targetNodeView);
+    }
+
+    Toggle createNodeTool(final LabelBounds nodeView) {
+        return new AltNodeToggle(nodeView);
+    }
+
+    /**
+     * Always the same instance, built in the constructor.
+     */
+    Toggle getDefaultTool() {
+        return this.toolCache;
+    }
+
+}

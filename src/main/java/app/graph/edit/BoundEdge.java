@@ -1,0 +1,60 @@
+package app.graph.edit;
+
+import o.graph.DebugFlags;
+import o.graph.Edge;
+import o.graph.Node2;
+
+class BoundEdge extends Edge 
+{
+	EdgeList owner;
+
+    protected
+	BoundEdge(BoundedShape s, 
+              Node2 t, 
+              Edge prev, 
+              Node2 next, 
+              Edge state, 
+              int i, 
+              int j,
+			  EdgeList owner) 
+    {
+		super(s, t, prev, next, state, i, j);
+		// Joins the owner's list only when an owner is given; otherwise owner stays null.
+		if (owner != null) {
+			this.owner = owner;
+			owner.add(this);
+		}
+	}
+
+    public BoundedShape getBoundedShape() 
+    {
+		return (BoundedShape) getSourceNode();
+	}
+
+    public Edge createEdge(DebugFlags g, 
+                           Node2 a, 
+                           Node2 b)
+    {
+        // Only a BoundedShape source gets a BoundEdge. It receives a copy of this edge's owner
+        // list, so owner must be set here.
+        if (g instanceof BoundedShape) {
+            return new BoundEdge((BoundedShape) g,
+                    a,
+                    null,
+                    b,
+                    null,
+                    0,
+                    0,
+                    owner.copy());
+        } else {
+         return super.createEdge(g, a, b);
+        }
+    }
+
+	protected void releaseOwner() 
+    {
+		// The owner's list is cleared only after the superclass has released.
+		super.releaseOwner();
+		if (owner != null) owner.clear();
+	}
+}

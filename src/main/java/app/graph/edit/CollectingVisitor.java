@@ -1,0 +1,51 @@
+package app.graph.edit;
+
+import java.util.Collection;
+
+// a traversal listener that collects the start node and every node
+// reached over an edge.
+class CollectingVisitor implements TraversalListener {
+
+    // the collection of reached nodes
+    private final Collection collected;
+
+    // (package) constructor
+    // pre: tm != null
+    CollectingVisitor(final Collection tm) {
+        // Nodes are added to this collection in place. A Set stores each node once, while a List
+        // keeps repeats.
+        this.collected = tm;
+    }
+
+
+    public void enterDepth(final int d) {
+    }
+
+    // returns true
+    public boolean acceptDepth(final int d) {
+        // Accepting every depth means this visitor never cuts the traversal short.
+        return true;
+    }
+
+
+    public void leaveEdge(final o.graph.Node2 s,
+                          final o.graph.Edge v,
+                          final o.graph.Node2 t, final int d) {
+    }
+
+    // returns true
+    public boolean visitEdge(final o.graph.Node2 s,
+                             final o.graph.Edge v,
+                             final o.graph.Node2 t, final int d) {
+        // store the reached node
+        this.collected.add(t);
+
+        return true;
+    }
+
+
+    public void visitStart(final o.graph.Node2 n) {
+        // start node
+        this.collected.add(n);
+    }
+}

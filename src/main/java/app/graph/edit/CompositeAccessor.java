@@ -1,0 +1,48 @@
+package app.graph.edit;
+
+import o.graph.DataProvider;
+import o.graph.Edge;
+import o.graph.EdgeDataProvider;
+import o.graph.Node2;
+import o.graph.ValueSource;
+
+final class CompositeAccessor implements ValueSource 
+{
+	private DataProvider primary;
+	private EdgeDataProvider secondary;
+
+	CompositeAccessor(DataProvider primary, EdgeDataProvider secondary) 
+	{
+		this.primary = primary;
+		this.secondary = secondary;
+	}
+
+	/**
+	 * Node2 is tested first, so an object that is both goes to primary.
+	 */
+	public Object get(Object item) {
+		// Nodes are read from primary and edges from secondary. Anything else, null included,
+		// gives null, false or 0.
+		if (item instanceof Node2) return primary.get(item);
+		if (item instanceof Edge) return secondary.get(item);
+		return null;
+	}
+
+	public boolean getBool(Object item) {
+		if (item instanceof Node2) return primary.getBool(item);
+		if (item instanceof Edge) return secondary.getBool(item);
+		return false;
+	}
+
+	public double getDouble(Object item) {
+		if (item instanceof Node2) return primary.getDouble(item);
+		if (item instanceof Edge) return secondary.getDouble(item);
+		return 0;
+	}
+
+	public int getInt(Object item) {
+		if (item instanceof Node2) return primary.getInt(item);
+		if (item instanceof Edge) return secondary.getInt(item);
+		return 0;
+	}
+}

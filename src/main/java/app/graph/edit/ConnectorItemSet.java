@@ -1,0 +1,54 @@
+package app.graph.edit;
+
+import app.graph.model.Edge;
+import app.graph.style.Style;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Holds edges in two groups plus a style. complete stays true only while every added edge is a
+ * self-loop, and an empty set reports complete.
+ */
+final class ConnectorItemSet {
+  private final Collection addedPrimary = new ArrayList(1);
+  private final Collection addedSecondary = new ArrayList(1);
+  private Style style = Style.DEFAULT;
+  private boolean complete = true;
+
+  void addPrimary(Edge edge) {
+    this.addedPrimary.add(edge);
+    // Once a non-self-loop edge is added, complete stays false.
+    this.complete &= edge.isSelfLoop();
+  }
+
+  Iterator primaryIterator() {
+    return this.addedPrimary.iterator();
+  }
+
+  void addSecondary(Edge edge) {
+    this.addedSecondary.add(edge);
+    this.complete &= edge.isSelfLoop();
+  }
+
+  Iterator secondaryIterator() {
+    return this.addedSecondary.iterator();
+  }
+
+  boolean isEmpty() {
+    return this.addedPrimary.isEmpty() && this.addedSecondary.isEmpty();
+  }
+
+  boolean isComplete() {
+    return this.complete;
+  }
+
+  Style getStyle() {
+    return this.style;
+  }
+
+  void setStyle(Style style) {
+    this.style = style;
+  }
+}

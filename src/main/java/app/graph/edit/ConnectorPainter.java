@@ -1,0 +1,12 @@
+package app.graph.edit;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints a single connector segment or point, chosen by index.
+ */
+interface ConnectorPainter {
+  void paintSegment(Graphics2D graphics, int index, EdgeList edge);
+
+  void paintPoint(Graphics2D graphics, int index, LabelBounds bounds);
+}

@@ -1,0 +1,169 @@
+package app.graph.edit;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Registry of context handlers for different context names.
+ */
+public final class ContextRegistry {
+  /**
+   * Never added to contexts, so it is absent from getNames() and cannot be found by lookup,
+   * activate or unregister.
+   */
+  private final EdgeStyle2 defaultContext = new EdgeStyle2("DEFAULT");
+  Map contexts = new HashMap();
+  /**
+   * A live read-only view of the map's keys: it reflects every later register and unregister, and
+   * callers cannot change it.
+   */
+  Set names = Collections.unmodifiableSet(contexts.keySet());
+
+  private ContextRegistry() { 
+    // Only these two handlers are set on the default context; its other handler fields stay null.
+    defaultContext.bendHandler   = new DefaultBendHandler();
+    defaultContext.pathCalculator = new DefaultPathCalculator();
+  }
+
+  /**
+   * Returns a defaults map for a new context registration. Currently only the
+   * DefaultBendHandler and DefaultPathCalculator are provided. The returned
+   * map may be used subsequently and modified so that not all defaults need
+   * be provided.
+   * @see #register
+   */
+  public Map defaultHandlers() {
+    // Keyed by the same class objects that register reads, so passing this map unchanged satisfies
+    // both required entries. Each call builds a new map with new handler instances.
+    Map result = new HashMap();
+    // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
+    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo")), new DefaultBendHandler());
+    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF")), new DefaultPathCalculator());
+    return result;
+  }
+
+  /**
+   * Creates a new registration for the given name with all specified 
+   * context handlers. Each handler is taken from the map by its handler type.
+   *
+   * @exception IllegalArgumentException if the handler map doesn't contain
+   * a path calculator or a bend handler instance.
+   * @see EdgeStyle2#nodeModel
+   * @see EdgeStyle2#edgeModel
+   * @see EdgeStyle2#labelModel
+   * @see EdgeStyle2#nodeStyle
+   * @see EdgeStyle2#edgeStyle
+   * @see EdgeStyle2#pathCalculator
+   * @see EdgeStyle2#viewport
+   * @see EdgeStyle2#layout
+   * @see EdgeStyle2#router
+   * @see EdgeStyle2#listener
+   * @see EdgeStyle2#bendHandler
+   * @see EdgeStyle2#labeler
+   * @see EdgeStyle2#clipper
+   * @see EdgeStyle2#nodeVisitor
+   * @see EdgeStyle2#painter
+   * @see EdgeStyle2#grid
+   */
+  public void register(String name, Map handlers) {
+    // Types absent from the map leave their field null. A value of the wrong type fails with
+    // ClassCastException here, before the checks below.
+    EdgeStyle2 context = new EdgeStyle2(name);
+    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = GraphEdge.classForName("o.c.OA"))); 
+    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = GraphEdge.classForName("o.c.jK"))); 
+    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = GraphEdge.classForName("o.c.VG"))); 
+    context.nodeStyle = (NodeStyle2) handlers.get(GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = GraphEdge.classForName("o.c.cm"))); 
+    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = GraphEdge.classForName("o.c.cQ"))); 
+    context.pathCalculator = (EdgeStyle3) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF"))); 
+    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = GraphEdge.classForName("o.c.rJ"))); 
+    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = GraphEdge.classForName("o.c.Lg"))); 
+    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = GraphEdge.classForName("o.c.rd"))); 
+    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = GraphEdge.classForName("o.c.d5"))); 
+    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo"))); 
+    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = GraphEdge.classForName("o.c.VI"))); 
+    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = GraphEdge.classForName("o.c.Or"))); 
+    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = GraphEdge.classForName("o.c.V6"))); 
+    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = GraphEdge.classForName("o.c.og"))); 
+    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = GraphEdge.classForName("o.c.Ow"))); 
+    // Checked only after every field is read, so a rejected map leaves the registry unchanged.
+    if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
+    if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
+    // Registering an existing name replaces the earlier context; edges that already hold it keep
+    // the old one.
+    contexts.put(name, context);
+  }
+
+  /**
+   * Looks up a handler for the given name and the type.
+   * @param name the name to identify the EdgeContext to look for
+   * @param type the type of handler that shall be found
+   * @return the handler, or null if no context is registered under the name
+   * or the type is not a handler type.
+   */
+  public Object lookup(String name, Class type) {
+    EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
+    if (context == null) return null;
+    // Matches by class identity, so a subtype or any other class falls through to null.
+    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = GraphEdge.classForName("o.c.OA")))) return context.nodeModel;
+    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = GraphEdge.classForName("o.c.jK")))) return context.edgeModel;
+    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = GraphEdge.classForName("o.c.VG")))) return context.labelModel;
+    if (type == (GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = GraphEdge.classForName("o.c.cm")))) return context.nodeStyle;
+    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = GraphEdge.classForName("o.c.cQ")))) return context.edgeStyle;
+    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF")))) return context.pathCalculator;
+    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = GraphEdge.classForName("o.c.rJ")))) return context.viewport;
+    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = GraphEdge.classForName("o.c.Lg")))) return context.layout;
+    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = GraphEdge.classForName("o.c.rd")))) return context.router;
+    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = GraphEdge.classForName("o.c.d5")))) return context.listener;
+    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo")))) return context.bendHandler;
+    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = GraphEdge.classForName("o.c.VI")))) return context.labeler;
+    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = GraphEdge.classForName("o.c.Or")))) return context.clipper;
+    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = GraphEdge.classForName("o.c.V6")))) return context.nodeVisitor;
+    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = GraphEdge.classForName("o.c.og")))) return context.painter;
+    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = GraphEdge.classForName("o.c.Ow")))) return context.grid;
+    return null;
+  }
+
+  EdgeStyle2 getDefaultContext() {
+    return defaultContext;
+  }
+
+  /**
+   * Activates an EdgeContext given by name for an edge. This affects the
+   * handlers used for that edge. 
+   * @exception IllegalArgumentException if no context is registered under
+   * the name.
+   */
+  public void activate(GraphEdge edge, String name) {
+    EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
+    if (context == null) 
+      throw new IllegalArgumentException();
+    // Identity check: re-activating the current context skips the notification and the refresh.
+    if (GraphEdge.getStyleOf(edge) != context) {
+      GraphEdge.setStyleOf(edge, context);
+      // The visitor is notified only after the new context is stored on the edge.
+      if (GraphEdge.getStyleOf(edge).nodeVisitor != null)
+        GraphEdge.getStyleOf(edge).nodeVisitor.contextActivated(edge);
+      edge.refresh();
+      if (LabelBounds.strictActivation)
+        throw new IllegalArgumentException();
+    }
+  }
+
+  /**
+   * Returns the names of all registered handlers in this registry.
+   */
+  public Set getNames() {
+    return names;
+  }
+
+  /**
+   * Removes the context denoted by name.
+   */
+  public void unregister(String name) {
+    // Edges already holding this context keep it; removing an unknown name does nothing.
+    contexts.remove(name);
+  }
+
+}

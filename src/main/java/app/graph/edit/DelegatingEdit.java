@@ -1,0 +1,25 @@
+package app.graph.edit;
+
+import app.graph.base.Graph;
+
+/**
+ * Forwards edit creation and application to the wrapped edit.
+ */
+final class DelegatingEdit extends DelegatingBaseEdit
+{
+	private final ViewEdit delegate;
+
+	DelegatingEdit(Graph graph, ViewEdit delegate)
+	{
+		super(graph);
+		this.delegate = delegate;
+	}
+
+	public ViewEdit createEdit(Graph graph) {
+		return this.delegate.createEdit(graph);
+	}
+
+	public void apply(Graph graph) {
+		this.delegate.apply(graph);
+	}
+}

@@ -1,0 +1,33 @@
+package app.graph.edit;
+
+import app.base.DebugFlags;
+
+/**
+ * Detaches one node from each visited component.
+ */
+class DetachVisitor implements ItemVisitor
+{
+    private final NodeItem node;
+    
+    DetachVisitor( NodeItem NODE )
+    {
+        node = NODE;
+    }
+    
+    public void visit( DebugFlags component )
+    {
+        component.detach( node );
+
+        if ( component instanceof BoundedShape )
+        {
+            BoundedShape di = (BoundedShape)component;
+
+            // Compared by identity. The active item is cleared so the component keeps no reference
+            // to the detached node.
+            if ( di.getActiveItem() == node )
+            {
+                di.setActiveItem( null );
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.graph.edit;
+
+import app.graph.model.DebugFlags;
+import app.graph.model.Edge;
+
+/**
+ * Undo removes the inserted edge; redo reinserts the same edge object.
+ */
+class EdgeReinsertAction extends Command {
+
+    DebugFlags graph;
+    Edge edge;
+
+    EdgeReinsertAction(DebugFlags graph, Edge edge) {
+	this.edge = edge;
+	this.graph = graph;
+    }
+
+    @Override
+    public void undo() {
+	graph.removeEdge(edge);
+    }
+
+    @Override
+    public void redo() {
+	graph.reInsertEdge(edge);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.graph.edit;
+
+// a graph listener that updates the graph's views on events of type 4
+class EventForwarder implements o.event.GraphListener {
+
+    // the graph to update
+    private final BoundedShape graph;
+
+    private final ViewManager owner;
+
+    // parameterized constructor
+    EventForwarder(final ViewManager c,
+                   final BoundedShape oo) {
+        this.owner = c;
+
+        this.graph = oo;
+    }
+
+    public void onEvent(final o.event.GraphEvent e) {
+        // Every other event type is ignored. The stored graph is updated, not the event's source.
+        if (e.getType() == 4) {
+            this.graph.updateViews();
+        }
+    }
+
+}

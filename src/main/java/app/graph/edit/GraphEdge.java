@@ -1,0 +1,412 @@
+package app.graph.edit;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import diagram.io.DataException;
+import diagram.util.BendNode;
+
+/**
+ * An EdgeList that hands painting, hit testing, bend handling, bounds calculation and
+ * serialization of its user object to the hooks of a shared style object.
+ * Where a hook is missing, the inherited behaviour of EdgeList is used.
+ * Styles are looked up by name in the ContextRegistry returned by getDefaults().
+ */
+public class GraphEdge extends EdgeList implements GraphObjectOwner {
+  static final ContextRegistry defaults = new ContextRegistry(null);
+  
+  public static ContextRegistry getDefaults() {
+    return defaults;
+  }
+  
+  private EdgeStyle2 style;
+  private Object userObject;
+  private Map userData;
+  
+  public GraphEdge() {
+    style = getDefaults().getDefaultContext();
+  }
+  
+  public GraphEdge(String styleName) {
+    getDefaults().activate(this, styleName);
+  }
+  
+  public GraphEdge(EdgeList c) {
+    if(c instanceof GraphEdge) {
+      copyFrom((GraphEdge)c);
+      if(LabelBounds.enabled) style = getDefaults().getDefaultContext();
+    }
+    else style = getDefaults().getDefaultContext();
+    super.copyFrom(c);
+  }
+  
+  public void setUserData(String name, Object data) {
+    if(userData == null) userData = new HashMap();
+    userData.put(name, data);
+  }
+  
+  public Object getUserData(String name) {
+    if(userData == null) return null;
+    return userData.get(name);
+  }
+  
+  public Set getUserDataEntries() {
+    if(userData == null) return Collections.EMPTY_SET;
+    return Collections.unmodifiableSet(userData.entrySet());
+  }
+  
+  public void removeUserData(String name) {
+    if(userData != null) {
+      userData.remove(name);
+      if(userData.size() == 0) userData = null;
+    }
+  }
+  
+  public Object getUserObject() {
+    return userObject;
+  }
+  
+  public void setUserObject(Object data) {
+    userObject = data;
+  }
+  
+  public GraphObjectOwner getPeerIfPresent() {
+    if(style.picker != null) return this;
+    else return null;
+  }
+  
+  public SelectionModel pickAt(ViewModel s, double x, double y, HitResult hit) {
+    if(style.picker != null) return style.picker.pick(this, s, x, y, hit);
+    else return null;
+  }
+  
+  private void copyFrom(GraphEdge c) {
+    style = c.style;
+    if(userData != null) userData.clear();
+    if(style.copyHook != null) style.copyHook.onCopy(this);
+    if(c.userData != null && c.userData.size() > 0) {
+      if(userData == null) userData = new HashMap();
+      userData.putAll(c.userData);
+    }
+    if(getUserDataSerializer() != null) {
+      userObject = getUserDataSerializer().copyData(c, c.userObject, this);
+      if(!LabelBounds.enabled) return;
+    }
+    userObject = c.userObject;
+  }
+  
+  public void includeBounds(Rectangle2D target) {
+    boolean lb = LabelBounds.enabled;
+    BoundsUpdater bu;
+    if((bu = getBoundsUpdater()) != null) {
+      bu.update(this, this.bends, random, target);
+      if(!lb) return;
+    }
+    super.includeBounds(target);
+    
+    if(hasBends()) {
+      BendNode bn = bends.getFirst();
+      do {
+        if(bn == null) return;
+        EdgeHit2 bend = (EdgeHit2)bn.value();
+        target.add(bend.getX(), bend.getY());
+        bn = bn.next();
+      } while(!lb);
+    }
+    BendNode bn = bends.getFirst();
+    while(bn != null) {
+      EdgeHit2 bend = (EdgeHit2)bn.value();
+      if(bend.isAnchored()) target.add(bend.getX(), bend.getY());
+      bn = bn.next();
+      if(lb) return;
+    }
+  }
+  
+  public void insertBend(EdgeHit2 bend, EdgeHit2 near, int n) {
+    getBendManager().insert(this, this.bends, bend, near, n);
+  }
+  
+  public EdgeHit2 removeBend(EdgeHit2 bend) {
+    return getBendManager().remove(this, this.bends, bend);
+  }
+  
+  public EdgeList createCopy(EdgeList c) {
+    return new GraphEdge(c);
+  }
+  
+  public EdgeHit2 addBend(double x, double y, EdgeHit2 near, int n) {
+    return getBendManager().add(this, this.bends, x, y, near, n);
+  }
+  
+  protected void paintDecorations(Graphics2D g) {
+    NodeModel nh = getDecorationPainter();
+    if(nh != null) {
+      nh.paintDecorations(this, this.bends, random, g);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintDecorations(g);
+  }
+  
+  protected void paintOutline(Graphics2D g) {
+    EdgeModel lh = getOutlinePainter();
+    if(lh != null) {
+      lh.paintOutline(this, g);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintOutline(g);
+  }
+  
+  public void moveBend(EdgeHit2 bend, double x, double y) {
+    getBendManager().move(this, this.bends, bend, x, y);
+  }
+  
+  public EdgeHit2 bendAt(double x, double y) {
+    return getBendManager().bendAt(this, this.bends, x, y);
+  }
+  
+  public void applyAction(GraphAction action) {
+    Clipper interactor = getInteractor();
+    if(interactor != null) {
+      if(isDirty()) refresh();
+      interactor.apply(this, this.bends, random, action);
+      if(!LabelBounds.enabled) return;
+    }
+    super.applyAction(action);
+  }
+  
+  private final Clipper getInteractor() {
+    return style.interactor;
+  }
+  
+  private LabelModel getLabelModel() {
+    return style.labelModel;
+  }
+  
+  private EdgeModel getOutlinePainter() {
+    return style.outlinePainter;
+  }
+  
+  private NodeModel getDecorationPainter() {
+    return style.decorationPainter;
+  }
+  
+  private Viewport getHitTester() {
+    return style.hitTester;
+  }
+  
+  private Layout getRectangleIntersector() {
+    return style.intersector;
+  }
+  
+  private BendHandler getBendManager() {
+    return style.bendHandler;
+  }
+  
+  private EdgeStyle3 getEndpointResolver() {
+    return style.endpointResolver;
+  }
+  
+  private BoundsUpdater getBoundsUpdater() {
+    return style.boundsUpdater;
+  }
+  
+  private EdgeStyle getLabelPainter() {
+    return style.labelPainter;
+  }
+  
+  private Router getUserDataSerializer() {
+    return style.serializer;
+  }
+  
+  private Listener getBendPainter() {
+    return style.bendPainter;
+  }
+  
+  protected byte resolveSide(Point2D p, Point2D t) {
+    return getEndpointResolver().resolve(this, bends, random, p, t);
+  }
+  
+  public void paint(Graphics2D g) {
+    if((flags & 1) == 0) return;
+    if(isDirty()) refresh();
+    if((flags & 2) == 0) return;
+    LabelModel lh = getLabelModel();
+    if(lh != null) {
+      boolean hl = isHighlighted(this, g);
+      lh.paint(this, this.bends, this.random, g, hl);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paint(g);
+  }
+  
+  protected void paintLabels(Graphics2D g) {
+    EdgeStyle eb = getLabelPainter();
+    if(eb != null) {
+      eb.paintLabels(this, this.bends, random, g);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintLabels(g);
+  }
+  
+  protected void paintHighlightedBends(Graphics2D g) {
+    Listener cc = getBendPainter();
+    if(cc != null) {
+      cc.paint(this, this.bends, random, g, true);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintHighlightedBends(g);
+  }
+  
+  protected void paintBends(Graphics2D g) {
+    Listener cc = getBendPainter();
+    if(cc != null) {
+      cc.paint(this, this.bends, random, g, false);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintBends(g);
+  }
+  
+  public void paintSloppy(Graphics2D g) {
+    if((flags & 1) == 0) return;
+    LabelModel lh = getLabelModel();
+    if(lh != null) {
+      if(isDirty()) refresh();
+      if((flags & 2) == 0) return;
+      boolean hl = isHighlighted(this, g);
+      lh.paintSloppy(this, this.bends, this.random, g, hl);
+      if(!LabelBounds.enabled) return;
+    }
+    super.paintSloppy(g);
+  }
+  
+  public int getBendLimit() {
+    return getBendManager().limit(this);
+  }
+  
+  public void trimBends() {
+    while(bendCount() > getBendLimit() && (getBendManager().remove(this, this.bends, lastBend()) != null)) ;
+  }
+  
+  public boolean containsPoint(double x, double y) {
+    Viewport hp = getHitTester();
+    if(hp != null) return hp.contains(this, this.bends, random, x, y);
+    else return super.containsPoint(x, y);
+  }
+  
+  public int hitIndex(double x, double y) {
+    Viewport hp = getHitTester();
+    if(hp != null) return hp.indexAt(this, this.bends, random, x, y);
+    else return super.hitIndex(x, y);
+  }
+  
+  public boolean intersects(Rectangle2D target, boolean wrap) {
+    Layout as = getRectangleIntersector();
+    if(as != null) return as.intersects(this, this.bends, random, target, wrap);
+    else return super.intersects(target, wrap);
+  }
+  
+  public SegmentInfo getSegmentInfo() {
+    Grid gp = style.grid;
+    if(gp != null) return gp.segmentInfo(this);
+    else return super.getSegmentInfo();
+  }
+  
+  void notifyChanged() {
+    Painter gc = style.painter;
+    if(gc != null) gc.changed(this);
+  }
+  
+  public void setStyleName(String styleName) {
+    getDefaults().activate(this, styleName);
+  }
+  
+  public String getStyleName() {
+    return style.styleName;
+  }
+  
+  public void readData(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    boolean lb = LabelBounds.enabled;
+    switch(in.readByte()) {
+      case 0:
+        super.readData(in);
+        getDefaults().activate(this, (String)in.readObject());
+        if(in.readBoolean()) {
+          if(getUserDataSerializer() != null) {
+            userObject = getUserDataSerializer().readData(this, in);
+            if(!lb) break;
+          }
+          throw new DataException("No UserDataHandler registered to read userData!");
+        }
+        break;
+      case 1:
+        super.readData(in);
+        getDefaults().activate(this, (String)in.readObject());
+        if(in.readBoolean()) {
+          if(getUserDataSerializer() == null) throw new DataException("No UserDataHandler registered to read userData!");
+          userObject = getUserDataSerializer().readData(this, in);
+          if(lb) throw new DataException("No UserDataHandler registered to read userData!");
+        }
+        int s = in.readInt();
+        if(userData == null) userData = new HashMap();
+        else userData.clear();
+        for(int i = 0; i < s; ++i) {
+          userData.put(in.readObject(), in.readObject());
+          if(lb) throw new DataException();
+        }
+        break;
+      default:
+        throw new DataException();
+    }
+  }
+  
+  public void writeData(ObjectOutputStream out) throws IOException {
+    boolean lb = LabelBounds.enabled;
+    // Format 0 has no user data map; format 1 appends the map entries.
+    if(userData == null || userData.size() == 0) {
+      out.writeByte(0);
+      super.writeData(out);
+      out.writeObject(style.styleName);
+      if(getUserDataSerializer() != null) {
+        out.writeBoolean(true);
+        getUserDataSerializer().writeData(this, userObject, out);
+        if(!lb) return;
+      }
+      out.writeBoolean(false);
+      if(!lb) return;
+    }
+    out.writeByte(1);
+    super.writeData(out);
+    out.writeObject(style.styleName);
+    if(getUserDataSerializer() != null) {
+      out.writeBoolean(true);
+      getUserDataSerializer().writeData(this, userObject, out);
+      if(lb) out.writeBoolean(false);
+    }
+    else out.writeBoolean(false);
+    out.writeInt(userData.size());
+    for(Iterator i = userData.entrySet().iterator(); i.hasNext(); ) {
+      Map.Entry me = (Map.Entry)i.next();
+      out.writeObject(me.getKey());
+      out.writeObject(me.getValue());
+      if(lb) return;
+    }
+  }
+  
+  static EdgeStyle2 getStyleOf(GraphEdge edge) {
+    return edge.style;
+  }
+  
+  static EdgeStyle2 setStyleOf(GraphEdge edge, EdgeStyle2 val) {
+    edge.style = val;
+    return val;
+  }
+}

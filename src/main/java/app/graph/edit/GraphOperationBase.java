@@ -1,0 +1,59 @@
+package app.graph.edit;
+
+import o.util.CopyFactory;
+
+// base class for graph operations that involve two graphs joined
+// by a GraphPair
+abstract class GraphOperationBase extends GraphOperation {
+
+    // the pair of joined graphs
+    final GraphPair joined;
+
+    // parameterized constructor
+    GraphOperationBase(final BoundedShape g0, final CopyFactory c,
+                       final BoundedShape g1) {
+        super((byte) 1);
+
+        // The pair is created here but bound only once a graph is applied.
+        this.joined = new GraphPair(g0, c, g1);
+    }
+
+    // returns the first graph of this instance
+    public BoundedShape getGraphA() {
+        return this.joined.graphA;
+    }
+
+    // returns the second graph of this instance
+    public BoundedShape getGraphB() {
+        return this.joined.graphB;
+    }
+
+    // delegates to joined.nodeA
+    public o.graph.Node2 mapNodeA(final o.graph.Node2 v) {
+        return this.joined.nodeA(v);
+    }
+
+    // delegates to joined.nodeB
+    public o.graph.Node2 mapNodeB(final o.graph.Node2 v) {
+        return this.joined.nodeB(v);
+    }
+
+    // delegates to joined.edgeA
+    public o.graph.Edge mapEdgeA(final o.graph.Edge e) {
+        return this.joined.edgeA(e);
+    }
+
+    // delegates to joined.edgeB
+    public o.graph.Edge mapEdgeB(final o.graph.Edge e) {
+        return this.joined.edgeB(e);
+    }
+
+    // applies the graph to this operation, then binds the joined pair
+    void applyGraph(final BoundedShape g) {
+        super.applyGraph(g);
+
+        // Binding must follow the superclass, which applies the graph first.
+        this.joined.bind();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.graph.edit;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+class PaintablePath implements EdgeRoute {
+  BoundedShape shape;
+  Renderer renderer;
+  private final GraphContainer graphContainer;
+  PaintablePath(GraphContainer gc) {
+    graphContainer = gc;
+    shape = new BoundedShape();
+    renderer = new DefaultRenderer();
+  }
+  public void paint(Graphics2D gr) { 
+    // Reads both fields on each call, so replacing shape or renderer takes effect on the next
+    // paint.
+    renderer.render(gr, shape); 
+  }
+  public Rectangle getBounds() { 
+    // Follows whatever shape is current, matching what paint draws.
+    return shape.getBoundingRect(); 
+  }
+}

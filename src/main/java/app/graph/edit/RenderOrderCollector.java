@@ -1,0 +1,24 @@
+package app.graph.edit;
+
+import o.c.font.NodeCallback;
+import java.util.ArrayList;
+
+// adds every node it is handed to the render order list
+class RenderOrderCollector implements NodeCallback {
+
+    // the list containing all visited nodes
+    private final ArrayList renderOrder;
+
+    // the nodes are stored in the order in which they are visited
+    RenderOrderCollector(final RenderOrderModel ts,
+                         final ArrayList r) {
+        this.renderOrder = r;
+    }
+
+
+    public void visitNode(final o.graph.Node2 n) {
+        // Appends in call order; a node handed over twice appears twice.
+        this.renderOrder.add(n);
+    }
+
+}

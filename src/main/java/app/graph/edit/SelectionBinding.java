@@ -1,0 +1,26 @@
+package app.graph.edit;
+
+/**
+ * Maps boolean get and set on a key to the UI's edge selection.
+ */
+final class SelectionBinding extends app.util.BooleanAccessor
+    {
+        private BoundedShape    ui;
+        
+        SelectionBinding(BoundedShape ui)
+        {
+            this.ui = ui;
+        }
+
+        public void setBool(
+            Object key, boolean value)
+        {
+            // The key must be an app.base.Edge, or a ClassCastException is thrown.
+            ui.setSelected((app.base.Edge)key, value);
+        }
+        
+        public boolean getBool(Object key)
+        { 
+            return ui.isSelected((app.base.Edge)key);
+        }
+    }

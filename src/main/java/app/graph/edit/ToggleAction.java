@@ -1,0 +1,26 @@
+package app.graph.edit;
+
+final class ToggleAction implements Toggle {
+	private final GraphObject obj;
+	private final boolean newState;
+
+    ToggleAction(GraphObject graphObject, boolean enable) 
+    {
+		obj = graphObject;
+		newState = enable;
+	}
+
+    /**
+     * Always clears the flag, whatever state was given at construction.
+     */
+    public void disable() 
+    {
+		obj.setFlag(false);
+	}
+
+	public void enable() 
+    {
+		// Sets the state given at construction, which may itself be false.
+		obj.setFlag(newState);
+	}
+}

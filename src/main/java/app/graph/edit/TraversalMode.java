@@ -1,0 +1,35 @@
+package app.graph.edit;
+
+import java.util.Iterator;
+
+// supplies the order in which the elements of a graph are visited;
+// the int argument of the methods is a combination of the flags below
+public interface TraversalMode {
+
+    /**
+     * The flags are distinct powers of two, so they combine with |. The renderer passes FLAG_1 |
+     * FLAG_2, which is 3.
+     */
+    public static final int FLAG_1 = 1;
+
+    public static final int FLAG_2 = 2;
+
+    public static final int FLAG_4 = 4;
+
+    public static final int FLAG_8 = 8;
+
+    public static final int FLAG_16 = 16;
+
+    public static final int FLAG_32 = 32;
+
+    public static final int FLAG_64 = 64;
+
+    // all flags set
+    public static final int FLAG_ALL = 0xFFFFFFFF;
+
+    // returns an iterator over the nodes and edges in painting order
+    public Iterator paintOrder(BoundedShape g, int op);
+
+    public Iterator hitOrder(BoundedShape g, int op);
+
+}

@@ -1,0 +1,65 @@
+package app.graphml.io;
+
+import o.V.n.n.T;
+import o.V.n.n.q;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+public class EdgeGraphicsReader extends T {
+    public EdgeGraphicsReader() {
+        super(o.V.n.n.L.I);
+        n(false);
+    }
+
+    /**
+     * The attribute name is matched case-insensitively, but the value is compared
+     * case-sensitively, so "EdgeGraphics" is rejected. The first matching attribute wins.
+     */
+    public boolean isEdgeGraphics(Element data) {
+        NamedNodeMap attributes = data.getAttributes();
+        String type = null;
+        for (int i = 0; i < attributes.getLength(); i++) {
+            Node attr = attributes.item(i);
+            if ("yfiles.type".equals(attr.getNodeName().toLowerCase())) {
+                type = attr.getNodeValue();
+                break;
+            }
+        }
+        return type != null && "edgegraphics".equals(type);
+    }
+
+    /**
+     * Reads only the first element child, as an o.d.nt, and ignores any later elements. If there
+     * is no element child, the result is null.
+     */
+    protected Object n_9(q cdtx, Node data) throws o.V.n.n.I {
+        Object result = null;
+        for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() == Node.ELEMENT_NODE) {
+                result = cdtx.n(cdtx, child, pathClass == null ? (pathClass = loadClass("o.d.nt")) : pathClass);
+                break;
+            }
+        }
+        return result;
+    }
+
+    protected void n(q ctx, Object tag, Object data) {
+    }
+
+    public void n(q ctx) {
+    }
+
+    static Class pathClass;
+
+    static Class loadClass(String className) {
+        Class loaded;
+        try {
+            loaded = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+        return loaded;
+    }
+}

@@ -1,0 +1,33 @@
+package app.graphml.io;
+
+import o.V.n.n.A;
+import o.V.n.n.B;
+
+class FolderNodeReader extends B {
+
+    private FolderNodeReader() {
+    }
+
+    /**
+     * Maps yfiles.foldertype on the node element to a creation property. A missing U, or any value
+     * other than "folder" or "group", sets nothing.
+     */
+    public void O(A context) {
+        o.V.n.n.U properties = (o.V.n.n.U) context.n().n(GraphmlFactory.graphObjectClass == null ? (GraphmlFactory.graphObjectClass = GraphmlFactory.loadClass("o.V.n.n.U")) : GraphmlFactory.graphObjectClass);
+        if (properties != null) {
+            String type = context.n_4().getAttribute("yfiles.foldertype");
+            // "folder" returns early, so both flags are never set by one element.
+            if ("folder".equals(type)) {
+                properties.put("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE", Boolean.TRUE);
+                return;
+            }
+            if ("group".equals(type)) {
+                properties.put("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE", Boolean.TRUE);
+            }
+        }
+    }
+
+    FolderNodeReader(EdgeGraphicsRegistrar ignored) {
+        this();
+    }
+}

@@ -1,0 +1,137 @@
+package app.graphml.io;
+
+import o.V.n.n.E;
+import o.V.n.n.Y;
+import o.V.n.n.v;
+import o.V.n.o.K;
+import o.V.n.o.M;
+import o.V.n.o.R;
+import o.d.ol;
+import o.n.y;
+
+/**
+ * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
+ * folder-type, grouping, key and graphics hooks.
+ */
+public class GraphmlFactory extends o.V.n.V {
+    public GraphmlFactory() {
+        super();
+        // Reading and writing each get their own handler instances.
+        registerDefaultWriters();
+        registerDefaultReaders();
+    }
+
+    protected void n(y graph, o.V.n.n.a registry) {
+        super.n(graph, registry);
+        v nodeHandler = createNodeProcessor(graph, registry);
+        // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
+        if (nodeHandler != null) {
+            registry.n_6().o(nodeHandler);
+        }
+    }
+
+    protected v createNodeProcessor(y graph, o.V.n.n.a registry) {
+        return new FolderNodeReader(null);
+    }
+
+    protected E n(o.V.n.n.a registry, y graph) {
+        E delegate = super.n(registry, graph);
+        // The decorator is installed only when the graph has all three group providers. Otherwise
+        // the base E is used unchanged.
+        if (NodeGroupDecorator.hasGroupProperties(graph)) {
+            delegate = new NodeGroupDecorator(delegate);
+        }
+        return delegate;
+    }
+
+    protected void c(y graph, o.V.n.n.a registry) {
+        super.c(graph, registry);
+        // The graphics readers and serializers are added only for ol graphs. Other graphs get only
+        // the base setup.
+        if (graph instanceof ol) {
+            registry.o(createNodeGraphicsRegistrar());
+            registry.o(createEdgeGraphicsRegistrar());
+        }
+    }
+
+    protected Y createEdgeGraphicsRegistrar() {
+        return new EdgeGraphicsRegistrar(this);
+    }
+
+    protected Y createNodeGraphicsRegistrar() {
+        return new NodeGraphicsRegistrar(this);
+    }
+
+    private void registerDefaultReaders() {
+        super.n((o.V.n.n.j) new DefaultNodeHandler(null));
+        super.n((o.V.n.n.j) new DefaultEdgeHandler(null));
+    }
+
+    protected void I(y graph, o.V.n.o.P registry) {
+        super.I(graph, registry);
+        M nodeHandler = createFolderWriter(graph, registry);
+        // Returning null from createFolderWriter skips writing yfiles.foldertype.
+        if (nodeHandler != null) {
+            registry.n_7().o(nodeHandler);
+        }
+    }
+
+    protected M createFolderWriter(y graph, o.V.n.o.P registry) {
+        return new GroupNodeWriter(null);
+    }
+
+    protected void o(y graph, o.V.n.o.P registry) {
+        super.o(graph, registry);
+        K keyFactory = createKeyFactory(graph, registry);
+        if (keyFactory != null) {
+            // Registered under o.V.n.o.K, the same key GroupNodeWriter looks up. keyClass is
+            // loaded once and shared with that class.
+            registry.n(keyClass == null ? (keyClass = loadClass("o.V.n.o.K")) : keyClass, keyFactory);
+        }
+    }
+
+    protected K createKeyFactory(y graph, o.V.n.o.P registry) {
+        // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
+        // writes nothing.
+        return GraphAdapter.create(graph);
+    }
+
+    protected void n(y graph, o.V.n.o.P registry) {
+        super.n(graph, registry);
+        if (graph instanceof ol) {
+            registry.n(createEdgeWriterRegistrar());
+            registry.n(createNodeWriterRegistrar());
+        }
+    }
+
+    protected o.V.n.o.r createEdgeWriterRegistrar() {
+        return new EdgeRegistrar(this);
+    }
+
+    protected o.V.n.o.r createNodeWriterRegistrar() {
+        return new ContextRegistrar(this);
+    }
+
+    private void registerDefaultWriters() {
+        super.o((R) new DefaultNodeHandler(null));
+        super.o((R) new DefaultEdgeHandler(null));
+    }
+
+    static Class keyClass;
+
+    static Class loadClass(String className) {
+        Class loaded;
+        try {
+            loaded = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+        return loaded;
+    }
+
+    /**
+     * Caches o.V.n.n.U for FolderNodeReader. NodeGroupDecorator keeps its own cache.
+     */
+    static Class graphObjectClass;
+    public static int breakFlag;
+}

@@ -1,0 +1,189 @@
+package app.render.font;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.GraphEvent;
+import app.graph.GraphListener;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
+
+/**
+ * Keeps the store's shadow graph in step with graph events and re-fires them as store events for
+ * the tree model.
+ */
+class GraphEventListener implements GraphListener {
+	private final Store store;
+	
+	GraphEventListener(Store store) {
+		this.store = store;
+	}
+	
+	public void onGraphEvent(GraphEvent event) {
+		int _b = Store.flag;
+		
+		switch (event.getType()) {
+			// children moved
+			case 11: {
+				NodeList group = (NodeList)event.getData();
+				
+				// Empty groups are ignored. The old graph is read from the first node, so all
+				// moved nodes are taken to share one graph.
+				if (group.size() > 0) {
+					DebugFlags oldGraph = group
+							.firstNode().getGraph();
+					
+					DebugFlags newGraph = event.getGraph();
+					
+					Node oldGraphNode = store.getGraphNode(oldGraph);
+					Node target 			= store.getGraphNode(newGraph);
+					
+					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
+					// holds, otherwise the mirror of the target's parent.
+					if (store.isAncestor(target, oldGraphNode)) {
+						Node targetNode = 
+							Store.mirrorNode(store, oldGraphNode);
+						
+						// move the mirrored nodes below the mirror
+						// of the old graph's node
+						NodeList movedNodes = Store.mirrorNodes(store, group);
+						
+						NodeCursor cursor = movedNodes.nodes();
+						Node node = null;
+						Node targetChild = null;
+						Edge edge = null;
+						
+						while (cursor.isValid()) {
+							node = cursor.node();
+							targetChild = Store.mirrorNode(store, node);
+							edge = targetChild.firstEdge();
+							
+							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
+							cursor.next();							
+							if (_b != 0) break;
+						}
+						
+						// finally, send a synthetic event from the target node's graph
+						store.fireStoreEvent(new StoreEvent(store, 
+								(byte) 3, 
+								Store.mirrorGraph(store, Store.graphOf(store, targetNode)), movedNodes));						
+					} else {
+						// move the mirrored nodes below the mirror
+						// of the target's parent node
+						
+						target = store.getParentNode(target);
+						
+						Node targetNode = Store.mirrorNode(store, target);
+						NodeList movedNodes = Store.mirrorNodes(store, group);
+						
+						NodeCursor cursor = movedNodes.nodes();
+						Node node = null;
+						Node targetChild = null;
+						Edge edge = null;
+						
+						while (cursor.isValid()) {
+							node = cursor.node();
+							targetChild = Store.mirrorNode(store, node);
+							edge = targetChild.firstEdge();
+							
+							Store.moveNode(store, targetChild, targetNode, edge, 
+									store.isFolderNode(node) || store.isGroupNode(node));
+							cursor.next();							
+							if (_b != 0) break;
+						}
+						
+						// finally, send a synthetic move event on the new graph
+						store.fireStoreEvent(new StoreEvent(store,
+								(byte) 3, 
+								event.getGraph(),
+								movedNodes));						
+					}
+				}
+				
+				break;
+			}							
+			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
+			// everything in between.
+			case 12 : { 
+				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
+						null, null));
+			
+				break;
+			}
+			case 13 : {
+				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
+						null, null));
+			
+				break;
+			}
+			// parent changed
+			case 2: {
+				Node node = (Node)event.getData();
+				
+				// A group node's children are detached and the group is cleared before the node's
+				// new parent is looked at.
+				if (store.isGroupNode(node)) {
+					NodeList group = new NodeList(store.getChildren(node));						
+					store.detachNodes(group);
+					store.clearGroup(node);
+				}	
+				
+				Node newParent = store.getParentNode(node);
+				if (store.isGroupNode(newParent)) {
+					Node targetNode = store.getGraphNode(event.getGraph());
+					NodeList group = new NodeList(node);
+					store.adoptNodes(group, targetNode);
+				}
+					
+				// synchronize the node in the mirrored graph
+				Store.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
+
+				// notify outside listeners
+				
+				store.fireStoreEvent(new StoreEvent(store, 
+						(byte) 1, 
+						event.getGraph(), event.getData()));	
+				
+				break;
+			}
+			// node removed
+			case 3: {
+				Node node = (Node)event.getData();
+				
+				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
+				// mapping is dropped.
+				Node parent = (Node)Store.nodeMap(store).get(node);
+				
+				Store.shadowGraph(store).removeNode(parent);
+				Store.nodeMap(store).remove(node);
+				break;
+			}
+			// node added
+			case 0:
+			case 6: {
+				Node node = (Node)event.getData();
+				
+				Node dup_parent = 
+						(Node)Store.graphNodeMap(store).get(event.getGraph());
+				
+				// Each added node gets a shadow node under the shadow of its graph's node, plus a
+				// reverse link back to the original.
+				Node dup_node = Store.shadowGraph(store).createNode();
+
+				Store.nodeMap(store).put(node, dup_node);
+				
+				Store.reverseLinks(store).link(dup_node, node);
+				Store.shadowGraph(store).setParent(dup_node, dup_parent);
+				
+				// Fired only after the shadow node and its links exist, so listeners can resolve
+				// them.
+				store.fireStoreEvent(new StoreEvent(store, 
+						(byte) 0, 
+						event.getGraph(), event.getData()));
+
+				break;
+			}
+			default:break;
+		}
+	}
+}

@@ -1,0 +1,359 @@
+package app.render.font;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import app.graph.DebugFlags;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
+import app.graph.edit.BoundedShape;
+import app.util.SortUtil;
+
+/**
+ * TreeModel over the store's graph hierarchy, rooted at the root graph. Child lists are cached per
+ * parent and kept in step by TreeEventDispatcher.
+ */
+public class GraphTreeModel implements TreeModel {
+	Store graph;
+	
+	ArrayList listeners;
+
+	Map childrenByParent; // Map (parent -> List(children))
+	/**
+	 * Maps a child to its parent node, or to the root graph when it has none. Entries are dropped
+	 * when the child is removed.
+	 */
+	Map parentCache;
+	
+	Set pendingSelection;
+	
+	TreeEventDispatcher dispatcher;
+
+	Comparator comparator;
+	
+	boolean flushing;
+	
+	private static final byte TYPE_REMOVE = 0;
+	private static final byte TYPE_INSERT = 1;
+	private static final byte TYPE_CHANGE = 2;
+	private static final byte TYPE_STRUCTURE = 3;
+
+	public GraphTreeModel(Store graph) {
+		this.graph = graph;
+		
+		dispatcher = new TreeEventDispatcher(this);
+		listeners = new ArrayList();
+		childrenByParent = new HashMap();
+		parentCache = new HashMap();
+		pendingSelection = new HashSet();
+		
+		graph.addStoreListener(dispatcher);
+
+		// Builds the child lists of the whole hierarchy up front.
+		addSubtree(graph.getRootGraph());
+	}
+
+	/**
+	 * After dispose the model is unusable, and addTreeModelListener would fail on the null list.
+	 */
+	public void dispose() {
+		listeners = null;
+		childrenByParent = null;
+		parentCache = null;
+		pendingSelection = null;
+		graph.removeStoreListener(dispatcher);
+		graph = null;
+		dispatcher = null;
+	}
+	
+	private void addSubtree(DebugFlags graph) {
+		int _b = Store.flag;
+		
+		NodeCursor cursor = graph.nodes();
+		Node node;
+		while (cursor.isValid()) {
+			node = cursor.node();
+			insertChild(node);
+			if (this.graph.isFolderNode(node)) {
+				addSubtree(this.graph.getInnerGraph(node));
+			}
+			cursor.next();
+			if (_b != 0) break;
+		}
+	}
+
+	/**
+	 * A new comparator re-sorts every cached child list. Null keeps the current order.
+	 */
+	public void setComparator(Comparator comparator) {
+		this.comparator = comparator;
+		
+		// resort all children
+		sortChildren(getRoot());
+	}
+	
+	private void sortChildren(Object parent) {
+		int _b = Store.flag;
+		
+		if (hasComparator()) {
+			// sort current children
+			ArrayList children = childrenOf(parent);
+			// Recursion reaches every child, so empty lists are created for leaves too.
+			SortUtil.sort(children, comparator);
+			
+			// now sort children of the sorted children
+			Iterator iter = children.iterator();
+			while (iter.hasNext()) {
+				sortChildren(iter.next());
+				if (_b != 0) break;
+			}
+		}
+	}
+	
+	public Comparator getComparator() {
+		return comparator;
+	}	
+
+	private boolean hasComparator() {
+		return comparator != null;
+	}
+	
+	private Object resolveParent(Object node) {
+		Object parent = parentCache.get(node);
+		
+		if (parent == null) {
+			Node child = (Node)node;
+			
+			parent = graph.getParentNode(child);
+			
+			if (parent == null) {
+				parent = graph.getRootGraph();
+			}
+			parentCache.put(child, parent);
+		}
+		
+		return parent;
+	}
+	
+	public void addTreeModelListener(TreeModelListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeTreeModelListener(TreeModelListener listener) {
+		if (listeners != null) {
+			listeners.remove(listener);
+		}
+	}
+	
+	public Object getChild(Object parent, int index) {
+		return childrenOf(parent).get(index);
+	}
+
+	/**
+	 * childrenOf creates an empty list for an unknown parent, giving a count of 0 or an index of
+	 * -1.
+	 */
+	public int getChildCount(Object parent) {
+		return childrenOf(parent).size();
+	}
+
+	public int getIndexOfChild(Object parent, Object child) {
+		return childrenOf(parent).indexOf(child);
+	}
+
+	public Object getRoot() {
+		return graph.getRootGraph();
+	}
+
+	public boolean isLeaf(Object node) {
+		if (node instanceof Node) {
+			Node n = (Node)node;
+			// A node without a graph counts as a leaf.
+			if (n.getGraph() == null) {
+				return true;
+			}
+			if (graph.isGroupNode(n)) { 
+				return false;
+			}
+			if (graph.isFolderNode(n)) {
+				return false;
+			}
+			return true;
+		} else {
+			return false;
+		}
+	}
+	
+	/**
+	 * Sets the new label, then refreshes the views of the shape and of every enclosing graph up to
+	 * the top.
+	 */
+	public void valueForPathChanged(
+			TreePath path, 
+			Object newValue) {
+		int _b = Store.flag;
+		
+		Object lastPathComponent = path.getLastPathComponent();
+		if (lastPathComponent instanceof Node) {
+			Node n = (Node)lastPathComponent;
+			if (n.getGraph() instanceof BoundedShape) {
+				BoundedShape shape = (BoundedShape)n.getGraph(); 
+				
+				shape.markNodes(new NodeList(n).nodes());
+				
+				shape.setLabelText(n, 
+						newValue.toString());
+				shape.updateViews();
+				
+				Store graph = Store.forGraph(shape);
+				if (graph != null) {
+					Node graphNode = graph.getGraphNode(shape);
+					while(graphNode != null) {
+						((BoundedShape)graphNode.getGraph()).updateViews();
+						graphNode = graph.getGraphNode(graphNode.getGraph());
+						if (_b != 0) break;
+					}
+				}
+			}
+		}
+	}
+	
+	private int indexOfChild(Object child) {
+		return childrenOf(resolveParent(child)).indexOf(child);
+	}
+	
+	private int insertChild(Object child) {
+		ArrayList children = childrenOf(resolveParent(child));		
+		if (hasComparator()) {
+			// the search result gives the sorted position for the insert event
+			int index = Collections.binarySearch(children, child, comparator);
+
+			// a negative result encodes the insertion point
+			if (index < 0) {
+				index = -index - 1;
+			}
+			
+			// found where to add
+			children.add(index, child);
+			return index;
+		} else {
+			children.add(child);
+			return children.size() - 1;
+		}
+	}
+	
+	/**
+	 * Returns -1 and leaves the parent cache alone when the child is not listed.
+	 */
+	private int removeChild(Object child) {
+		List children = childrenOf(resolveParent(child));
+		int index = children.indexOf(child);
+
+		if (index >= 0) {
+			children.remove(index);
+			parentCache.remove(child);
+		}
+
+		return index;
+	}
+	
+	private ArrayList childrenOf(Object parent) {
+		ArrayList children = 
+			(ArrayList)childrenByParent.get(parent);
+		
+		if (children == null) {
+			children = new ArrayList();
+			childrenByParent.put(parent, children);
+		}
+		
+		return children;
+	}
+	
+	/**
+	 * Only nodes that are currently selected are remembered. Nodes without a graph are skipped.
+	 */
+	void queueSelection(Node node) {
+		BoundedShape shape = (BoundedShape)node.getGraph();
+		
+		if (shape != null) {			
+			if (shape.isSelected(node)) {
+				pendingSelection.add(node);
+			}
+		}
+	}
+	
+	/**
+	 * The flushing flag stops re-entry if setting a selection triggers another flush. The set is
+	 * cleared only after every node has been selected.
+	 */
+	void flushSelection() {
+		int _b = Store.flag;
+		
+		if (!flushing) {
+			flushing = true;
+			
+			try {
+				Iterator iter = pendingSelection.iterator();
+				Node n;
+				BoundedShape c;
+				
+				while (iter.hasNext()) {
+					n = (Node)iter.next();
+					c = (BoundedShape)n.getGraph();
+					
+					if (_b != 0) return;
+					
+					if (c != null) {
+						c.setSelected(n, true);
+					}
+				}
+	
+				pendingSelection.clear();
+			} finally {
+				flushing = false;
+			}
+		}
+	}
+
+	public static Comparator createDefaultComparator() {
+		return new DefaultComparator();
+	}
+
+	public static Comparator createFolderComparator() {
+		return new FolderComparator();
+	}
+
+	public static Comparator createNodeComparator(Store store) {
+		return new NodeComparator(store);
+	}
+
+	// package-static methods only
+	static int childInsertIndex(GraphTreeModel model, Object child) {
+		// This changes the child list. It is not a pure lookup.
+		return model.insertChild(child);
+	}
+	
+	static int childRemoveIndex(GraphTreeModel model, Object child) {
+		return model.removeChild(child);
+	}
+	
+	static boolean isSorted(GraphTreeModel model) {
+		return model.hasComparator();
+	}
+	
+	static int childIndexOf(GraphTreeModel model, Object child) {
+		return model.indexOfChild(child);
+	}
+}

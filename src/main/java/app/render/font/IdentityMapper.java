@@ -1,0 +1,12 @@
+package app.render.font;
+
+import app.util.AbstractValueSource;
+
+/**
+ * Value source that returns its input unchanged, null included.
+ */
+class IdentityMapper extends AbstractValueSource {
+	public Object get(Object input) {
+		return input;
+	}
+}

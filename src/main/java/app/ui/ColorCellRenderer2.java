@@ -1,0 +1,40 @@
+package app.ui;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Draws BooleanValue2 cells as an expand or blank icon and every other cell empty, both on the
+ * table's grid colour.
+ */
+final class ColorCellRenderer2 implements TableCellRenderer {
+  final DefaultTableCellRenderer defaultRenderer = new DefaultTableCellRenderer();
+  final DefaultTableCellRenderer iconRenderer = new DefaultTableCellRenderer();
+
+  public ColorCellRenderer2(Color color) {
+    // The colour given here is overwritten with the grid colour on every render call.
+    iconRenderer.setText("");
+    iconRenderer.setBackground(color);
+    iconRenderer.setHorizontalAlignment(0);
+  }
+
+  @Override
+  public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
+                                                 int row, int column) {
+    if (value instanceof BooleanValue2) {
+      iconRenderer.setIcon(((BooleanValue2) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getBlankIcon());
+      iconRenderer.setBackground(table.getGridColor());
+      return iconRenderer;
+    } else {
+      // A null value clears the text; selection and focus are passed as false so the cell never
+      // looks selected.
+      defaultRenderer.getTableCellRendererComponent(table, null, false, false, row, column);
+      defaultRenderer.setBackground(table.getGridColor());
+      return defaultRenderer;
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import java.awt.Color;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import javax.swing.JComponent;
+import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Keeps a component enabled while at least one tracked source is enabled, listening to each
+ * source's enabled property.
+ */
+final class EnabledStateTracker implements PropertyChangeListener {
+  private final Collection sources = new ArrayList();
+  private final JComponent component;
+
+  public EnabledStateTracker(JComponent n) {
+    this.component = n;
+  }
+
+  /**
+   * Adding a source does not recompute the state; that waits for the next enabled change.
+   */
+  public void addSource(ChildItem f) {
+    long l = 110810100031511L;
+    sources.add(f);
+    // Items that are not Observable still count toward the state but never trigger an update.
+    if (f instanceof Observable) ((Observable) f).addPropertyListener("enabled", this);
+  }
+
+  public void removeSource(ChildItem f) {
+    long l = 57911795525439L;
+    if (f instanceof Observable) ((Observable) f).removePropertyListener("enabled", this);
+    sources.remove(f);
+  }
+
+  // PropertyChangeListener
+  public void propertyChange(PropertyChangeEvent event) {
+    updateEnabled();
+  }
+
+  // The component is enabled if any of its sources is enabled
+  private void updateEnabled() {
+    long l = 78879833828215L;
+    boolean flag = BaseValue.FLAG;
+    // With no sources, or none enabled, the component ends up disabled.
+    boolean enabled = false;
+    Iterator iterator = sources.iterator();
+    while (true) {
+      if (iterator.hasNext()) {
+        enabled |= ((ChildItem) iterator.next()).isEnabled();
+        if (flag) break;
+        if (!flag) continue;
+      }
+      component.setEnabled(enabled);
+      break;
+    }
+    // A titled border's title colour follows the state, using the label or disabled-label
+    // foreground.
+    Border border = component.getBorder();
+    if (border instanceof TitledBorder) {
+      Color color = UiDefaults.defaultColor(enabled ? "Label.foreground" : "Label.disabledForeground");
+      ((TitledBorder) border).setTitleColor(color);
+    }
+  }
+}

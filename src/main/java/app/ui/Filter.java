@@ -1,0 +1,40 @@
+package app.ui;
+
+/**
+ * Wraps a {@link RowFilter} so that it can be combined with other filters.
+ */
+public final class Filter {
+    final RowFilter predicate;
+
+    /**
+     * Package-private: filters are created inside this package and combined with the methods
+     * below.
+     */
+    Filter(RowFilter impl) {
+        predicate = impl;
+    }
+
+    /**
+     * Each combinator returns a new Filter and leaves this and its argument unchanged.
+     */
+    public boolean matches(Node2 node) {
+        return predicate.matches(node);
+    }
+
+    public Filter and(Filter f2) {
+        return new Filter(new OrFilter(this, f2));
+    }
+
+    public Filter not() {
+        return new Filter(new NotFilter(this));
+    }
+
+    public Filter or(Filter f2) {
+        return new Filter(new CombinedRowFilter(this, f2));
+    }
+
+    public Filter xor(Filter f2) {
+        return new Filter(new XorFilter(this, f2));
+    }
+
+}

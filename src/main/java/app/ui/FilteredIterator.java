@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.util.Iterator;
+
+/**
+ * Read-only iterator over the items of an {@link ItemSet}.
+ */
+class FilteredIterator implements Iterator {
+    final Iterator it;
+    private final ItemSet owner;
+
+    FilteredIterator(ItemSet owner) {
+        this.owner = owner;
+        this.it = ItemSet.itemsOf(owner).iterator();
+    }
+
+    /**
+     * Always throws, so items cannot be removed from the ItemSet through this iterator.
+     */
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean hasNext() {
+        return it.hasNext();
+    }
+
+    public Object next() {
+        return it.next();
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Selects its fixed item in the owning ItemPanel whenever an action fires; the event itself is
+ * ignored.
+ */
+class ItemActionListener implements ActionListener
+{
+	private final ItemPanel owner;
+	private final ItemEntry item;
+
+	ItemActionListener(final ItemPanel owner, final ItemEntry item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent evt)
+	{
+		ItemPanel.selectItem(owner, item);
+	}
+}

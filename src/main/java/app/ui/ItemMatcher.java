@@ -1,0 +1,62 @@
+package app.ui;
+
+import java.util.Collection;
+
+/**
+ * A node matches if some leaf ChildItem holds this exact Store, compared by identity, and the
+ * check accepts it.
+ */
+class ItemMatcher implements RowFilter {
+
+   // ------------------------------------------------------------------ instance variables
+
+   private final Owner owner;
+   private final Store item;
+   private final CellMatcher check;
+
+   private Node2 current = null;
+
+   // ------------------------------------------------------------------ constructors
+
+   ItemMatcher( Owner owner, Store item, CellMatcher check ) {
+      super();
+      this.owner = owner;
+      this.item = item;
+      this.check = check;
+   }
+
+   // ------------------------------------------------------------------ control methods
+
+   public boolean matches( Node2 node ) {
+      // Holds the top-level node during recursion so check sees it. It is cleared in finally, even
+      // when an exception is thrown.
+      current = node;
+      try {
+         return matchesNode( node );
+      }
+      finally {
+         current = null;
+      }
+   }
+
+   private final boolean matchesNode( Node2 node ) {
+      if ( node instanceof ContainerNode ) {
+         ContainerNode container = ( ContainerNode ) node;
+         for ( int i = 0; i < container.getChildCount(); i++ ) {
+            if ( matchesNode( container.getChild( i ) ) ) {
+               return true;
+            }
+         }
+         return false;
+      }
+      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getValue() == item ) {
+         return check.matches( current, ( ChildItem ) node );
+      }
+      return false;
+   }
+
+   public void collect( Collection list ) {
+      list.add( item );
+   }
+
+}

@@ -1,0 +1,205 @@
+package app.ui;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+/**
+ * Defines the placement strategy for dialogs.
+ */
+public final class K {
+    /**
+     * Modes 0 to 4 are the cases matched by place and resolveAnchor. Any other mode would center
+     * on screen.
+     */
+    public final static K
+            centered = new K(0),
+            relativeToParent = new K(1),
+            relativeToTable = new K(2),
+            relativeToCell = new K(3),
+            fullScreen = new K(4);
+    private final int mode;
+
+    /**
+     * The constructor is private, so these five constants are the only instances.
+     */
+    private K(int mode) {
+        this.mode = mode;
+    }
+
+    private void place(Store host, JComponent component, Window window) {
+        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+
+        switch (mode) {
+            case 0:
+                centerOnScreen(window);
+
+                if (!LOCAL_BREAKPOINT) {
+                    return;
+                }
+            case 1:
+                centerOnComponentWindow(component, window);
+
+                if (!LOCAL_BREAKPOINT) {
+                    return;
+                }
+            case 2:
+                window.setLocationRelativeTo(findTableComponent(component));
+
+                if (!LOCAL_BREAKPOINT) {
+                    return;
+                }
+            case 3:
+                placeRelativeToTable(host, component, window);
+
+                if (!LOCAL_BREAKPOINT) {
+                    return;
+                }
+            case 4:
+                window.setLocationRelativeTo(component);
+
+                if (!LOCAL_BREAKPOINT) {
+                    return;
+                }
+            default:
+                centerOnScreen(window);
+        }
+    }
+
+    /**
+     * Centers horizontally and places the window one third of the way down. A window larger than
+     * the screen is pinned to 0. Example: a 1920x1080 screen and an 800x600 window give x 560 and
+     * y 160.
+     */
+    private static void centerOnScreen(Window window) {
+        Dimension size = window.getSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        int x = screenSize.width - size.width;
+        x = x > 0 ? x / 2 : 0;
+        int y = screenSize.height - size.height;
+        y = y > 0 ? y / 3 : 0;
+        window.setLocation(x, y);
+    }
+
+    /**
+     * A null component passes null, which Window.setLocationRelativeTo treats as centering on the
+     * screen.
+     */
+    private static void centerOnComponentWindow(JComponent component, Window window) {
+        if (component == null) {
+            window.setLocationRelativeTo(null);
+
+            if (!Store.debugFlag) {
+                return;
+            }
+        }
+
+        window.setLocationRelativeTo(SwingUtilities.getWindowAncestor(component));
+    }
+
+    /**
+     * Returns null unless component is a JTable backed by an ItemTableModel. Passing null to
+     * setLocationRelativeTo centers on screen.
+     */
+    private static Component findTableComponent(JComponent component) {
+        if (component instanceof JTable) {
+            TableModel model = ((JTable) component).getModel();
+
+            if (model instanceof ItemTableModel) {
+                return ((ItemTableModel) model).getTablePanel().getPanel();
+            }
+        }
+
+        return null;
+    }
+
+    private static void placeRelativeToTable(Store host, JComponent component, Window window) {
+        Component tableComp = findTableAnchor(host, component);
+        window.setLocationRelativeTo(tableComp);
+    }
+
+    static void placeWindow(Store host, JComponent component, Window window) {
+        K placement = placementFor(host, component);
+        placement.place(host, component, window);
+    }
+
+    /**
+     * Returns the component a dialog would be positioned against under the current placement. Null
+     * stands for the screen.
+     */
+    static Component resolveAnchor(Store host, JComponent parent, JComponent fallback) {
+        K placement = placementFor(host, parent);
+
+        switch (placement.mode) {
+            case 3:
+                return findTableAnchor(host, parent);
+            case 2:
+                return fallback;
+            case 1:
+                return parent == null ? null : SwingUtilities.getWindowAncestor(parent);
+            case 0:
+                return null;
+            case 4:
+                return parent;
+            default:
+                return fallback;
+        }
+    }
+
+    private static Component findTableAnchor(Store host, JComponent parent) {
+        long key = 65936110967452L;
+        // Null when no Component is found under the table-anchor key.
+        return (Component) lookupProperty(host, parent, ClassCache.tableAnchorKey, ClassCache.componentClass == null ? (ClassCache.componentClass = ClassCache.load("java.awt.Component")) : ClassCache.componentClass, null);
+    }
+
+    /**
+     * Defaults to relativeToParent when no source holds a K.
+     */
+    private static K placementFor(Store window, JComponent table) {
+        long key = 965106126497L;
+        return (K) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("o.o.K")) : ClassCache.placementClass, relativeToParent);
+    }
+
+    /**
+     * Looks up the named property, first on the Store, then in the values of
+     * the table's panel and finally in the panel's context source.  Returns
+     * defaultVal if nothing of the expected type is found.
+     */
+    private static Object lookupProperty(Store dialog, JComponent table,
+                                         String propName, Class expectedType, Object defaultVal) {
+        // dialog must not be null. A value of the wrong type is skipped, so the search goes on to
+        // the next source.
+        Object dialogVal = dialog.getProperty(propName);
+        if (expectedType.isInstance(dialogVal)) {
+            return dialogVal;
+        }
+        if (table instanceof JTable) {
+            TableModel model = ((JTable) table).getModel();
+            if (model instanceof ItemTableModel) {
+                TablePanel panel = ((ItemTableModel) model).getTablePanel();
+                Map map = panel.getValues();
+                if (map != null) {
+                    Object v = map.get(propName);
+                    if (expectedType.isInstance(v)) {
+                        return v;
+                    }
+                }
+                ContextSource model1 = panel.getModel();
+                if (model1 != null) {
+                    Object v = model1.getProperty(propName);
+                    if (expectedType.isInstance(v)) {
+                        return v;
+                    }
+                }
+            }
+        }
+        return defaultVal;
+    }
+}

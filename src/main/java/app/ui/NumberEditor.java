@@ -1,0 +1,63 @@
+package app.ui;
+
+import app.util.Converter;
+
+abstract class NumberEditor {
+
+    private final NumberOptionEditor owner;
+
+    /**
+     * Private, so only classes nested in this one can extend it.
+     */
+    private NumberEditor(final NumberOptionEditor editor) {
+	owner = editor;
+    }
+
+    /**
+     * Action 0 updates the text but commits only once the slider stops adjusting. Action 1 sets
+     * the default and commits. Any other action sets the default and updates the text without
+     * committing.
+     */
+    void handleAction(final Number number, final byte action) {
+	switch(action) {
+	case 0:
+	    updateText(number);
+	    if (NumberOptionEditor.getSlider(owner).getValueIsAdjusting() == false) {
+		owner.setValue(number);
+		owner.setUndefined(false);
+	    }
+	    return;
+	case 1:
+	    setDefault(number);
+	    owner.setValue(number);
+	    owner.setUndefined(false);
+	    return;
+	}
+	setDefault(number);
+	updateText(number);
+    }
+
+    void updateText(final Number number) {
+	// The text handler is switched off so it does not react to this programmatic change. A null
+	// conversion shows empty text.
+	NumberOptionEditor.getTextHandler(owner).setActive(false);
+	final String value = 
+	 getConverter().convertToString(number,
+	  NumberOptionEditor.numberClass == null ? 
+	  (NumberOptionEditor.numberClass = 
+	   NumberOptionEditor.loadClass("java.lang.Number")) : 
+	  NumberOptionEditor.numberClass);
+	NumberOptionEditor.getTextField(owner).setText(value != null ? value : "");
+	NumberOptionEditor.getTextHandler(owner).setActive(true);
+    }
+
+    abstract Converter getConverter();
+
+    abstract Number getValue2();
+
+    abstract void setValue2(Number value);
+
+    abstract Number getDefault();
+
+    abstract void setDefault(Number number);
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import java.beans.PropertyVetoException;
+
+public class ObjectValue extends BaseValue implements ValueDescriptor {
+  Object value;
+  Object defaultValue;
+
+  /**
+   * @param name the name of the value
+   * @param value the initial and default value of this object
+   */
+  public ObjectValue(String name, Object value) {
+    // The Object class is looked up on first construction and cached in objectClass afterwards.
+    super(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass, name);
+    long l = 103612138586182L;
+    this.value = value;
+    // The initial value is also kept as the default that resetValue restores.
+    defaultValue = value;
+  }
+
+  public String getTypeName() {
+    long l = 59386332378882L;
+    return "Object";
+  }
+
+  // ValueDescriptor
+  public Object getValue() {
+    return value;
+  }
+
+  public void setValue(Object o1) {
+    Object o2 = value;
+    if (ColorUtil.equal(o2, o1)) {
+      try {
+        // Vetoable listeners run before the field changes; a veto keeps the old value and still
+        // reports it through onValueChanged.
+        fireVetoableChange(PROPERTY, o2, o1);
+      } catch (PropertyVetoException e) {
+        onValueChanged(o2);
+        return;
+      }
+      value = o1;
+      firePropertyChange(PROPERTY, o2, value);
+      onValueChanged(value);
+    }
+  }
+
+  // BaseValue
+  public void resetValue() {
+    Object o1 = value;
+    if (ColorUtil.equal(o1, defaultValue)) {
+      value = defaultValue;
+      firePropertyChange(PROPERTY, o1, value);
+      onValueChanged(value);
+    }
+  }
+
+  public Object getDefaultValue() {
+    return defaultValue;
+  }
+
+  // Static
+  static Class objectClass;
+
+  static Class loadClass(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      // Rethrown as an unchecked error so callers need no throws clause.
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package app.ui;
+
+import java.beans.PropertyChangeListener;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * A class defining the membership of different Store instances.
+ *
+ * @see Store
+ */
+public class OptionGroup implements StoreGroup, Observable {
+    /**
+     * Property key for the group's title.
+     */
+    public final static String titleKey = "OptionGroup.title";
+    /**
+     * Created on the first addMember; null means the group never had a member.
+     */
+    private Collection members = null;
+    private final ObservableBean listenerSupport = new ObservableBean(this);
+
+    /**
+     * Membership is two-way: the group records m, and m's groupsKey collection records this group.
+     * Adding the same Store twice keeps a single entry.
+     */
+    public Store addMember(Store m) {
+        if (members == null) {
+            members = new HashSet();
+        }
+
+        members.add(m);
+
+        Object editor;
+        // An existing collection is extended in place. Otherwise a new set holding only this group
+        // is stored.
+        if (((editor = m.getProperty(Store.groupsKey)) instanceof Collection)) {
+            ((Collection) editor).add(this);
+            if (!Store.debugFlag) {
+                return m;
+            }
+        }
+        Collection grps = new HashSet();
+        grps.add(this);
+        m.setProperty(Store.groupsKey, grps);
+
+        return m;
+    }
+
+    public void removeMember(Store m) {
+        if ((m != null) && (members != null)) {
+            members.remove(m);
+
+            Object ref = m.getProperty(Store.groupsKey);
+
+            if (ref instanceof Collection) {
+                Collection grps = (Collection) ref;
+                grps.remove(this);
+
+                // The property is removed once m belongs to no group, so an absent key means m has
+                // no memberships.
+                if (grps.isEmpty()) {
+                    m.removeProperty(Store.groupsKey);
+                }
+            }
+        }
+    }
+
+    public boolean containsMember(Store m) {
+        return members != null && members.contains(m);
+    }
+
+    public Iterator iterator() {
+        // Uses an empty iterator while the group has never had a member, so members is not read
+        // while null.
+        return (members == null) ? Collections.EMPTY_LIST.iterator() : new MemberIterator(this);
+    }
+
+    public Object getProperty(String key) {
+        return listenerSupport.getProperty(key);
+    }
+
+    public void removeProperty(String key) {
+        listenerSupport.removeProperty(key);
+    }
+
+    public void setProperty(String key, Object value) {
+        listenerSupport.setProperty(key, value);
+    }
+
+    // notification support //////////////
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        listenerSupport.addPropertyChangeListener(listener);
+    }
+
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        listenerSupport.removePropertyChangeListener(listener);
+    }
+
+    public void removePropertyChangeListener(String key, PropertyChangeListener listener) {
+        listenerSupport.removePropertyChangeListener(key, listener);
+    }
+
+    public void addPropertyChangeListener(String key, PropertyChangeListener listener) {
+        listenerSupport.addPropertyChangeListener(key, listener);
+    }
+
+    /**
+     * Returns the live set, or null, and never a copy.
+     */
+    static Collection membersOf(OptionGroup group) {
+        return group.members;
+    }
+
+}

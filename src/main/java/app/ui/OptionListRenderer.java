@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.awt.Graphics;
+
+import javax.swing.DefaultListCellRenderer;
+
+class OptionListRenderer 
+    extends DefaultListCellRenderer {
+
+    private final ListOptionEditor owner;
+
+    OptionListRenderer(final ListOptionEditor edit) {
+	owner = edit;
+    }
+
+    /**
+     * Paints the normal list cell first, then lets the owner draw its decoration on top.
+     */
+    public void paintComponent(final Graphics graphics) {
+	super.paintComponent(graphics);
+	owner.paintDecoration(this, graphics);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import javax.swing.JPopupMenu;
+
+/**
+ * A callback interface passed to popups so that they can report the result of
+ * their editing back to the editor that requested editing.
+ */
+interface PopupListener {
+    void popupShown(JPopupMenu popup, Object newValue);
+    void popupHidden();
+}

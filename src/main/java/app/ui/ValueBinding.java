@@ -1,0 +1,39 @@
+package app.ui;
+
+import java.util.Map;
+
+final class ValueBinding implements FilterHandler {
+  private final ContextSource context;
+  private Map valueMap;
+  private final BaseValue holder;
+  private Node2 binding;
+  private BindingFactory factory;
+
+  public ValueBinding(ContextSource context, BindingFactory factory, BaseValue holder) {
+    this.context = context;
+    this.holder = holder;
+    this.factory = factory;
+  }
+
+  // FilterHandler
+  public void handle(Node2 binding, Map map) {
+    this.binding = binding;
+    valueMap = map;
+  }
+
+  public void handleTyped(ChildItem item) {
+    long l = 24295851220857L;
+    // Only Observable items owned by this holder get a watcher.
+    if (holder.equals(item.getOwner()) && item instanceof Observable) {
+      // The watcher takes the binding and map from the last handle call; after handleDefault both
+      // are null.
+      ValueWatcher watcher = new ValueWatcher(factory, binding, context, valueMap);
+      ((Observable) item).addPropertyListener("value", watcher);
+    }
+  }
+
+  public void handleDefault() {
+    binding = null;
+    valueMap = null;
+  }
+}

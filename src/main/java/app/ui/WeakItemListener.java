@@ -1,0 +1,55 @@
+package app.ui;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the owner and item weakly, so registering this listener does not keep them alive.
+ */
+final class WeakItemListener implements PropertyChangeListener {
+
+   // ------------------------------------------------------------------ instance variables
+
+   private final WeakReference targetRef;
+   private final WeakReference ownerRef;
+   private final Filter updater;
+   private final boolean invert;
+
+   // ------------------------------------------------------------------ constructors
+
+   public WeakItemListener( Node2 owner, ChildItem item, Filter updater, boolean invert ) {
+      this.ownerRef = new WeakReference( owner );
+      this.targetRef = new WeakReference( item );
+      this.updater = updater;
+      this.invert = invert;
+   }
+
+   // ------------------------------------------------------------------ control methods
+
+   public void propertyChange( PropertyChangeEvent event ) {
+      ChildItem item = ( ChildItem ) targetRef.get();
+      // Once the item is collected, the listener removes itself from the source's "value"
+      // listeners.
+      if ( item == null ) {
+         Object source = event.getSource();
+         if ( source instanceof Observable ) {
+            ( ( Observable ) source ).removePropertyChangeListener( "value", this );
+         }
+         return;
+      }
+
+      Node2 owner = ( Node2 ) ownerRef.get();
+      // If only the owner is collected, events are ignored and the listener stays registered.
+      if ( owner != null ) {
+         update( owner, item );
+      }
+   }
+
+   public void update( Node2 owner, ChildItem item ) {
+      boolean val = updater.matches( owner );
+      // Invert flips the filter result before storing it.
+      item.setValue( invert ? !val : val );
+   }
+
+}

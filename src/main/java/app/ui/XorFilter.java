@@ -1,0 +1,29 @@
+package app.ui;
+
+import java.util.Collection;
+
+class XorFilter implements RowFilter {
+    private final Filter other;
+    private final Filter left;
+
+    XorFilter(Filter left, Filter other) {
+        this.left = left;
+        this.other = other;
+    }
+
+    /**
+     * True when exactly one side matches; both sides are always evaluated.
+     */
+    public boolean matches(Node2 node) {
+        return left.predicate.matches(node) ^ other.predicate.matches(node);
+    }
+
+    /**
+     * Both predicates are applied in order, left before other.
+     */
+    public void apply(Collection bag) {
+        left.predicate.apply(bag);
+        other.predicate.apply(bag);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.util;
+
+import java.util.Comparator;
+
+import app.graph.Edge;
+import app.graph.Node2;
+import app.graph.ValueSource;
+
+/**
+ * Orders edges by the double values of their target nodes.
+ */
+class DoubleKeyComparator implements Comparator {
+	ValueSource accessor;
+
+	public DoubleKeyComparator(ValueSource accessor) {
+		this.accessor = accessor;
+	}
+
+	public int compare(Object a, Object b) {
+		// Both arguments must be Edges. The double values of their target nodes decide the order.
+		Edge set1 = ((Edge) a);
+		Edge set2 = ((Edge) b);
+		Node2 n1 = set1.target();
+		Node2 n2 = set2.target();
+		return Comparators.compareDoubles(accessor.getDouble(n1), accessor.getDouble(n2));
+	}
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Interface for objects that get notified of double values.
+ */
+public interface DoubleListener {
+	/**
+	 * Callback for double values.
+	 * @param alpha The value.
+	 */
+	public void onValue(double alpha);
+}

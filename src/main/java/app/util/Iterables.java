@@ -1,0 +1,68 @@
+package app.util;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.Node2;
+
+/**
+ * A utility class that provides iterable adapters for cursors.
+ */
+public final class Iterables {
+	/**
+	 * The private constructor keeps this a static helper holder.
+	 */
+	private Iterables() {
+		// non-instantiable
+	}
+	
+	/**
+	 * Returns an iterable for all nodes in a given graph.
+	 */	
+	public static Iterable<Node2> graphNodes(DebugFlags graph) {
+		// Each call builds a new adapter, and nothing is cached between calls.
+		return new AllNodesIterable(graph);
+	}
+	
+	/**
+	 * Returns an iterable for all edges in a given graph.
+	 */
+	public static Iterable<Edge> graphEdges(DebugFlags graph) {
+		// GraphNodeIterable iterates edges, which matches this method rather than its own name.
+		return new GraphNodeIterable(graph);
+	}
+	
+	/**
+	 * Returns an iterable for all incoming edges of a node.
+	 */
+	public static Iterable<Edge> inEdges(Node2 node) {
+		return new InEdgeIterable(node);
+	}
+	
+	/**
+	 * Returns an iterable for all outgoing edges of a node.
+	 */
+	public static Iterable<Edge> outEdges(Node2 node) {
+		return new OutEdgeIterable(node);
+	}
+	
+	/**
+	 * Returns an iterable for all incident edges of a node.
+	 */
+	public static Iterable<Edge> incidentEdges(Node2 node) {
+		return new IncidentEdgeIterable(node);
+	}
+	
+	/**
+	 * Returns an iterable for all child nodes of a node.
+	 */
+	public static Iterable<Node2> childNodes(Node2 node) {
+		return new ChildNodeIterable(node);
+	}
+	
+	/**
+	 * Returns an iterable for all neighbor nodes of a node.
+	 */
+	public static Iterable<Node2> neighbors(Node2 node) {
+		return new NeighborIterable(node);
+	}
+}

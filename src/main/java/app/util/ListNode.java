@@ -1,0 +1,54 @@
+package app.util;
+
+/**
+ * An internal node representation that is simultaneously stored
+ * in multiple lists.
+ */
+public class ListNode {
+	ListNode prev;
+	ListNode next;
+	ListNode parent;
+	ListNode child;
+	Object value;
+	
+	public ListNode() {
+	}
+	
+	/**
+	 * Returns the previous node in the skip list, or <code>null</code>
+	 * if this node is a head node.
+	 * <p>
+	 * Is constant time.
+	 * @return the previous node or null.
+	 */
+	public ListNode previous() {
+		// A predecessor whose own prev is null is the head sentinel, so it is reported as null.
+		if(prev.prev == null) {
+			return null;
+		}
+		return prev;
+	}
+	
+	/**
+	 * Returns the next node in the skip list, or <code>null</code>
+	 * if this node is a tail node.
+	 * <p>
+	 * Is constant time.
+	 * @return the next node or null.
+	 */
+	public ListNode nextNode() {
+		// A successor whose own next is null is the tail sentinel, so it is reported as null.
+		if(next.next == null) {
+			return null;
+		}
+		return next;
+	}
+	
+	/**
+	 * Gets the value associated with this entry.
+	 * @return the value
+	 */
+	public Object getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import java.util.Iterator;
+
+import app.graph.Edge;
+import app.graph.Node2;
+
+/**
+ * Iterable over the edges of a node.
+ */
+class NodeChildren implements Iterable<Edge> {
+	final Node2 node;
+
+	NodeChildren(Node2 owner) {
+		node = owner;
+	}
+
+	/**
+	 * @see java.lang.Iterable#iterator()
+	 */
+	public Iterator<Edge> iterator() {
+		// Each call wraps the cursor that node.edges() returns at that moment.
+		return CursorUtil.toIterator(node.edges());
+	}
+	
+}

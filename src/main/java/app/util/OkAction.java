@@ -1,0 +1,23 @@
+package app.util;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Button action for OK button.
+ */
+final class OkAction extends AbstractAction {
+	private final DetailsView detailsView;
+
+	OkAction(DetailsView detailsView) {
+		super("OK");
+		this.detailsView = detailsView;
+		// Events from this action carry "OK" as their action command.
+		putValue("ActionCommandKey", "OK");
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		DetailsView.okPressed(detailsView, e);
+	}
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import java.util.Comparator;
+
+/**
+ * Joins Comparator and SafeComparator into one type without adding members.
+ */
+interface OrderingSpec extends Comparator, SafeComparator {
+
+}

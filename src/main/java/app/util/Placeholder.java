@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+class Placeholder{
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+/**
+ * Interface for objects that get notified of two kinds of double values.
+ */
+public interface RangeListener {
+	/**
+	 * Callback for lower bound changes.
+	 * @param alpha the value.
+	 */
+	public void onLower(double alpha);
+	
+	/**
+	 * Callback for upper bound changes.
+	 * @param alpha the value.
+	 */
+	public void onUpper(double alpha);
+}

@@ -1,0 +1,21 @@
+package graphml.realizer.io;
+
+import o.V.n.Markup;
+import o.V.n.write.RegistrationContext;
+import o.V.n.write.SerializerRegistration;
+
+class DetailsViewRegistration implements SerializerRegistration {
+    private final GraphMLSerializer serializer;
+
+    DetailsViewRegistration(GraphMLSerializer owner) {
+        serializer = owner;
+    }
+
+    /**
+     * Adds a new DetailsView on every call, as element markup. The stored serializer is not used
+     * here.
+     */
+    public void register(RegistrationContext ctx) {
+        ctx.add(new DetailsView(), Markup.ELEMENT);
+    }
+}

@@ -1,0 +1,12 @@
+package graphml.realizer.io;
+
+import org.w3c.dom.Node;
+
+/**
+ * Registered on the read registry as an oq created with null.
+ */
+public interface DomValueHandler {
+	void deserializeNode(String prefix, Node node);
+	Object deserialize(String prefix, o.V.n.n.j hnd, Class c, o.V.n.n.q rctx) throws o.V.n.n.I;
+
+}

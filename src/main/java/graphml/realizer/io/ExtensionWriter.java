@@ -1,0 +1,46 @@
+package graphml.realizer.io;
+
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+import o.V.n.write.XmlWriter;
+import app.graph.edit.LabelBounds;
+
+class ExtensionWriter implements DataWriter {
+    private final GraphMLSerializer serializer;
+
+    ExtensionWriter(GraphMLSerializer owner) throws WriteException {
+        serializer = owner;
+    }
+
+    /**
+     * Handles only LabelBounds values that the fallback writer accepts. Anything else leaves the
+     * request unhandled for other writers.
+     */
+    public void write(WriteRequest request) throws WriteException {
+        WriteContext ctx = request.context();
+
+        Object value = request.value();
+        if ((value instanceof LabelBounds)) {
+            LabelBounds extension = (LabelBounds) value;
+            XmlWriter writer = ctx.writer();
+            NodeRealizerSerializer realizerWriter = FallbackNodeRealizerSerializer.getInstance();
+            try {
+                if (realizerWriter.canSerialize(extension, ctx)) {
+                    writer.writeStartElement(realizerWriter.getName(), realizerWriter.getNamespace(), realizerWriter.getVersion());
+
+                    // Realizer content is written before the attributes, and then the element is
+                    // closed. The request is marked handled only after that, so an exception
+                    // leaves it unhandled.
+                    realizerWriter.writeRealizer(extension, writer, ctx);
+                    realizerWriter.writeAttributes(extension, writer, ctx);
+                    writer.endElement();
+                    request.setHandled(true);
+                }
+            } catch (WriteException e) {
+                throw e;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package graphml.realizer.io;
+
+import app.graph.core.DebugFlags;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.LabelBounds;
+import app.util.Log;
+import graphml.realizer.input.DeserializationContext;
+import graphml.realizer.input.DeserializationException;
+import graphml.realizer.output.OutputProperties;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
+
+import org.w3c.dom.Node;
+
+/**
+ * Serializer used for node realizers and elements that have no dedicated serializer.
+ */
+public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase {
+
+    /**
+     * Single shared instance. The private constructor prevents others from being created.
+     */
+    private static final FallbackNodeRealizerSerializer INSTANCE = new FallbackNodeRealizerSerializer();
+    
+    private FallbackNodeRealizerSerializer() {
+    }
+    
+    /** 
+     * Returns the name of this serializer.
+     */
+    public String getName() {
+        return "FallbackNodeRealizer";
+    }
+    
+    /** 
+     * Returns the namespace of this serializer.
+     */
+    public String getNamespace() {
+        return "http://www.yworks.com/xml/graphml";
+    }
+    
+    /**
+     * Returns null because this serializer is not tied to any realizer class.
+     */
+    public Class getRealizerType() {
+        return null;
+    }
+    
+    /**
+     * Returns a shared singleton instance of this serializer.
+     */
+    public static FallbackNodeRealizerSerializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void deserializeUnknown(LabelBounds r, Node node, DeserializationContext context) throws DeserializationException {
+        // Logs the element's namespace and local name before the base class handles it.
+        Log.info((Object) ("Using FallbackNodeRealizerSerializer for unknown element " + node.getNamespaceURI() + ":" + node.getLocalName()));
+        super.deserializeUnknown(r, node, context);
+    }
+    
+    public void serializeUnknown(LabelBounds r, XmlWriter writer, OutputProperties properties) throws WriteException {
+        // The base output is written first, and the marker comment follows it.
+        super.serializeUnknown(r, writer, properties);
+        writer.writeComment("FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
+        Log.info((Object) ("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass()));
+    }
+    
+    public boolean ignoresUnknownRealizers(LabelBounds r, OutputProperties properties) {
+        return ChainedStore.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
+    }
+    
+    /**
+     * In a BoundedShape graph the result is createCopy() of the graph's default node realizer, and
+     * the element content is not read. Other graphs defer to the base class.
+     */
+    public LabelBounds readRealizer(Node n, DeserializationContext context) throws DeserializationException {
+        DebugFlags g = context.getGraph();
+        if (g instanceof BoundedShape) {
+            return ((BoundedShape)g).getDefaultNodeRealizer().createCopy();
+        }
+        return super.readRealizer(n, context);
+    }
+}

@@ -1,0 +1,82 @@
+package graphml.realizer.io;
+
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
+
+/**
+ * Writes java.awt.Image values as encoded PNG text through a single shared instance.
+ */
+final class ImageSerializer implements o.V.n.o.R {
+  private static final ImageSerializer instance = new ImageSerializer();
+
+  private ImageSerializer() {
+  }
+
+  public static ImageSerializer getInstance() {
+    return instance;
+  }
+  
+  protected void write(Image image,
+                       o.V.n.o.Y writer,
+                       o.V.n.o.h context)
+      throws o.V.n.o.g {
+    String encodedImage = null;
+    ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
+        next();
+    if (encoder != null) {
+      // Redrawing onto an ARGB buffer lets any Image be encoded. The image must be loaded, since a
+      // width or height below 1 makes this constructor throw.
+      BufferedImage bi = new BufferedImage(image.getWidth(null),
+          image.getHeight(null),
+          BufferedImage.TYPE_INT_ARGB);
+      Graphics g = bi.createGraphics();
+      g.drawImage(image, 0, 0, null);
+      g.dispose();
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      ImageOutputStream ios = null;
+      try {
+        ios = ImageIO.createImageOutputStream(bos);
+        encoder.setOutput(ios);
+        encoder.write(bi);
+        byte[] bytes = bos.toByteArray();
+        encodedImage = o.V.n.nq.n(bytes);
+      } catch (IOException e) {
+        // When encoding fails, this property decides between logging the failure and throwing.
+        if (ng.n(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
+          o.I.oF.n((Object) ("Unable to encode image resource: " + e.getMessage()));
+          encodedImage = null;
+        } else {
+          throw new o.V.n.o.g("Error serializing image content", e);
+        }
+      } finally {
+        try {
+          if (ios != null) {
+            ios.close();
+          }
+        } catch (IOException ignored) {
+        }
+      }
+    }
+    // Nothing is written when no encoder was found or encoding failed.
+    if (encodedImage != null) {
+      writer.n(encodedImage);
+    }
+  }
+
+  public void n(o.V.n.o.k data)
+   throws o.V.n.o.g {
+    Object realizer = data.n();
+    if (realizer instanceof Image) {
+      write((Image)realizer, data.n_7(), data.n_6());
+      data.n(true);
+    }
+  }
+
+}

@@ -1,0 +1,224 @@
+package graphml.realizer.io;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+
+import app.geom.OrientedBox;
+import app.graph.core.DebugFlags;
+import app.graph.core.Node2;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.GraphObject2;
+import app.graph.edit.ImplementationRegistry;
+import app.graph.edit.LabelBounds;
+import app.labeling.LabelModel;
+import app.render.font.ConfigurableRealizer;
+import app.render.font.GroupPainter;
+import app.render.font.GroupShape;
+import graphml.common.LabelModelNames;
+import graphml.realizer.input.DeserializationContext;
+import graphml.realizer.input.DeserializationEvent;
+import graphml.realizer.input.DeserializationException;
+import graphml.realizer.input.DeserializationHandler;
+import graphml.realizer.input.DomUtil;
+
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+/**
+ * Deserializes node labels.
+ */
+public class NodeLabelSerializer implements DeserializationHandler {
+
+    /**
+     * Maps the short modelPosition values from the file to position bytes. Unknown keys are
+     * ignored by readModel.
+     */
+    static final Map modelPositionCodes = new HashMap();
+
+    static final Map modelNameCodes;
+
+    static {
+        modelNameCodes = LabelModelNames.CODES;
+        modelPositionCodes.put("n", Byte.valueOf((byte)108));
+        modelPositionCodes.put("nw", Byte.valueOf((byte)104));
+        modelPositionCodes.put("ne", Byte.valueOf((byte)105));
+        modelPositionCodes.put("w", Byte.valueOf((byte)111));
+        modelPositionCodes.put("e", Byte.valueOf((byte)110));
+        modelPositionCodes.put("sw", Byte.valueOf((byte)107));
+        modelPositionCodes.put("s", Byte.valueOf((byte)109));
+        modelPositionCodes.put("se", Byte.valueOf((byte)106));
+        modelPositionCodes.put("c", Byte.valueOf((byte)100));
+        modelPositionCodes.put("t", Byte.valueOf((byte)102));
+        modelPositionCodes.put("tl", Byte.valueOf((byte)117));
+        modelPositionCodes.put("tr", Byte.valueOf((byte)118));
+        modelPositionCodes.put("r", Byte.valueOf((byte)116));
+        modelPositionCodes.put("l", Byte.valueOf((byte)115));
+        modelPositionCodes.put("bl", Byte.valueOf((byte)119));
+        modelPositionCodes.put("b", Byte.valueOf((byte)101));
+        modelPositionCodes.put("br", Byte.valueOf((byte)120));
+        modelPositionCodes.put("anywhere", Byte.valueOf((byte)114));
+        modelPositionCodes.put("dynamic", Byte.valueOf((byte)112));
+    }
+
+    /**
+     * readModel must run before readLabelProvider, because the latter checks the model kind and
+     * uses the label model that readModel sets.
+     */
+    protected void readLabelInto(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+        readIcon(context, node, target);
+        ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
+        readModel(context, node, target);
+        readLabelProvider(context, node, target);
+        Node n = node.getAttributes().getNamedItem("borderDistance");
+        if (n != null) {
+            target.setBorderDistance(Double.parseDouble(n.getNodeValue()));
+        }
+    }
+
+    /**
+     * A missing or unreadable icon leaves the label's current icon unchanged.
+     */
+    protected void readIcon(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+        Icon icon = ChainedStore.readIcon(node, "icon", context);
+        if (icon != null) {
+            target.setIcon(icon);
+        }
+    }
+
+    private void readLabelProvider(DeserializationContext context, Node node, GraphObject2 target) {
+        // A box is read only for model kind 4 and only when the label already has a realizer. The
+        // realizer's width and height size the box.
+        if (target.getModelKind() == 4) {
+            LabelBounds realizer = target.getRealizer();
+            if (realizer != null) {
+                OrientedBox provider = ChainedStore.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
+                if (provider != null) {
+                    target.setModelParameter(target.getLabelModel().createModelParameter(provider, realizer));
+                }
+            }
+        }
+    }
+
+    /**
+     * Nothing changes without modelName. For "custom", the model comes from the LabelModel child
+     * and the parameter from the ModelParameter child; the parameter may be null, and the pair is
+     * set only if the model is a LabelModel.
+     */
+    protected void readModel(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+        NamedNodeMap attributes = node.getAttributes();
+        Node labelModel = attributes.getNamedItem("modelName");
+        if (labelModel != null) {
+            String n = labelModel.getNodeValue();
+            if ("custom".equals(n)) {
+                Node mNode0 = DomUtil.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+                Object model = null;
+                if (mNode0 != null) {
+                    model = context.deserialize(DomUtil.firstChildElement(mNode0));
+                }
+                Node mNode1 = DomUtil.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Object parameter = null;
+                if (mNode1 != null) {
+                    parameter = context.deserialize(DomUtil.firstChildElement(mNode1));
+                }
+                if (model instanceof LabelModel) {
+                    target.setLabelModel((LabelModel)model, parameter);
+                }
+                // The early return means modelPosition is never read for custom models.
+                return;
+            } else {
+                // An unknown modelName leaves the label's model code unchanged, but modelPosition
+                // is still applied.
+                Object name = modelNameCodes.get(n);
+                if (name instanceof Byte) {
+                    target.setModelCode(((Byte)name).byteValue());
+                }
+            }
+            Node modelPosition = attributes.getNamedItem("modelPosition");
+            if (modelPosition != null) {
+                Object position = modelPositionCodes.get(modelPosition.getNodeValue());
+                if (position instanceof Byte) {
+                    target.setPosition((Byte)position);
+                }
+            }
+        }
+    }
+
+    /**
+     * The label is attached only for a Node2 owner in a BoundedShape graph that has a realizer in
+     * the context. Otherwise a detached label is returned.
+     */
+    protected GraphObject2 createLabel(DeserializationContext context, Node node) {
+        Object owner = context.getCurrentObject();
+        DebugFlags g = context.getGraph();
+        if ((owner instanceof Node2)
+                && (g instanceof BoundedShape)) {
+            Object r = context.getProperty(RealizerSerializerBase.realizerKey);
+            if (r instanceof LabelBounds) {
+                LabelBounds realizer = (LabelBounds)r;
+                GraphObject2 label = realizer.createLabel();
+                // The count is checked before addLabel, so only the first label on a special
+                // realizer gets border distance 0.
+                if (isSpecialRealizer(realizer) && realizer.getLabelCount() == 0) {
+                    label.setBorderDistance(0.0);
+                }
+                realizer.addLabel(label);
+                return label;
+            }
+        }
+        return new GraphObject2();
+    }
+
+    /**
+     * Group shapes count as special, and so do configurable realizers whose configuration resolves
+     * to a GroupPainter.
+     */
+    private boolean isSpecialRealizer(LabelBounds realizer) {
+        if (realizer instanceof GroupShape) {
+            return true;
+        }
+        if (realizer instanceof ConfigurableRealizer) {
+            ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
+            // The class is loaded on first use and then cached in i3Class.
+            return ImplementationRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), i3Class == null ? (i3Class = loadClass("o.c.I3")) : i3Class) instanceof GroupPainter;
+        }
+        return false;
+    }
+
+    @Override
+    public void deserialize(DeserializationEvent reader) throws DeserializationException {
+        // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
+        // result unset.
+        Node node = reader.getXmlNode();
+        Node node2 = node;
+        if (node2.getNodeType() != 1) {
+            return;
+        }
+        String local_name = node.getLocalName();
+        if (!"NodeLabel".equals(local_name) ||
+                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+            return;
+        }
+        DeserializationContext context = reader.getContext();
+        GraphObject2 label = createLabel(context, node);
+        readLabelInto(reader.getContext(), node2, label);
+        reader.setResult(label);
+    }
+
+    /**
+     * Turns a missing class into a NoClassDefFoundError, so callers need not handle a checked
+     * exception.
+     */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException cnfe) {
+            throw new NoClassDefFoundError(cnfe.getMessage());
+        }
+    }
+
+    static Class i3Class;
+
+    static Class classCache;
+}

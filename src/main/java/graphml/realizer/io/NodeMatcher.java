@@ -1,0 +1,13 @@
+package graphml.realizer.io;
+
+import o.V.n.read.ReadContext;
+import app.graph.edit.GraphObject;
+
+import org.w3c.dom.Node;
+
+/**
+ * Decides whether a DOM node applies to a given graph object while reading.
+ */
+interface NodeMatcher {
+    boolean matches(GraphObject obj, Node node, ReadContext ctx);
+}

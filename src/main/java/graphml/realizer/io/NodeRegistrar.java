@@ -1,0 +1,21 @@
+package graphml.realizer.io;
+
+import o.V.n.Markup;
+import o.V.n.write.RegistrationContext;
+import o.V.n.write.SerializerRegistration;
+
+class NodeRegistrar implements SerializerRegistration {
+    private final GraphMLSerializer serializer;
+
+    NodeRegistrar(GraphMLSerializer owner) {
+        serializer = owner;
+    }
+
+    public void register(RegistrationContext ctx) {
+        // The reader is added only when the registry already holds an entry for this class. The
+        // class is cached in a static field after the first lookup.
+        if (ctx.registry().find(GraphMLSerializer.nAClass == null ? (GraphMLSerializer.nAClass = GraphMLSerializer.loadClass("o.V.n.O.nA")) : GraphMLSerializer.nAClass) != null) {
+            ctx.add(new NodeValueReader(null), Markup.NODE);
+        }
+    }
+}

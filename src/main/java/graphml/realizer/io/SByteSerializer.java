@@ -1,0 +1,14 @@
+package graphml.realizer.io;
+
+final class SByteSerializer extends NumberSerializer {
+    SByteSerializer() {
+        super(ClassRefs.byteClass == null ? (ClassRefs.byteClass = ClassRefs.loadClass("java.lang.Byte")) : ClassRefs.byteClass, "SByte", true);
+    }
+
+    /**
+     * Valid range is -128 to 127, so "128" becomes a ReadException.
+     */
+    Number parseNumber(String text) throws NumberFormatException {
+        return new Byte(text);
+    }
+}

@@ -1,0 +1,32 @@
+package graphml.realizer.io;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import o.view.types.TypeDescriptor;
+import o.view.types.TypeSerializer;
+
+/**
+ * Two separate name-keyed maps. Putting an existing name replaces the entry, and the getters
+ * return null for unknown names.
+ */
+final class TypeRegistry {
+    final Map types = new HashMap();
+    final Map serializers = new HashMap();
+
+    void putType(String name, TypeDescriptor descriptor) {
+        types.put(name, descriptor);
+    }
+
+    TypeDescriptor getType(String name) {
+        return (TypeDescriptor) types.get(name);
+    }
+
+    void putSerializer(String name, TypeSerializer serializer) {
+        serializers.put(name, serializer);
+    }
+
+    TypeSerializer getSerializer(String name) {
+        return (TypeSerializer) serializers.get(name);
+    }
+}

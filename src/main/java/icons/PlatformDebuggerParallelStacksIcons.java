@@ -1,0 +1,94 @@
+package icons;
+
+import com.intellij.ui.IconManager;
+
+import javax.swing.Icon;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PlatformDebuggerParallelStacksIcons {
+  @NotNull public static final Icon FitSelected = loadIcon("icons/parallelStacks/fitSelected.svg", 869507515,2);
+  @NotNull public static final Icon ParallelStacks = loadIcon("icons/parallelStacks/parallelStacks.svg",1077448020,2);
+
+  private static MicroservicesIcons.MQ[] mqs = new MicroservicesIcons.MQ[3];
+
+  /** Loads a rasterized icon through this class's class loader. */
+  @NotNull
+  private static Icon loadIcon(@NotNull String path, int cacheKey, int flags) {
+    try {
+      if (path == null)
+        throwNullArgument(0);
+      Icon icon = IconManager.getInstance().loadRasterizedIcon(path, PlatformDebuggerParallelStacksIcons.class.getClassLoader(), cacheKey, flags);
+      if (icon == null)
+        throwNullArgument(1);
+      return icon;
+    } catch (IllegalArgumentException illegalArgumentException) {
+      throw passThrough(illegalArgumentException);
+    }
+  }
+
+  /**
+   * Throws for a null argument (kind 0) or a null return value (kind 1).
+   */
+  private static void throwNullArgument(int kind) {
+    String str;
+    switch (kind) {
+      default: {
+        str = "Argument for @NotNull parameter '%s' of %s.%s must not be null";
+        break;
+      }
+      case 1: {
+        str = "@NotNull method %s.%s must not return null";
+      }
+    }
+    int n = kind != 1 ? 3 : 2;
+    Object[] objectArray = new Object[n];
+    switch (kind) {
+      default: {
+        objectArray[0] = "path";
+        break;
+      }
+      case 1: {
+        objectArray[0] = "icons/PlatformDebuggerParallelStacksIcons";
+      }
+    }
+    switch (kind) {
+      default: {
+        objectArray[1] = "icons/PlatformDebuggerParallelStacksIcons";
+        break;
+      }
+      case 1: {
+        objectArray[1] = "load";
+      }
+    }
+    switch (kind) {
+      default: {
+        objectArray[2] = "load";
+        break;
+      }
+    }
+    String message = String.format(str, objectArray);
+    switch (kind) {
+      default: {
+        RuntimeException runtimeException = new IllegalArgumentException(message);
+        throw runtimeException;
+      }
+      case 1: {
+        RuntimeException runtimeException = new IllegalStateException(message);
+        throw runtimeException;
+      }
+    }
+  }
+
+  private static IllegalArgumentException passThrough(IllegalArgumentException illegalArgumentException) {
+    return illegalArgumentException;
+  }
+
+  public static void setMqs(MicroservicesIcons.MQ[] mqs) {
+    PlatformDebuggerParallelStacksIcons.mqs = mqs;
+  }
+
+  public static MicroservicesIcons.MQ[] getMqs() {
+    return PlatformDebuggerParallelStacksIcons.mqs;
+  }
+}
