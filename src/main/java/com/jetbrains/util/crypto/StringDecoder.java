@@ -1,7 +1,7 @@
 package com.jetbrains.util.crypto;
 
-import com.intellij.ide.n.S;
-import com.intellij.ide.n.n.p8;
+import com.intellij.ide.protection.FlowToken;
+import com.intellij.ide.protection.runtime.KeyProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 public class StringDecoder {
   /** The base value that all derived keys are mixed with. */
-  private static final long key = p8.a(-2456131480654957387L, -6000479023747814534L, null).a(210322060067500L);
+  private static final long key = KeyProvider.lookup(-2456131480654957387L, -6000479023747814534L, null).resolve(210322060067500L);
   
   /** The encrypted strings, decrypted on demand by {@link #lookupString}. */
   private static final String[] decodedStrings;
@@ -109,7 +109,7 @@ public class StringDecoder {
           }
           mode = 3;
         }
-        S.n(new S[mode]);
+        FlowToken.set(new FlowToken[mode]);
         return byArray;
       } catch (Exception exception) {
         throw passThrough(exception);
