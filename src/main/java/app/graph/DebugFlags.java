@@ -1,0 +1,247 @@
+package app.graph;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A directed graph: it creates, removes and re-inserts nodes and edges, keeps their order and
+ * indices, holds node/edge maps and data providers by key, and tells its listeners of changes
+ * ({@link GraphEvent} codes).
+ */
+public class DebugFlags {
+	private final ArrayList<Node2> nodeList = new ArrayList<>();
+	private final ArrayList<Edge> edgeList = new ArrayList<>();
+	private final ArrayList<EdgeSideMap> nodeMaps = new ArrayList<>();
+	private final ArrayList<EdgeSideMap> edgeMaps = new ArrayList<>();
+	private final Map<Object, ValueSource> providers = new LinkedHashMap<>();
+	private final ArrayList<GraphListener> listeners = new ArrayList<>();
+
+	public DebugFlags() {
+	}
+
+	/** Creates a node at the end of the node order. */
+	public Node2 createNode() {
+		Node2 node = new Node2();
+		insertNode(node);
+		fire(GraphEvent.NODE_CREATION, node);
+		return node;
+	}
+
+	/** Creates an edge from source to target at the end of the edge order. */
+	public Edge createEdge(Node2 source, Node2 target) {
+		return new Edge(this, source, null, target, null, Edge.AFTER, Edge.AFTER);
+	}
+
+	/** Inserts a new edge (see the Edge constructor). */
+	void insertEdge(Edge e, Edge sourceRef, int sourceDir, Edge targetRef, int targetDir) {
+		place(e.source.outList, e, sourceRef, sourceDir);
+		place(e.target.inList, e, targetRef, targetDir);
+		addEdge(e);
+		fire(GraphEvent.EDGE_CREATION, e);
+	}
+
+	private static void place(List<Edge> list, Edge e, Edge ref, int dir) {
+		int i = ref == null ? (dir == Edge.BEFORE ? 0 : list.size())
+				: list.indexOf(ref) + (dir == Edge.BEFORE ? 0 : 1);
+		list.add(i, e);
+	}
+
+	private void insertNode(Node2 node) {
+		node.graph = this;
+		node.index = nodeList.size();
+		nodeList.add(node);
+	}
+
+	private void addEdge(Edge e) {
+		e.graph = this;
+		e.index = edgeList.size();
+		edgeList.add(e);
+	}
+
+	/** Removes the node and, before it, its edges. */
+	public void removeNode(Node2 node) {
+		fire(GraphEvent.PRE_NODE_REMOVAL, node);
+		for (EdgeCursor ec = node.edges(); ec.isValid(); ec.next()) {
+			if (ec.edge().graph == this) {
+				removeEdge(ec.edge());
+			}
+		}
+		nodeList.remove(node.index);
+		for (int i = node.index; i < nodeList.size(); i++) {
+			nodeList.get(i).index = i;
+		}
+		node.graph = null;
+		fire(GraphEvent.POST_NODE_REMOVAL, node);
+	}
+
+	public void removeEdge(Edge e) {
+		fire(GraphEvent.PRE_EDGE_REMOVAL, e);
+		e.source.outList.remove(e);
+		e.target.inList.remove(e);
+		edgeList.remove(e.index);
+		for (int i = e.index; i < edgeList.size(); i++) {
+			edgeList.get(i).index = i;
+		}
+		e.releaseOwner();
+		fire(GraphEvent.POST_EDGE_REMOVAL, e);
+	}
+
+	/** Puts a removed node back, at the end of the node order. */
+	public void reInsertNode(Node2 node) {
+		insertNode(node);
+		fire(GraphEvent.NODE_REINSERTION, node);
+	}
+
+	/** Puts a removed edge back between its ends (both must be in this graph). */
+	public void reInsertEdge(Edge e) {
+		e.source.outList.add(e);
+		e.target.inList.add(e);
+		addEdge(e);
+		fire(GraphEvent.EDGE_REINSERTION, e);
+	}
+
+	public int nodeCount() {
+		return nodeList.size();
+	}
+
+	public int edgeCount() {
+		return edgeList.size();
+	}
+
+	public boolean contains(Node2 node) {
+		return node.graph == this;
+	}
+
+	/** A cursor over a snapshot of the nodes, in order. */
+	public NodeCursor nodes() {
+		return new ArrayCursor(nodeList.toArray());
+	}
+
+	public NodeCursor nodeCursor() {
+		return nodes();
+	}
+
+	/** A cursor over a snapshot of the edges, in order. */
+	public EdgeCursor edges() {
+		return new ArrayCursor(edgeList.toArray());
+	}
+
+	public EdgeCursor edgeCursor() {
+		return edges();
+	}
+
+	public Iterator<Edge> edgeIterator() {
+		return new ArrayList<>(edgeList).iterator();
+	}
+
+	/** Creates a map for the nodes of this graph. */
+	public EdgeSideMap createNodeMap() {
+		EdgeSideMap map = new ItemMap();
+		nodeMaps.add(map);
+		return map;
+	}
+
+	/** Creates a map for the edges of this graph. */
+	public EdgeSideMap createEdgeMap() {
+		EdgeSideMap map = new ItemMap();
+		edgeMaps.add(map);
+		return map;
+	}
+
+	public EdgeSideMap[] getNodeMaps() {
+		return nodeMaps.toArray(new EdgeSideMap[0]);
+	}
+
+	public EdgeSideMap[] getEdgeMaps() {
+		return edgeMaps.toArray(new EdgeSideMap[0]);
+	}
+
+	/** Registers a data provider under key. */
+	public void put(Object key, ValueSource provider) {
+		providers.put(key, provider);
+	}
+
+	/** The data provider registered under key, or null. */
+	public ValueSource get(Object key) {
+		return providers.get(key);
+	}
+
+	public ValueSource getValueSource(Object key) {
+		return get(key);
+	}
+
+	public Object[] getDataProviderKeys() {
+		return providers.keySet().toArray();
+	}
+
+	public void addGraphListener(GraphListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeGraphListener(GraphListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** Tells the listeners that a batch of changes begins. */
+	public void firePreEvent() {
+		fire(GraphEvent.PRE_EVENT, null);
+	}
+
+	/** Tells the listeners that a batch of changes ends. */
+	public void firePostEvent() {
+		fire(GraphEvent.POST_EVENT, null);
+	}
+
+	private void fire(int type, Object data) {
+		fireGraphEvent(new GraphEvent(this, type, data));
+	}
+
+	public void fireGraphEvent(GraphEvent event) {
+		for (GraphListener l : new ArrayList<>(listeners)) {
+			l.onGraphEvent(event);
+		}
+	}
+
+	/** A hash map of values per graph element. */
+	private static final class ItemMap implements EdgeSideMap {
+		private final HashMap<Object, Object> values = new HashMap<>();
+
+		public Object get(Object key) {
+			return values.get(key);
+		}
+
+		public int getInt(Object key) {
+			Object v = values.get(key);
+			return v == null ? 0 : ((Number) v).intValue();
+		}
+
+		public double getDouble(Object key) {
+			Object v = values.get(key);
+			return v == null ? 0 : ((Number) v).doubleValue();
+		}
+
+		public boolean getBool(Object key) {
+			return Boolean.TRUE.equals(values.get(key));
+		}
+
+		public void set(Object key, Object value) {
+			values.put(key, value);
+		}
+
+		public void setInt(Object key, int value) {
+			values.put(key, value);
+		}
+
+		public void setDouble(Object key, double value) {
+			values.put(key, value);
+		}
+
+		public void setBool(Object key, boolean value) {
+			values.put(key, value);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.graph;
+
+/**
+ * A cursor over edges.
+ */
+public interface EdgeCursor extends Cursor {
+	default Edge edge() {
+		return (Edge) current();
+	}
+
+	default Edge currentEdge() {
+		return edge();
+	}
+}
