@@ -1,12 +1,12 @@
 package app.util;
 
-import app.graph.DataProvider;
+import app.graph.ValueSource;
 
 /**
  * Setters discard their values and getters return null, false, 0.0 or 0, until a subclass
  * overrides them.
  */
-public abstract class AbstractPropertyStore implements DataProvider {
+public abstract class AbstractPropertyStore implements ValueSource {
 	
 	public void set(Object key, Object value) { }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import o.core.ValueSource;
+import app.graph.ValueSource;
 
 /**
  * Every accessor throws unless a subclass overrides it, and isPresent reports false for any

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.DataMap;
+import app.graph.EdgeSideMap;
 import app.graph.DebugFlags;
 import app.graph.Edge;
 
@@ -13,8 +13,8 @@ public class ArrayCopier extends DelegatingCopyFactory {
 	 * Index i here pairs with index i in targetMaps. Both arrays are filled in prepareCopy, which
 	 * must run before copyEdgeData.
 	 */
-	private DataMap[] sourceMaps;
-	private DataMap[] targetMaps;
+	private EdgeSideMap[] sourceMaps;
+	private EdgeSideMap[] targetMaps;
 	
 	/**
 	 * Create a new array copier using the given factory to produce new
@@ -38,7 +38,7 @@ public class ArrayCopier extends DelegatingCopyFactory {
 		// Maps are captured when copying starts, so edge maps added to the source afterwards are
 		// not copied.
 		sourceMaps = source.getEdgeMaps();
-		targetMaps = new DataMap[sourceMaps.length];
+		targetMaps = new EdgeSideMap[sourceMaps.length];
 		for(int i = 0; i < sourceMaps.length; i++) {
 			targetMaps[i] = target.createEdgeMap();
 		}
@@ -55,8 +55,8 @@ public class ArrayCopier extends DelegatingCopyFactory {
 		super.copyEdgeData(original, copy);
 		
 		for(int i = 0; i < sourceMaps.length; i++) {
-			DataMap original_map = sourceMaps[i];
-			DataMap new_map = targetMaps[i];
+			EdgeSideMap original_map = sourceMaps[i];
+			EdgeSideMap new_map = targetMaps[i];
 			Object item = original_map.get(original);
 			// Null values are passed on and set on the copy too. Subclasses override copyValue to
 			// transform or deep-copy them.

@@ -7,7 +7,7 @@ import app.graph.EdgeSideMap;
  * Keeps a getter that is stored in a DebugFlags instance under a key.
  * Subclasses create the getter when the flags hold none.
  */
-public abstract class CachedValueBinding extends AbstractBinding {
+public abstract class CachedValueBinding extends DelegatingCopyFactory {
 	/**
 	 * Key under which the getter is stored in the flags.
 	 */
@@ -29,8 +29,8 @@ public abstract class CachedValueBinding extends AbstractBinding {
 	 * Takes the getter stored under the key in the current flags,
 	 * or creates one and stores it there.
 	 */
- 	protected void update(DebugFlags prev, DebugFlags cur){
- 		super.update(prev, cur);
+ 	protected void prepareCopy(DebugFlags prev, DebugFlags cur){
+ 		super.prepareCopy(prev, cur);
  		// A getter already stored in the flags is reused, so bindings with the same key share one
  		// getter.
  		if (cur.get(key) != null){

@@ -65,7 +65,7 @@ public class Comparators {
 	 * Returns a comparator that needs no ValueSource.
 	 */
 	public static Comparator naturalComparator(){
-		return new NaturalComparator();
+		return new NaturalOrder(null);
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package app.util;
 
-import app.graph.DataMap;
-import app.graph.DataProvider;
 import app.graph.EdgeSideMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
@@ -9,7 +7,7 @@ import app.graph.ValueSource;
 /**
  * A boolean map that uses a specified default value for each item.
  */
-public final class DefaultBooleanMap implements DataProvider, DataMap {
+public final class DefaultBooleanMap implements EdgeSideMap {
 	private final ValueSource delegate;
 	private final ValueSink factory;
 	/**

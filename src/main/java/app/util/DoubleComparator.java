@@ -18,7 +18,7 @@ class DoubleComparator implements Comparator {
 	}
 	
 	public int compare(Object o1, Object o2) {
-		// Delegates to SortUtil.compare so that the ordering of doubles is defined in one place.
-		return SortUtil.compare(map.getDouble(o1), map.getDouble(o2));
+		// Delegates to Comparators.compareDoubles so that the ordering of doubles is defined in one place.
+		return Comparators.compareDoubles(map.getDouble(o1), map.getDouble(o2));
 	}
 }

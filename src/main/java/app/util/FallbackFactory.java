@@ -5,7 +5,7 @@ class FallbackFactory extends StoreFactory {
     /**
      * The private constructor allows instances only from this class or reflectively.
      */
-    private FallbackFactory() {}
+    FallbackFactory() {}
     
     public Store create() {
         // Every call builds a new ChainedStore; nothing is cached.

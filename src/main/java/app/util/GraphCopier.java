@@ -207,7 +207,7 @@ public class GraphCopier {
 				Object map = maps[i];
 				// Despite its name, copyNodes only adds these data copiers. Nodes themselves are
 				// always copied.
-				cf = new DataProviderCopier(cf, map);
+				cf = new NodeDataCopier(cf, map);
 			}
 		}
 		return cf;

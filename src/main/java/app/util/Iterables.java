@@ -49,7 +49,7 @@ public final class Iterables {
 	 * Returns an iterable for all incident edges of a node.
 	 */
 	public static Iterable<Edge> incidentEdges(Node2 node) {
-		return new IncidentEdgeIterable(node);
+		return new NodeChildren(node);
 	}
 	
 	/**

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import javax.imageio.spi.ServiceRegistry;
+import java.util.ServiceLoader;
 
 final class LazyFactory extends StoreFactory {
 
     private volatile boolean initialized;
     private volatile StoreFactory delegate;
 
-    private LazyFactory() {}
+    LazyFactory() {}
     
     /**
      * Synchronized so discovery runs at most once; later calls reuse the delegate.
@@ -37,7 +37,7 @@ final class LazyFactory extends StoreFactory {
         // StoreFactory.FALLBACK.
         if (foundImpls.isEmpty())
             try {
-                Class be = Class.forName("o.I.oP");
+                Class be = oP.class;
                 return (StoreFactory) be.newInstance();
             } catch (Throwable e) {
                 return StoreFactory.FALLBACK;
@@ -51,7 +51,7 @@ final class LazyFactory extends StoreFactory {
     private static Iterator providers() {
         try {
             Class type = StoreFactory.class;
-            return ServiceRegistry.lookupProviders(type);
+            return ServiceLoader.load(type).iterator();
         } catch (Throwable e) {
             // A failed lookup behaves like no providers, so the fallback path runs.
             return Collections.EMPTY_LIST.iterator();

@@ -24,6 +24,6 @@ class ListNodeIterator implements Iterator {
 	
 	public void remove() {
 		// next has already moved on, so its predecessor is the element last returned.
-		skipList.remove(skipList.prev(next));
+		skipList.remove(next == null ? skipList.last() : skipList.prev(next));
 	}
 }

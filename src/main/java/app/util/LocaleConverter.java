@@ -6,7 +6,7 @@ import java.util.StringTokenizer;
 /**
  * Locale converter with the convention of empty countries and variants (but no explicit <code>null</code>).
  */
-final class LocaleConverter extends StringConverter {
+final class LocaleConverter extends ValueConverter {
 	/**
 	 * Constructs the locale converter.
 	 */
@@ -14,7 +14,7 @@ final class LocaleConverter extends StringConverter {
 		super(Locale.class);
 	}
 
-	protected Object parse(String name) throws IllegalArgumentException {
+	protected Object deserialize(String name) throws IllegalArgumentException {
 		StringTokenizer tokens = new StringTokenizer(name, "_", false);
 		// Example: "de_CH_x" gives language de, country CH and variant x. Any later tokens are
 		// ignored.
@@ -34,7 +34,7 @@ final class LocaleConverter extends StringConverter {
 		}
 	}
 
-	protected String format(Object value) {
+	protected String serialize(Object value) {
 		Locale loc = (Locale) value;
 		String name = loc.getLanguage();
 		// The variant is written only when a country is present.

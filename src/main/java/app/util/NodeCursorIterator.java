@@ -3,18 +3,18 @@ package app.util;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.graph.ItemCursor;
+import app.graph.Cursor;
 
 /**
- * Iterator over an ItemCursor.
+ * Iterator over a Cursor.
  */
 final class NodeCursorIterator implements Iterator {
-	private final ItemCursor source;
+	private final Cursor source;
 	
 	/**
 	 * Constructs iterator over given cursor, moving it to its first element.
 	 */
-	public NodeCursorIterator(ItemCursor cursor){
+	public NodeCursorIterator(Cursor cursor){
 		source = cursor;
 		// The cursor is moved, not copied, so moving it elsewhere also moves this iterator.
 		cursor.toFirst();

@@ -9,7 +9,7 @@ import app.graph.ValueSource;
  * A copier that copies the node values of the data provider
  * registered under a given key.
  */
-public class NodeDataCopier extends KeyedDataCopier {
+public class NodeDataCopier extends CachedValueBinding {
 	/**
 	 * Create a new node data copier.
 	 * @param copyFactory the factory used to produce new items on demand
@@ -22,7 +22,7 @@ public class NodeDataCopier extends KeyedDataCopier {
 	/**
 	 * Creates a node map in the argument graph.
 	 */
-	protected EdgeSideMap createMap(DebugFlags graph) {
+	protected EdgeSideMap createGetter(DebugFlags graph) {
 		// Target values go into node maps, because this copier carries node data.
 		return graph.createNodeMap();
 	}
@@ -35,13 +35,13 @@ public class NodeDataCopier extends KeyedDataCopier {
 	 */
 	protected void copyNodeData(Node2 source, Node2 target) {
 		super.copyNodeData(source, target);
-		// The provider is looked up in the source node's own graph on every call, under dataKey.
-		ValueSource vs = source.getGraph().getValueSource(dataKey);
+		// The provider is looked up in the source node's own graph on every call, under key.
+		ValueSource vs = source.getGraph().getValueSource(key);
 		// A source graph without a provider for this key is skipped, and the target node then gets
 		// no value.
 		if (vs != null) {
-			Object o = copyValue(dataKey, source, target, vs.get(source));
-			getTargetMap(target.getGraph()).set(target, o);
+			Object o = copyValue(key, source, target, vs.get(source));
+			getGetter(target.getGraph()).set(target, o);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package app.util;
 
-import app.graph.DataMap;
-import app.graph.DataProvider;
 import app.graph.EdgeSideMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
@@ -10,7 +8,7 @@ import app.graph.ValueSource;
  * A data map implementation that uses objects as map data types.
  * The default value to use can be specified.
  */
-public final class ObjectDataMap implements DataProvider, DataMap {
+public final class ObjectDataMap implements EdgeSideMap {
 	private final ValueSource map;
 	private final ValueSink storage;
 	private Object defaultValue;

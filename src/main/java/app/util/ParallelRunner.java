@@ -7,7 +7,7 @@ class ParallelRunner implements Callback {
 
 	private ArrayList items;
 	
-	private ParallelRunner() {
+	ParallelRunner() {
 	}
 	
 	public void onResults(List results) {

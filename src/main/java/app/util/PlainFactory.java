@@ -1,6 +1,6 @@
 package app.util;
 
-final class PlainFactory extends StoreFactory {
+public final class PlainFactory extends StoreFactory {
 
     /**
      * Every call returns a new TreeStore, so no instance is shared.

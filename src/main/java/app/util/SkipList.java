@@ -17,7 +17,7 @@ public class SkipList {
   private Comparator comparator;
   
   public SkipList() {
-    this(SortUtil.defaultComparator());
+    this(Comparators.naturalComparator());
   }
   
   public SkipList(Comparator comparator) {
@@ -138,7 +138,7 @@ public class SkipList {
     // The range is bypassed by relinking its outer neighbours on each level, climbing through
     // parents.
     ListNode pre = n.next;
-    ListNode suc = succ.previous();
+    ListNode suc = succ.prev;
     int lvl = 0;
     for (;;) {
       pre.prev = suc;

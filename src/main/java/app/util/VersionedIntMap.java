@@ -1,7 +1,5 @@
 package app.util;
 
-import app.graph.DataAcceptor;
-import app.graph.DataProvider;
 import app.graph.EdgeSideMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
@@ -10,7 +8,7 @@ import app.graph.ValueSource;
  * Int map with a generation counter. Changing the default starts a new generation,
  * so all values set before read as the default, while the backing store is kept.
  */
-public final class VersionedIntMap implements DataProvider, DataAcceptor {
+public final class VersionedIntMap implements ValueSource, ValueSink {
 	/**
 	 * An entry is valid only while its generation equals this one. The constructor's setDefault
 	 * raises it from 0 to 1.

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A Store made by a StoreFactory.
+ */
+class ChainedStore implements Store {
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+import app.graph.Edge;
+import app.graph.Node2;
+
+import java.util.Iterator;
+
+/**
+ * Iterable over the incoming edges of a node.
+ */
+class InEdgeIterable implements Iterable<Edge> {
+	final Node2 node;
+
+	InEdgeIterable(Node2 node) {
+		this.node = node;
+	}
+
+	public Iterator<Edge> iterator() {
+		return CursorUtil.toIterator(node.inEdges());
+	}
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker type of the listeners of a ListView.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker type of mutable value holders.
+ */
+public interface MutableValue {
+}

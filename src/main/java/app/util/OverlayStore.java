@@ -1,0 +1,35 @@
+package app.util;
+
+import app.graph.EdgeSideMap;
+import app.graph.ValueSource;
+
+/**
+ * Two layered value sources: reads try the primary one, then the fallback; writes go to the
+ * fallback (which must also be a ValueSink).
+ */
+public class OverlayStore {
+	private ValueSource primary;
+	private final ValueSource fallback;
+
+	public OverlayStore(ValueSource primary, ValueSource fallback) {
+		this.primary = primary;
+		this.fallback = fallback;
+	}
+
+	public void setPrimary(ValueSource primary) {
+		this.primary = primary;
+	}
+
+	/** A map that reads and writes through both layers. */
+	public EdgeSideMap getMap() {
+		return new CompositeGetter(this);
+	}
+
+	static ValueSource primary(OverlayStore store) {
+		return store.primary;
+	}
+
+	static ValueSource fallback(OverlayStore store) {
+		return store.fallback;
+	}
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * What a StoreFactory creates (nothing in the library calls members on it).
+ */
+public interface Store {
+}

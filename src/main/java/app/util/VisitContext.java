@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Context handed to a NodeVisitor.
+ */
+public interface VisitContext {
+}
