@@ -23,7 +23,8 @@ class ListNodeIterator implements Iterator {
 	}
 	
 	public void remove() {
-		// next has already moved on, so its predecessor is the element last returned.
+		// next has already moved on, so its predecessor (the last element once next is null) is the
+		// element last returned.
 		skipList.remove(next == null ? skipList.last() : skipList.prev(next));
 	}
 }
