@@ -1,0 +1,7 @@
+package o.V.n;
+
+/**
+ * A port of a node.
+ */
+public interface R {
+}

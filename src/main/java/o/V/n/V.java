@@ -1,0 +1,463 @@
+package o.V.n;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
+import o.V.n.n.E;
+import o.V.n.n.a;
+import o.V.n.n.p;
+import o.V.n.n.v;
+import o.V.n.o.K;
+import o.V.n.o.M;
+import o.V.n.o.P;
+import o.V.n.o.d;
+import o.V.n.read.DataDeserializer;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.KeyScope;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.DataWriter;
+import o.V.n.write.RegistrationContext;
+import o.V.n.write.SerializerRegistration;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteEvent;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+/**
+ * Reads and writes graphs as GraphML. Subclasses fill the registries of each read and write
+ * through the protected hooks, and register the readers and writers of nested values.
+ */
+public class V {
+  public static final String GRAPHML_NS = "http://graphml.graphdrawing.org/xmlns";
+  static final String Y_NS = "http://www.yworks.com/xml/graphml";
+
+  private final List<ElementHandler> readers = new ArrayList<>();
+  private final List<DataWriter> writers = new ArrayList<>();
+
+  public V() {
+  }
+
+  /** Registers a reader of nested values; readers are asked in the order they were added. */
+  public void n(ElementHandler reader) {
+    readers.add(reader);
+  }
+
+  /** Registers a writer of nested values; writers are asked in the order they were added. */
+  public void o(DataWriter writer) {
+    writers.add(writer);
+  }
+
+  /** Read hook 1: properties. */
+  protected void V(DebugFlags graph, a registry) {
+  }
+
+  /** Read hook 2: lookups. */
+  protected void r(DebugFlags graph, a registry) {
+  }
+
+  /** Read hook 3: the key readers every graph gets. */
+  protected void I(DebugFlags graph, a registry) {
+  }
+
+  /** Read hook 4: the key readers for this kind of graph. */
+  protected void c(DebugFlags graph, a registry) {
+  }
+
+  /** Read hook 5: node listeners. */
+  protected void n(DebugFlags graph, a registry) {
+  }
+
+  /** The factory of the nodes and edges read into graph. */
+  protected E n(a registry, DebugFlags graph) {
+    return new E() {
+      public Node2 n(ReadContext ctx) {
+        return ctx.getGraph().createNode();
+      }
+
+      public Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort) {
+        return ctx.getGraph().createEdge(source, target);
+      }
+
+      public R n(ReadContext ctx, Node2 node) {
+        return null;
+      }
+    };
+  }
+
+  /** Write hook 1: properties. */
+  protected void O(DebugFlags graph, P registry) {
+  }
+
+  /** Write hook 2: lookups. */
+  protected void o(DebugFlags graph, P registry) {
+  }
+
+  /** Write hook 3: the key writers every graph gets. */
+  protected void r(DebugFlags graph, P registry) {
+  }
+
+  /** Write hook 4: the key writers for this kind of graph. */
+  protected void n(DebugFlags graph, P registry) {
+  }
+
+  /** Write hook 5: write listeners. */
+  protected void I(DebugFlags graph, P registry) {
+  }
+
+  /** Writes graph to out as a GraphML document. */
+  public void write(DebugFlags graph, OutputStream out) throws IOException {
+    P registry = new P();
+    O(graph, registry);
+    o(graph, registry);
+    r(graph, registry);
+    n(graph, registry);
+    I(graph, registry);
+    K hierarchy = (K) registry.find(K.class);
+    RegistrationContext keys = new RegistrationContext(registry);
+    for (SerializerRegistration registration : registry.registrations()) {
+      registration.register(keys);
+    }
+    try {
+      XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
+      XmlWriter writer = new XmlWriter(xml);
+      Writing w = new Writing(new WriteContext(graph, writer, writers, registry),
+          hierarchy != null ? hierarchy : new Flat(), keys, registry.n_7());
+      xml.writeStartDocument("UTF-8", "1.0");
+      writer.writeStartElement("", "graphml", GRAPHML_NS);
+      writer.writeNamespace("y", Y_NS);
+      for (int i = 0; i < keys.writers().size(); i++) {
+        writer.startElement("key", GRAPHML_NS);
+        writer.writeAttribute("id", "d" + i);
+        writer.writeAttribute("for", keys.scopes().get(i).domain());
+        for (Object attribute : keys.writers().get(i).n_4()) {
+          writer.writeAttribute(((o.V.n.o.A) attribute).getName(), ((o.V.n.o.A) attribute).getValue());
+        }
+        writer.endElement();
+      }
+      w.writeGraph(graph, null);
+      writer.endElement();
+      xml.writeEndDocument();
+      xml.flush();
+    } catch (XMLStreamException e) {
+      throw new WriteException("Cannot write GraphML: " + e.getMessage(), e);
+    } catch (IllegalStateException e) {
+      if (e.getCause() instanceof XMLStreamException) {
+        throw new WriteException("Cannot write GraphML: " + e.getCause().getMessage(), e.getCause());
+      }
+      throw e;
+    }
+  }
+
+  /** One write: nodes and their nested graphs, then the edges of each graph. */
+  private static final class Writing {
+    final WriteContext ctx;
+    final K hierarchy;
+    final RegistrationContext keys;
+    final List<M> listeners;
+    final Map<Object, String> ids = new HashMap<>();
+    final Map<Node2, List<Edge>> edges = new HashMap<>();
+
+    Writing(WriteContext ctx, K hierarchy, RegistrationContext keys, List<M> listeners) {
+      this.ctx = ctx;
+      this.hierarchy = hierarchy;
+      this.keys = keys;
+      this.listeners = listeners;
+      for (EdgeCursor c = ctx.getGraph().edgeCursor(); c.isValid(); c.next()) {
+        Edge e = c.edge();
+        Node2 owner = hierarchy.n(ctx, hierarchy.n(ctx, e), hierarchy.o(ctx, e));
+        edges.computeIfAbsent(owner, k -> new ArrayList<>()).add(e);
+      }
+    }
+
+    /** Writes the graph element of owner (null: the top level). */
+    void writeGraph(DebugFlags graph, Node2 owner) throws WriteException {
+      XmlWriter writer = ctx.writer();
+      ctx.getObjectStack().push(graph);
+      ctx.setCurrentObject(graph);
+      writer.startElement("graph", GRAPHML_NS);
+      writer.writeAttribute("id", owner == null ? "G" : ids.get(owner) + ":");
+      writer.writeAttribute("edgedefault", "directed");
+      Node2 root = hierarchy.n(ctx);
+      writeNodes(hierarchy.n(ctx, graph), owner == null, root);
+      if (owner != null) {
+        writeNodes(hierarchy.n_5(ctx, owner), false, root);
+      }
+      List<Edge> own = edges.remove(owner == null ? root : owner);
+      if (owner == null) {
+        // Edges whose common group was not written go to the top level.
+        own = own == null ? new ArrayList<>() : own;
+        for (List<Edge> rest : edges.values()) {
+          own.addAll(rest);
+        }
+      }
+      if (own != null) {
+        for (Edge e : own) {
+          writeEdge(e);
+        }
+      }
+      writer.endElement();
+      ctx.getObjectStack().pop();
+    }
+
+    /** Writes the nodes not yet written; at the top level only those whose parent is root. */
+    void writeNodes(NodeList nodes, boolean top, Node2 root) throws WriteException {
+      for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
+        Node2 node = c.node();
+        if (ids.containsKey(node) || top && hierarchy.n_6(ctx, node) != root) {
+          continue;
+        }
+        ids.put(node, "n" + ids.size());
+        XmlWriter writer = ctx.writer();
+        writer.startElement("node", GRAPHML_NS);
+        writer.writeAttribute("id", ids.get(node));
+        started(node, KeyScope.NODE);
+        if (!hierarchy.n_4(ctx, node)) {
+          writeGraph(hierarchy.n(ctx, node), node);
+        }
+        writer.endElement();
+        ctx.getObjectStack().pop();
+      }
+    }
+
+    void writeEdge(Edge e) throws WriteException {
+      String source = ids.get(hierarchy.n(ctx, e));
+      String target = ids.get(hierarchy.o(ctx, e));
+      if (source == null || target == null) {
+        throw new WriteException("An end of edge " + e + " is not written");
+      }
+      XmlWriter writer = ctx.writer();
+      writer.startElement("edge", GRAPHML_NS);
+      String id = "e" + ids.size();
+      ids.put(e, id);
+      writer.writeAttribute("id", id);
+      writer.writeAttribute("source", source);
+      writer.writeAttribute("target", target);
+      started(e, KeyScope.EDGE);
+      writer.endElement();
+      ctx.getObjectStack().pop();
+    }
+
+    /** Tells the listeners about item and writes its data; item stays on the stack. */
+    void started(Object item, KeyScope scope) throws WriteException {
+      ctx.getObjectStack().push(item);
+      ctx.setCurrentObject(item);
+      WriteEvent event = new WriteEvent(ctx);
+      for (M listener : listeners) {
+        listener.markFolderType(event);
+      }
+      for (int i = 0; i < keys.writers().size(); i++) {
+        if (keys.scopes().get(i).matches(scope)) {
+          ctx.setCurrentObject(item);
+          keys.writers().get(i).writeData(ctx, "d" + i, item);
+        }
+      }
+    }
+  }
+
+  /** The hierarchy of a graph without groups. */
+  private static final class Flat implements K {
+    public boolean n_4(WriteContext ctx, Node2 node) {
+      return true;
+    }
+
+    public o.n.U n_5(WriteContext ctx, Node2 node) {
+      return new o.n.U();
+    }
+
+    public Node2 n(WriteContext ctx) {
+      return null;
+    }
+
+    public Node2 n_6(WriteContext ctx, Node2 node) {
+      return null;
+    }
+
+    public Node2 n(WriteContext ctx, Node2 first, Node2 second) {
+      return null;
+    }
+
+    public NodeList n(WriteContext ctx, DebugFlags graph) {
+      return new NodeList(graph.nodes());
+    }
+
+    public DebugFlags n(WriteContext ctx, Node2 node) {
+      return ctx.getGraph();
+    }
+
+    public Node2 n(WriteContext ctx, Edge edge) {
+      return edge.source();
+    }
+
+    public Node2 o(WriteContext ctx, Edge edge) {
+      return edge.target();
+    }
+  }
+
+  /** Reads a GraphML document from in into graph. */
+  public void read(DebugFlags graph, InputStream in) throws IOException {
+    a registry = new a();
+    V(graph, registry);
+    r(graph, registry);
+    I(graph, registry);
+    c(graph, registry);
+    n(graph, registry);
+    E factory = n(registry, graph);
+    Document doc;
+    try {
+      DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
+      builders.setNamespaceAware(true);
+      doc = builders.newDocumentBuilder().parse(in);
+    } catch (ParserConfigurationException | SAXException e) {
+      throw new ReadException("Not a GraphML document: " + e.getMessage(), e);
+    }
+    Element root = doc.getDocumentElement();
+    if (!is(root, "graphml")) {
+      throw new ReadException("Not a GraphML document: root is " + root.getNodeName());
+    }
+    Reading r = new Reading(new ReadContext(graph, readers, registry), factory, registry.n_6());
+    for (Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
+      if (is(key, "key")) {
+        p event = new p((Element) key);
+        for (o.V.n.n.Y provider : registry.providers()) {
+          provider.n(event);
+        }
+        if (event.handler() != null) {
+          r.keys.put(((Element) key).getAttribute("id"), event.handler());
+        }
+      }
+    }
+    try {
+      for (Node child = root.getFirstChild(); child != null; child = child.getNextSibling()) {
+        if (is(child, "graph")) {
+          r.readGraph((Element) child);
+          r.readEdges();
+        }
+      }
+    } catch (IllegalArgumentException e) {
+      throw new ReadException("Malformed GraphML: " + e.getMessage(), e);
+    } finally {
+      for (DataDeserializer key : r.keys.values()) {
+        key.reset(r.ctx);
+      }
+    }
+  }
+
+  /** True for an element of the GraphML namespace (or of none) with this local name. */
+  static boolean is(Node node, String localName) {
+    String ns = node.getNamespaceURI();
+    return node.getNodeType() == Node.ELEMENT_NODE && localName.equals(node.getLocalName())
+        && (ns == null || GRAPHML_NS.equals(ns));
+  }
+
+  /** One read: the nodes of each graph element first, then all edges. */
+  private static final class Reading {
+    final ReadContext ctx;
+    final E factory;
+    final List<v> listeners;
+    final Map<String, DataDeserializer> keys = new HashMap<>();
+    final Map<String, Node2> nodes = new HashMap<>();
+    final List<Element> edges = new ArrayList<>();
+
+    Reading(ReadContext ctx, E factory, List<v> listeners) {
+      this.ctx = ctx;
+      this.factory = factory;
+      this.listeners = listeners;
+    }
+
+    void readGraph(Element graph) throws ReadException {
+      ctx.getObjectStack().push(ctx.getGraph());
+      for (Node child = graph.getFirstChild(); child != null; child = child.getNextSibling()) {
+        if (is(child, "node")) {
+          readNode((Element) child);
+        } else if (is(child, "edge")) {
+          edges.add((Element) child);
+        }
+      }
+      ctx.getObjectStack().pop();
+    }
+
+    void readNode(Element element) throws ReadException {
+      String id = element.getAttribute("id");
+      o.V.n.n.U properties = new o.V.n.n.U();
+      ctx.setProperty(o.V.n.n.U.class, properties);
+      o.V.n.n.A event = new o.V.n.n.A(ctx, element);
+      for (v listener : listeners) {
+        listener.O(event);
+      }
+      Node2 node = factory.n(ctx);
+      ctx.setProperty(o.V.n.n.U.class, null);
+      if (id.isEmpty() || nodes.put(id, node) != null) {
+        throw new ReadException("Node without a unique id: '" + id + "'");
+      }
+      ctx.getObjectStack().push(node);
+      readData(element, node, KeyScope.NODE);
+      for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+        if (is(child, "graph")) {
+          readGraph((Element) child);
+        }
+      }
+      ctx.getObjectStack().pop();
+    }
+
+    void readEdges() throws ReadException {
+      ctx.getObjectStack().push(ctx.getGraph());
+      for (Element element : edges) {
+        Node2 source = nodes.get(element.getAttribute("source"));
+        Node2 target = nodes.get(element.getAttribute("target"));
+        if (source == null || target == null) {
+          throw new ReadException("Edge with an unknown end: " + element.getAttribute("source") + " -> "
+              + element.getAttribute("target"));
+        }
+        Edge edge = factory.n(ctx, source, null, target, null);
+        ctx.getObjectStack().push(edge);
+        readData(element, edge, KeyScope.EDGE);
+        ctx.getObjectStack().pop();
+      }
+      edges.clear();
+      ctx.getObjectStack().pop();
+    }
+
+    /** Reads the data children of element into item; a required key without data is an error. */
+    void readData(Element element, Object item, KeyScope scope) throws ReadException {
+      Set<DataDeserializer> found = new HashSet<>();
+      for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+        DataDeserializer key = is(child, "data") ? keys.get(((Element) child).getAttribute("key")) : null;
+        if (key != null && key.getScope().matches(scope)) {
+          ctx.setCurrentObject(item);
+          key.readData(ctx, item, child);
+          found.add(key);
+        }
+      }
+      for (Map.Entry<String, DataDeserializer> key : keys.entrySet()) {
+        if (key.getValue().isRequired() && key.getValue().getScope().matches(scope) && !found.contains(key.getValue())) {
+          throw new ReadException("Missing data for key " + key.getKey() + " in " + element.getAttribute("id"));
+        }
+      }
+    }
+  }
+}

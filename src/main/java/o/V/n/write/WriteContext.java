@@ -1,0 +1,66 @@
+package o.V.n.write;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import app.graph.DebugFlags;
+import o.V.n.o.P;
+
+/**
+ * State of one write: the graph, the writer, the object being written, the objects that contain
+ * it, lookups and the writers of nested values.
+ */
+public class WriteContext {
+  private final DebugFlags graph;
+  private final XmlWriter writer;
+  private final List<DataWriter> serializers;
+  private final P registry;
+  private final Deque<Object> stack = new ArrayDeque<>();
+  private Object current;
+
+  public WriteContext(DebugFlags graph, XmlWriter writer, List<DataWriter> serializers, P registry) {
+    this.graph = graph;
+    this.writer = writer;
+    this.serializers = serializers;
+    this.registry = registry;
+  }
+
+  public XmlWriter writer() {
+    return writer;
+  }
+
+  public DebugFlags getGraph() {
+    return graph;
+  }
+
+  public Object getCurrentObject() {
+    return current;
+  }
+
+  public void setCurrentObject(Object current) {
+    this.current = current;
+  }
+
+  /** The graphs and nodes that contain the current object, innermost first. */
+  public Deque<Object> getObjectStack() {
+    return stack;
+  }
+
+  /** The registry's entry (lookup or property) for key. */
+  public Object lookup(Object key) {
+    return registry.find(key);
+  }
+
+  /** Writes value with the first registered writer that handles it. */
+  public void write(Object value) throws WriteException {
+    WriteRequest request = new WriteRequest(value, this);
+    for (DataWriter serializer : serializers) {
+      serializer.write(request);
+      if (request.isHandled()) {
+        return;
+      }
+    }
+    throw new WriteException("No serializer for " + value);
+  }
+}
