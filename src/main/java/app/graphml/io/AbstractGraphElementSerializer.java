@@ -1,14 +1,19 @@
 package app.graphml.io;
 
-import o.V.n.n.q;
-import o.V.n.o.R;
-import o.V.n.o.Y;
-import o.V.n.o.k;
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.layout.EdgeLayout;
+import o.V.n.read.ElementContext;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+import o.V.n.write.XmlWriter;
 import o.d.nY;
-import o.d.nt;
 import o.d.ol;
-import o.n.K;
-import o.n.y;
 
 import org.w3c.dom.Node;
 
@@ -16,7 +21,7 @@ import org.w3c.dom.Node;
  * Base class for reading and writing a wrapper element that holds Path children. Subclasses supply
  * the element name, the namespace and the type.
  */
-public abstract class AbstractGraphElementSerializer implements o.V.n.n.j, R {
+public abstract class AbstractGraphElementSerializer implements ElementHandler, DataWriter {
 
     protected AbstractGraphElementSerializer() {
     }
@@ -25,20 +30,20 @@ public abstract class AbstractGraphElementSerializer implements o.V.n.n.j, R {
     public abstract String getNamespaceUri();
     public abstract String getDefaultType();
 
-    public void n(o.V.n.n.d data) throws o.V.n.n.I {
-        Class atomicType = data.n();
-        Node dataElement = data.n_7();
-        // Handles only requests for o.d.nt on element nodes, and loads that class once into
+    public void read(ElementContext data) throws ReadException {
+        Class atomicType = data.type();
+        Node dataElement = data.node();
+        // Handles only requests for EdgeLayout on element nodes, and loads that class once into
         // pathClass. Any other request leaves data untouched.
-        if (atomicType == (pathClass == null ? (pathClass = loadClass("o.d.nt")) : pathClass)
+        if (atomicType == (pathClass == null ? (pathClass = loadClass("app.layout.EdgeLayout")) : pathClass)
                 && dataElement.getNodeType() == Node.ELEMENT_NODE) {
 
-            q context = data.n_6();
+            ReadContext context = data.readContext();
 
-            nt path = createPath(context);
+            EdgeLayout path = createPath(context);
             readChildPaths(path, dataElement, context);
 
-            data.n(path);
+            data.setValue(path);
         }
     }
 
@@ -46,7 +51,7 @@ public abstract class AbstractGraphElementSerializer implements o.V.n.n.j, R {
      * Every Path child in the subclass namespace is read into the same path. A later Path appends
      * its points and overwrites the end points.
      */
-    void readChildPaths(nt path, Node dataElement, q context) {
+    void readChildPaths(EdgeLayout path, Node dataElement, ReadContext context) {
         String namespaceUri = getNamespaceUri();
         Node child = dataElement.getFirstChild();
         while (child != null) {
@@ -57,29 +62,29 @@ public abstract class AbstractGraphElementSerializer implements o.V.n.n.j, R {
         }
     }
 
-    nt createPath(q context) {
-        Object tag = context.n_5();
-        y graph = context.n();
+    EdgeLayout createPath(ReadContext context) {
+        Object tag = context.getCurrentObject();
+        DebugFlags graph = context.getGraph();
 
-        nt result;
-        // Takes the path from the ol graph when the tag is a K. Otherwise it falls back to a fresh
-        // nY.
-        if (tag instanceof K && graph instanceof ol) {
-            result = ((ol) graph).n_43((K) tag);
+        EdgeLayout result;
+        // Takes the path from the ol graph when the tag is an Edge. Otherwise it falls back to a
+        // fresh nY.
+        if (tag instanceof Edge && graph instanceof ol) {
+            result = ((ol) graph).getEdgeLayout((Edge) tag);
         } else {
             result = new nY();
         }
         return result;
     }
 
-    public void n(k context) throws o.V.n.o.U {
-        Object data = context.n();
-        if (data instanceof nt) {
-            nt e = (nt) data;
-            Y writer = context.n_7();
-            o.V.n.o.h ctx = context.n_6();
+    public void write(WriteRequest context) throws WriteException {
+        Object data = context.value();
+        if (data instanceof EdgeLayout) {
+            EdgeLayout e = (EdgeLayout) data;
+            XmlWriter writer = context.writer();
+            WriteContext ctx = context.context();
             writeElementBody(e, writer, ctx);
-            context.n(true);
+            context.setHandled(true);
         }
     }
 
@@ -87,10 +92,10 @@ public abstract class AbstractGraphElementSerializer implements o.V.n.n.j, R {
      * Writes the wrapper element around a single Path child. For a null path, writePath writes
      * nothing, so the wrapper is left empty.
      */
-    void writeElementBody(nt twb, Y writer, o.V.n.o.h ctx) {
-        writer.n(getDefaultType(), getElementName(), getNamespaceUri());
+    void writeElementBody(EdgeLayout twb, XmlWriter writer, WriteContext ctx) {
+        writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
         GeometryXml.writePath(writer, twb);
-        writer.n();
+        writer.endElement();
     }
 
     static Class pathClass;

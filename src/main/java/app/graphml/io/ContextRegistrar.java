@@ -1,8 +1,10 @@
 package app.graphml.io;
 
-import o.V.n.M;
+import o.V.n.Markup;
+import o.V.n.write.RegistrationContext;
+import o.V.n.write.SerializerRegistration;
 
-class ContextRegistrar implements o.V.n.o.r {
+class ContextRegistrar implements SerializerRegistration {
     private final GraphmlFactory factory;
 
     ContextRegistrar(GraphmlFactory factory) {
@@ -10,9 +12,9 @@ class ContextRegistrar implements o.V.n.o.r {
     }
 
     /**
-     * Adds a NodeSerializer to the context under the M.V key.
+     * Adds a NodeSerializer to the context under Markup.NODE.
      */
-    public void n(o.V.n.o.z context) {
-        context.n(new NodeSerializer(), M.V);
+    public void register(RegistrationContext context) {
+        context.add(new NodeSerializer(), Markup.NODE);
     }
 }

@@ -1,8 +1,10 @@
 package app.graphml.io;
 
-import o.V.n.M;
+import o.V.n.Markup;
+import o.V.n.write.RegistrationContext;
+import o.V.n.write.SerializerRegistration;
 
-class EdgeRegistrar implements o.V.n.o.r {
+class EdgeRegistrar implements SerializerRegistration {
     private final GraphmlFactory factory;
 
     EdgeRegistrar(GraphmlFactory factory) {
@@ -10,9 +12,9 @@ class EdgeRegistrar implements o.V.n.o.r {
     }
 
     /**
-     * Adds an EdgeSerializer to the context under the M.o_3 key.
+     * Adds an EdgeSerializer to the context under Markup.EDGE.
      */
-    public void n(o.V.n.o.z context) {
-        context.n(new EdgeSerializer(), M.o_3);
+    public void register(RegistrationContext context) {
+        context.add(new EdgeSerializer(), Markup.EDGE);
     }
 }

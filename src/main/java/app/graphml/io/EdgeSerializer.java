@@ -2,10 +2,12 @@ package app.graphml.io;
 
 import java.util.Collection;
 
+import app.graph.Edge;
+import app.layout.EdgeLayout;
 import o.V.n.o.A;
-import o.d.nt;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
 import o.d.ol;
-import o.n.K;
 
 public class EdgeSerializer extends o.V.n.o.d {
 
@@ -17,14 +19,14 @@ public class EdgeSerializer extends o.V.n.o.d {
         return attrs;
     }
 
-    protected void n_10(o.V.n.o.h ctx, Object data) throws o.V.n.o.U {
-        // Data that is not an nt is written as nothing.
-        if (data instanceof nt) {
-            ctx.n(data);
+    protected void n_10(WriteContext ctx, Object data) throws WriteException {
+        // Data that is not an EdgeLayout is written as nothing.
+        if (data instanceof EdgeLayout) {
+            ctx.write(data);
         }
     }
 
-    protected Object n(o.V.n.o.h ctx, Object edge) {
-        return ((ol) ctx.o()).n_11((K) edge);
+    protected Object n(WriteContext ctx, Object edge) {
+        return ((ol) ctx.getGraph()).getEdgeLayout((Edge) edge);
     }
 }

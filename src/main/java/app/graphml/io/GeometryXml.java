@@ -1,9 +1,10 @@
 package app.graphml.io;
 
-import o.L.C;
-import o.V.n.o.Y;
-import o.d.nt;
-import o.d.nu_2;
+import app.geom.Size;
+import app.graph.geom.Point;
+import app.layout.EdgeLayout;
+import app.layout.NodeLayout;
+import o.V.n.write.XmlWriter;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -22,11 +23,11 @@ public class GeometryXml {
      * is absent keeps the value that bounds already has. A malformed number throws
      * NumberFormatException before bounds is changed.
      */
-    public static void readNodeGeometry(Node geometry, nu_2 bounds) {
-        double x = bounds.n();
-        double y = bounds.c();
-        double w = bounds.O();
-        double h = bounds.o();
+    public static void readNodeGeometry(Node geometry, NodeLayout bounds) {
+        double x = bounds.getX();
+        double y = bounds.getY();
+        double w = bounds.getWidth();
+        double h = bounds.getHeight();
 
         NamedNodeMap attributes = geometry.getAttributes();
         Node attrX = attributes.getNamedItem("x");
@@ -47,11 +48,11 @@ public class GeometryXml {
         }
         // Size and location are written back only when they differ from the current values. Size
         // is applied before location.
-        if (w != bounds.O() || h != bounds.o()) {
-            bounds.c(w, h);
+        if (w != bounds.getWidth() || h != bounds.getHeight()) {
+            bounds.setSize(w, h);
         }
-        if (x != bounds.n() || y != bounds.c()) {
-            bounds.o(x, y);
+        if (x != bounds.getX() || y != bounds.getY()) {
+            bounds.setLocation(x, y);
         }
     }
 
@@ -60,7 +61,7 @@ public class GeometryXml {
      * 0.0. Each Point child is then appended in document order. Points already on target are not
      * cleared here.
      */
-    public static void readPath(Node pathNode, nt target) {
+    public static void readPath(Node pathNode, EdgeLayout target) {
         double sourceX = 0.0;
         double sourceY = 0.0;
         double targetX = 0.0;
@@ -84,8 +85,8 @@ public class GeometryXml {
             targetY = Double.parseDouble(attrTargetY.getNodeValue());
         }
 
-        target.n(new C(sourceX, sourceY));
-        target.o(new C(targetX, targetY));
+        target.setSourcePoint(new Point(sourceX, sourceY));
+        target.setTargetPoint(new Point(targetX, targetY));
 
         NodeList children = pathNode.getChildNodes();
         if (children != null) {
@@ -94,10 +95,8 @@ public class GeometryXml {
                 // Only element children whose local name is Point are read. Text, comments and
                 // other elements are skipped, and the namespace is not checked.
                 if (item.getNodeType() == Node.ELEMENT_NODE && "Point".equals(item.getLocalName())) {
-                    C point = readPoint(item);
-                    // writePointAttributes writes o() as x and n() as y, so the same pairing is
-                    // used here.
-                    target.n(point.o(), point.n());
+                    Point point = readPoint(item);
+                    target.addPoint(point.getX(), point.getY());
                 }
             }
         }
@@ -106,7 +105,7 @@ public class GeometryXml {
     /**
      * A missing x or y defaults to 0.0.
      */
-    static C readPoint(Node point) {
+    static Point readPoint(Node point) {
         double x = 0.0;
         double y = 0.0;
 
@@ -119,55 +118,55 @@ public class GeometryXml {
         if (attrY != null) {
             y = Double.parseDouble(attrY.getNodeValue());
         }
-        return new C(x, y);
+        return new Point(x, y);
     }
 
-    public static void writeNodeGeometry(Y writer, nu_2 data) {
-        writer.c("Geometry", "http://www.yworks.com/xml/graphml");
-        writePointAttributes(new C(data.n(), data.c()), writer);
-        writeSizeAttributes(new o.L.y(data.O(), data.o()), writer);
-        writer.n();
+    public static void writeNodeGeometry(XmlWriter writer, NodeLayout data) {
+        writer.startElement("Geometry", "http://www.yworks.com/xml/graphml");
+        writePointAttributes(new Point(data.getX(), data.getY()), writer);
+        writeSizeAttributes(new Size(data.getWidth(), data.getHeight()), writer);
+        writer.endElement();
     }
 
     /**
      * A null path writes nothing, not even an empty Path element. Points are written in index
      * order, so readPath restores them in the same order.
      */
-    public static void writePath(Y writer, nt data) {
+    public static void writePath(XmlWriter writer, EdgeLayout data) {
         if (data == null) return;
-        C start = data.o();
-        C end = data.n_5();
-        writer.c("Path", "http://www.yworks.com/xml/graphml");
-        writer.n("sx", start.o());
-        writer.n("sy", start.n());
-        writer.n("tx", end.o());
-        writer.n("ty", end.n());
-        for (int i = 0; i < data.n_4(); ++i) {
-            writePoint(writer, "Point", data.n(i));
+        Point start = data.getSourcePoint();
+        Point end = data.getTargetPoint();
+        writer.startElement("Path", "http://www.yworks.com/xml/graphml");
+        writer.writeAttribute("sx", start.getX());
+        writer.writeAttribute("sy", start.getY());
+        writer.writeAttribute("tx", end.getX());
+        writer.writeAttribute("ty", end.getY());
+        for (int i = 0; i < data.pointCount(); ++i) {
+            writePoint(writer, "Point", data.getPoint(i));
         }
-        writer.n();
+        writer.endElement();
     }
 
-    private static void writePoint(Y writer, String name, C point) {
-        // Null points are skipped without notice, so fewer Point elements than n_4() may be
-        // written.
+    private static void writePoint(XmlWriter writer, String name, Point point) {
+        // Null points are skipped without notice, so fewer Point elements than pointCount() may
+        // be written.
         if (point == null) return;
-        writer.c(name, "http://www.yworks.com/xml/graphml");
+        writer.startElement(name, "http://www.yworks.com/xml/graphml");
         writePointAttributes(point, writer);
-        writer.n();
+        writer.endElement();
     }
 
-    private static void writePointAttributes(C point, Y writer) {
+    private static void writePointAttributes(Point point, XmlWriter writer) {
         if (point != null) {
-            writer.n("x", point.o());
-            writer.n("y", point.n());
+            writer.writeAttribute("x", point.getX());
+            writer.writeAttribute("y", point.getY());
         }
     }
 
-    private static void writeSizeAttributes(o.L.y size, Y writer) {
+    private static void writeSizeAttributes(Size size, XmlWriter writer) {
         if (size != null) {
-            writer.n("width", size.n_4());
-            writer.n("height", size.o());
+            writer.writeAttribute("width", size.width);
+            writer.writeAttribute("height", size.height);
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.graphml.io;
 
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.Node2;
+import app.graph.NodeList;
 import o.V.n.o.K;
+import o.V.n.write.WriteContext;
 import o.d.d.S;
-import o.n.t;
-import o.n.y;
 
 public class GraphAdapter implements K {
     private final S wrapped;
@@ -12,52 +15,52 @@ public class GraphAdapter implements K {
         this.wrapped = wrapped;
     }
 
-    public boolean n_4(o.V.n.o.h ctx, t ignored) {
+    public boolean n_4(WriteContext ctx, Node2 ignored) {
         // Returns the inverse of the wrapped n_9.
         return !wrapped.n_9(ignored);
     }
 
-    public o.n.U n_5(o.V.n.o.h ctx, t ignored) {
+    public o.n.U n_5(WriteContext ctx, Node2 ignored) {
         return new o.n.U(wrapped.o(ignored));
     }
 
-    public t n(o.V.n.o.h ctx) {
+    public Node2 n(WriteContext ctx) {
         return null;
     }
 
-    public t n_6(o.V.n.o.h ctx, t d) {
+    public Node2 n_6(WriteContext ctx, Node2 d) {
         return wrapped.n_6(d);
     }
 
-    public t n(o.V.n.o.h ctx, t d1, t d2) {
+    public Node2 n(WriteContext ctx, Node2 d1, Node2 d2) {
         return wrapped.o(d1, d2);
     }
 
-    public o.n.P n(o.V.n.o.h ctx, y graph) {
-        // With fewer than three entries in o_4(), the P is built from graph.n_20(). Otherwise an
-        // empty P is returned.
-        if (ctx.o_4().size() < 3) {
-            return new o.n.P(graph.n_20());
+    public NodeList n(WriteContext ctx, DebugFlags graph) {
+        // With fewer than three entries in the object stack, the list holds all nodes of the
+        // graph. Otherwise an empty list is returned.
+        if (ctx.getObjectStack().size() < 3) {
+            return new NodeList(graph.nodes());
         }
-        return new o.n.P();
+        return new NodeList();
     }
 
-    public y n(o.V.n.o.h ctx, t ignored) {
-        return ctx.o();
+    public DebugFlags n(WriteContext ctx, Node2 ignored) {
+        return ctx.getGraph();
     }
 
-    public t n(o.V.n.o.h ctx, o.n.K e) {
-        return e.o_4();
+    public Node2 n(WriteContext ctx, Edge e) {
+        return e.source();
     }
 
-    public t o(o.V.n.o.h ctx, o.n.K e) {
-        return e.n_6();
+    public Node2 o(WriteContext ctx, Edge e) {
+        return e.target();
     }
 
     /**
      * Returns null when S.o rejects the graph, and then GraphmlFactory registers no key factory.
      */
-    public static GraphAdapter create(y graph) {
+    public static GraphAdapter create(DebugFlags graph) {
         if (S.o(graph)) {
             return new GraphAdapter(new S(graph));
         }

@@ -1,13 +1,15 @@
 package app.graphml.io;
 
+import app.graph.DebugFlags;
 import o.V.n.n.E;
 import o.V.n.n.Y;
 import o.V.n.n.v;
 import o.V.n.o.K;
 import o.V.n.o.M;
-import o.V.n.o.R;
+import o.V.n.read.ElementHandler;
+import o.V.n.write.DataWriter;
+import o.V.n.write.SerializerRegistration;
 import o.d.ol;
-import o.n.y;
 
 /**
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
@@ -21,7 +23,7 @@ public class GraphmlFactory extends o.V.n.V {
         registerDefaultReaders();
     }
 
-    protected void n(y graph, o.V.n.n.a registry) {
+    protected void n(DebugFlags graph, o.V.n.n.a registry) {
         super.n(graph, registry);
         v nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
@@ -30,11 +32,11 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected v createNodeProcessor(y graph, o.V.n.n.a registry) {
+    protected v createNodeProcessor(DebugFlags graph, o.V.n.n.a registry) {
         return new FolderNodeReader(null);
     }
 
-    protected E n(o.V.n.n.a registry, y graph) {
+    protected E n(o.V.n.n.a registry, DebugFlags graph) {
         E delegate = super.n(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base E is used unchanged.
@@ -44,7 +46,7 @@ public class GraphmlFactory extends o.V.n.V {
         return delegate;
     }
 
-    protected void c(y graph, o.V.n.n.a registry) {
+    protected void c(DebugFlags graph, o.V.n.n.a registry) {
         super.c(graph, registry);
         // The graphics readers and serializers are added only for ol graphs. Other graphs get only
         // the base setup.
@@ -63,11 +65,11 @@ public class GraphmlFactory extends o.V.n.V {
     }
 
     private void registerDefaultReaders() {
-        super.n((o.V.n.n.j) new DefaultNodeHandler(null));
-        super.n((o.V.n.n.j) new DefaultEdgeHandler(null));
+        super.n((ElementHandler) new DefaultNodeHandler(null));
+        super.n((ElementHandler) new DefaultEdgeHandler(null));
     }
 
-    protected void I(y graph, o.V.n.o.P registry) {
+    protected void I(DebugFlags graph, o.V.n.o.P registry) {
         super.I(graph, registry);
         M nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
@@ -76,11 +78,11 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected M createFolderWriter(y graph, o.V.n.o.P registry) {
+    protected M createFolderWriter(DebugFlags graph, o.V.n.o.P registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void o(y graph, o.V.n.o.P registry) {
+    protected void o(DebugFlags graph, o.V.n.o.P registry) {
         super.o(graph, registry);
         K keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
@@ -90,13 +92,13 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected K createKeyFactory(y graph, o.V.n.o.P registry) {
+    protected K createKeyFactory(DebugFlags graph, o.V.n.o.P registry) {
         // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void n(y graph, o.V.n.o.P registry) {
+    protected void n(DebugFlags graph, o.V.n.o.P registry) {
         super.n(graph, registry);
         if (graph instanceof ol) {
             registry.n(createEdgeWriterRegistrar());
@@ -104,17 +106,17 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected o.V.n.o.r createEdgeWriterRegistrar() {
+    protected SerializerRegistration createEdgeWriterRegistrar() {
         return new EdgeRegistrar(this);
     }
 
-    protected o.V.n.o.r createNodeWriterRegistrar() {
+    protected SerializerRegistration createNodeWriterRegistrar() {
         return new ContextRegistrar(this);
     }
 
     private void registerDefaultWriters() {
-        super.o((R) new DefaultNodeHandler(null));
-        super.o((R) new DefaultEdgeHandler(null));
+        super.o((DataWriter) new DefaultNodeHandler(null));
+        super.o((DataWriter) new DefaultEdgeHandler(null));
     }
 
     static Class keyClass;

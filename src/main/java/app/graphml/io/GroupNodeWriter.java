@@ -1,25 +1,27 @@
 package app.graphml.io;
 
+import app.graph.Node2;
 import o.V.n.o.K;
-import o.V.n.o.X;
-import o.n.t;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteEvent;
+import o.V.n.write.WriteEventAdapter;
 
-class GroupNodeWriter extends X {
+class GroupNodeWriter extends WriteEventAdapter {
 
     private GroupNodeWriter() {
     }
 
     /**
-     * Runs only when a K is registered and the current data is a t for which n_4 is false. It then
+     * Runs only when a K is registered and the current data is a Node2 for which n_4 is false. It then
      * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
      */
-    public void O(o.V.n.o.o_2 ctx) {
-        o.V.n.o.h octx = ctx.n();
-        K keys = (K) octx.n(GraphmlFactory.keyClass == null ? (GraphmlFactory.keyClass = GraphmlFactory.loadClass("o.V.n.o.K")) : GraphmlFactory.keyClass);
+    public void markFolderType(WriteEvent ctx) {
+        WriteContext octx = ctx.getContext();
+        K keys = (K) octx.lookup(GraphmlFactory.keyClass == null ? (GraphmlFactory.keyClass = GraphmlFactory.loadClass("o.V.n.o.K")) : GraphmlFactory.keyClass);
         if (keys != null) {
-            Object data = octx.o_5();
-            if (data instanceof t && !keys.n_4(octx, (t) data)) {
-                octx.n().o("yfiles.foldertype", "group");
+            Object data = octx.getCurrentObject();
+            if (data instanceof Node2 && !keys.n_4(octx, (Node2) data)) {
+                octx.writer().writeAttribute("yfiles.foldertype", "group");
             }
         }
     }

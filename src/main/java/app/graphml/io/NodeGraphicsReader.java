@@ -1,16 +1,18 @@
 package app.graphml.io;
 
-import o.V.n.n.T;
-import o.V.n.n.q;
+import o.V.n.read.DataDeserializer;
+import o.V.n.read.KeyScope;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-public class NodeGraphicsReader extends T {
+public class NodeGraphicsReader extends DataDeserializer {
     public NodeGraphicsReader() {
-        super(o.V.n.n.L.I);
-        n(false);
+        super(KeyScope.NODE);
+        setRequired(false);
     }
 
     /**
@@ -31,24 +33,24 @@ public class NodeGraphicsReader extends T {
     }
 
     /**
-     * Reads only the first element child, as an o.d.nu, and ignores any later elements. If there
+     * Reads only the first element child, as a NodeLayout, and ignores any later elements. If there
      * is no element child, the result is null.
      */
-    protected Object n_9(q cdtx, Node data) throws o.V.n.n.I {
+    protected Object readEdgeGraphics(ReadContext cdtx, Node data) throws ReadException {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.n(cdtx, child, nodeClass == null ? (nodeClass = loadClass("o.d.nu")) : nodeClass);
+                result = cdtx.deserialize(cdtx, child, nodeClass == null ? (nodeClass = loadClass("app.layout.NodeLayout")) : nodeClass);
                 break;
             }
         }
         return result;
     }
 
-    protected void n(q ctx, Object tag, Object cookie) {
+    protected void applyToNode(ReadContext ctx, Object tag, Object cookie) {
     }
 
-    public void n(q ctx) {
+    public void reset(ReadContext ctx) {
     }
 
     static Class nodeClass;

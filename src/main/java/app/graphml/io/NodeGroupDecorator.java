@@ -5,12 +5,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.EdgeSideMap;
+import app.graph.Node2;
+import app.graph.ValueSource;
 import o.V.n.R;
 import o.V.n.n.E;
-import o.V.n.n.q;
-import o.n.K;
-import o.n.t;
-import o.n.y;
+import o.V.n.read.ReadContext;
 
 /**
  * Wraps an E. When a U is present in the context, it stores each created node's value, group flag
@@ -29,13 +31,13 @@ public class NodeGroupDecorator implements E {
         return delegate;
     }
 
-    public t n(q context) {
-        t node = getDelegate().n(context);
+    public Node2 n(ReadContext context) {
+        Node2 node = getDelegate().n(context);
         // Without a U in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
-        o.V.n.n.U creationProperties = (o.V.n.n.U) context.n(graphObjectClass == null ? (graphObjectClass = loadClass("o.V.n.n.U")) : graphObjectClass);
+        o.V.n.n.U creationProperties = (o.V.n.n.U) context.lookup(graphObjectClass == null ? (graphObjectClass = loadClass("o.V.n.n.U")) : graphObjectClass);
         if (creationProperties != null) {
-            y graph = context.n();
+            DebugFlags graph = context.getGraph();
 
             // The value is recorded before any parent lookup. A parent not created earlier through
             // this decorator looks up as null, and null is then stored as the parent.
@@ -46,7 +48,7 @@ public class NodeGroupDecorator implements E {
             if (creationProperties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
                 setGroupFlag(graph, node, true);
             }
-            t second = getSecondNode(context);
+            Node2 second = getSecondNode(context);
             if (second != null) {
                 setGroupParent(graph, node, second);
             }
@@ -58,15 +60,15 @@ public class NodeGroupDecorator implements E {
      * The stored value defaults to the node itself. Subclasses can override this to store
      * something else.
      */
-    protected Object getNodeValue(t node) {
+    protected Object getNodeValue(Node2 node) {
         return node;
     }
 
-    public K n(q context, t source, R sourcePort, t target, R targetPort) {
+    public Edge n(ReadContext context, Node2 source, R sourcePort, Node2 target, R targetPort) {
         return getDelegate().n(context, source, sourcePort, target, targetPort);
     }
 
-    public R n(q context, t node) {
+    public R n(ReadContext context, Node2 node) {
         return getDelegate().n(context, node);
     }
 
@@ -74,12 +76,12 @@ public class NodeGroupDecorator implements E {
      * Returns the second entry only when there are more than two; for example, [a, b, c] gives b.
      * With two or fewer entries, no parent is set.
      */
-    protected t getSecondNode(q context) {
-        Collection connectedNodes = context.n_4();
+    protected Node2 getSecondNode(ReadContext context) {
+        Collection connectedNodes = context.getObjectStack();
         if (connectedNodes.size() > 2) {
             Iterator iterator = connectedNodes.iterator();
             iterator.next();
-            return (t) iterator.next();
+            return (Node2) iterator.next();
         } else {
             return null;
         }
@@ -89,47 +91,47 @@ public class NodeGroupDecorator implements E {
      * nodeValues keeps every node for the life of the decorator, because entries are never
      * removed.
      */
-    private Object recordValue(t node) {
+    private Object recordValue(Node2 node) {
         Object value = getNodeValue(node);
         nodeValues.put(node, value);
         return value;
     }
 
-    private Object lookupValue(t node) {
+    private Object lookupValue(Node2 node) {
         return nodeValues.get(node);
     }
 
-    private void setGroupParent(y graph, t node, t parentNode) {
-        o.n.L provider = graph.n_4(o.d.d.g.o_3);
-        // Each setter writes only when the provider is an n_2. Otherwise the value is dropped
-        // without notice.
-        if (provider instanceof o.n.n_2) {
+    private void setGroupParent(DebugFlags graph, Node2 node, Node2 parentNode) {
+        ValueSource provider = graph.get(o.d.d.g.o_3);
+        // Each setter writes only when the provider is an EdgeSideMap. Otherwise the value is
+        // dropped without notice.
+        if (provider instanceof EdgeSideMap) {
             Object parentValue = lookupValue(parentNode);
-            ((o.n.n_2) provider).n(node, parentValue);
+            ((EdgeSideMap) provider).set(node, parentValue);
         }
     }
 
-    private static void setGroupFlag(y graph, t node, boolean flag) {
-        o.n.L provider = graph.n_4(o.d.d.g.O);
-        if (provider instanceof o.n.n_2) {
-            ((o.n.n_2) provider).n(node, flag);
+    private static void setGroupFlag(DebugFlags graph, Node2 node, boolean flag) {
+        ValueSource provider = graph.get(o.d.d.g.O);
+        if (provider instanceof EdgeSideMap) {
+            ((EdgeSideMap) provider).setBool(node, flag);
         }
     }
 
-    private static void setValue(y graph, t node, Object value) {
-        o.n.L provider = graph.n_4(o.d.d.g.c);
-        if (provider instanceof o.n.n_2) {
-            ((o.n.n_2) provider).n(node, value);
+    private static void setValue(DebugFlags graph, Node2 node, Object value) {
+        ValueSource provider = graph.get(o.d.d.g.c);
+        if (provider instanceof EdgeSideMap) {
+            ((EdgeSideMap) provider).set(node, value);
         }
     }
 
     /**
      * All three providers must exist before GraphmlFactory installs this decorator.
      */
-    static boolean hasGroupProperties(y graph) {
-        return graph.n_4(o.d.d.g.c) != null &&
-                graph.n_4(o.d.d.g.o_3) != null &&
-                graph.n_4(o.d.d.g.O) != null;
+    static boolean hasGroupProperties(DebugFlags graph) {
+        return graph.get(o.d.d.g.c) != null &&
+                graph.get(o.d.d.g.o_3) != null &&
+                graph.get(o.d.d.g.O) != null;
     }
 
     static Class graphObjectClass;

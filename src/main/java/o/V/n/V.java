@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.stream.XMLOutputFactory;
@@ -47,6 +48,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads and writes graphs as GraphML. Subclasses fill the registries of each read and write
@@ -331,7 +333,9 @@ public class V {
     try {
       DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
       builders.setNamespaceAware(true);
-      doc = builders.newDocumentBuilder().parse(in);
+      DocumentBuilder builder = builders.newDocumentBuilder();
+      builder.setErrorHandler(new DefaultHandler());
+      doc = builder.parse(in);
     } catch (ParserConfigurationException | SAXException e) {
       throw new ReadException("Not a GraphML document: " + e.getMessage(), e);
     }

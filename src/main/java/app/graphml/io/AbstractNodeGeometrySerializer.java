@@ -1,0 +1,67 @@
+package app.graphml.io;
+
+import app.graph.Node2;
+import app.layout.NodeLayout;
+import o.V.n.read.ElementContext;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.read.XmlElements;
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+import o.V.n.write.XmlWriter;
+import o.d.ol;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Base class for reading and writing a wrapper element that holds a Geometry child: the node
+ * twin of AbstractGraphElementSerializer.
+ */
+public abstract class AbstractNodeGeometrySerializer implements ElementHandler, DataWriter {
+
+    protected AbstractNodeGeometrySerializer() {
+    }
+
+    public abstract String getElementName();
+    public abstract String getNamespaceUri();
+    public abstract String getDefaultType();
+
+    /**
+     * Handles requests for NodeLayout on element nodes. The Geometry child must give width and
+     * height.
+     */
+    public void read(ElementContext data) throws ReadException {
+        Node dataElement = data.node();
+        if (data.type() == NodeLayout.class && dataElement.getNodeType() == Node.ELEMENT_NODE) {
+            Element geometry = (Element) XmlElements.findChild(dataElement, "Geometry", getNamespaceUri());
+            if (geometry == null || !geometry.hasAttribute("width") || !geometry.hasAttribute("height")) {
+                throw new ReadException(dataElement.getLocalName() + " needs a Geometry with width and height");
+            }
+            NodeLayout layout = createLayout(data.readContext());
+            GeometryXml.readNodeGeometry(geometry, layout);
+            data.setValue(layout);
+        }
+    }
+
+    /** The layout of the current node of an ol graph, else a new one. */
+    NodeLayout createLayout(ReadContext context) {
+        Object tag = context.getCurrentObject();
+        if (tag instanceof Node2 && context.getGraph() instanceof ol) {
+            return ((ol) context.getGraph()).getNodeLayout((Node2) tag);
+        }
+        return new ol.Box();
+    }
+
+    public void write(WriteRequest request) throws WriteException {
+        if (request.value() instanceof NodeLayout) {
+            XmlWriter writer = request.writer();
+            writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
+            GeometryXml.writeNodeGeometry(writer, (NodeLayout) request.value());
+            writer.endElement();
+            request.setHandled(true);
+        }
+    }
+}

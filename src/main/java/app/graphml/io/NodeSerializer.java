@@ -1,0 +1,33 @@
+package app.graphml.io;
+
+import java.util.Collection;
+
+import app.graph.Node2;
+import app.layout.NodeLayout;
+import o.V.n.o.A;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.d.ol;
+
+/**
+ * Writes the node layouts of an ol graph under a key typed "nodegraphics", which
+ * NodeGraphicsReader reads back.
+ */
+public class NodeSerializer extends o.V.n.o.d {
+
+    public Collection n_4() {
+        Collection attrs = super.n_4();
+        attrs.add(new A("yfiles.type", null, "nodegraphics"));
+        return attrs;
+    }
+
+    protected void n_10(WriteContext ctx, Object data) throws WriteException {
+        if (data instanceof NodeLayout) {
+            ctx.write(data);
+        }
+    }
+
+    protected Object n(WriteContext ctx, Object node) {
+        return ((ol) ctx.getGraph()).getNodeLayout((Node2) node);
+    }
+}
