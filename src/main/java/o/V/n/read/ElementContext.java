@@ -27,6 +27,14 @@ public class ElementContext {
     return context;
   }
 
+  public Node getXmlNode() {
+    return node;
+  }
+
+  public ReadContext getContext() {
+    return context;
+  }
+
   /** The requested type, or null when any value will do. */
   public Class type() {
     return type;
@@ -35,6 +43,10 @@ public class ElementContext {
   public void setValue(Object value) {
     this.value = value;
     handled = true;
+  }
+
+  public void setResult(Object value) {
+    setValue(value);
   }
 
   public Object getValue() {

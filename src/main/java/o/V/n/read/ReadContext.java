@@ -52,6 +52,10 @@ public class ReadContext {
     return value != null ? value : registry.find(key);
   }
 
+  public Object getProperty(Object key) {
+    return lookup(key);
+  }
+
   /** Sets a value for lookup; null removes it. */
   public void setProperty(Object key, Object value) {
     if (value == null) {
@@ -75,5 +79,9 @@ public class ReadContext {
 
   public Object read(Node node) throws ReadException {
     return deserialize(this, node, null);
+  }
+
+  public Object deserialize(Node node) throws ReadException {
+    return read(node);
   }
 }

@@ -20,6 +20,14 @@ public final class XmlElements {
     return null;
   }
 
+  public static Node findChildElement(Node parent, String localName, String namespaceUri) {
+    return findChild(parent, localName, namespaceUri);
+  }
+
+  public static Node firstChildElement(Node wrapper) {
+    return unwrap(wrapper);
+  }
+
   /** The first element child of a wrapper element, or null. */
   public static Node unwrap(Node wrapper) {
     for (Node child = wrapper.getFirstChild(); child != null; child = child.getNextSibling()) {

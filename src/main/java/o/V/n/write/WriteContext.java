@@ -30,6 +30,10 @@ public class WriteContext {
     return writer;
   }
 
+  public XmlWriter getWriter() {
+    return writer;
+  }
+
   public DebugFlags getGraph() {
     return graph;
   }
