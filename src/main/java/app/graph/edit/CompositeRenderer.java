@@ -98,9 +98,9 @@ public class CompositeRenderer implements ElementSelector {
                 final Object element = it.next();
 
                 // element is an edge
-                if (element instanceof o.graph.Edge) {
+                if (element instanceof app.graph.Edge) {
                     final EdgeList curEdge =
-                            g.getEdgeView((o.graph.Edge) element);
+                            g.getEdgeView((app.graph.Edge) element);
 
                     final boolean visible = this.isVisible(curEdge, clip);
 
@@ -109,9 +109,9 @@ public class CompositeRenderer implements ElementSelector {
                     }
                 }
                 // element is a node
-                else if (element instanceof o.graph.Node2) {
+                else if (element instanceof app.graph.Node2) {
                     final LabelBounds curNode =
-                            g.getNodeView((o.graph.Node2) element);
+                            g.getNodeView((app.graph.Node2) element);
 
                     final boolean visible = this.isVisible(curNode, clip);
 
@@ -132,8 +132,8 @@ public class CompositeRenderer implements ElementSelector {
             final Object element = it.next();
 
             // element is an edge
-            if (element instanceof o.graph.Edge) {
-                final o.graph.Edge e = (o.graph.Edge) element;
+            if (element instanceof app.graph.Edge) {
+                final app.graph.Edge e = (app.graph.Edge) element;
 
                 final EdgeList curEdge = g.getEdgeView(e);
 
@@ -148,8 +148,8 @@ public class CompositeRenderer implements ElementSelector {
                 }
             }
             // element is a node
-            else if (element instanceof o.graph.Node2) {
-                final o.graph.Node2 n = (o.graph.Node2) element;
+            else if (element instanceof app.graph.Node2) {
+                final app.graph.Node2 n = (app.graph.Node2) element;
 
                 final LabelBounds curNode = g.getNodeView(n);
 
@@ -230,7 +230,7 @@ public class CompositeRenderer implements ElementSelector {
 
     // returns the object to lock on while rendering the given edge:
     // the user data if set, otherwise the edge itself
-    protected Object lockFor(final o.graph.Edge e) {
+    protected Object lockFor(final app.graph.Edge e) {
         // The element itself is used only if the user data is cleared after a pass has already
         // chosen the locked loop.
         final Object o = this.getUserData();
@@ -240,7 +240,7 @@ public class CompositeRenderer implements ElementSelector {
 
     // returns the object to lock on while rendering the given node:
     // the user data if set, otherwise the node itself
-    protected Object lockFor(final o.graph.Node2 n) {
+    protected Object lockFor(final app.graph.Node2 n) {
         // Same fallback as for edges, applied per node.
         final Object o = this.getUserData();
 

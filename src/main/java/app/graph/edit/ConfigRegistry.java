@@ -53,88 +53,88 @@ public final class ConfigRegistry {
 		// Each handle is loaded on first use and cached in a static field, so later calls skip
 		// loadClass.
 		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = ConfigurableRealizer.loadClass("o.c.I3");
+				ConfigurableRealizer.nodeStyleClass = I3.class;
 		}
         if (type == ConfigurableRealizer.nodeStyleClass)       return cfg.style;
 		
 		
         if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = ConfigurableRealizer.loadClass("o.c.j");
+				ConfigurableRealizer.nodeLabelClass = j.class;
 		}
         if (type == ConfigurableRealizer.nodeLabelClass)       return cfg.label;
 
 		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = ConfigurableRealizer.loadClass("o.c.IX");
+				ConfigurableRealizer.nodeShapeClass = IX.class;
 		}
         if (type ==ConfigurableRealizer.nodeShapeClass)       return cfg.shape;
 
 		if (ConfigurableRealizer.hotSpotPainterClass == null) {
-				ConfigurableRealizer.hotSpotPainterClass = ConfigurableRealizer.loadClass("o.c.Ve");
+				ConfigurableRealizer.hotSpotPainterClass = HotSpotPainter.class;
 		}
         if (type == ConfigurableRealizer.hotSpotPainterClass) return cfg.hotSpotPainter;
 		
 		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = ConfigurableRealizer.loadClass("o.c.ow");
+				ConfigurableRealizer.nodePortClass = ow.class;
 		}
         if (type == ConfigurableRealizer.nodePortClass)       return cfg.port;
 		
 		if (ConfigurableRealizer.pointHitTestClass == null) {
-				ConfigurableRealizer.pointHitTestClass = ConfigurableRealizer.loadClass("o.c.V4");
+				ConfigurableRealizer.pointHitTestClass = PointHitTest.class;
 		}
         if (type == ConfigurableRealizer.pointHitTestClass)   return cfg.hitTest;
 		
 		if (ConfigurableRealizer.userDataSerializerClass == null) {
-				ConfigurableRealizer.userDataSerializerClass = ConfigurableRealizer.loadClass("o.c.V0");
+				ConfigurableRealizer.userDataSerializerClass = UserDataSerializer.class;
 		}
         if (type == ConfigurableRealizer.userDataSerializerClass)    return cfg.serializer;
 		
 		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = ConfigurableRealizer.loadClass("o.c.IS");
+				ConfigurableRealizer.nodeStateClass = IS.class;
 		}
         if (type == ConfigurableRealizer.nodeStateClass)      return cfg.state;
 		
         if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = ConfigurableRealizer.loadClass("o.c.rP");
+				ConfigurableRealizer.nodeHandlerClass = rP.class;
 		}
         if (type == ConfigurableRealizer.nodeHandlerClass)    return cfg.handler;
 		
 		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = ConfigurableRealizer.loadClass("o.c.O4");
+				ConfigurableRealizer.nodeGroupClass = O4.class;
 		}
         if (type == ConfigurableRealizer.nodeGroupClass)      return cfg.group;
 		
 		if (ConfigurableRealizer.pathSamplerClass == null) {
-				ConfigurableRealizer.pathSamplerClass = ConfigurableRealizer.loadClass("o.c.VX");
+				ConfigurableRealizer.pathSamplerClass = PathSampler.class;
 		}
         if (type == ConfigurableRealizer.pathSamplerClass )    return cfg.sampler;
 		
 		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = ConfigurableRealizer.loadClass("o.c.o.F");
+				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
 		}
         if (type == ConfigurableRealizer.fontProviderClass)   return cfg.fontProvider;
 		
 		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = ConfigurableRealizer.loadClass("o.c.oA");
+				ConfigurableRealizer.nodeEdgeInfoClass = oA.class;
 		}
         if (type == ConfigurableRealizer.nodeEdgeInfoClass)   return cfg.edgeInfo;
 		
 		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = ConfigurableRealizer.loadClass("o.c.LW");
+				ConfigurableRealizer.nodeRendererClass = LW.class;
 		}
         if (type == ConfigurableRealizer.nodeRendererClass)   return cfg.renderer;
 		
 		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = ConfigurableRealizer.loadClass("o.c.x");
+				ConfigurableRealizer.nodeListenerClass = x.class;
 		}
         if (type == ConfigurableRealizer.nodeListenerClass)   return cfg.listener;
 		
 		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = ConfigurableRealizer.loadClass("o.c.r");
+				ConfigurableRealizer.nodeFormatClass = r.class;
 		}
         if (type == ConfigurableRealizer.nodeFormatClass)     return cfg.format;
 		
 		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = ConfigurableRealizer.loadClass("o.c.cS");
+				ConfigurableRealizer.nodeSelectionClass = cS.class;
 		}
         if (type == ConfigurableRealizer.nodeSelectionClass)     return cfg.selection;
 
@@ -227,108 +227,118 @@ public final class ConfigRegistry {
     {
         NodeConfig cfg = new NodeConfig(name);
 		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = ConfigurableRealizer.loadClass("o.c.I3");
+				ConfigurableRealizer.nodeStyleClass = I3.class;
 		}
 		Class t = ConfigurableRealizer.nodeStyleClass;
 		cfg.style = (I3) part.get(t);
 
 		if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = ConfigurableRealizer.loadClass("o.c.j");
+				ConfigurableRealizer.nodeLabelClass = j.class;
 		}
 		t = ConfigurableRealizer.nodeLabelClass;
 		cfg.label = (j) part.get(t);
 
 		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = ConfigurableRealizer.loadClass("o.c.IX");
+				ConfigurableRealizer.nodeShapeClass = IX.class;
 		}
 		t = ConfigurableRealizer.nodeShapeClass;
 		cfg.shape = (IX) part.get(t);
 
 		if (ConfigurableRealizer.hotSpotPainterClass == null) {
-				ConfigurableRealizer.hotSpotPainterClass = ConfigurableRealizer.loadClass("o.c.Ve");
+				ConfigurableRealizer.hotSpotPainterClass = HotSpotPainter.class;
 		}
 		t = ConfigurableRealizer.hotSpotPainterClass;
-		cfg.hotSpotPainter = (Ve) part.get(t);
+		cfg.hotSpotPainter = (HotSpotPainter) part.get(t);
 
 		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = ConfigurableRealizer.loadClass("o.c.ow");
+				ConfigurableRealizer.nodePortClass = ow.class;
 		}
 		t = ConfigurableRealizer.nodePortClass;
 		cfg.port = (ow) part.get(t);
 
 		if (ConfigurableRealizer.pointHitTestClass == null) {
-				ConfigurableRealizer.pointHitTestClass = ConfigurableRealizer.loadClass("o.c.V4");
+				ConfigurableRealizer.pointHitTestClass = PointHitTest.class;
 		}
 		t = ConfigurableRealizer.pointHitTestClass;
-		cfg.hitTest = (V4) part.get(t);
+		cfg.hitTest = (PointHitTest) part.get(t);
 
 		if (ConfigurableRealizer.userDataSerializerClass == null) {
-				ConfigurableRealizer.userDataSerializerClass = ConfigurableRealizer.loadClass("o.c.V0");
+				ConfigurableRealizer.userDataSerializerClass = UserDataSerializer.class;
 		}
 		t = ConfigurableRealizer.userDataSerializerClass;
-		cfg.serializer = (V0) part.get(t);
+		cfg.serializer = (UserDataSerializer) part.get(t);
 
 		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = ConfigurableRealizer.loadClass("o.c.IS");
+				ConfigurableRealizer.nodeStateClass = IS.class;
 		}
 		t = ConfigurableRealizer.nodeStateClass;
 		cfg.state = (IS) part.get(t);
 
 		if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = ConfigurableRealizer.loadClass("o.c.rP");
+				ConfigurableRealizer.nodeHandlerClass = rP.class;
 		}
 		t = ConfigurableRealizer.nodeHandlerClass;
 		cfg.handler = (rP) part.get(t);
 		
 		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = ConfigurableRealizer.loadClass("o.c.O4");
+				ConfigurableRealizer.nodeGroupClass = O4.class;
 		}
 		t = ConfigurableRealizer.nodeGroupClass;
 		cfg.group = (O4) part.get(t);
 		
 		if (ConfigurableRealizer.pathSamplerClass == null) {
-				ConfigurableRealizer.pathSamplerClass = ConfigurableRealizer.loadClass("o.c.VX");
+				ConfigurableRealizer.pathSamplerClass = PathSampler.class;
 		}
 		t = ConfigurableRealizer.pathSamplerClass;
-		cfg.sampler = (VX) part.get(t);
+		cfg.sampler = (PathSampler) part.get(t);
 		
 		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = ConfigurableRealizer.loadClass("o.c.o.F");
+				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
 		}
 		t = ConfigurableRealizer.fontProviderClass;
 		cfg.fontProvider = (app.render.font.F) part.get(t);
 		
 		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = ConfigurableRealizer.loadClass("o.c.oA");
+				ConfigurableRealizer.nodeEdgeInfoClass = oA.class;
 		}
 		t = ConfigurableRealizer.nodeEdgeInfoClass;
 		cfg.edgeInfo = (oA) part.get(t);
 		
 		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = ConfigurableRealizer.loadClass("o.c.LW");
+				ConfigurableRealizer.nodeRendererClass = LW.class;
 		}
 		t = ConfigurableRealizer.nodeRendererClass;
 		cfg.renderer = (LW) part.get(t);
 
 		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = ConfigurableRealizer.loadClass("o.c.x");
+				ConfigurableRealizer.nodeListenerClass = x.class;
 		}
 		t = ConfigurableRealizer.nodeListenerClass;
 		cfg.listener = (x) part.get(t);
 
 		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = ConfigurableRealizer.loadClass("o.c.r");
+				ConfigurableRealizer.nodeFormatClass = r.class;
 		}
 		t = ConfigurableRealizer.nodeFormatClass;
 		cfg.format = (r) part.get(t);
 
 		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = ConfigurableRealizer.loadClass("o.c.cS");
+				ConfigurableRealizer.nodeSelectionClass = cS.class;
 		}
 		t = ConfigurableRealizer.nodeSelectionClass;
 		cfg.selection = (cS) part.get(t);
 
 		return cfg;
+	}
+
+	/** The registry that ConfigurableRealizers use. */
+	public static ConfigRegistry getDefault() {
+		return ConfigurableRealizer.registry;
+	}
+
+	/** The item of the given type of the configuration named config, or null. */
+	public Object getImplementation(Object config, Class type) {
+		return lookupValue((String) config, type);
 	}
 
 	ConfigRegistry(ConfigRegistryAccess access) 

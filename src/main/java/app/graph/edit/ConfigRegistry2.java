@@ -111,20 +111,20 @@ public final class ConfigRegistry2 {
         // null.
         if (config != null) {
             // found a non-null configuration for given description;
-            // the role classes are loaded lazily and cached in GraphObject
-            if (role == GraphObject.layoutAdjusterClass || (GraphObject.layoutAdjusterClass == null && role == (GraphObject.layoutAdjusterClass = GraphObject.loadClass("o.c.cf")))) {
+            // the role classes are cached in GraphObject
+            if (role == GraphObject.layoutAdjusterClass || (GraphObject.layoutAdjusterClass == null && role == (GraphObject.layoutAdjusterClass = LayoutAdjuster.class))) {
                 return config.adjuster;
             }
-            if (role == GraphObject.uClass || (GraphObject.uClass == null && role == (GraphObject.uClass = GraphObject.loadClass("o.c.u")))) {
+            if (role == GraphObject.uClass || (GraphObject.uClass == null && role == (GraphObject.uClass = u.class))) {
                 return config.uValue;
             }
-            if (role == GraphObject.igClass || (GraphObject.igClass == null && role == (GraphObject.igClass = GraphObject.loadClass("o.c.IG")))) {
+            if (role == GraphObject.igClass || (GraphObject.igClass == null && role == (GraphObject.igClass = IG.class))) {
                 return config.igValue;
             }
-            if (role == GraphObject.pVClass || (GraphObject.pVClass == null && role == (GraphObject.pVClass = GraphObject.loadClass("o.c.pV")))) {
+            if (role == GraphObject.pVClass || (GraphObject.pVClass == null && role == (GraphObject.pVClass = pV.class))) {
                 return config.pVValue;
             }
-            if (role == GraphObject.rVClass || (GraphObject.rVClass == null && role == (GraphObject.rVClass = GraphObject.loadClass("o.c.rV")))) {
+            if (role == GraphObject.rVClass || (GraphObject.rVClass == null && role == (GraphObject.rVClass = rV.class))) {
                 return config.rVValue;
             } else
                 return null;

@@ -10,8 +10,8 @@ import java.util.Set;
  */
 public final class ContextRegistry {
   /**
-   * Never added to contexts, so it is absent from getNames() and cannot be found by lookup,
-   * activate or unregister.
+   * Never added to contexts, so it is absent from getNames() and cannot be found by lookup or
+   * unregister; activate finds it by its name "DEFAULT".
    */
   private final EdgeStyle2 defaultContext = new EdgeStyle2("DEFAULT");
   Map contexts = new HashMap();
@@ -21,7 +21,7 @@ public final class ContextRegistry {
    */
   Set names = Collections.unmodifiableSet(contexts.keySet());
 
-  private ContextRegistry() { 
+  ContextRegistry() { 
     // Only these two handlers are set on the default context; its other handler fields stay null.
     defaultContext.bendHandler   = new DefaultBendHandler();
     defaultContext.pathCalculator = new DefaultPathCalculator();
@@ -39,8 +39,8 @@ public final class ContextRegistry {
     // both required entries. Each call builds a new map with new handler instances.
     Map result = new HashMap();
     // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
-    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo")), new DefaultBendHandler());
-    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF")), new DefaultPathCalculator());
+    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class), new DefaultBendHandler());
+    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class), new DefaultPathCalculator());
     return result;
   }
 
@@ -71,22 +71,22 @@ public final class ContextRegistry {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
     EdgeStyle2 context = new EdgeStyle2(name);
-    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = GraphEdge.classForName("o.c.OA"))); 
-    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = GraphEdge.classForName("o.c.jK"))); 
-    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = GraphEdge.classForName("o.c.VG"))); 
-    context.nodeStyle = (NodeStyle2) handlers.get(GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = GraphEdge.classForName("o.c.cm"))); 
-    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = GraphEdge.classForName("o.c.cQ"))); 
-    context.pathCalculator = (EdgeStyle3) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF"))); 
-    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = GraphEdge.classForName("o.c.rJ"))); 
-    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = GraphEdge.classForName("o.c.Lg"))); 
-    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = GraphEdge.classForName("o.c.rd"))); 
-    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = GraphEdge.classForName("o.c.d5"))); 
-    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo"))); 
-    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = GraphEdge.classForName("o.c.VI"))); 
-    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = GraphEdge.classForName("o.c.Or"))); 
-    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = GraphEdge.classForName("o.c.V6"))); 
-    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = GraphEdge.classForName("o.c.og"))); 
-    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = GraphEdge.classForName("o.c.Ow"))); 
+    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class)); 
+    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class)); 
+    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class)); 
+    context.nodeStyle = (NodeStyle2) handlers.get(GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class)); 
+    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class)); 
+    context.pathCalculator = (EdgeStyle3) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class)); 
+    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class)); 
+    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class)); 
+    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class)); 
+    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class)); 
+    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class)); 
+    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class)); 
+    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class)); 
+    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class)); 
+    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class)); 
+    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class)); 
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
     if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
@@ -106,22 +106,22 @@ public final class ContextRegistry {
     EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
-    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = GraphEdge.classForName("o.c.OA")))) return context.nodeModel;
-    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = GraphEdge.classForName("o.c.jK")))) return context.edgeModel;
-    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = GraphEdge.classForName("o.c.VG")))) return context.labelModel;
-    if (type == (GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = GraphEdge.classForName("o.c.cm")))) return context.nodeStyle;
-    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = GraphEdge.classForName("o.c.cQ")))) return context.edgeStyle;
-    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = GraphEdge.classForName("o.c.pF")))) return context.pathCalculator;
-    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = GraphEdge.classForName("o.c.rJ")))) return context.viewport;
-    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = GraphEdge.classForName("o.c.Lg")))) return context.layout;
-    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = GraphEdge.classForName("o.c.rd")))) return context.router;
-    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = GraphEdge.classForName("o.c.d5")))) return context.listener;
-    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = GraphEdge.classForName("o.c.jo")))) return context.bendHandler;
-    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = GraphEdge.classForName("o.c.VI")))) return context.labeler;
-    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = GraphEdge.classForName("o.c.Or")))) return context.clipper;
-    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = GraphEdge.classForName("o.c.V6")))) return context.nodeVisitor;
-    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = GraphEdge.classForName("o.c.og")))) return context.painter;
-    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = GraphEdge.classForName("o.c.Ow")))) return context.grid;
+    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class))) return context.nodeModel;
+    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class))) return context.edgeModel;
+    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class))) return context.labelModel;
+    if (type == (GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class))) return context.nodeStyle;
+    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class))) return context.edgeStyle;
+    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class))) return context.pathCalculator;
+    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class))) return context.viewport;
+    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class))) return context.layout;
+    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class))) return context.router;
+    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class))) return context.listener;
+    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class))) return context.bendHandler;
+    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class))) return context.labeler;
+    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class))) return context.clipper;
+    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class))) return context.nodeVisitor;
+    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class))) return context.painter;
+    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class))) return context.grid;
     return null;
   }
 
@@ -136,7 +136,7 @@ public final class ContextRegistry {
    * the name.
    */
   public void activate(GraphEdge edge, String name) {
-    EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
+    EdgeStyle2 context = defaultContext.styleName.equals(name) ? defaultContext : (EdgeStyle2) contexts.get(name);
     if (context == null) 
       throw new IllegalArgumentException();
     // Identity check: re-activating the current context skips the notification and the refresh.
@@ -144,7 +144,7 @@ public final class ContextRegistry {
       GraphEdge.setStyleOf(edge, context);
       // The visitor is notified only after the new context is stored on the edge.
       if (GraphEdge.getStyleOf(edge).nodeVisitor != null)
-        GraphEdge.getStyleOf(edge).nodeVisitor.contextActivated(edge);
+        GraphEdge.getStyleOf(edge).nodeVisitor.apply(edge);
       edge.refresh();
       if (LabelBounds.strictActivation)
         throw new IllegalArgumentException();

@@ -28,15 +28,18 @@ public class CurveBendConnector extends EdgeList {
     return new CurveBendConnector(v);
   }
 
-  public Bend insertBend(double x, double y, Bend anchor, int position) {
-    Bend bend = new Bend(this, x, y);
+  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
+    EdgeHit2 bend = new EdgeHit2(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
 
-  public void insertBetween(Bend bend, Bend anchor, int position) {
+  /**
+   * Position 0 inserts after the anchor and any other value inserts before it.
+   */
+  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
     boolean abort = LabelBounds.abortLoops;
-    if (position == 0) {
+    if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
         this.bends.insertAfter(bend, this.bends.findCell(anchor));
@@ -48,17 +51,21 @@ public class CurveBendConnector extends EdgeList {
   }
 
   /**
-   * curveIndexAt is 1-based and 0 means no hit. The new bend goes after bend index - 1.
+   * findSegmentIndex is 1-based and 0 means no hit. The new bend goes before bend index - 1, or last
+   * on the span to the target.
    */
-  public Bend bendAt(double x, double y) {
-    int index = this.curveIndexAt(x, y);
+  public EdgeHit2 bendAt(double x, double y) {
+    int index = this.findSegmentIndex(x, y);
+    if (index > this.getBendCount()) {
+      return this.appendBend(x, y);
+    }
     if (index > 0) {
-      return this.insertBend(x, y, (Bend)this.bends.elementAt(index - 1), 1);
+      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index - 1), 1);
     }
     return null;
   }
 
-  public Bend removeBend(Bend bend) {
+  public EdgeHit2 removeBend(EdgeHit2 bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
@@ -75,8 +82,8 @@ public class CurveBendConnector extends EdgeList {
     int[] ys = new int[count];
     LabelBounds source = this.getSourceBounds();
     LabelBounds target = this.getTargetBounds();
-    Port sourcePort = this.getSourcePort();
-    Port targetPort = this.getTargetPort();
+    EdgePort sourcePort = this.getSourcePort();
+    EdgePort targetPort = this.getTargetPort();
     int index = 0;
     // Coordinates are truncated to int before the spline is fitted.
     xs[index] = (int)sourcePort.getX(source);
@@ -85,7 +92,7 @@ public class CurveBendConnector extends EdgeList {
     BendCursor bendCursor = this.bendCursor();
     while (true) {
       if (bendCursor.ok()) {
-        Bend bend = bendCursor.bend();
+        EdgeHit2 bend = bendCursor.bend();
         xs[index] = (int)bend.getX();
         ys[index] = (int)bend.getY();
         bendCursor.next();
@@ -136,10 +143,10 @@ public class CurveBendConnector extends EdgeList {
    * Returns the 1-based span of the first flattened piece within 5 units, or 0 if none. Span
    * numbers advance as the path passes each bend.
    */
-  public int curveIndexAt(double x, double y) {
+  public int findSegmentIndex(double x, double y) {
     boolean abort = LabelBounds.abortLoops;
     if (this.getBendCount() == 0) {
-      return super.curveIndexAt(x, y);
+      return super.findSegmentIndex(x, y);
     }
     int index = 1;
     // The path is rebuilt first so the walk does not follow stale geometry.
@@ -189,17 +196,17 @@ public class CurveBendConnector extends EdgeList {
     return comparison;
   }
 
-  public void writeState(ObjectOutputStream objectOutputStream) throws IOException {
-    // The version byte 0 precedes the inherited state, and readState consumes it first.
+  public void writeData(ObjectOutputStream objectOutputStream) throws IOException {
+    // The version byte 0 precedes the inherited state, and readData consumes it first.
     objectOutputStream.writeByte(0);
-    super.writeState(objectOutputStream);
+    super.writeData(objectOutputStream);
   }
 
-  public void readState(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+  public void readData(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
     // leading byte is the format version; only version 0 is known
     switch (objectInputStream.readByte()) {
       case 0: {
-        super.readState(objectInputStream);
+        super.readData(objectInputStream);
         if (LabelBounds.abortLoops) {
           break;
         }

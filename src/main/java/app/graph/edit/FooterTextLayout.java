@@ -4,7 +4,7 @@ import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
 import java.awt.print.Paper;
 
-public class FooterTextLayout extends FooterLayoutBase
+public class FooterTextLayout extends HeaderLayoutBase
 {
 	/**
 	 * Bounds are reset first, so null or empty text leaves a zero-size rectangle.

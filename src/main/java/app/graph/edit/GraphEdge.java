@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import app.base.ListCell;
 import diagram.io.DataException;
-import diagram.util.BendNode;
 
 /**
  * An EdgeList that hands painting, hit testing, bend handling, bounds calculation and
@@ -22,7 +22,25 @@ import diagram.util.BendNode;
  * Styles are looked up by name in the ContextRegistry returned by getDefaults().
  */
 public class GraphEdge extends EdgeList implements GraphObjectOwner {
-  static final ContextRegistry defaults = new ContextRegistry(null);
+  /** Hook role classes, the keys of a context's handler map (see ContextRegistry). */
+  static Class nodeModelClass;
+  static Class edgeModelClass;
+  static Class labelModelClass;
+  static Class nodeStyleClass;
+  static Class edgeStyleClass;
+  static Class pathCalculatorClass;
+  static Class viewportClass;
+  static Class layoutClass;
+  static Class routerClass;
+  static Class listenerClass;
+  static Class bendHandlerClass;
+  static Class labelerClass;
+  static Class clipperClass;
+  static Class nodeVisitorClass;
+  static Class painterClass;
+  static Class gridClass;
+
+  static final ContextRegistry defaults = new ContextRegistry();
   
   public static ContextRegistry getDefaults() {
     return defaults;
@@ -80,19 +98,19 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public GraphObjectOwner getPeerIfPresent() {
-    if(style.picker != null) return this;
+    if(style.nodeStyle != null) return this;
     else return null;
   }
   
   public SelectionModel pickAt(ViewModel s, double x, double y, HitResult hit) {
-    if(style.picker != null) return style.picker.pick(this, s, x, y, hit);
+    if(style.nodeStyle != null) return style.nodeStyle.pick(this, s, x, y, hit);
     else return null;
   }
   
   private void copyFrom(GraphEdge c) {
     style = c.style;
     if(userData != null) userData.clear();
-    if(style.copyHook != null) style.copyHook.onCopy(this);
+    if(style.labeler != null) style.labeler.onCopy(this);
     if(c.userData != null && c.userData.size() > 0) {
       if(userData == null) userData = new HashMap();
       userData.putAll(c.userData);
@@ -104,17 +122,17 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     userObject = c.userObject;
   }
   
-  public void includeBounds(Rectangle2D target) {
+  public void extendBounds(Rectangle2D target) {
     boolean lb = LabelBounds.enabled;
     BoundsUpdater bu;
     if((bu = getBoundsUpdater()) != null) {
-      bu.update(this, this.bends, random, target);
+      bu.update(this, this.bends, path, target);
       if(!lb) return;
     }
-    super.includeBounds(target);
+    super.extendBounds(target);
     
-    if(hasBends()) {
-      BendNode bn = bends.getFirst();
+    if(isSelected()) {
+      ListCell bn = bends.getFirst();
       do {
         if(bn == null) return;
         EdgeHit2 bend = (EdgeHit2)bn.value();
@@ -122,7 +140,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
         bn = bn.next();
       } while(!lb);
     }
-    BendNode bn = bends.getFirst();
+    ListCell bn = bends.getFirst();
     while(bn != null) {
       EdgeHit2 bend = (EdgeHit2)bn.value();
       if(bend.isAnchored()) target.add(bend.getX(), bend.getY());
@@ -131,7 +149,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     }
   }
   
-  public void insertBend(EdgeHit2 bend, EdgeHit2 near, int n) {
+  public void insertBetween(EdgeHit2 bend, EdgeHit2 near, int n) {
     getBendManager().insert(this, this.bends, bend, near, n);
   }
   
@@ -143,14 +161,14 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return new GraphEdge(c);
   }
   
-  public EdgeHit2 addBend(double x, double y, EdgeHit2 near, int n) {
+  public EdgeHit2 insertBend(double x, double y, EdgeHit2 near, int n) {
     return getBendManager().add(this, this.bends, x, y, near, n);
   }
   
   protected void paintDecorations(Graphics2D g) {
     NodeModel nh = getDecorationPainter();
     if(nh != null) {
-      nh.paintDecorations(this, this.bends, random, g);
+      nh.paintDecorations(this, this.bends, path, g);
       if(!LabelBounds.enabled) return;
     }
     super.paintDecorations(g);
@@ -177,14 +195,14 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     Clipper interactor = getInteractor();
     if(interactor != null) {
       if(isDirty()) refresh();
-      interactor.apply(this, this.bends, random, action);
+      interactor.apply(this, this.bends, path, action);
       if(!LabelBounds.enabled) return;
     }
     super.applyAction(action);
   }
   
   private final Clipper getInteractor() {
-    return style.interactor;
+    return style.clipper;
   }
   
   private LabelModel getLabelModel() {
@@ -192,19 +210,19 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   private EdgeModel getOutlinePainter() {
-    return style.outlinePainter;
+    return style.edgeModel;
   }
   
   private NodeModel getDecorationPainter() {
-    return style.decorationPainter;
+    return style.nodeModel;
   }
   
   private Viewport getHitTester() {
-    return style.hitTester;
+    return style.viewport;
   }
   
   private Layout getRectangleIntersector() {
-    return style.intersector;
+    return style.layout;
   }
   
   private BendHandler getBendManager() {
@@ -212,7 +230,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   private EdgeStyle3 getEndpointResolver() {
-    return style.endpointResolver;
+    return style.pathCalculator;
   }
   
   private BoundsUpdater getBoundsUpdater() {
@@ -220,19 +238,19 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   private EdgeStyle getLabelPainter() {
-    return style.labelPainter;
+    return style.edgeStyle;
   }
   
   private Router getUserDataSerializer() {
-    return style.serializer;
+    return style.router;
   }
   
   private Listener getBendPainter() {
-    return style.bendPainter;
+    return style.listener;
   }
   
-  protected byte resolveSide(Point2D p, Point2D t) {
-    return getEndpointResolver().resolve(this, bends, random, p, t);
+  protected byte computeEndpointCode(Point2D p, Point2D t) {
+    return getEndpointResolver().computeEndpoints(this, bends, path, p, t);
   }
   
   public void paint(Graphics2D g) {
@@ -242,7 +260,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     LabelModel lh = getLabelModel();
     if(lh != null) {
       boolean hl = isHighlighted(this, g);
-      lh.paint(this, this.bends, this.random, g, hl);
+      lh.paint(this, this.bends, this.path, g, hl);
       if(!LabelBounds.enabled) return;
     }
     super.paint(g);
@@ -251,7 +269,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   protected void paintLabels(Graphics2D g) {
     EdgeStyle eb = getLabelPainter();
     if(eb != null) {
-      eb.paintLabels(this, this.bends, random, g);
+      eb.paintLabels(this, this.bends, path, g);
       if(!LabelBounds.enabled) return;
     }
     super.paintLabels(g);
@@ -260,7 +278,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   protected void paintHighlightedBends(Graphics2D g) {
     Listener cc = getBendPainter();
     if(cc != null) {
-      cc.paint(this, this.bends, random, g, true);
+      cc.paint(this, this.bends, path, g, true);
       if(!LabelBounds.enabled) return;
     }
     super.paintHighlightedBends(g);
@@ -269,7 +287,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   protected void paintBends(Graphics2D g) {
     Listener cc = getBendPainter();
     if(cc != null) {
-      cc.paint(this, this.bends, random, g, false);
+      cc.paint(this, this.bends, path, g, false);
       if(!LabelBounds.enabled) return;
     }
     super.paintBends(g);
@@ -282,7 +300,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
       if(isDirty()) refresh();
       if((flags & 2) == 0) return;
       boolean hl = isHighlighted(this, g);
-      lh.paintSloppy(this, this.bends, this.random, g, hl);
+      lh.paintSloppy(this, this.bends, this.path, g, hl);
       if(!LabelBounds.enabled) return;
     }
     super.paintSloppy(g);
@@ -296,21 +314,21 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     while(bendCount() > getBendLimit() && (getBendManager().remove(this, this.bends, lastBend()) != null)) ;
   }
   
-  public boolean containsPoint(double x, double y) {
+  public boolean isHit(double x, double y) {
     Viewport hp = getHitTester();
-    if(hp != null) return hp.contains(this, this.bends, random, x, y);
-    else return super.containsPoint(x, y);
+    if(hp != null) return hp.isHit(this, this.bends, path, x, y);
+    else return super.isHit(x, y);
   }
   
-  public int hitIndex(double x, double y) {
+  public int findSegmentIndex(double x, double y) {
     Viewport hp = getHitTester();
-    if(hp != null) return hp.indexAt(this, this.bends, random, x, y);
-    else return super.hitIndex(x, y);
+    if(hp != null) return hp.locateHit(this, this.bends, path, x, y);
+    else return super.findSegmentIndex(x, y);
   }
   
   public boolean intersects(Rectangle2D target, boolean wrap) {
     Layout as = getRectangleIntersector();
-    if(as != null) return as.intersects(this, this.bends, random, target, wrap);
+    if(as != null) return as.intersects(this, this.bends, path, target, wrap);
     else return super.intersects(target, wrap);
   }
   

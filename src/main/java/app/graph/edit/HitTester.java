@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.base.Node;
+import app.graph.Node2;
 import app.util.FilteringIterator;
 import java.util.Iterator;
 
@@ -104,31 +104,31 @@ public class HitTester implements HitTestProvider
 				// At or above the zoom threshold every element is traversed; below it only visible
 				// ones are.
 				gpvt = ct.getZoom() >= ct.getZoomThreshold() ? ves
-						.getAllTraversal() : ves
-						.getVisibleTraversal();
+						.getPrimaryLayer() : ves
+						.getSecondaryLayer();
 				if (!LabelBounds.enabled) {
 					break selected;
 				}
 			}
 			// Otherwise a DefaultTraversal is used.
-			gpvt = new DefaultTraversal();
+			gpvt = new DefaultTraversalMode();
 		}
 		// Unless invisible elements may be hit, the traversal is filtered.
 		if (!Boolean.TRUE.equals(ct.getClientProperty("Graph2DView.hitTestInvisibleElements")))
 		{
 			// Any property value other than Boolean.TRUE applies the filter, including an absent
 			// one.
-			return new FilteringIterator(gpvt.traverse(projectView,
+			return new FilteringIterator(gpvt.hitOrder(projectView,
 					hitFilter), new HitFilter(projectView, true,
 					true, true, true));
 		}
-		return gpvt.traverse(projectView, hitFilter);
+		return gpvt.hitOrder(projectView, hitFilter);
 	}
 
 	/**
 	 * The returned result carries only this node.
 	 */
-	private static HitResult singleHit(Node obj) {
+	private static HitResult singleHit(Node2 obj) {
 		HitResult hr = new HitResult();
 		hr.setNode(obj);
 		return hr;

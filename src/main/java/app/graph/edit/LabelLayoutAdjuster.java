@@ -20,8 +20,8 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
 			LabelSizer.instance.measure(go, frc);
 			xObj.layoutDirty = false;
 
-			double minW = xObj.minHeight;
-			double minH = xObj.minWidth;
+			double minW = xObj.minWidth;
+			double minH = xObj.minHeight;
 
 			// the position decides which label extents enlarge the minimum size
             done:
@@ -68,7 +68,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
             }
 
             // Runs for every GraphObject2, even when no label extent applied.
-            xObj.setMinSize(minH, minW);
+            xObj.setMinSize(minW, minH);
         }
     }
 

@@ -145,8 +145,8 @@ public class PathPlanner implements app.layout.LabelModel
                 double dist = full.getLength()*sample.getValue();
                 double covered = 0;
                 app.geom.PointCursor iterator = full.points();
-                app.geom.Coordinate vtx1 = iterator.current();
-                app.geom.Coordinate vtx2;
+                app.graph.geom.Point vtx1 = iterator.current();
+                app.graph.geom.Point vtx2;
 
                 // vtx1 is the first vertex; the loop walks each following vertex, building up the
                 // length covered so far.
@@ -202,8 +202,8 @@ public class PathPlanner implements app.layout.LabelModel
                 // segments 0 to 2, so index 7 becomes 2.
                 app.geom.Segment section = full.getSegment( Math.min( segment, full.getPointCount() - 2 ) );
 
-                app.geom.Coordinate vtx1 = section.getStart();
-                app.geom.Coordinate vtx2 = section.getEnd();
+                app.graph.geom.Point vtx1 = section.getStart();
+                app.graph.geom.Point vtx2 = section.getEnd();
                 cx = vtx1.x*( 1.0 - sample.getValue() ) + vtx2.x*sample.getValue();
                 cy = vtx1.y*( 1.0 - sample.getValue() ) + vtx2.y*sample.getValue();
                 dx = vtx2.x - vtx1.x;
@@ -224,8 +224,8 @@ public class PathPlanner implements app.layout.LabelModel
         }
         else
         {
-            app.geom.Coordinate vtx1 = PATH.getSourcePoint();
-            app.geom.Coordinate vtx2 = PATH.getTargetPoint();
+            app.graph.geom.Point vtx1 = PATH.getSourcePoint();
+            app.graph.geom.Point vtx2 = PATH.getTargetPoint();
             
             cx = vtx1.x*( 1.0 - sample.getValue() ) + vtx2.x*sample.getValue();
             cy = vtx1.y*( 1.0 - sample.getValue() ) + vtx2.y*sample.getValue();
@@ -306,8 +306,8 @@ public class PathPlanner implements app.layout.LabelModel
         
 for ( app.geom.SegmentCursor iter = full.segments(); iter.isValid(); iter.next(), segment++ )
         {
-            app.geom.Coordinate vtx1 = iter.current().getStart();
-            app.geom.Coordinate vtx2 = iter.current().getEnd();
+            app.graph.geom.Point vtx1 = iter.current().getStart();
+            app.graph.geom.Point vtx2 = iter.current().getEnd();
 
             len = iter.current().getLength();
 

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.io.UnsupportedVersionException;
-import app.graph.model.Cursor;
+import app.base.ListCell;
 
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
@@ -29,19 +29,19 @@ public class PolyBendConnector extends EdgeList {
     return new PolyBendConnector(v);
   }
 
-  public Bend insertBend(double x, double y, Bend anchor, int position) {
-    Bend bend = new Bend(this, x, y);
+  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
+    EdgeHit2 bend = new EdgeHit2(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
 
   /**
-   * Position 0 inserts before the anchor and any other value inserts after it. bendsChanged runs
+   * Position 0 inserts after the anchor and any other value inserts before it. bendsChanged runs
    * after every insertion.
    */
-  public void insertBetween(Bend bend, Bend anchor, int position) {
+  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
     boolean abort = LabelBounds.abortLoops;
-    if (position == 0) {
+    if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
         this.bends.insertAfter(bend, this.bends.findCell(anchor));
@@ -53,13 +53,16 @@ public class PolyBendConnector extends EdgeList {
   }
 
   /**
-   * Returns null when no segment is within 5 units. Otherwise inserts a bend at the point, after
-   * the bend at the found index.
+   * Returns null when no segment is within 5 units. Otherwise inserts a bend at the point, before
+   * the bend at the found index, or last on the segment to the target.
    */
-  public Bend bendAt(double x, double y) {
+  public EdgeHit2 bendAt(double x, double y) {
     int index = this.segmentIndexAt(x, y);
+    if (index == this.getBendCount()) {
+      return this.appendBend(x, y);
+    }
     if (index >= 0) {
-      return this.insertBend(x, y, (Bend)this.bends.elementAt(index), 1);
+      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index), 1);
     }
     return null;
   }
@@ -74,7 +77,7 @@ public class PolyBendConnector extends EdgeList {
     return this.segmentIndexAt(x, y) >= 0;
   }
 
-  public Bend removeBend(Bend bend) {
+  public EdgeHit2 removeBend(EdgeHit2 bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
@@ -86,11 +89,11 @@ public class PolyBendConnector extends EdgeList {
     double startX = this.getSourcePort().getX(this.getSourceBounds());
     double startY = this.getSourcePort().getY(this.getSourceBounds());
     int index = 0;
-    Cursor cursor = this.bends.firstCell();
+    ListCell cursor = this.bends.firstCell();
     int comparison;
     while (true) {
       if (cursor != null) {
-        Bend bend = (Bend)cursor.value();
+        EdgeHit2 bend = (EdgeHit2)cursor.value();
         double bendX = bend.getX();
         double bendY = bend.getY();
         double distance = Line2D.ptSegDist(startX, startY, bendX, bendY, x, y);
@@ -136,27 +139,27 @@ public class PolyBendConnector extends EdgeList {
     boolean abort = LabelBounds.abortLoops;
     super.extendBounds(rectangle2D);
     if (this.isSelected()) {
-      Cursor cursor = this.bends.firstCell();
+      ListCell cursor = this.bends.firstCell();
       while (cursor != null) {
-        Bend bend = (Bend)cursor.value();
+        EdgeHit2 bend = (EdgeHit2)cursor.value();
         rectangle2D.add(bend.getX(), bend.getY());
         cursor = cursor.next();
         if (abort) return;
         if (abort) break;
       }
       LabelBounds source = this.getSourceBounds();
-      Port sourcePort = this.getSourcePort();
+      EdgePort sourcePort = this.getSourcePort();
       rectangle2D.add(sourcePort.getX(source), sourcePort.getY(source));
       LabelBounds target = this.getTargetBounds();
-      Port targetPort = this.getTargetPort();
+      EdgePort targetPort = this.getTargetPort();
       rectangle2D.add(targetPort.getX(target), targetPort.getY(target));
       if (!abort) {
         return;
       }
     }
-    Cursor cursor = this.bends.firstCell();
+    ListCell cursor = this.bends.firstCell();
     while (cursor != null) {
-      Bend bend = (Bend)cursor.value();
+      EdgeHit2 bend = (EdgeHit2)cursor.value();
       if (bend.isSelected()) {
         rectangle2D.add(bend.getX(), bend.getY());
       }
@@ -174,9 +177,9 @@ public class PolyBendConnector extends EdgeList {
     if (!super.intersects(rectangle2D)) {
       boolean contains;
       if (this.isSelected()) {
-        Cursor cursor = this.bends.firstCell();
+        ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          Bend bend = (Bend)cursor.value();
+          EdgeHit2 bend = (EdgeHit2)cursor.value();
           contains = rectangle2D.contains(bend.getX(), bend.getY());
           if (abort) return contains;
           if (contains) {
@@ -186,19 +189,19 @@ public class PolyBendConnector extends EdgeList {
           if (abort) break;
         }
         LabelBounds source = this.getSourceBounds();
-        Port sourcePort = this.getSourcePort();
+        EdgePort sourcePort = this.getSourcePort();
         if (rectangle2D.contains(sourcePort.getX(source), sourcePort.getY(source))) {
           return true;
         }
         LabelBounds target = this.getTargetBounds();
-        Port targetPort = this.getTargetPort();
+        EdgePort targetPort = this.getTargetPort();
         if (rectangle2D.contains(targetPort.getX(target), targetPort.getY(target))) {
           return true;
         }
       } else {
-        Cursor cursor = this.bends.firstCell();
+        ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          Bend bend = (Bend)cursor.value();
+          EdgeHit2 bend = (EdgeHit2)cursor.value();
           contains = bend.isSelected();
           if (abort) return contains;
           if (contains && rectangle2D.contains(bend.getX(), bend.getY())) {
@@ -220,17 +223,17 @@ public class PolyBendConnector extends EdgeList {
     super.paintHighlightedBends(graphics2D);
   }
 
-  public void writeState(ObjectOutputStream objectOutputStream) throws IOException {
-    // The version byte 0 precedes the inherited state, and readState consumes it first.
+  public void writeData(ObjectOutputStream objectOutputStream) throws IOException {
+    // The version byte 0 precedes the inherited state, and readData consumes it first.
     objectOutputStream.writeByte(0);
-    super.writeState(objectOutputStream);
+    super.writeData(objectOutputStream);
   }
 
-  public void readState(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+  public void readData(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
     // leading byte is the format version; only version 0 is known
     switch (objectInputStream.readByte()) {
       case 0: {
-        super.readState(objectInputStream);
+        super.readData(objectInputStream);
         if (LabelBounds.abortLoops) {
           break;
         }

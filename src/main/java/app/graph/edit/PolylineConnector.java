@@ -69,38 +69,38 @@ public class PolylineConnector extends EdgeList
      * after <CODE>beforeHandle</CODE> into this connector
      * at the coordinates (x|y).
      */
-    public EdgeHit2 addPoint(double x, double y,
+    public EdgeHit2 insertBend(double x, double y,
         EdgeHit2 beforeHandle, int direction)
     {
         EdgeHit2 handle = new EdgeHit2( this, x, y );
 
-        insertSegment( handle, beforeHandle, direction );
+        insertBetween( handle, beforeHandle, direction );
 
         return handle;
     }
 
-    public void insertSegment( EdgeHit2 insertedHandle, 
+    public void insertBetween( EdgeHit2 insertedHandle, 
         EdgeHit2 beforeHandle, int direction )
     {
         // Direction 0 inserts after beforeHandle; any other value inserts before it.
         if (direction == 0) {
             // When beforeHandle is the last or first handle, its cell is used directly without a
             // lookup.
-            if (segments.size() > 0 && beforeHandle == segments.last()) {
-                segments.insertAfter(insertedHandle, segments.lastCell());
+            if (bends.size() > 0 && beforeHandle == bends.last()) {
+                bends.insertAfter(insertedHandle, bends.lastCell());
                 markDirty();
                 return;
             }
 
-            segments.insertAfter(insertedHandle, segments.findCell(beforeHandle));
+            bends.insertAfter(insertedHandle, bends.findCell(beforeHandle));
             markDirty();
             return;
         } 
         
-        if (segments.size() > 0 && beforeHandle == segments.first()) {
-            segments.insertBefore(insertedHandle, segments.firstCell());
+        if (bends.size() > 0 && beforeHandle == bends.first()) {
+            bends.insertBefore(insertedHandle, bends.firstCell());
         } else {
-            segments.insertBefore(insertedHandle, segments.findCell(beforeHandle));
+            bends.insertBefore(insertedHandle, bends.findCell(beforeHandle));
         }
 
         markDirty();
@@ -111,20 +111,20 @@ public class PolylineConnector extends EdgeList
      * from the source end to handle 0. A miss (0), or a hit on the final segment to the target,
      * appends instead.
      */
-    public EdgeHit2 findHandleAt(double x, double y) {
+    public EdgeHit2 bendAt(double x, double y) {
         int idx;
 
         idx = findSegmentIndex( x, y );
 
-        if ( idx > 0 && idx <= segments.size() ) {
-            return addPoint( x, y, (EdgeHit2)segments.elementAt( idx - 1 ), 1 );
+        if ( idx > 0 && idx <= bends.size() ) {
+            return insertBend( x, y, (EdgeHit2)bends.elementAt( idx - 1 ), 1 );
         }
 
-        return appendPoint( x, y );
+        return appendBend( x, y );
     }
 
-    public EdgeHit2 removePoint(EdgeHit2 handle) {
-        segments.remove( handle );
+    public EdgeHit2 removeBend(EdgeHit2 handle) {
+        bends.remove( handle );
         markDirty();
         return( handle );
     }
@@ -159,7 +159,7 @@ public class PolylineConnector extends EdgeList
         // Segments are numbered from 1: n bends give segments 1 to n + 1, and 0 means no hit.
         int segment = 1;
 
-        for ( list = segments.firstCell() ; list != null ; 
+        for ( list = bends.firstCell() ; list != null ; 
             list = list.next(), segment++ ) 
         {
             handle = (EdgeHit2)list.getElement();
@@ -204,8 +204,8 @@ public class PolylineConnector extends EdgeList
         app.geom.Rect            label;
         app.base.ListCell list;
         EdgeHit2    next;
-        PortPoint   sourcePort;
-        PortPoint   targetPort;
+        EdgePort   sourcePort;
+        EdgePort   targetPort;
 
         // A self-loop with fewer than two bends uses the base bounds, plus its single bend if it
         // has one.
@@ -216,7 +216,7 @@ public class PolylineConnector extends EdgeList
 
             if ( bendCount() == 1 )
             {
-                next = segments.peek();
+                next = bends.peek();
 
                 span.add( next.getX(), next.getY() );
             }
@@ -239,7 +239,7 @@ public class PolylineConnector extends EdgeList
         }
 
 
-        for ( list = segments.firstCell() ; list != null ; list = list.next() ) 
+        for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
         {
             next = (EdgeHit2)list.getElement();
             span.add( next.getX(), next.getY() );
@@ -297,9 +297,9 @@ public class PolylineConnector extends EdgeList
         }
 
         // Cheap point tests on bends and ends run before label and line tests.
-        if ( segments.size() > 0 )
+        if ( bends.size() > 0 )
         {
-            for ( list = segments.firstCell() ; list != null ; list = list.next() ) 
+            for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
             {
                 next = (EdgeHit2)list.getElement();
 
@@ -356,9 +356,9 @@ public class PolylineConnector extends EdgeList
         double x2;
         double y2;
 
-        if ( segments.size() > 0 )
+        if ( bends.size() > 0 )
         {
-            for ( list = segments.firstCell() ; list != null ; list = list.next() ) 
+            for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
             {
                 next = (EdgeHit2)list.getElement();
                 x2 = next.getX();
@@ -377,7 +377,7 @@ public class PolylineConnector extends EdgeList
         return( rect.intersectsLine( x, y, target.getX(), target.getY() ) );
     }
     
-    protected byte computeRouteCode( Point2D source, Point2D target )
+    protected byte computeEndpointCode( Point2D source, Point2D target )
     {
         boolean loop;
 
@@ -389,7 +389,7 @@ public class PolylineConnector extends EdgeList
             {
                 LabelBounds shape = getSourceNode();
 
-                appendPoint( getSourcePort().getX( shape ),
+                appendBend( getSourcePort().getX( shape ),
                     getSourcePort().getY( shape ) - 10 - shape.getHeight() );
     
                 loop = true;
@@ -413,17 +413,17 @@ public class PolylineConnector extends EdgeList
         if ( loop )
         {
             return( EdgeGeometry.routeLoop( this, 
-                SeededRandom, source, target ) );
+                path, source, target ) );
         }
         else if ( curved )
         {
             return( EdgeGeometry.routeCurve( this, 
-                SeededRandom, source, target ) );
+                path, source, target ) );
         }
         else
         {
             return( EdgeGeometry.routeLine( this, 
-                SeededRandom, source, target ) );
+                path, source, target ) );
         }
     }
 
@@ -432,19 +432,19 @@ public class PolylineConnector extends EdgeList
         graphics.appendPath( getShape().getPathIterator( null ) );
     }
 
-    public void writeObject( ObjectOutputStream out )
+    public void writeData( ObjectOutputStream out )
         throws IOException
     {
-        // Format byte 1 is written first, then the base data, then the flag. readObject reads in
+        // Format byte 1 is written first, then the base data, then the flag. readData reads in
         // the same order.
         out.writeByte( 1 );
 
-        super.writeObject( out );
+        super.writeData( out );
 
         out.writeBoolean( curved );
     }
 
-    public void readObject( ObjectInputStream in )
+    public void readData( ObjectInputStream in )
         throws IOException, ClassNotFoundException
     {
         switch ( in.readByte() )
@@ -452,18 +452,18 @@ public class PolylineConnector extends EdgeList
         // Format 0 has no curved flag, so it reads as false.
         case 0:
             // version "0"
-            super.readObject( in );
+            super.readData( in );
             curved = false;
             break;
 
         case 1:
-            super.readObject( in );
+            super.readData( in );
             curved = in.readBoolean();
             break;
 
         // Any other format byte is rejected.
         default:
-            throw( new app.io.UnsupportedVersionException() );
+            throw( new app.graph.io.UnsupportedVersionException() );
         }
     }
 }

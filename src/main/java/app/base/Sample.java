@@ -1,0 +1,7 @@
+package app.base;
+
+import java.util.ArrayList;
+
+/** A list of label candidates. */
+public class Sample extends ArrayList {
+}

@@ -1,0 +1,34 @@
+package app.graph.edit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A cursor over a snapshot of bends. */
+public class BendCursor {
+  private final List bends;
+  private int index;
+
+  public BendCursor(java.util.Collection bends) {
+    this.bends = new ArrayList(bends);
+  }
+
+  public boolean ok() {
+    return index < bends.size();
+  }
+
+  public EdgeHit2 bend() {
+    return (EdgeHit2) bends.get(index);
+  }
+
+  public void next() {
+    index++;
+  }
+
+  public void toFirst() {
+    index = 0;
+  }
+
+  public int size() {
+    return bends.size();
+  }
+}

@@ -1,0 +1,8 @@
+package app.graph.edit;
+
+import java.awt.geom.GeneralPath;
+
+/** Edge context hook: applies a graph action to an edge. */
+public interface Clipper {
+  void apply(GraphEdge edge, EdgePath bends, GeneralPath path, GraphAction action);
+}

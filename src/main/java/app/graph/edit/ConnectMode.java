@@ -1,0 +1,83 @@
+package app.graph.edit;
+
+import app.graph.Node2;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Mode that connects two nodes: a drag from a node shows a rubber band from the pointer back to
+ * the press point, with a port marker there (a ConnectorPainter2); a release on a node creates the
+ * edge.
+ */
+public class ConnectMode extends BaseMode {
+  private double offsetX;
+  private double offsetY;
+  private double deltaX;
+  private double deltaY;
+  private double pressX;
+  private double pressY;
+  private double markerWidth = 6;
+  private double markerHeight = 6;
+  final ConnectorPainter2 band = new ConnectorPainter2(this);
+
+  private Node2 source;
+
+  public void activate(ViewModel view) {
+    super.activate(view);
+    view.addDrawable(band);
+  }
+
+  public void deactivate() {
+    if (routeTracker != null) routeTracker.removeDrawable(band);
+    super.deactivate();
+  }
+
+  public void mouseEvent(MouseEvent e, double x, double y) {
+    if (routeTracker == null) return;
+    if (e.getID() == MouseEvent.MOUSE_PRESSED) {
+      pressX = x;
+      pressY = y;
+      source = nodeAt(x, y);
+    } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
+      Node2 target = nodeAt(x, y);
+      if (source != null && target != null) routeTracker.getGraph().createEdge(source, target);
+      source = null;
+    }
+    deltaX = source == null ? 0 : pressX - x;
+    deltaY = source == null ? 0 : pressY - y;
+    routeTracker.repaint();
+  }
+
+  private Node2 nodeAt(double x, double y) {
+    BoundedShape g = routeTracker.getGraph();
+    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
+  }
+
+  static ViewModel getView(ConnectMode mode) {
+    return mode.routeTracker;
+  }
+
+  static double getOffsetX(ConnectMode mode) {
+    return mode.offsetX;
+  }
+
+  static double getOffsetY(ConnectMode mode) {
+    return mode.offsetY;
+  }
+
+  static double getDeltaX(ConnectMode mode) {
+    return mode.deltaX;
+  }
+
+  static double getDeltaY(ConnectMode mode) {
+    return mode.deltaY;
+  }
+
+  static double getMarkerWidth(ConnectMode mode) {
+    return mode.markerWidth;
+  }
+
+  static double getMarkerHeight(ConnectMode mode) {
+    return mode.markerHeight;
+  }
+}

@@ -1,0 +1,158 @@
+package app.graph.edit;
+
+import app.base.ListCell;
+
+import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds edge paths: from the source port through the bends to the target port, clipped at the
+ * borders of the end nodes. Each method sets the two end points and returns 1, or 0 when nothing of
+ * the path is left outside the nodes.
+ */
+final class EdgeGeometry {
+  private EdgeGeometry() {
+  }
+
+  /** Source port, bends and target port. */
+  private static List points(EdgeList e) {
+    List pts = new ArrayList();
+    pts.add(e.getSourcePoint());
+    for (ListCell c = e.bends.firstCell(); c != null; c = c.next()) {
+      EdgeHit2 b = (EdgeHit2) c.getElement();
+      pts.add(new Point2D.Double(b.getX(), b.getY()));
+    }
+    pts.add(e.getTargetPoint());
+    return pts;
+  }
+
+  /** Drops the points inside the end nodes and moves the ends onto the node borders. */
+  private static boolean clip(EdgeList e, List pts, Point2D from, Point2D to) {
+    LabelBounds s = e.getSourceNode();
+    LabelBounds t = e.getTargetNode();
+    while (pts.size() > 2 && s != null && inside(s, (Point2D) pts.get(1))) pts.remove(0);
+    while (pts.size() > 2 && t != null && inside(t, (Point2D) pts.get(pts.size() - 2))) pts.remove(pts.size() - 1);
+    if (s != null && inside(s, (Point2D) pts.get(0))) pts.set(0, exit(s, (Point2D) pts.get(0), (Point2D) pts.get(1)));
+    int last = pts.size() - 1;
+    if (t != null && inside(t, (Point2D) pts.get(last))) pts.set(last, exit(t, (Point2D) pts.get(last), (Point2D) pts.get(last - 1)));
+    from.setLocation((Point2D) pts.get(0));
+    to.setLocation((Point2D) pts.get(last));
+    return !(s != null && t != null && s != t && (inside(t, from) || inside(s, to)));
+  }
+
+  private static boolean inside(LabelBounds n, Point2D p) {
+    return p.getX() > n.getX() && p.getY() > n.getY() && p.getX() < n.getX() + n.getWidth() && p.getY() < n.getY() + n.getHeight();
+  }
+
+  /** The point where the segment from a (inside n) to b leaves n. */
+  private static Point2D exit(LabelBounds n, Point2D a, Point2D b) {
+    if (inside(n, b)) return a;
+    double lo = 0;
+    double hi = 1;
+    for (int i = 0; i < 40; i++) {
+      double mid = (lo + hi) / 2;
+      if (inside(n, lerp(a, b, mid))) lo = mid;
+      else hi = mid;
+    }
+    return lerp(a, b, hi);
+  }
+
+  private static Point2D lerp(Point2D a, Point2D b, double t) {
+    return new Point2D.Double(a.getX() + (b.getX() - a.getX()) * t, a.getY() + (b.getY() - a.getY()) * t);
+  }
+
+  private static byte polyline(List pts, boolean ok, GeneralPath path) {
+    path.reset();
+    Point2D p = (Point2D) pts.get(0);
+    path.moveTo(p.getX(), p.getY());
+    for (int i = 1; i < pts.size(); i++) {
+      p = (Point2D) pts.get(i);
+      path.lineTo(p.getX(), p.getY());
+    }
+    return (byte) (ok ? 1 : 0);
+  }
+
+  /** A straight polyline. */
+  static byte calculatePath(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+    List pts = points(e);
+    return polyline(pts, clip(e, pts, from, to), path);
+  }
+
+  static byte computeStraight(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+    return calculatePath(e, path, from, to);
+  }
+
+  static byte routeLine(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+    return calculatePath(e, path, from, to);
+  }
+
+  /** Corners cut by quadratic curves that start tension/2 of the way along each leg. */
+  static byte calculateSmoothedPath(EdgeList e, GeneralPath path, Point2D from, Point2D to, double tension) {
+    List pts = points(e);
+    boolean ok = clip(e, pts, from, to);
+    if (pts.size() < 3) return polyline(pts, ok, path);
+    path.reset();
+    path.moveTo(from.getX(), from.getY());
+    for (int i = 1; i + 1 < pts.size(); i++) {
+      Point2D b = (Point2D) pts.get(i);
+      Point2D in = lerp(b, (Point2D) pts.get(i - 1), tension / 2);
+      Point2D out = lerp(b, (Point2D) pts.get(i + 1), tension / 2);
+      path.lineTo(in.getX(), in.getY());
+      path.quadTo(b.getX(), b.getY(), out.getX(), out.getY());
+    }
+    path.lineTo(to.getX(), to.getY());
+    return (byte) (ok ? 1 : 0);
+  }
+
+  static byte computeCurved(EdgeList e, GeneralPath path, Point2D from, Point2D to, double ratio) {
+    return calculateSmoothedPath(e, path, from, to, ratio);
+  }
+
+  static byte routeCurve(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+    return calculateSmoothedPath(e, path, from, to, 0.75);
+  }
+
+  /** Axis-parallel legs: an elbow is added between two points that are not aligned; corners smoothed by ratio. */
+  static byte computeOrthogonal(EdgeList e, GeneralPath path, Point2D from, Point2D to, double ratio) {
+    List pts = points(e);
+    for (int i = pts.size() - 1; i > 0; i--) {
+      Point2D a = (Point2D) pts.get(i - 1);
+      Point2D b = (Point2D) pts.get(i);
+      if (a.getX() != b.getX() && a.getY() != b.getY()) pts.add(i, new Point2D.Double(b.getX(), a.getY()));
+    }
+    boolean ok = clip(e, pts, from, to);
+    return polyline(pts, ok, path);
+  }
+
+  /** A self-loop: one curve from the source port through the single bend back to the target port. */
+  static byte routeLoop(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+    List pts = points(e);
+    if (pts.size() != 3) return calculatePath(e, path, from, to);
+    Point2D s = (Point2D) pts.get(0);
+    Point2D b = (Point2D) pts.get(1);
+    Point2D t = (Point2D) pts.get(2);
+    double cx = 2 * b.getX() - (s.getX() + t.getX()) / 2;
+    double cy = 2 * b.getY() - (s.getY() + t.getY()) / 2;
+    GeneralPath curve = new GeneralPath();
+    double px = -(b.getY() - s.getY()) / 4;
+    double py = (b.getX() - s.getX()) / 4;
+    curve.moveTo(s.getX() + px, s.getY() + py);
+    curve.quadTo(cx, cy, t.getX() - px, t.getY() - py);
+    return calculatePathInto(e, curve, path, from, to);
+  }
+
+  /** Copies the flattened path in into out, clipped at the end nodes. */
+  static byte calculatePathInto(EdgeList e, GeneralPath in, GeneralPath out, Point2D from, Point2D to) {
+    List pts = new ArrayList();
+    double[] c = new double[6];
+    for (PathIterator it = in.getPathIterator(null, 1.0); !it.isDone(); it.next()) {
+      it.currentSegment(c);
+      pts.add(new Point2D.Double(c[0], c[1]));
+    }
+    if (pts.size() < 2) return calculatePath(e, out, from, to);
+    return polyline(pts, clip(e, pts, from, to), out);
+  }
+}

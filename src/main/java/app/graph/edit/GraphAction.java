@@ -1,0 +1,6 @@
+package app.graph.edit;
+
+/** An action applied to an edge realizer. */
+public interface GraphAction {
+  void perform(EdgeList edge);
+}

@@ -1,0 +1,79 @@
+package app.graph.edit;
+
+import app.geom.OrientedBox;
+
+/** A node label. Position 1 grows the node's min height, 2 its min width, 3 both. */
+public class GraphObject2 extends GraphObject {
+  LabelBounds owner;
+  boolean layoutDirty = true;
+  double minWidth;
+  double minHeight;
+  int position;
+  private double borderDistance = 4;
+  private boolean removed;
+
+  public LabelBounds getLabelBounds() {
+    return owner;
+  }
+
+  public LabelBounds getLabel() {
+    return owner;
+  }
+
+  public LabelBounds getRealizer() {
+    return owner;
+  }
+
+  public void setMinSize(double minWidth, double minHeight) {
+    this.minWidth = minWidth;
+    this.minHeight = minHeight;
+  }
+
+  public double getMinWidth() {
+    return minWidth;
+  }
+
+  public double getMinHeight() {
+    return minHeight;
+  }
+
+  public void setPosition(Byte position) {
+    this.position = position.byteValue();
+  }
+
+  public void setModelCode(byte code) {
+    model = code;
+  }
+
+  public int getModelKind() {
+    return model;
+  }
+
+  public void setBorderDistance(double d) {
+    borderDistance = d;
+  }
+
+  public boolean isRemoved() {
+    return removed || owner == null;
+  }
+
+  /** The finder of a port under the label, if any. */
+  public Object getHitFinder() {
+    return null;
+  }
+
+  public Object getHitLocation() {
+    return null;
+  }
+
+  /** Centred in the owner node's box. */
+  public OrientedBox getBounds() {
+    if (layoutDirty) {
+      LabelSizer.instance.measure(this, null);
+      layoutDirty = false;
+    }
+    double cx = owner == null ? 0 : owner.getCenterX();
+    double cy = owner == null ? 0 : owner.getCenterY();
+    return new OrientedBox(cx - width / 2, cy - height / 2, width, height);
+  }
+}

@@ -1,0 +1,87 @@
+package app.graph.edit;
+
+import app.graph.Edge;
+import app.graph.Node2;
+
+import java.util.Iterator;
+
+/**
+ * What lies at a point: the first node, edge, bend, edge label and node label found in a traversal
+ * (only the very first element when currentObjectOnly). isHit and getObject refer to node labels.
+ */
+public class HitResult {
+  private Node2 node;
+  private Edge edge;
+  private EdgeHit2 bend;
+  private EdgeLabel edgeLabel;
+  private GraphObject2 object;
+  private EdgeHit edgeHit;
+
+  public HitResult() {
+  }
+
+  public HitResult(BoundedShape graph, Iterator elements, double x, double y, boolean currentObjectOnly) {
+    while (elements.hasNext()) {
+      Object o = elements.next();
+      boolean hit = false;
+      if (o instanceof Node2 && node == null && graph.getNodeView((Node2) o).contains(x, y)) {
+        node = (Node2) o;
+        hit = true;
+      } else if (o instanceof Edge && edge == null && graph.getEdgeView((Edge) o).isHit(x, y)) {
+        edge = (Edge) o;
+        hit = true;
+      } else if (o instanceof EdgeHit2 && bend == null && ((EdgeHit2) o).contains(x, y)) {
+        bend = (EdgeHit2) o;
+        hit = true;
+      } else if (o instanceof EdgeLabel && edgeLabel == null && ((EdgeLabel) o).getBounds().contains(x, y, true)) {
+        edgeLabel = (EdgeLabel) o;
+        hit = true;
+      } else if (o instanceof GraphObject2 && object == null && ((GraphObject2) o).getBounds().contains(x, y, true)) {
+        object = (GraphObject2) o;
+        hit = true;
+      }
+      if (hit && currentObjectOnly) break;
+    }
+  }
+
+  /** Whether a node label was hit. */
+  public boolean isHit() {
+    return object != null;
+  }
+
+  public GraphObject2 getObject() {
+    return object;
+  }
+
+  public Node2 getHitNode() {
+    return node;
+  }
+
+  public Node2 getNode() {
+    return node;
+  }
+
+  public void setNode(Node2 node) {
+    this.node = node;
+  }
+
+  public Edge getHitEdge() {
+    return edge;
+  }
+
+  public EdgeHit2 getHitBend() {
+    return bend;
+  }
+
+  public EdgeLabel getHitEdgeLabel() {
+    return edgeLabel;
+  }
+
+  public EdgeHit getEdgeHit() {
+    return edgeHit;
+  }
+
+  public void setEdgeHit(EdgeHit hit) {
+    edgeHit = hit;
+  }
+}

@@ -1,0 +1,18 @@
+package app.graph.edit;
+
+import java.awt.Graphics2D;
+
+/** How CompositeRenderer paints one pass: the order and the paint call per element. */
+abstract class PaintStrategy {
+  final CompositeRenderer renderer;
+
+  PaintStrategy(CompositeRenderer renderer) {
+    this.renderer = renderer;
+  }
+
+  abstract TraversalMode getOrder();
+
+  abstract void paintEdge(Graphics2D g, EdgeList edge);
+
+  abstract void paintNode(Graphics2D g, LabelBounds node);
+}

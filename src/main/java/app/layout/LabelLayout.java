@@ -1,0 +1,8 @@
+package app.layout;
+
+import app.geom.OrientedBox;
+
+/** The layout of a label: its current box. */
+public interface LabelLayout {
+  OrientedBox getBox();
+}
