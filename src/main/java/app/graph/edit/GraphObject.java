@@ -36,6 +36,7 @@ public abstract class GraphObject {
 
   public void setText(String text) {
     this.text = text == null ? "" : text;
+    refresh();
   }
 
   public Icon getIcon() {
@@ -44,6 +45,7 @@ public abstract class GraphObject {
 
   public void setIcon(Icon icon) {
     this.icon = icon;
+    refresh();
   }
 
   public Font getFont() {
@@ -52,6 +54,7 @@ public abstract class GraphObject {
 
   public void setFont(Font font) {
     this.font = font;
+    refresh();
   }
 
   public boolean isVisible() {

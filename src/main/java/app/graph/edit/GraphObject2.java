@@ -66,10 +66,17 @@ public class GraphObject2 extends GraphObject {
     return null;
   }
 
-  /** Centred in the owner node's box. */
+  void refresh() {
+    super.refresh();
+    layoutDirty = true;
+  }
+
+  /** Centred in the owner node's box; laid out first by the configuration's LayoutAdjuster. */
   public OrientedBox getBounds() {
     if (layoutDirty) {
-      LabelSizer.instance.measure(this, null);
+      LayoutAdjuster adjuster = currentConfig == null ? null : currentConfig.adjuster;
+      if (adjuster != null) adjuster.adjustLayout(this, null);
+      else LabelSizer.instance.measure(this, null);
       layoutDirty = false;
     }
     double cx = owner == null ? 0 : owner.getCenterX();
