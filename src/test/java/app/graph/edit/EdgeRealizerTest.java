@@ -50,7 +50,9 @@ class EdgeRealizerTest {
   void styledEdgeGoesThroughItsContextHooks() throws Exception {
     ContextRegistry registry = GraphEdge.getDefaults();
     int[] hits = {0};
+    int[] activated = {0};
     Map handlers = registry.defaultHandlers();
+    handlers.put(NodeVisitor.class, (NodeVisitor) edge -> activated[0]++);
     handlers.put(Viewport.class, new ConnectorHitTester() {
       public int locateHit(EdgeList e, EdgePath bends, GeneralPath path, double x, double y) {
         hits[0]++;
@@ -61,6 +63,7 @@ class EdgeRealizerTest {
     assertTrue(registry.getNames().contains("counted"));
     ViewFixture f = new ViewFixture();
     GraphEdge e = f.connect(new GraphEdge("counted"));
+    assertEquals(1, activated[0]);
     assertTrue(e.isHit(65, 16));
     assertFalse(e.isHit(17, 15));
     EdgeHit2 bend = e.bendAt(65, 15);

@@ -1,0 +1,71 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.jupiter.api.Test;
+
+class ConfigTest {
+  @Test
+  void namedNodeConfigurationsRefreshTheRealizer() {
+    ConfigRegistry registry = ConfigRegistry.getDefault();
+    int[] updates = {0};
+    Map cfg = registry.createEmptyMap();
+    cfg.put(LW.class, (LW) r -> updates[0]++);
+    registry.putConfig("counted", cfg);
+    ConfigurableRealizer realizer = new ConfigurableRealizer();
+    assertEquals("DEFAULT", realizer.getConfiguration());
+    realizer.setConfiguration("counted");
+    realizer.setConfiguration("counted");
+    assertEquals(1, updates[0]);
+    assertEquals("counted", realizer.getConfiguration());
+    assertEquals("counted", ((ConfigurableRealizer) realizer.createCopy()).getConfiguration());
+    assertThrows(IllegalArgumentException.class, () -> realizer.setConfiguration("unknown"));
+    registry.removeConfig("counted");
+    assertFalse(registry.getConfigNames().contains("counted"));
+  }
+
+  @Test
+  void registriesHandOutTheRoles() {
+    PointHitTest hit = (b, x1, y1, x2, y2, out) -> true;
+    HotSpotPainter spots = (shape, g) -> { };
+    PathSampler sampler = (src, inc) -> new app.graph.path.Sample();
+    Map cfg = new HashMap();
+    cfg.put(PointHitTest.class, hit);
+    cfg.put(HotSpotPainter.class, spots);
+    cfg.put(PathSampler.class, sampler);
+    ConfigRegistry.getDefault().putConfig("roles", cfg);
+    ConfigurableRealizer realizer = new ConfigurableRealizer("roles");
+    assertSame(hit, realizer.getRole(PointHitTest.class));
+    assertSame(spots, ConfigRegistry.getDefault().getImplementation("roles", HotSpotPainter.class));
+    assertSame(sampler, ConfigRegistry.getDefault().lookupValue("roles", PathSampler.class));
+    assertNull(ConfigRegistry.getDefault().lookupValue("roles", UserDataSerializer.class));
+  }
+
+  @Test
+  void labelConfigurationAdjustsTheMinimumSize() {
+    ConfigRegistry2 registry = new ConfigRegistry2(new HashMap());
+    LayoutAdjuster adjuster = new LabelLayoutAdjuster();
+    registry.register("fit", Map.of(LayoutAdjuster.class, adjuster));
+    assertSame(adjuster, registry.lookup("fit", LayoutAdjuster.class));
+    LabelBounds node = new LabelBounds();
+    node.setSize(40, 12);
+    GraphObject2 label = node.createLabel();
+    node.addLabel(label);
+    label.setMinSize(30, 20);
+    label.position = 3;
+    registry.applyConfig(label, "fit");
+    label.getBounds();
+    assertEquals(40, label.getMinWidth());
+    assertEquals(20, label.getMinHeight());
+    label.position = 1;
+    label.setMinSize(30, 20);
+    registry.applyConfig(label, null);
+    registry.applyConfig(label, "fit");
+    label.getBounds();
+    assertEquals(30, label.getMinWidth());
+    assertTrue(label.currentConfig.adjuster.containsPoint(label, node.getCenterX(), node.getCenterY()));
+    assertThrows(IllegalArgumentException.class, () -> registry.applyConfig(label, "none"));
+  }
+}
