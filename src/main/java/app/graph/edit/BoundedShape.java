@@ -107,6 +107,12 @@ public class BoundedShape extends DebugFlags {
     }
   }
 
+  /** The upper-left corner of node. */
+  public app.geom.Position getLayout(Node2 node) {
+    LabelBounds r = getNodeView(node);
+    return new app.geom.Position(r.getX(), r.getY());
+  }
+
   public Point getSourcePoint(Edge e) {
     return getEdgeView(e).getSourcePoint();
   }
