@@ -12,7 +12,7 @@ public class BooleanValue extends ObjectValue {
     public BooleanValue(String key, Boolean b) {
         super(key, b);
         // The reported type is the primitive boolean even though the value is held as a Boolean.
-        setType(boolean.class);
+        setValueClass(boolean.class);
     }
 
     /**

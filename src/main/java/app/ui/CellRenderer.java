@@ -17,17 +17,17 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
      * background and enabled state it sets.
      */
     private TableCellRendererDelegate delegateRenderer = new TableCellRendererDelegate();
-    private Converter valueFormatter = new PathConverter(null);
+    private Converter valueFormatter = new PathConverter();
     private ChildItem renderer;
 
     public CellRenderer() {
     }
 
-    public ChildItem getRenderer() {
+    public ChildItem getContext() {
         return renderer;
     }
 
-    public void setRenderer(ChildItem def) {
+    public void setContext(ChildItem def) {
         renderer = def;
     }
 
@@ -72,7 +72,7 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
             delegateRenderer.setBackground
                     (!undefined ?
                             table.getBackground() :
-                            ClassCache.undefinedBackground());
+                            UiDefaults.undefinedColor());
 
         delegateRenderer.setEnabled(renderer.isEnabled());
 

@@ -82,16 +82,16 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
    }
 
    protected boolean isBlank() {
-      return item.isBlank();
+      return item.isUndefined();
    }
 
    // ------------------------------------------------------------------ ItemHolder interface
 
-   public ChildItem getItem() {
+   public ChildItem getContext() {
       return item;
    }
 
-   public void setItem( ChildItem item ) {
+   public void setContext( ChildItem item ) {
       this.item = item;
    }
 

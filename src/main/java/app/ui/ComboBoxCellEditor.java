@@ -14,7 +14,7 @@ import javax.swing.ListCellRenderer;
  * Table cell editor on a combo box whose items, list renderer and item listener come from options
  * on the holder.
  */
-class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
+class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
   private ChildItem value;
   private Object[] items;
   private ItemListener itemListener;
@@ -24,9 +24,9 @@ class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
     this(source, source.getOptions(), context);
   }
 
-  protected ComboBoxCellEditor(BaseValue holder, Object[] options, EditorContext context) {
+  protected ComboBoxCellEditor(Store holder, Object[] options, EditorContext context) {
     super(new JComboBox());
-    boolean flag = BaseValue.FLAG;
+    boolean flag = Store.FLAG;
     JComboBox component = (JComboBox) getComponent();
     ClassCache.prepare(component);
     l1:
@@ -81,14 +81,14 @@ class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
     }
   }
 
-  public ChildItem getValue() {
+  public ChildItem getContext() {
     return value;
   }
 
   /**
    * The renderer also receives the item so list cells draw in its context.
    */
-  public void setValue(ChildItem f) {
+  public void setContext(ChildItem f) {
     value = f;
     renderer.setContext(f);
   }
@@ -102,7 +102,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
   }
 
   private void updateItems() {
-    boolean flag = BaseValue.FLAG;
+    boolean flag = Store.FLAG;
     // Only ValueArray values supply their own option list; other values keep the items loaded by
     // the constructor.
     if (value != null && value instanceof ValueArray) {
@@ -110,7 +110,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
       Object[] options = ((ValueArray) value).getValues();
       l1:
       {
-        if (ColorUtil.equal(items, options)) {
+        if (ColorUtil.differs(items, options)) {
           component.removeAllItems();
           if (options != null) {
             int i = 0;
@@ -129,14 +129,14 @@ class ComboBoxCellEditor extends DefaultCellEditor implements CellEditorSource {
       if (value.isBound()) {
         OptionsSource x1 = (OptionsSource) value.getOwner();
         Object o1 = x1.getOption(OptionsSource.LISTENER_KEY);
-        if (o1 instanceof ItemListener && ColorUtil.equal(itemListener, o1)) {
+        if (o1 instanceof ItemListener && ColorUtil.differs(itemListener, o1)) {
           // The old listener is detached first so the combo box does not keep both.
           component.removeItemListener(itemListener);
           itemListener = (ItemListener) o1;
           component.addItemListener(itemListener);
         }
         Object o2 = x1.getOption(OptionsSource.RENDERER_KEY);
-        if (o2 instanceof ListCellRenderer && ColorUtil.equal(component.getRenderer(), o2)) {
+        if (o2 instanceof ListCellRenderer && ColorUtil.differs(component.getRenderer(), o2)) {
           component.setRenderer((ListCellRenderer) o2);
         }
       }

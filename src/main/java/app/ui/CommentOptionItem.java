@@ -14,7 +14,7 @@ public class CommentOptionItem extends StringOptionItem {
       }
    }
 
-   public String getType() {
+   public String getTypeName() {
       return "Comment";
    }
 

@@ -5,7 +5,7 @@ import java.awt.GridBagLayout;
 
 final class ConstrainedGridBagLayout extends GridBagLayout
 {
-	private ConstrainedGridBagLayout()
+	ConstrainedGridBagLayout()
 	{
 		super();
 	}

@@ -61,11 +61,11 @@ final class DoubleSliderItem extends NumberEditor {
       if ( value == null ) {
          throw new IllegalArgumentException( "Item value may not be null." );
       }
-      owner.guard().setSuppressed( false );
+      owner.guard().setSuppressed( true );
       // Rounds to the nearest position rather than truncating. For example, 0.3 * 10 =
       // 3.0000000000000004 gives 3. Halves go to the even neighbour.
       owner.slider().setValue( ( int ) Math.rint( value.doubleValue() * scale ) );
-      owner.guard().setSuppressed( true );
+      owner.guard().setSuppressed( false );
    }
 
    // ------------------------------------------------------------------ control methods

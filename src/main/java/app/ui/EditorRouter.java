@@ -109,7 +109,7 @@ final class EditorRouter implements TableCellEditor {
                         defaultEditor.addCellEditorListener(listenerProxy);
 
                         if (defaultEditor instanceof ItemHolder) {
-                            ((ItemHolder) defaultEditor).setRenderer(nit);
+                            ((ItemHolder) defaultEditor).setContext(nit);
                         }
 
                         Object value1 = nit.getValue();

@@ -30,12 +30,12 @@ final class EnabledStateTracker implements PropertyChangeListener {
     long l = 110810100031511L;
     sources.add(f);
     // Items that are not Observable still count toward the state but never trigger an update.
-    if (f instanceof Observable) ((Observable) f).addPropertyListener("enabled", this);
+    if (f instanceof Observable) ((Observable) f).addPropertyChangeListener("enabled", this);
   }
 
   public void removeSource(ChildItem f) {
     long l = 57911795525439L;
-    if (f instanceof Observable) ((Observable) f).removePropertyListener("enabled", this);
+    if (f instanceof Observable) ((Observable) f).removePropertyChangeListener("enabled", this);
     sources.remove(f);
   }
 
@@ -47,7 +47,7 @@ final class EnabledStateTracker implements PropertyChangeListener {
   // The component is enabled if any of its sources is enabled
   private void updateEnabled() {
     long l = 78879833828215L;
-    boolean flag = BaseValue.FLAG;
+    boolean flag = Store.FLAG;
     // With no sources, or none enabled, the component ends up disabled.
     boolean enabled = false;
     Iterator iterator = sources.iterator();

@@ -22,7 +22,7 @@ public final class Filter {
     }
 
     public Filter and(Filter f2) {
-        return new Filter(new OrFilter(this, f2));
+        return new Filter(new CombinedRowFilter(this, f2));
     }
 
     public Filter not() {
@@ -30,7 +30,7 @@ public final class Filter {
     }
 
     public Filter or(Filter f2) {
-        return new Filter(new CombinedRowFilter(this, f2));
+        return new Filter(new OrFilter(this, f2));
     }
 
     public Filter xor(Filter f2) {

@@ -7,11 +7,11 @@ import java.util.Iterator;
  */
 class FilteredIterator implements Iterator {
     final Iterator it;
-    private final ItemSet owner;
+    private final OptionGroup owner;
 
-    FilteredIterator(ItemSet owner) {
+    FilteredIterator(OptionGroup owner) {
         this.owner = owner;
-        this.it = ItemSet.itemsOf(owner).iterator();
+        this.it = OptionGroup.membersOf(owner).iterator();
     }
 
     /**

@@ -19,10 +19,10 @@ final class IntSliderItem extends NumberEditor {
 
    // ------------------------------------------------------------------ constructors
 
-   public IntSliderItem( NumberOptionEditor owner, IntSettings settings ) {
+   public IntSliderItem( NumberOptionEditor owner, ItemSettings settings ) {
       super( owner );
-      this.min = ( ( Number ) settings.getValue( IntSettings.MIN ) ).intValue();
-      this.max = ( ( Number ) settings.getValue( IntSettings.MAX ) ).intValue();
+      this.min = ( ( Number ) settings.getValue( ItemSettings.MIN ) ).intValue();
+      this.max = ( ( Number ) settings.getValue( ItemSettings.MAX ) ).intValue();
 
       formatter = new IntRangeFormat( min, max );
    }
@@ -44,10 +44,10 @@ final class IntSliderItem extends NumberEditor {
       if ( value == null ) {
          throw new IllegalArgumentException( "Item value may not be null." );
       }
-      owner.guard().setSuppressed( false );
+      owner.guard().setSuppressed( true );
       // intValue truncates, so 2.9 sets position 2. The double item rounds instead.
       owner.slider().setValue( value.intValue() );
-      owner.guard().setSuppressed( true );
+      owner.guard().setSuppressed( false );
    }
 
    // ------------------------------------------------------------------ control methods
@@ -81,7 +81,7 @@ final class IntSliderItem extends NumberEditor {
 
    void setValue2( Number value ) {
       IntegerDocument doc = new IntegerDocument();
-      if ( Boolean.TRUE.equals( owner.settings.getValue( IntSettings.ALLOW_NEGATIVE ) ) ) {
+      if ( Boolean.TRUE.equals( owner.settings.getValue( ItemSettings.ALLOW_NEGATIVE ) ) ) {
          doc.setNegative( true );
       }
       owner.textField().setDocument( doc );

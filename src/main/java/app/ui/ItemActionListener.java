@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  */
 class ItemActionListener implements ActionListener
 {
-	private final ItemPanel owner;
-	private final ItemEntry item;
+	private final ItemSelector owner;
+	private final ItemRecord item;
 
-	ItemActionListener(final ItemPanel owner, final ItemEntry item)
+	ItemActionListener(final ItemSelector owner, final ItemRecord item)
 	{
 		this.owner = owner;
 		this.item = item;
@@ -21,6 +21,6 @@ class ItemActionListener implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent evt)
 	{
-		ItemPanel.selectItem(owner, item);
+		ItemSelector.selectItem(owner, item);
 	}
 }

@@ -49,13 +49,13 @@ class ItemMatcher implements RowFilter {
          }
          return false;
       }
-      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getValue() == item ) {
+      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getStore() == item ) {
          return check.matches( current, ( ChildItem ) node );
       }
       return false;
    }
 
-   public void collect( Collection list ) {
+   public void apply( Collection list ) {
       list.add( item );
    }
 

@@ -164,7 +164,7 @@ public final class K {
      */
     private static K placementFor(Store window, JComponent table) {
         long key = 965106126497L;
-        return (K) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("o.o.K")) : ClassCache.placementClass, relativeToParent);
+        return (K) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("app.ui.K")) : ClassCache.placementClass, relativeToParent);
     }
 
     /**

@@ -7,9 +7,9 @@ import java.awt.Component;
  */
 final class MinWidthMeasurer implements WidthMeasurer {
     /**
-     * Private constructor: only code inside this class can create an instance.
+     * Package-private constructor: created inside this package only.
      */
-    private MinWidthMeasurer() {
+    MinWidthMeasurer() {
     }
 
     /**

@@ -4,12 +4,12 @@ import app.util.Converter;
 
 abstract class NumberEditor {
 
-    private final NumberOptionEditor owner;
+    final NumberOptionEditor owner;
 
     /**
-     * Private, so only classes nested in this one can extend it.
+     * Package-private, so only the slider items of this package extend it.
      */
-    private NumberEditor(final NumberOptionEditor editor) {
+    NumberEditor(final NumberOptionEditor editor) {
 	owner = editor;
     }
 
@@ -42,7 +42,7 @@ abstract class NumberEditor {
 	// conversion shows empty text.
 	NumberOptionEditor.getTextHandler(owner).setActive(false);
 	final String value = 
-	 getConverter().convertToString(number,
+	 getConverter().format(number,
 	  NumberOptionEditor.numberClass == null ? 
 	  (NumberOptionEditor.numberClass = 
 	   NumberOptionEditor.loadClass("java.lang.Number")) : 

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.beans.PropertyVetoException;
 
-public class ObjectValue extends BaseValue implements ValueDescriptor {
+public class ObjectValue extends Store implements ValueDescriptor {
   Object value;
   Object defaultValue;
 
@@ -31,7 +31,7 @@ public class ObjectValue extends BaseValue implements ValueDescriptor {
 
   public void setValue(Object o1) {
     Object o2 = value;
-    if (ColorUtil.equal(o2, o1)) {
+    if (ColorUtil.differs(o2, o1)) {
       try {
         // Vetoable listeners run before the field changes; a veto keeps the old value and still
         // reports it through onValueChanged.
@@ -49,7 +49,7 @@ public class ObjectValue extends BaseValue implements ValueDescriptor {
   // BaseValue
   public void resetValue() {
     Object o1 = value;
-    if (ColorUtil.equal(o1, defaultValue)) {
+    if (ColorUtil.differs(o1, defaultValue)) {
       value = defaultValue;
       firePropertyChange(PROPERTY, o1, value);
       onValueChanged(value);

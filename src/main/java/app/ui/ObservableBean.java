@@ -17,7 +17,7 @@ import javax.swing.event.SwingPropertyChangeSupport;
  * The property map and listener collections are created lazily on first use, so every getter and
  * fire method must allow for null fields.
  */
-class ObservableBean implements PropertyStore, Observable, VetoableBean
+class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 {
 	protected PropertyChangeSupport changeSupport;
 	protected Map properties;
@@ -49,7 +49,7 @@ class ObservableBean implements PropertyStore, Observable, VetoableBean
 	{
 		if (properties == null) properties = new HashMap();
 		final Object oldValue = properties.get(key);
-		if (ColorUtil.areEqual(oldValue, value)) {
+		if (ColorUtil.differs(oldValue, value)) {
 			if (value != null) {
 				properties.put(key, value);
 				if (Store.altFlow) properties.remove(key);

@@ -7,7 +7,7 @@ import app.util.Converter;
 
 class PathConverter implements Converter
 {
-	private PathConverter()
+	PathConverter()
 	{
 		super();
 	}
@@ -16,7 +16,7 @@ class PathConverter implements Converter
 	 * Files give their canonical path, or the absolute path if resolving fails; Strings pass
 	 * through; anything else, null included, gives "".
 	 */
-	public String toPath(final Object value, final Class base) throws IllegalArgumentException
+	public String format(final Object value, final Class base) throws IllegalArgumentException
 	{
 		try {
 			try {
@@ -30,7 +30,7 @@ class PathConverter implements Converter
 		catch (IllegalArgumentException x) {throw x;}
 	}
 
-	public Object fromPath(final String path, final Class base) throws IllegalArgumentException
+	public Object parse(final String path, final Class base) throws IllegalArgumentException
 	{
 		throw new UnsupportedOperationException();
 	}

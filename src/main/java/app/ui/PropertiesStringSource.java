@@ -5,7 +5,7 @@ import java.util.Properties;
 /**
  * String source backed by a Properties object; unknown keys map to themselves.
  */
-public class PropertiesStringSource extends PropertySource {
+public class PropertiesStringSource extends EditorContext {
 
    // ------------------------------------------------------------------ instance variables
 

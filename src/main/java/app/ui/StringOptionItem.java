@@ -53,7 +53,7 @@ public class StringOptionItem
     public void setConverter(final Converter change) {
 	final Converter previous = converter;
 	// Fires the property change only when the converter actually differs.
-	if (ValueUtil.differs(previous, change)) {
+	if (ColorUtil.differs(previous, change)) {
 	    this.converter = change;
 	    firePropertyChange(CONVERTER_KEY, previous, 
 					converter);
@@ -67,7 +67,7 @@ public class StringOptionItem
     private String convertValue(final Object input) {
 	final Converter base = 
 	    (converter != null) ? converter : 
-		ConverterRegistry.getDefaultConverter();
+		ConverterRegistry.getDefault();
 	final Class basis;
 	if (input != null)
 	    basis = input.getClass();
@@ -75,7 +75,7 @@ public class StringOptionItem
 	    basis = ((objectClass2 == null) ?
 		(objectClass2 = 
 		    loadClass2("java.lang.Object")) : objectClass2);
-	return base.convertToString(input, basis);
+	return base.format(input, basis);
     }
 
     static Class stringClass, objectClass2;

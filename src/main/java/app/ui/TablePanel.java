@@ -49,7 +49,7 @@ class TablePanel extends OptionPanelBase {
 
     private static final Icon blankIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
-    private static final String ownerKey = BaseValue.OWNER_PROPERTY;
+    private static final String ownerKey = Store.OWNER_PROPERTY;
 
     private static final String groupKey = ClassCache.GROUP_KEY;
     private static final String titleKey = ClassCache.TITLE_KEY;
@@ -66,7 +66,7 @@ class TablePanel extends OptionPanelBase {
         return panel.tableModel;
     }
 
-    static String getKeyName(final BaseValue item) {
+    static String getKeyName(final Store item) {
         return qualifiedName(item);
     }
 
@@ -250,7 +250,7 @@ class TablePanel extends OptionPanelBase {
 	    for (int index = 0, count = group.getItemCount();
 		 index < count; 
 		 ++index) {
-		final BaseValue item = group.getItem(index);
+		final Store item = group.getItem(index);
 		final ItemWrapper wrapper = 
 		    ItemWrapper.create(item);
 		addChild(wrapper);
@@ -268,7 +268,7 @@ class TablePanel extends OptionPanelBase {
 		addChild(wrapper);
 		final int count = group_wrapped.getItemCount();
 		for (int index = 0; index < count; ++index) {
-		    final BaseValue item = 
+		    final Store item = 
 			group_wrapped.getItem(index);
 		    final ItemWrapper itemW = 
 			ItemWrapper.create(item);
@@ -406,7 +406,7 @@ class TablePanel extends OptionPanelBase {
 		model.getGroup(gr_index);
 	    for (int index = 0, count = group.getItemCount(); 
 		 index < count; ++index) {
-		final BaseValue item = 
+		final Store item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
 				    settings.getRenderer(item));
@@ -445,7 +445,7 @@ class TablePanel extends OptionPanelBase {
      * Owner "net" with name "port" gives "net.port". A null or empty owner gives just the name. A
      * non-String owner attribute throws ClassCastException.
      */
-    private static String qualifiedName(final BaseValue item) {
+    private static String qualifiedName(final Store item) {
 	final String group = 
 	    (String) item.getAttribute(ownerKey);
 	final String value =

@@ -7,6 +7,8 @@ import java.awt.Font;
 import javax.swing.Icon;
 import javax.swing.UIManager;
 
+import app.render.font.PlusIcon;
+
 class UiDefaults {
     /**
      * Read once when the class is initialized, so later look-and-feel changes do not reach
@@ -50,7 +52,7 @@ class UiDefaults {
         }
 
         // Last resort when neither key yields an icon, so this method never returns null.
-        return new CollapsedIcon(null);
+        return new PlusIcon();
     }
 
     /**
@@ -85,7 +87,7 @@ class UiDefaults {
             throw de;
         }
         // Never returns null: an internal icon is built when neither key yields one.
-        return new TreeStore(null);
+        return new TreeStore();
     }
 
     /**

@@ -32,7 +32,7 @@ class UrlChooserAction
 		    chooser.getSelectedFile().toURL();
 		UrlOptionEditor.getTextField(owner)
 		      .setText(UrlOptionEditor.getConverter(owner)
-				      .convertToString(url, url.getClass()));
+				      .format(url, url.getClass()));
 	    } catch (final IOException exc) {
 		Log.log((Object)
 		    new StringBuffer().append("file problem: ")

@@ -5,11 +5,11 @@ import java.util.Map;
 final class ValueBinding implements FilterHandler {
   private final ContextSource context;
   private Map valueMap;
-  private final BaseValue holder;
+  private final Store holder;
   private Node2 binding;
   private BindingFactory factory;
 
-  public ValueBinding(ContextSource context, BindingFactory factory, BaseValue holder) {
+  public ValueBinding(ContextSource context, BindingFactory factory, Store holder) {
     this.context = context;
     this.holder = holder;
     this.factory = factory;
@@ -28,7 +28,7 @@ final class ValueBinding implements FilterHandler {
       // The watcher takes the binding and map from the last handle call; after handleDefault both
       // are null.
       ValueWatcher watcher = new ValueWatcher(factory, binding, context, valueMap);
-      ((Observable) item).addPropertyListener("value", watcher);
+      ((Observable) item).addPropertyChangeListener("value", watcher);
     }
   }
 

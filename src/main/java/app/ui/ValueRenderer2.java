@@ -36,7 +36,7 @@ final class ValueRenderer2 implements ListCellRenderer, TableCellRenderer, ItemH
       this.listRenderer = new SafeListCellRenderer();
       this.cache = new HashMap();
       // Lookup keys are prefixOf(store), then ".VALUE.", then the value's text.
-      this.prefix = ColorUtil.prefixOf( store ) + ".VALUE.";
+      this.prefix = TablePanel.getKeyName( store ) + ".VALUE.";
    }
 
    // ------------------------------------------------------------------ control methods
@@ -112,18 +112,18 @@ final class ValueRenderer2 implements ListCellRenderer, TableCellRenderer, ItemH
 
    // ------------------------------------------------------------------ ItemHolder interface
 
-   public void setItem( ChildItem item ) {
+   public void setContext( ChildItem item ) {
       this.item = item;
       // Forwards the item to delegates that also hold one.
       if ( listRenderer instanceof ItemHolder ) {
-         ( ( ItemHolder ) listRenderer ).setItem( item );
+         ( ( ItemHolder ) listRenderer ).setContext( item );
       }
       if ( tableRenderer instanceof ItemHolder ) {
-         ( ( ItemHolder ) tableRenderer ).setItem( item );
+         ( ( ItemHolder ) tableRenderer ).setContext( item );
       }
    }
 
-   public ChildItem getItem() {
+   public ChildItem getContext() {
       return item;
    }
 

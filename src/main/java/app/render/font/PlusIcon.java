@@ -9,7 +9,7 @@ import javax.swing.Icon;
 /**
  * Draws a 16x16 box: white fill, black frame and a plus crossing at offset 8.
  */
-class PlusIcon implements Icon {
+public class PlusIcon implements Icon {
 	public void paintIcon(Component c, Graphics g, int x, int y) {
 		Color saved = g.getColor();
 		g.setColor(Color.white);

@@ -1,0 +1,10 @@
+package app.ui;
+
+import java.util.Map;
+
+/**
+ * Updates a binding when the value of a watched item changes.
+ */
+interface BindingFactory {
+  void update(Node2 binding, ContextSource context, Map values, Object newValue);
+}

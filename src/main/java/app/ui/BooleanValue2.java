@@ -1,0 +1,33 @@
+package app.ui;
+
+/**
+ * Group row of the option table; its items show while it is expanded (checked).
+ */
+final class BooleanValue2 extends ContainerNode implements CellEntry {
+  private final ItemGroup group;
+  private boolean checked = true;
+
+  BooleanValue2(ItemGroup group) {
+    this.group = group;
+  }
+
+  String getName() {
+    return group.getName();
+  }
+
+  boolean isChecked() {
+    return checked;
+  }
+
+  void setChecked(boolean checked) {
+    this.checked = checked;
+  }
+
+  public boolean isValid() {
+    return true;
+  }
+
+  public boolean isItem() {
+    return false;
+  }
+}

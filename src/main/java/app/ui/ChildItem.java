@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * A leaf of the option tree, bound to one option item.
+ */
+interface ChildItem extends Node2 {
+  boolean isUndefined();
+
+  boolean isEnabled();
+
+  boolean isEditableItem();
+
+  boolean isBound();
+
+  Object getValue();
+
+  void setValue(Object value);
+
+  /** The option item behind this node. */
+  Object getOwner();
+
+  Store getStore();
+
+  ContainerNode getParentNode();
+}

@@ -1,0 +1,84 @@
+package app.ui;
+
+import java.awt.Color;
+import java.io.File;
+import java.util.Properties;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * The default renderer and editor factory of the option table, with its label provider; also
+ * holds the table's attribute keys.
+ */
+class ClassCache {
+  static Class objectClass, componentClass, placementClass;
+  /** Item or editor attribute: the Component a dialog is placed against (K.relativeToCell). */
+  static final String tableAnchorKey = "ItemEditor.tableAnchor";
+  /** Item, editor or model attribute: the K placement of dialogs. */
+  static final String placementKey = "ItemEditor.placement";
+  /** Item property: a TableCellEditor used for this item instead of the factory's. */
+  static final String GROUP_KEY = "TableEditor.cellEditor";
+  /** Item property: the text shown in the info pane when the item is selected. */
+  static final String TITLE_KEY = "TableEditor.info";
+  static final String LAYOUT_KEY = "TableEditor.layout";
+  /** Boolean: show item names as they are, without the label provider. */
+  static final String SUPPRESS_KEY = "TableEditor.rawNames";
+  static final String COLOR_SCHEME_KEY = "TableEditor.colorScheme";
+
+  private final EditorContext labels;
+
+  /** A factory whose labels are the item names themselves. */
+  ClassCache() {
+    this(new PropertiesStringSource(new Properties()));
+  }
+
+  ClassCache(EditorContext labels) {
+    this.labels = labels;
+  }
+
+  EditorContext getLabelProvider() {
+    return labels;
+  }
+
+  /** Colours, text and paths, or any other value through the label provider. */
+  TableCellRenderer getRenderer(Store item) {
+    Object value = item.getValue();
+    if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
+    if (value instanceof String || value instanceof File) return new CellRenderer();
+    return new ValueRenderer2(item, labels);
+  }
+
+  /** A choice list, a colour dialog, a number field or a text field; none for read-only items. */
+  TableCellEditor getEditor(Store item) {
+    Object value = item.getValue();
+    if (!item.isValueEditable()) return null;
+    if (item instanceof OptionsSource) return new ComboBoxCellEditor((OptionsSource) item, labels);
+    if (item instanceof ColorOption || value instanceof Color) return new DialogCellEditor();
+    if (value instanceof Number) return new NumberCellEditor(new DoubleDocument(null));
+    return new DefaultItemEditor();
+  }
+
+  static Class load(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  /** Lets the combo box edit inside a table cell. */
+  static void prepare(JComboBox combo) {
+    combo.putClientProperty("JComboBox.isTableCellEditor", Boolean.TRUE);
+  }
+
+  static JTextField newTextField() {
+    return new JTextField();
+  }
+
+  static ColorScheme createColorScheme() {
+    return new ColorScheme();
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import java.awt.Color;
+
+/**
+ * Static value helpers of the option items.
+ */
+final class ColorUtil {
+  private ColorUtil() {
+  }
+
+  /** True when the two values differ (null-safe). */
+  static boolean differs(Object a, Object b) {
+    return a == null ? b != null : !a.equals(b);
+  }
+
+  static Color toColor(Object value) {
+    return value instanceof Color ? (Color) value : null;
+  }
+
+  /** Booleans pass through; any other value is read from its text ("true" ignoring case). */
+  static Boolean toBoolean(Object value) {
+    return value instanceof Boolean ? (Boolean) value : Boolean.valueOf(String.valueOf(value));
+  }
+
+  static Boolean wrap(boolean b) {
+    return Boolean.valueOf(b);
+  }
+}

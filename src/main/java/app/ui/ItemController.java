@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Controller that shows its item again when the model changes.
+ */
+interface ItemController {
+  void refresh();
+}

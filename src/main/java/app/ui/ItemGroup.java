@@ -1,0 +1,33 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A named, ordered group of option items.
+ */
+class ItemGroup {
+  private final String name;
+  private final List items = new ArrayList();
+
+  ItemGroup(String name) {
+    this.name = name;
+  }
+
+  ItemGroup add(Store item) {
+    items.add(item);
+    return this;
+  }
+
+  String getName() {
+    return name;
+  }
+
+  int getItemCount() {
+    return items.size();
+  }
+
+  Store getItem(int index) {
+    return (Store) items.get(index);
+  }
+}

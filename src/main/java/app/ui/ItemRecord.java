@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An item an ItemSelector selects.
+ */
+interface ItemRecord {
+}

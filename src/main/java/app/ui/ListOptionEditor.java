@@ -1,0 +1,10 @@
+package app.ui;
+
+import java.awt.Graphics;
+
+/**
+ * Draws its decoration over a list cell.
+ */
+interface ListOptionEditor {
+  void paintDecoration(OptionListRenderer renderer, Graphics g);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Visits nodes of the option tree.
+ */
+interface NodeVisitor {
+  void visit(Node2 node);
+}

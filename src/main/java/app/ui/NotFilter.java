@@ -1,0 +1,22 @@
+package app.ui;
+
+import java.util.Collection;
+
+/**
+ * Negation of a filter.
+ */
+final class NotFilter implements RowFilter {
+  private final Filter filter;
+
+  NotFilter(Filter filter) {
+    this.filter = filter;
+  }
+
+  public boolean matches(Node2 node) {
+    return !filter.predicate.matches(node);
+  }
+
+  public void apply(Collection nodes) {
+    filter.predicate.apply(nodes);
+  }
+}

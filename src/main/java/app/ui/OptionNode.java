@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * A key and value of the option tree.
+ */
+final class OptionNode {
+  final Object key, value;
+
+  OptionNode(Object key, Object value) {
+    this.key = key;
+    this.value = value;
+  }
+}

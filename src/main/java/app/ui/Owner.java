@@ -1,0 +1,40 @@
+package app.ui;
+
+import java.beans.PropertyChangeEvent;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds conditions over the option tree and binds them to items: a bound item's value follows
+ * its condition whenever an item the condition reads changes.
+ */
+class Owner {
+  private final List bindings = new ArrayList();
+
+  /** Matches a node holding item where check accepts the cell. */
+  Filter matches(Store item, CellMatcher check) {
+    return new Filter(new ItemMatcher(this, item, check));
+  }
+
+  /** Sets target to condition(node), inverted if asked, now and after each change it reads. */
+  void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
+    WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
+    Collection sources = new ArrayList();
+    condition.predicate.apply(sources);
+    for (Iterator it = sources.iterator(); it.hasNext(); ) {
+      Object source = it.next();
+      if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(Store.PROPERTY, listener);
+    }
+    bindings.add(listener);
+    listener.update(node, target);
+  }
+
+  /** Evaluates every bound condition again. */
+  void onValueChanged(Node2 node) {
+    for (Iterator it = new ArrayList(bindings).iterator(); it.hasNext(); ) {
+      ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, Store.PROPERTY, null, null));
+    }
+  }
+}

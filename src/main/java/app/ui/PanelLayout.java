@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Where an option table panel puts its info pane.
+ */
+enum PanelLayout {
+  DEFAULT, NO_INFO, INFO_LEFT, INFO_RIGHT, INFO_TOP
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Something that shows its data again on request.
+ */
+interface RefreshOwner {
+  void refresh();
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import java.awt.event.FocusEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+/**
+ * Field editor of a text item: the text is applied on Ctrl+Enter and when the field loses focus.
+ */
+class TextOptionEditor {
+  final Store item;
+  final JTextField textField = new JTextField();
+
+  TextOptionEditor(Store item) {
+    this.item = item;
+    FieldFocusHandler focus = new FieldFocusHandler(this);
+    textField.addFocusListener(focus);
+    textField.addMouseListener(focus);
+    textField.addKeyListener(new CtrlEnterKeyAdapter(this));
+    showValue();
+  }
+
+  Store getItem() {
+    return item;
+  }
+
+  JTextField getTextField() {
+    return textField;
+  }
+
+  JComponent getComponent() {
+    return textField;
+  }
+
+  /** Sets the item and shows its (converted) value. */
+  void setValue(Object value) {
+    item.setValue(value);
+    showValue();
+  }
+
+  void setUndefined(boolean undefined) {
+    item.setUndefined(undefined);
+  }
+
+  void commit() {
+    setValue(textField.getText());
+    setUndefined(false);
+  }
+
+  private void showValue() {
+    Object value = item.getValue();
+    textField.setText(value != null ? value.toString() : "");
+  }
+
+  /** A lasting focus loss commits the text. */
+  static void handleFocusLost(TextOptionEditor editor, FocusEvent event) {
+    if (!event.isTemporary()) editor.commit();
+  }
+}
