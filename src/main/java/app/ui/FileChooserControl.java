@@ -32,8 +32,10 @@ class FileChooserControl {
     return panel;
   }
 
+  /** The chooser stored on the item, else a new one. */
   JFileChooser createChooser() {
-    return new JFileChooser();
+    Object chooser = text.item.getAttribute(Settings.FILE_CHOOSER_KEY);
+    return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
   }
 
   /** Preselects the file of the current text. */
