@@ -43,11 +43,11 @@ class ClassCache {
     return labels;
   }
 
-  /** Colours, text and paths, or any other value through the label provider. */
+  /** Colours, text and paths, or any other value (choices too) through the label provider. */
   TableCellRenderer getRenderer(Store item) {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
-    if (value instanceof String || value instanceof File) return new CellRenderer();
+    if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
     return new ValueRenderer2(item, labels);
   }
 

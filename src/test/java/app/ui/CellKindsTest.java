@@ -1,0 +1,86 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.io.File;
+import java.util.Locale;
+import java.util.Properties;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.ListCellRenderer;
+
+import org.junit.jupiter.api.Test;
+
+class CellKindsTest {
+  private final JTable table = new JTable();
+
+  private static String label(Component c) {
+    return ((JLabel) c).getText();
+  }
+
+  @Test
+  void numberCellsParseInsideTheItemsRange() {
+    ObjectValue item = new ObjectValue("n", 2.5);
+    item.setProperty(ItemSettings.MIN_VALUE, 0.0);
+    item.setProperty(ItemSettings.MAX_VALUE, 10.0);
+    item.setProperty(ItemSettings.LOCALE, Locale.US);
+    NumberCellEditor editor = (NumberCellEditor) new ClassCache().getEditor(item);
+    editor.setContext(ItemWrapper.create(item));
+    JTextField field = (JTextField) editor.getTableCellEditorComponent(table, 2.5, false, 0, 2);
+    assertEquals("2.5", field.getText());
+    field.setText("12");
+    editor.stopCellEditing();
+    assertEquals(2.5, editor.getCellEditorValue());
+    editor.getTableCellEditorComponent(table, 2.5, false, 0, 2);
+    field.setText("7.25");
+    editor.stopCellEditing();
+    assertEquals(7.25, editor.getCellEditorValue());
+  }
+
+  @Test
+  void choiceCellsListTheOptionsThroughTheLabels() {
+    OptionsSource item = new OptionsSource("o", "b", new Object[] {"a", "b", "c"});
+    Properties texts = new Properties();
+    texts.setProperty("o.VALUE.a", "Alpha");
+    ClassCache factory = new ClassCache(new PropertiesStringSource(texts));
+    ComboBoxCellEditor editor = (ComboBoxCellEditor) factory.getEditor(item);
+    editor.setContext(ItemWrapper.create(item));
+    JComboBox combo = (JComboBox) editor.getTableCellEditorComponent(table, "c", false, 0, 2);
+    assertEquals(3, combo.getItemCount());
+    assertEquals("c", editor.getCellEditorValue());
+    ListCellRenderer list = combo.getRenderer();
+    assertEquals("Alpha", label(list.getListCellRendererComponent(new JList(), "a", 0, false, false)));
+    assertEquals("b", label(list.getListCellRendererComponent(new JList(), "b", 1, false, false)));
+    assertEquals("b", label(factory.getRenderer(item).getTableCellRendererComponent(table, "b", false, false, 0, 2)));
+  }
+
+  @Test
+  void colourAndPathCellsShowTheirText() {
+    ColorOption colour = new ColorOption("c", Color.red, ColorOption.DIALOG);
+    ClassCache factory = new ClassCache();
+    assertTrue(factory.getEditor(colour) instanceof DialogCellEditor);
+    ColorCellRenderer renderer = (ColorCellRenderer) factory.getRenderer(colour);
+    renderer.setContext(ItemWrapper.create(colour));
+    JLabel shown = (JLabel) renderer.getTableCellRendererComponent(table, Color.red, false, false, 0, 2);
+    assertEquals("#ff0000", shown.getText());
+    assertNotNull(shown.getIcon());
+    colour.setUndefined(true);
+    shown = (JLabel) renderer.getTableCellRendererComponent(table, Color.red, false, false, 0, 2);
+    assertEquals("", shown.getText());
+    assertEquals(UiDefaults.undefinedColor(), shown.getBackground());
+
+    File file = new File("some/dir/../file.txt");
+    ObjectValue path = new ObjectValue("p", file);
+    CellRenderer text = (CellRenderer) factory.getRenderer(path);
+    assertTrue(factory.getEditor(path) instanceof DefaultItemEditor);
+    text.setContext(ItemWrapper.create(path));
+    assertEquals(new File("some/file.txt").getAbsolutePath(),
+        label(text.getTableCellRendererComponent(table, file, false, false, 0, 2)));
+  }
+}
