@@ -1,0 +1,46 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class ConditionTest {
+  private static final CellMatcher IS_TRUE = (node, cell) -> Boolean.TRUE.equals(cell.getValue());
+
+  @Test
+  void combinedConditionsDriveABoundItem() {
+    BooleanValue a = new BooleanValue("a", true);
+    BooleanValue b = new BooleanValue("b", false);
+    BooleanValue target = new BooleanValue("t", false);
+    BooleanValue2 tree = new BooleanValue2(new ItemGroup("g"));
+    tree.addChild(ItemWrapper.create(a));
+    tree.addChild(ItemWrapper.create(b));
+    Owner owner = new Owner();
+    Filter fa = owner.matches(a, IS_TRUE);
+    Filter fb = owner.matches(b, IS_TRUE);
+
+    assertTrue(fa.matches(tree));
+    assertFalse(fa.and(fb).matches(tree));
+    assertTrue(fa.or(fb).matches(tree));
+    assertTrue(fa.xor(fb).matches(tree));
+    assertTrue(fb.not().matches(tree));
+    assertFalse(owner.matches(new BooleanValue("other", true), IS_TRUE).matches(tree));
+    List sources = new ArrayList();
+    fa.and(fb.not()).predicate.apply(sources);
+    assertEquals(List.of(a, b), sources);
+
+    owner.bind(tree, ItemWrapper.create(target), fa.and(fb), false);
+    assertEquals(Boolean.FALSE, target.getValue());
+    b.setValue(true);
+    assertEquals(Boolean.TRUE, target.getValue());
+    a.setValue(false);
+    assertEquals(Boolean.FALSE, target.getValue());
+
+    BooleanValue inverted = new BooleanValue("i", false);
+    owner.bind(tree, ItemWrapper.create(inverted), fa, true);
+    assertEquals(Boolean.TRUE, inverted.getValue());
+  }
+}
