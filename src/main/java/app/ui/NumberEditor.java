@@ -42,7 +42,7 @@ abstract class NumberEditor {
 	// conversion shows empty text.
 	NumberOptionEditor.getTextHandler(owner).setActive(false);
 	final String value = 
-	 getConverter().format(number,
+	 getConverter().convertToString(number,
 	  NumberOptionEditor.numberClass == null ? 
 	  (NumberOptionEditor.numberClass = 
 	   NumberOptionEditor.loadClass("java.lang.Number")) : 

@@ -67,7 +67,7 @@ public class StringOptionItem
     private String convertValue(final Object input) {
 	final Converter base = 
 	    (converter != null) ? converter : 
-		ConverterRegistry.getDefault();
+		ConverterRegistry.getDefaultConverter();
 	final Class basis;
 	if (input != null)
 	    basis = input.getClass();
@@ -75,7 +75,7 @@ public class StringOptionItem
 	    basis = ((objectClass2 == null) ?
 		(objectClass2 = 
 		    loadClass2("java.lang.Object")) : objectClass2);
-	return base.format(input, basis);
+	return base.convertToString(input, basis);
     }
 
     static Class stringClass, objectClass2;

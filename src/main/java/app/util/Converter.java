@@ -1,12 +1,14 @@
 package app.util;
 
 /**
- * Turns values into strings and back, for a given value class.
+ * Converts values to and from strings, by type.
  */
 public interface Converter {
-  /** Returns the text form of value (of class type). */
-  String format(Object value, Class type) throws IllegalArgumentException;
+	String format(Object value, Class type);
 
-  /** Returns the value of class type that text stands for. */
-  Object parse(String text, Class type) throws IllegalArgumentException;
+	Object parse(String s, Class type);
+
+	default String convertToString(Object value, Class type) {
+		return format(value, type);
+	}
 }

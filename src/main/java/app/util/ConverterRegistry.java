@@ -1,29 +1,69 @@
 package app.util;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Holds the default converter: values print with toString and are read back through the
- * (String) constructor of their class.
+ * A Converter that picks the ValueConverter registered for a type (or a supertype); types
+ * without one use a ConstructorConverter.
  */
-public final class ConverterRegistry {
-  private static final Converter DEFAULT = new Converter() {
-    public String format(Object value, Class type) {
-      return value == null ? null : value.toString();
-    }
+public class ConverterRegistry implements Converter {
+	static Class classClass;
+	static Class colorClass;
+	static Class dateClass;
+	static Class stringClass;
 
-    public Object parse(String text, Class type) {
-      if (text == null || type == null || type.isInstance(text)) return text;
-      try {
-        return type.getConstructor(String.class).newInstance(text);
-      } catch (Exception e) {
-        throw new IllegalArgumentException("Could not parse " + text + " as " + type.getName());
-      }
-    }
-  };
+	private static final ConverterRegistry DEFAULT = new ConverterRegistry();
 
-  private ConverterRegistry() {
-  }
+	private final Map<Class, ValueConverter> converters = new HashMap<>();
 
-  public static Converter getDefault() {
-    return DEFAULT;
-  }
+	public ConverterRegistry() {
+		register(new StringConverter());
+		register(new ClassConverter());
+		register(new ColorConverter());
+		register(new DateConverter());
+		register(new LocaleConverter());
+	}
+
+	public static Converter getDefault() {
+		return DEFAULT;
+	}
+
+	public static Converter getDefaultConverter() {
+		return DEFAULT;
+	}
+
+	public void register(ValueConverter converter) {
+		converters.put(converter.getType(), converter);
+	}
+
+	/** The converter for type: registered for it or a supertype, else a ConstructorConverter. */
+	public ValueConverter getConverter(Class type) {
+		for (Class c = type; c != null; c = c.getSuperclass()) {
+			ValueConverter vc = converters.get(c);
+			if (vc != null) {
+				return vc;
+			}
+		}
+		return new ConstructorConverter(type);
+	}
+
+	public String format(Object value, Class type) {
+		if (value == null) {
+			return null;
+		}
+		return getConverter(type != null ? type : value.getClass()).serialize(value);
+	}
+
+	public Object parse(String s, Class type) {
+		return getConverter(type).deserialize(s);
+	}
+
+	static Class loadClass(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
 }
