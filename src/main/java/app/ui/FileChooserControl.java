@@ -34,8 +34,7 @@ class FileChooserControl {
 
   /** The chooser stored on the item, else a new one. */
   JFileChooser createChooser() {
-    Object chooser = text.item.getAttribute(Settings.FILE_CHOOSER_KEY);
-    return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
+    return TextOptionEditor.chooserOf(text.item);
   }
 
   /** Preselects the file of the current text. */

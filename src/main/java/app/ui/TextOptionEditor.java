@@ -1,8 +1,13 @@
 package app.ui;
 
+import java.awt.BorderLayout;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
@@ -51,6 +56,22 @@ class TextOptionEditor {
   private void showValue() {
     Object value = item.getValue();
     textField.setText(value != null ? value.toString() : "");
+  }
+
+  /** The field with a "..." button that runs browse. */
+  JPanel withBrowseButton(ActionListener browse) {
+    JPanel panel = new JPanel(new BorderLayout());
+    JButton button = new JButton("...");
+    button.addActionListener(browse);
+    panel.add(textField, BorderLayout.CENTER);
+    panel.add(button, BorderLayout.EAST);
+    return panel;
+  }
+
+  /** The chooser stored on the item (Settings.FILE_CHOOSER_KEY), else a new one. */
+  static JFileChooser chooserOf(Store item) {
+    Object chooser = item.getAttribute(Settings.FILE_CHOOSER_KEY);
+    return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
   }
 
   /** A lasting focus loss commits the text. */

@@ -1,13 +1,10 @@
 package app.ui;
 
-import java.awt.BorderLayout;
 import java.io.File;
 import java.net.URI;
 
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import app.util.Converter;
@@ -17,24 +14,19 @@ import app.util.ConverterRegistry;
  * Text editor of a URL with a button that picks a local file as a file URL.
  */
 class UrlOptionEditor extends TextOptionEditor {
-  private final JPanel panel = new JPanel(new BorderLayout());
+  private final JComponent panel;
 
   UrlOptionEditor(Store item) {
     super(item);
-    JButton browse = new JButton("...");
-    browse.addActionListener(new UrlChooserAction(this));
-    panel.add(textField, BorderLayout.CENTER);
-    panel.add(browse, BorderLayout.EAST);
+    panel = withBrowseButton(new UrlChooserAction(this));
   }
 
   JComponent getComponent() {
     return panel;
   }
 
-  /** The chooser stored on the item, else a new one. */
   static JFileChooser createChooser(UrlOptionEditor editor) {
-    Object chooser = editor.item.getAttribute(Settings.FILE_CHOOSER_KEY);
-    return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
+    return chooserOf(editor.item);
   }
 
   /** Starts in the folder of the current file URL, if the text holds one. */
