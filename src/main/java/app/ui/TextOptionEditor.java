@@ -1,0 +1,81 @@
+package app.ui;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * Field editor of a text item: the text is applied on Ctrl+Enter and when the field loses focus.
+ */
+class TextOptionEditor {
+  final Store item;
+  final JTextField textField = new JTextField();
+
+  TextOptionEditor(Store item) {
+    this.item = item;
+    FieldFocusHandler focus = new FieldFocusHandler(this);
+    textField.addFocusListener(focus);
+    textField.addMouseListener(focus);
+    textField.addKeyListener(new CtrlEnterKeyAdapter(this));
+    showValue();
+  }
+
+  Store getItem() {
+    return item;
+  }
+
+  JTextField getTextField() {
+    return textField;
+  }
+
+  JComponent getComponent() {
+    return textField;
+  }
+
+  /** Sets the item and shows its (converted) value. */
+  void setValue(Object value) {
+    item.setValue(value);
+    showValue();
+  }
+
+  void setUndefined(boolean undefined) {
+    item.setUndefined(undefined);
+  }
+
+  void commit() {
+    setValue(textField.getText());
+    setUndefined(false);
+  }
+
+  private void showValue() {
+    Object value = item.getValue();
+    textField.setText(value != null ? value.toString() : "");
+  }
+
+  /** The field with a "..." button that runs browse. */
+  JPanel withBrowseButton(ActionListener browse) {
+    JPanel panel = new JPanel(new BorderLayout());
+    JButton button = new JButton("...");
+    button.addActionListener(browse);
+    panel.add(textField, BorderLayout.CENTER);
+    panel.add(button, BorderLayout.EAST);
+    return panel;
+  }
+
+  /** The chooser stored on the item (Settings.FILE_CHOOSER_KEY), else a new one. */
+  static JFileChooser chooserOf(Store item) {
+    Object chooser = item.getAttribute(Settings.FILE_CHOOSER_KEY);
+    return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
+  }
+
+  /** A lasting focus loss commits the text. */
+  static void handleFocusLost(TextOptionEditor editor, FocusEvent event) {
+    if (!event.isTemporary()) editor.commit();
+  }
+}
