@@ -4,7 +4,7 @@ import app.graph.DebugFlags;
 import app.graph.Edge;
 import app.graph.GraphEvent;
 import app.graph.GraphListener;
-import app.graph.Node;
+import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -35,13 +35,13 @@ class GraphEventListener implements GraphListener {
 					
 					DebugFlags newGraph = event.getGraph();
 					
-					Node oldGraphNode = store.getGraphNode(oldGraph);
-					Node target 			= store.getGraphNode(newGraph);
+					Node2 oldGraphNode = store.getGraphNode(oldGraph);
+					Node2 target 			= store.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
 					// holds, otherwise the mirror of the target's parent.
 					if (store.isAncestor(target, oldGraphNode)) {
-						Node targetNode = 
+						Node2 targetNode = 
 							Store.mirrorNode(store, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
@@ -49,8 +49,8 @@ class GraphEventListener implements GraphListener {
 						NodeList movedNodes = Store.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node node = null;
-						Node targetChild = null;
+						Node2 node = null;
+						Node2 targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
@@ -73,12 +73,12 @@ class GraphEventListener implements GraphListener {
 						
 						target = store.getParentNode(target);
 						
-						Node targetNode = Store.mirrorNode(store, target);
+						Node2 targetNode = Store.mirrorNode(store, target);
 						NodeList movedNodes = Store.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node node = null;
-						Node targetChild = null;
+						Node2 node = null;
+						Node2 targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
@@ -118,7 +118,7 @@ class GraphEventListener implements GraphListener {
 			}
 			// parent changed
 			case 2: {
-				Node node = (Node)event.getData();
+				Node2 node = (Node2)event.getData();
 				
 				// A group node's children are detached and the group is cleared before the node's
 				// new parent is looked at.
@@ -128,15 +128,15 @@ class GraphEventListener implements GraphListener {
 					store.clearGroup(node);
 				}	
 				
-				Node newParent = store.getParentNode(node);
+				Node2 newParent = store.getParentNode(node);
 				if (store.isGroupNode(newParent)) {
-					Node targetNode = store.getGraphNode(event.getGraph());
+					Node2 targetNode = store.getGraphNode(event.getGraph());
 					NodeList group = new NodeList(node);
 					store.adoptNodes(group, targetNode);
 				}
 					
 				// synchronize the node in the mirrored graph
-				Store.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
+				Store.mirrorGraph(store, event.getGraph()).syncNode((Node2)event.getData());
 
 				// notify outside listeners
 				
@@ -148,11 +148,11 @@ class GraphEventListener implements GraphListener {
 			}
 			// node removed
 			case 3: {
-				Node node = (Node)event.getData();
+				Node2 node = (Node2)event.getData();
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node parent = (Node)Store.nodeMap(store).get(node);
+				Node2 parent = (Node2)Store.nodeMap(store).get(node);
 				
 				Store.shadowGraph(store).removeNode(parent);
 				Store.nodeMap(store).remove(node);
@@ -161,14 +161,14 @@ class GraphEventListener implements GraphListener {
 			// node added
 			case 0:
 			case 6: {
-				Node node = (Node)event.getData();
+				Node2 node = (Node2)event.getData();
 				
-				Node dup_parent = 
-						(Node)Store.graphNodeMap(store).get(event.getGraph());
+				Node2 dup_parent = 
+						(Node2)Store.graphNodeMap(store).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node dup_node = Store.shadowGraph(store).createNode();
+				Node2 dup_node = Store.shadowGraph(store).createNode();
 
 				Store.nodeMap(store).put(node, dup_node);
 				

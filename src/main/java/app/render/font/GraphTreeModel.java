@@ -15,11 +15,11 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 import app.graph.DebugFlags;
-import app.graph.Node;
+import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
-import app.util.SortUtil;
+import app.util.Comparators;
 
 /**
  * TreeModel over the store's graph hierarchy, rooted at the root graph. Child lists are cached per
@@ -82,7 +82,7 @@ public class GraphTreeModel implements TreeModel {
 		int _b = Store.flag;
 		
 		NodeCursor cursor = graph.nodes();
-		Node node;
+		Node2 node;
 		while (cursor.isValid()) {
 			node = cursor.node();
 			insertChild(node);
@@ -111,7 +111,7 @@ public class GraphTreeModel implements TreeModel {
 			// sort current children
 			ArrayList children = childrenOf(parent);
 			// Recursion reaches every child, so empty lists are created for leaves too.
-			SortUtil.sort(children, comparator);
+			Comparators.sort(children, comparator);
 			
 			// now sort children of the sorted children
 			Iterator iter = children.iterator();
@@ -134,7 +134,7 @@ public class GraphTreeModel implements TreeModel {
 		Object parent = parentCache.get(node);
 		
 		if (parent == null) {
-			Node child = (Node)node;
+			Node2 child = (Node2)node;
 			
 			parent = graph.getParentNode(child);
 			
@@ -178,8 +178,8 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public boolean isLeaf(Object node) {
-		if (node instanceof Node) {
-			Node n = (Node)node;
+		if (node instanceof Node2) {
+			Node2 n = (Node2)node;
 			// A node without a graph counts as a leaf.
 			if (n.getGraph() == null) {
 				return true;
@@ -206,8 +206,8 @@ public class GraphTreeModel implements TreeModel {
 		int _b = Store.flag;
 		
 		Object lastPathComponent = path.getLastPathComponent();
-		if (lastPathComponent instanceof Node) {
-			Node n = (Node)lastPathComponent;
+		if (lastPathComponent instanceof Node2) {
+			Node2 n = (Node2)lastPathComponent;
 			if (n.getGraph() instanceof BoundedShape) {
 				BoundedShape shape = (BoundedShape)n.getGraph(); 
 				
@@ -219,7 +219,7 @@ public class GraphTreeModel implements TreeModel {
 				
 				Store graph = Store.forGraph(shape);
 				if (graph != null) {
-					Node graphNode = graph.getGraphNode(shape);
+					Node2 graphNode = graph.getGraphNode(shape);
 					while(graphNode != null) {
 						((BoundedShape)graphNode.getGraph()).updateViews();
 						graphNode = graph.getGraphNode(graphNode.getGraph());
@@ -284,7 +284,7 @@ public class GraphTreeModel implements TreeModel {
 	/**
 	 * Only nodes that are currently selected are remembered. Nodes without a graph are skipped.
 	 */
-	void queueSelection(Node node) {
+	void queueSelection(Node2 node) {
 		BoundedShape shape = (BoundedShape)node.getGraph();
 		
 		if (shape != null) {			
@@ -306,11 +306,11 @@ public class GraphTreeModel implements TreeModel {
 			
 			try {
 				Iterator iter = pendingSelection.iterator();
-				Node n;
+				Node2 n;
 				BoundedShape c;
 				
 				while (iter.hasNext()) {
-					n = (Node)iter.next();
+					n = (Node2)iter.next();
 					c = (BoundedShape)n.getGraph();
 					
 					if (_b != 0) return;

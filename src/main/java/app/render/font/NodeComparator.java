@@ -2,7 +2,7 @@ package app.render.font;
 
 import java.util.Comparator;
 
-import app.graph.Node;
+import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 
 /**
@@ -17,8 +17,8 @@ class NodeComparator implements Comparator {
 	}
 
 	public int compare(Object a, Object b) {
-		Node n1 = (Node)a;
-		Node n2 = (Node)b;
+		Node2 n1 = (Node2)a;
+		Node2 n2 = (Node2)b;
 		
 		boolean isLeaf1 = graph.isNormalNode(n1);
 		boolean isLeaf2 = graph.isNormalNode(n2);
@@ -32,7 +32,7 @@ class NodeComparator implements Comparator {
 		} 
 
 		String name1 = ((BoundedShape)n1.getGraph()).getLabelText(n1);
-		String name2 = ((BoundedShape)n1.getGraph()).getLabelText(n2);
+		String name2 = ((BoundedShape)n2.getGraph()).getLabelText(n2);
 		
 		// if both are internal nodes, or both are leaf nodes,
 		// compare by label

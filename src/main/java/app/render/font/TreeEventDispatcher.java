@@ -8,7 +8,7 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
 import app.graph.DebugFlags;
-import app.graph.Node;
+import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -36,7 +36,7 @@ class TreeEventDispatcher implements StoreListener {
 		switch (event.getType()) {
 			// node added
 			case 0 :  {
-				Node _newNode = (Node)event.getData();
+				Node2 _newNode = (Node2)event.getData();
 				Object[] path = model.graph.getPath(_newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
@@ -66,7 +66,7 @@ class TreeEventDispatcher implements StoreListener {
 	//---------------------------------------------------------------------------		
 			// node removed
 			case 1 : {
-				Node _oldNode = (Node)event.getData();
+				Node2 _oldNode = (Node2)event.getData();
 				Object[] path = model.graph.getPath(_oldNode);
 				// Takes the node out of its parent's child list and returns its old index, or -1
 				// if it was not listed.
@@ -106,7 +106,7 @@ class TreeEventDispatcher implements StoreListener {
 					return;
 				}
 			case 2 : {
-				Node _oldParent = (Node)event.getData();
+				Node2 _oldParent = (Node2)event.getData();
 				Object[] oldPath = model.graph.getPath(_oldParent);
 				
 				int[] indices = new int[1];
@@ -192,7 +192,7 @@ class TreeEventDispatcher implements StoreListener {
 				NodeCursor cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node _removeNode = cursor.node();
+					Node2 _removeNode = cursor.node();
 
 					// add node which has to be selected later
 					model.queueSelection(_removeNode);
@@ -225,7 +225,7 @@ class TreeEventDispatcher implements StoreListener {
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node _insertNode = cursor.node();
+					Node2 _insertNode = cursor.node();
 					
 					int insertIndex = GraphTreeModel.childInsertIndex(model, _insertNode);
 					
@@ -291,10 +291,10 @@ class TreeEventDispatcher implements StoreListener {
 							Object eventNode = 
 									((QueuedEvent)pendingEvents.get(i)).event.getTreePath().getLastPathComponent();
 							
-							// If any queued event's parent is not a Node, the refresh falls back
+							// If any queued event's parent is not a Node2, the refresh falls back
 							// to the root graph.
-							if (eventNode instanceof Node) {
-								DebugFlags temp = ((Node)eventNode).getGraph();
+							if (eventNode instanceof Node2) {
+								DebugFlags temp = ((Node2)eventNode).getGraph();
 								
 								if (common == null) {
 									common = temp;
@@ -346,7 +346,7 @@ class TreeEventDispatcher implements StoreListener {
 	 * Sends an insert event for every node below a folder, depth first, so listeners learn the
 	 * whole subtree.
 	 */
-	private void fireChildrenEvents(Node parent) {
+	private void fireChildrenEvents(Node2 parent) {
 		int _b = Store.flag;
 		
 		DebugFlags children = model.graph.getInnerGraph(parent);
@@ -355,7 +355,7 @@ class TreeEventDispatcher implements StoreListener {
 		Object[] childNodes = new Object[1];
 		
 		NodeCursor cursor = children.nodes();
-		Node child;
+		Node2 child;
 		while (cursor.isValid()) {
 			child = cursor.node();
 			

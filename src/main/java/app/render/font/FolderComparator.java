@@ -1,0 +1,24 @@
+package app.render.font;
+
+import app.graph.Node2;
+
+/**
+ * Puts folder nodes (per the store of their graph) before other nodes, then orders by label text.
+ */
+class FolderComparator extends DefaultComparator {
+	public int compare(Object a, Object b) {
+		boolean folderA = isFolder(a);
+		if (folderA != isFolder(b)) {
+			return folderA ? -1 : 1;
+		}
+		return super.compare(a, b);
+	}
+
+	private static boolean isFolder(Object o) {
+		if (!(o instanceof Node2)) {
+			return false;
+		}
+		Store store = Store.forGraph(((Node2)o).getGraph());
+		return store != null && store.isFolderNode((Node2)o);
+	}
+}

@@ -1,0 +1,18 @@
+package app.render.font;
+
+import app.graph.edit.LabelBounds;
+
+/**
+ * A node realizer that shows its node either as an open group or as a closed folder.
+ */
+public class FolderStateBounds extends LabelBounds {
+	private boolean folder;
+
+	public boolean isFolder() {
+		return folder;
+	}
+
+	public void setFolder(boolean folder) {
+		this.folder = folder;
+	}
+}

@@ -1,0 +1,35 @@
+package app.render.font;
+
+import java.util.EventObject;
+
+import app.graph.DebugFlags;
+
+/**
+ * A change of a store's hierarchy. Types: 0 node added, 1 node removed, 2 node changed, 3 and 8
+ * nodes moved (a NodeList), 6 and 4 before and after a node changes kind, 10 and 11 batch start
+ * and end.
+ */
+public class StoreEvent extends EventObject {
+	private final byte type;
+	private final DebugFlags graph;
+	private final Object data;
+
+	public StoreEvent(Store source, byte type, DebugFlags graph, Object data) {
+		super(source);
+		this.type = type;
+		this.graph = graph;
+		this.data = data;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public DebugFlags getGraph() {
+		return graph;
+	}
+
+	public Object getData() {
+		return data;
+	}
+}
