@@ -1,8 +1,9 @@
 package app.graph.edit;
 
-import o.graph.DebugFlags;
-import o.graph.Edge;
-import o.graph.Node2;
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.EdgeList;
+import app.graph.Node2;
 
 class BoundEdge extends Edge 
 {
@@ -28,7 +29,7 @@ class BoundEdge extends Edge
 
     public BoundedShape getBoundedShape() 
     {
-		return (BoundedShape) getSourceNode();
+		return (BoundedShape) getGraph();
 	}
 
     public Edge createEdge(DebugFlags g, 

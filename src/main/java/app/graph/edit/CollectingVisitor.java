@@ -28,15 +28,15 @@ class CollectingVisitor implements TraversalListener {
     }
 
 
-    public void leaveEdge(final o.graph.Node2 s,
-                          final o.graph.Edge v,
-                          final o.graph.Node2 t, final int d) {
+    public void leaveEdge(final app.graph.Node2 s,
+                          final app.graph.Edge v,
+                          final app.graph.Node2 t, final int d) {
     }
 
     // returns true
-    public boolean visitEdge(final o.graph.Node2 s,
-                             final o.graph.Edge v,
-                             final o.graph.Node2 t, final int d) {
+    public boolean visitEdge(final app.graph.Node2 s,
+                             final app.graph.Edge v,
+                             final app.graph.Node2 t, final int d) {
         // store the reached node
         this.collected.add(t);
 
@@ -44,7 +44,7 @@ class CollectingVisitor implements TraversalListener {
     }
 
 
-    public void visitStart(final o.graph.Node2 n) {
+    public void visitStart(final app.graph.Node2 n) {
         // start node
         this.collected.add(n);
     }

@@ -1,17 +1,15 @@
 package app.graph.edit;
 
-import o.graph.DataProvider;
-import o.graph.Edge;
-import o.graph.EdgeDataProvider;
-import o.graph.Node2;
-import o.graph.ValueSource;
+import app.graph.Edge;
+import app.graph.Node2;
+import app.graph.ValueSource;
 
 final class CompositeAccessor implements ValueSource 
 {
-	private DataProvider primary;
-	private EdgeDataProvider secondary;
+	private ValueSource primary;
+	private ValueSource secondary;
 
-	CompositeAccessor(DataProvider primary, EdgeDataProvider secondary) 
+	CompositeAccessor(ValueSource primary, ValueSource secondary) 
 	{
 		this.primary = primary;
 		this.secondary = secondary;

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.base.DebugFlags;
+import app.graph.DebugFlags;
 
 /**
  * Detaches one node from each visited component.

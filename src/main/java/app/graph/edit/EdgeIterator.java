@@ -6,16 +6,16 @@ package app.graph.edit;
 final class EdgeIterator implements SearchStep {
 
     // cursor over the edges of the node
-    private final o.graph.EdgeCursor edgeIterator;
+    private final app.graph.EdgeCursor edgeIterator;
 
     // the node
-    private final o.graph.Node2 edge;
+    private final app.graph.Node2 edge;
 
     // the owning search
     private final CycleSearch owner;
 
     EdgeIterator(final CycleSearch c,
-                 final o.graph.Node2 v) {
+                 final app.graph.Node2 v) {
         // init member
         this.owner = c;
 
@@ -29,7 +29,7 @@ final class EdgeIterator implements SearchStep {
         // call resumes with the following edge.
         while (this.edgeIterator.hasCurrent() && this.owner.pending.isEmpty()) {
 
-            final o.graph.Edge es =
+            final app.graph.Edge es =
                     this.edgeIterator.currentEdge();
 
             // Self-loops are skipped; only edges whose target is already marked visited are handed

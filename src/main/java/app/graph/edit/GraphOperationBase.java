@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import o.util.CopyFactory;
+import app.util.CopyFactory;
 
 // base class for graph operations that involve two graphs joined
 // by a GraphPair
@@ -29,22 +29,22 @@ abstract class GraphOperationBase extends GraphOperation {
     }
 
     // delegates to joined.nodeA
-    public o.graph.Node2 mapNodeA(final o.graph.Node2 v) {
+    public app.graph.Node2 mapNodeA(final app.graph.Node2 v) {
         return this.joined.nodeA(v);
     }
 
     // delegates to joined.nodeB
-    public o.graph.Node2 mapNodeB(final o.graph.Node2 v) {
+    public app.graph.Node2 mapNodeB(final app.graph.Node2 v) {
         return this.joined.nodeB(v);
     }
 
     // delegates to joined.edgeA
-    public o.graph.Edge mapEdgeA(final o.graph.Edge e) {
+    public app.graph.Edge mapEdgeA(final app.graph.Edge e) {
         return this.joined.edgeA(e);
     }
 
     // delegates to joined.edgeB
-    public o.graph.Edge mapEdgeB(final o.graph.Edge e) {
+    public app.graph.Edge mapEdgeB(final app.graph.Edge e) {
         return this.joined.edgeB(e);
     }
 

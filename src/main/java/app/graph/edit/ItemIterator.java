@@ -1,15 +1,15 @@
 package app.graph.edit;
 
-import app.graph.model.Edge;
-import app.graph.model.EdgeCursor;
-import app.graph.model.GraphNode;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node2;
 
 final class ItemIterator
-implements WorkStep {
+implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  ItemIterator(OutgoingEdgeWalker walker, GraphNode node) {
+  ItemIterator(OutgoingEdgeWalker walker, Node2 node) {
     this.owner = walker;
     this.cursor = node.outEdges();
     // The walk steps backwards with prev(), so it starts at the last outgoing edge.
@@ -18,10 +18,10 @@ implements WorkStep {
 
   /**
    * Collects edges only while the owner's results are empty. It skips self-loops and edges whose
-   * target is already visited. Returns true while the cursor still has edges, so it stops once a
+   * target is already visited. Returns true once the cursor is exhausted; it stops early once a
    * result exists.
    */
-  public boolean hasMoreItems() {
+  public boolean step() {
     boolean abort = LabelBounds.abortLoops;
     boolean empty;
     while (true) {

@@ -1,15 +1,15 @@
 package app.graph.edit;
 
-import app.graph.model.Edge;
-import app.graph.model.EdgeCursor;
-import app.graph.model.GraphNode;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node2;
 
 final class ItemIteratorAlt
-implements WorkStep {
+implements SearchStep {
   private final EdgeCursor cursor;
-  private final IncomingEdgeWalker owner;
+  private final OutgoingEdgeWalker owner;
 
-  ItemIteratorAlt(IncomingEdgeWalker walker, GraphNode node) {
+  ItemIteratorAlt(OutgoingEdgeWalker walker, Node2 node) {
     this.owner = walker;
     this.cursor = node.inEdges();
   }
@@ -18,7 +18,7 @@ implements WorkStep {
    * Walks incoming edges first to last, collecting only while the owner's results are empty.
    * Unlike the outgoing walk, it collects edges whose source is visited or that are self-loops.
    */
-  public boolean hasMoreItems() {
+  public boolean step() {
     boolean abort = LabelBounds.abortLoops;
     boolean empty;
     while (true) {

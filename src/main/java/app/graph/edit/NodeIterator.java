@@ -5,16 +5,16 @@ package app.graph.edit;
 final class NodeIterator implements SearchStep {
 
     // cursor over the nodes
-    private final o.graph.NodeCursor nodeIterator;
+    private final app.graph.NodeCursor nodeIterator;
 
     // the start node
-    private final o.graph.Node2 startNode;
+    private final app.graph.Node2 startNode;
 
     // the owning search
     private final PathSearch owner;
 
     NodeIterator(final PathSearch pt,
-                 final o.graph.Node2 root) {
+                 final app.graph.Node2 root) {
         // init member
         this.owner = pt;
 
@@ -32,7 +32,7 @@ final class NodeIterator implements SearchStep {
         boolean added = false;
 
         while (this.nodeIterator.hasCurrent() && this.owner.pending.isEmpty()) {
-            final o.graph.Node2 ns = this.nodeIterator.currentNode();
+            final app.graph.Node2 ns = this.nodeIterator.currentNode();
 
             final NodeStep reachableSet =
                     new NodeStep(this.owner, ns);

@@ -1,0 +1,37 @@
+package app.graph.edit;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.NodeCursor;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Finds the edges that point back to an earlier node of a graph's node order: reversing them
+ * leaves the graph without cycles. One EdgeIterator step per node.
+ */
+final class CycleSearch {
+  final LinkedList pending = new LinkedList();
+  final BitSet visited = new BitSet();
+
+  void handleEdge(Edge edge) {
+    pending.add(edge);
+  }
+
+  List findBackEdges(DebugFlags graph) {
+    List found = new ArrayList();
+    for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
+      SearchStep step = new EdgeIterator(this, c.node());
+      boolean done;
+      do {
+        done = step.step();
+        found.addAll(pending);
+        pending.clear();
+      } while (!done);
+    }
+    return found;
+  }
+}

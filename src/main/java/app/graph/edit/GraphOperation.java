@@ -1,0 +1,17 @@
+package app.graph.edit;
+
+/**
+ * An operation on a view graph, of a kind code; applyGraph hands it the graph.
+ */
+abstract class GraphOperation {
+  final byte kind;
+  BoundedShape graph;
+
+  GraphOperation(byte kind) {
+    this.kind = kind;
+  }
+
+  void applyGraph(BoundedShape g) {
+    this.graph = g;
+  }
+}

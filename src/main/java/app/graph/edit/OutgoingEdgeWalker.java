@@ -1,0 +1,33 @@
+package app.graph.edit;
+
+import app.graph.Edge;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Takes the edges that the steps of a walk (ItemIterator, ItemIteratorAlt) hand on; visited holds
+ * the visited nodes by index.
+ */
+final class OutgoingEdgeWalker {
+  final LinkedList results = new LinkedList();
+  final BitSet visited = new BitSet();
+
+  void collect(Edge edge) {
+    results.add(edge);
+  }
+
+  /** Runs the step until it is finished; returns the edges it handed on, in order. */
+  List drain(SearchStep step) {
+    List all = new ArrayList();
+    boolean done;
+    do {
+      done = step.step();
+      all.addAll(results);
+      results.clear();
+    } while (!done);
+    return all;
+  }
+}
