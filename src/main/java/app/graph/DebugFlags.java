@@ -134,6 +134,11 @@ public class DebugFlags {
 		return edges();
 	}
 
+	/** The neighbours of a node (see Node2.neighbors). */
+	public NodeCursor neighbors(Node2 node) {
+		return node.neighbors();
+	}
+
 	public Iterator<Edge> edgeIterator() {
 		return new ArrayList<>(edgeList).iterator();
 	}
