@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.model.Edge;
+import app.graph.Edge;
 import app.graph.style.Style;
 
 import java.util.ArrayList;

@@ -1,0 +1,58 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.Node2;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+class GraphHelpersTest {
+  // a -> b -> c -> a, a -> d
+  private final DebugFlags g = new DebugFlags();
+  private final Node2 a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
+  private final Edge ab = g.createEdge(a, b), bc = g.createEdge(b, c), ca = g.createEdge(c, a),
+      ad = g.createEdge(a, d);
+
+  @Test
+  void traversalAndSearchSteps() {
+    Set reached = new HashSet();
+    TraversalListener.traverse(b, new CollectingVisitor(reached));
+    assertEquals(Set.of(a, b, c, d), reached);
+
+    assertEquals(List.of(ca), new CycleSearch().findBackEdges(g));
+
+    PathSearch search = new PathSearch(g, d);
+    Set found = new HashSet();
+    for (Node2[] step = search.next(); step != null; step = search.next()) {
+      assertTrue(found.add(step[1]));
+    }
+    assertEquals(Set.of(a, b, c), found);
+
+    OutgoingEdgeWalker walker = new OutgoingEdgeWalker();
+    walker.visited.set(b.index());
+    assertEquals(List.of(ad), walker.drain(new ItemIterator(walker, a)));
+    walker.visited.set(c.index());
+    assertEquals(List.of(ca), walker.drain(new ItemIteratorAlt(walker, a)));
+  }
+
+  @Test
+  void boundEdgeKeepsItsOwnerList() {
+    BoundedShape view = new BoundedShape();
+    Node2 s = view.createNode(), t = view.createNode();
+    app.graph.EdgeList owner = new app.graph.EdgeList();
+    BoundEdge e = new BoundEdge(view, s, null, t, null, 0, 0, owner);
+    assertEquals(List.of(e), owner);
+    assertSame(view, e.getBoundedShape());
+    BoundEdge copy = (BoundEdge) e.createEdge(view, t, s);
+    assertNotSame(owner, copy.owner);
+    assertEquals(List.of(e, copy), copy.owner);
+    view.removeEdge(e);
+    assertTrue(owner.isEmpty());
+  }
+}
