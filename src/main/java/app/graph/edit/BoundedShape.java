@@ -233,6 +233,10 @@ public class BoundedShape extends DebugFlags {
     views.remove(view);
   }
 
+  /** Marks nodes whose realizers are about to change (a hook for undo support; nothing is kept here). */
+  public void markNodes(NodeCursor nodes) {
+  }
+
   /** Repaints every view that shows this graph. */
   public void updateViews() {
     for (int i = 0; i < views.size(); i++) ((ViewModel) views.get(i)).updateView();
