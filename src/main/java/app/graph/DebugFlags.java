@@ -191,6 +191,11 @@ public class DebugFlags {
 		listeners.remove(listener);
 	}
 
+	/** Detaches an item bound to this graph: it hears no more events. */
+	public void detach(GraphListener item) {
+		removeGraphListener(item);
+	}
+
 	/** Tells the listeners that a batch of changes begins. */
 	public void firePreEvent() {
 		fire(GraphEvent.PRE_EVENT, null);

@@ -22,6 +22,7 @@ public class BoundedShape extends DebugFlags {
   private final List views = new ArrayList();
   private LabelBounds defaultNodeRealizer = new LabelBounds();
   private EdgeList defaultEdgeRealizer = new PolylineConnector();
+  private NodeItem activeItem;
 
   public LabelBounds getDefaultNodeRealizer() {
     return defaultNodeRealizer;
@@ -235,6 +236,15 @@ public class BoundedShape extends DebugFlags {
 
   /** Marks nodes whose realizers are about to change (a hook for undo support; nothing is kept here). */
   public void markNodes(NodeCursor nodes) {
+  }
+
+  /** The item being worked on in this graph (e.g. a node being edited), or null. */
+  public NodeItem getActiveItem() {
+    return activeItem;
+  }
+
+  public void setActiveItem(NodeItem item) {
+    activeItem = item;
   }
 
   /** Repaints every view that shows this graph. */
