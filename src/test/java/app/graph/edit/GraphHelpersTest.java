@@ -3,9 +3,11 @@ package app.graph.edit;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.DebugFlags;
+import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.Node2;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,5 +56,24 @@ class GraphHelpersTest {
     assertEquals(List.of(e, copy), copy.owner);
     view.removeEdge(e);
     assertTrue(owner.isEmpty());
+  }
+
+  @Test
+  void detachVisitorAndJoinedGraphs() {
+    BoundedShape view = new BoundedShape();
+    List<Object> heard = new ArrayList<>();
+    NodeItem item = heard::add;
+    view.addGraphListener(item);
+    view.setActiveItem(item);
+    new DetachVisitor(item).visit(view);
+    Node2 n = view.createNode();
+    assertTrue(heard.isEmpty());
+    assertNull(view.getActiveItem());
+
+    BoundedShape copy = new BoundedShape();
+    GraphOperationBase op = new GraphOperationBase(view, new DefaultCopyFactory(), copy) {};
+    op.applyGraph(view);
+    assertSame(copy, op.mapNodeB(n).getGraph());
+    assertSame(n, op.mapNodeA(op.mapNodeB(n)));
   }
 }
