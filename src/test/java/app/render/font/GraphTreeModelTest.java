@@ -52,6 +52,8 @@ class GraphTreeModelTest {
 
     model.valueForPathChanged(new TreePath(new Object[] {root, group, a}), "renamed");
     assertEquals("renamed", root.getLabelText(a));
+    // nodes of different graphs: each label is read through its own graph
+    assertTrue(model.getComparator().compare(a, x) < 0);
 
     root.removeNode(group);
     assertEquals(List.of(folder, a), children(model, root));
