@@ -134,6 +134,11 @@ public class DebugFlags {
 		return edges();
 	}
 
+	/** The neighbours of a node (see Node2.neighbors). */
+	public NodeCursor neighbors(Node2 node) {
+		return node.neighbors();
+	}
+
 	public Iterator<Edge> edgeIterator() {
 		return new ArrayList<>(edgeList).iterator();
 	}
@@ -184,6 +189,11 @@ public class DebugFlags {
 
 	public void removeGraphListener(GraphListener listener) {
 		listeners.remove(listener);
+	}
+
+	/** Detaches an item bound to this graph: it hears no more events. */
+	public void detach(GraphListener item) {
+		removeGraphListener(item);
 	}
 
 	/** Tells the listeners that a batch of changes begins. */
