@@ -7,6 +7,6 @@ import org.w3c.dom.Node;
  */
 public interface DomValueHandler {
 	void deserializeNode(String prefix, Node node);
-	Object deserialize(String prefix, o.V.n.n.j hnd, Class c, o.V.n.n.q rctx) throws o.V.n.n.I;
+	Object deserialize(String prefix, o.V.n.read.ElementHandler hnd, Class c, o.V.n.read.ReadContext rctx) throws o.V.n.read.ReadException;
 
 }

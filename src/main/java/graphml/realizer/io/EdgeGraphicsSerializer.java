@@ -1,13 +1,13 @@
 package graphml.realizer.io;
 
-import app.graph.core.DebugFlags;
-import app.graph.core.Edge;
+import app.graph.DebugFlags;
+import app.graph.Edge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
-import graphml.realizer.input.DataDeserializer;
-import graphml.realizer.input.DeserializationContext;
-import graphml.realizer.input.DeserializationException;
-import graphml.realizer.input.KeyScope;
+import o.V.n.read.DataDeserializer;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.read.KeyScope;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -33,7 +33,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
      * Applies only when the graph is a BoundedShape and the current object is an Edge; otherwise
      * the configuration is ignored. Configuration must be an EdgeList.
      */
-    protected void applyToNode(DeserializationContext context, Object target, Object configuration) {
+    protected void applyToNode(ReadContext context, Object target, Object configuration) {
         DebugFlags graph = context.getGraph();
         Object owner = context.getCurrentObject();
         if (graph instanceof BoundedShape &&
@@ -46,7 +46,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
      * Only the first element child is deserialized; text and comment nodes are skipped, and null
      * is returned when there is no element child.
      */
-    protected Object readEdgeGraphics(DeserializationContext context, Node n) throws DeserializationException {
+    protected Object readEdgeGraphics(ReadContext context, Node n) throws ReadException {
         NodeList children = n.getChildNodes();
         if (children != null) {
             for(int i = 0; i < children.getLength(); i++) {
@@ -62,7 +62,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
     /**
      * Nothing to clear: this serializer keeps no state between documents.
      */
-    public void reset(DeserializationContext context) {
+    public void reset(ReadContext context) {
     }
 
     /**

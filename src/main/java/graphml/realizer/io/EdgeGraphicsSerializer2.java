@@ -2,8 +2,9 @@ package graphml.realizer.io;
 
 import java.util.Collection;
 
-import app.graph.edit.V3;
-import app.graph.edit.pa;
+import app.graph.Edge;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.EdgeList;
 
 public class EdgeGraphicsSerializer2 extends o.V.n.o.d {
   public Collection n_4() {
@@ -13,17 +14,17 @@ public class EdgeGraphicsSerializer2 extends o.V.n.o.d {
     return props;
   }
 
-  protected Object n(o.V.n.o.h serializer, Object value) {
-    o.n.K edge = (o.n.K) value;
-    return ((pa) serializer.o()).n_50(edge);
+  protected Object n(o.V.n.write.WriteContext serializer, Object value) {
+    Edge edge = (Edge) value;
+    return ((BoundedShape) serializer.getGraph()).getEdgeView(edge);
   }
 
-  protected void n_10(o.V.n.o.h serializer,
+  protected void n_10(o.V.n.write.WriteContext serializer,
                       Object value)
-      throws o.V.n.o.U {
-    // Values other than V3 are skipped without writing anything.
-    if (value instanceof V3) {
-      serializer.n(value);
+      throws o.V.n.write.WriteException {
+    // Values other than EdgeList are skipped without writing anything.
+    if (value instanceof EdgeList) {
+      serializer.write(value);
     }
 
   }

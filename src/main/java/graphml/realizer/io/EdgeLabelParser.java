@@ -12,19 +12,19 @@ import o.V.n.read.ReadException;
 import o.V.n.read.XmlElements;
 import o.V.util.Comparators;
 import o.geom.DoublePoint;
-import o.graph.DebugFlags;
-import o.graph.Edge;
-import o.layout.LabelModel;
-import o.layout.PlacementDescriptor;
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.layout.LabelModel;
+import app.layout.PlacementDescriptor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
-import o.view.LabelBuilder;
+import app.graph.edit.EdgeLabel;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * Reads a yFiles-namespace EdgeLabel element into a LabelBuilder. Any other node is ignored, and
+ * Reads a yFiles-namespace EdgeLabel element into a EdgeLabel. Any other node is ignored, and
  * the element's value stays unset.
  */
 public class EdgeLabelParser implements ElementHandler {
@@ -37,16 +37,16 @@ public class EdgeLabelParser implements ElementHandler {
      * Order matters. applyModel must run before applyPosition and its own x/y step, because both
      * check the model byte that setModel stores.
      */
-    protected void applyAll(ReadContext ctx, Node elem, LabelBuilder label)
+    protected void applyAll(ReadContext ctx, Node elem, EdgeLabel label)
             throws ReadException {
         applyIcon(ctx, elem, label);
-        ChainedStore.populate(elem, label, new LabelDataHandler(null), ctx);
+        ChainedStore.populate(elem, label, new LabelAttributeReader(null), ctx);
         applyModel(ctx, elem, label);
         applyPosition(ctx, elem, label);
         applyPreferredPlacement(ctx, elem, label);
     }
 
-    protected void applyIcon(ReadContext ctx, Node elem, LabelBuilder label)
+    protected void applyIcon(ReadContext ctx, Node elem, EdgeLabel label)
             throws ReadException {
         Icon icon = ChainedStore.read(elem, "icon", ctx);
 
@@ -59,7 +59,7 @@ public class EdgeLabelParser implements ElementHandler {
      * Without a PreferredPlacementDescriptor child, or if reading it gives null, the label's
      * current descriptor stays as it is.
      */
-    protected void applyPreferredPlacement(ReadContext ctx, Node elem, LabelBuilder label) throws ReadException {
+    protected void applyPreferredPlacement(ReadContext ctx, Node elem, EdgeLabel label) throws ReadException {
         Object descriptor = null;
         Node node;
 
@@ -79,7 +79,7 @@ public class EdgeLabelParser implements ElementHandler {
      * "custom" reads the LabelModel and ModelParameter children and returns early, so the other
      * attributes are skipped.
      */
-    protected void applyModel(ReadContext ctx, Node elem, LabelBuilder label) throws ReadException {
+    protected void applyModel(ReadContext ctx, Node elem, EdgeLabel label) throws ReadException {
         NamedNodeMap map = elem.getAttributes();
         Node currentnode = map.getNamedItem("modelName");
 
@@ -153,7 +153,7 @@ public class EdgeLabelParser implements ElementHandler {
         }
     }
 
-    private void applyPosition(ReadContext ctx, Node elem, LabelBuilder label) {
+    private void applyPosition(ReadContext ctx, Node elem, EdgeLabel label) {
         // Only model 4 takes a position from the element. It is located relative to the edge
         // position, and a null ratio leaves the position alone.
         if (label.getModel() == 4) {
@@ -170,24 +170,24 @@ public class EdgeLabelParser implements ElementHandler {
 
     /**
      * The label is attached to the EdgeList only when the current object is an Edge and the flags
-     * are a BoundedShape. Otherwise a detached LabelBuilder is returned.
+     * are a BoundedShape. Otherwise a detached EdgeLabel is returned.
      */
-    protected LabelBuilder createLabel(ReadContext ctx, Node node) {
-        Object object = ctx.currentObject();
-        DebugFlags flags = ctx.flags();
+    protected EdgeLabel createLabel(ReadContext ctx, Node node) {
+        Object object = ctx.getCurrentObject();
+        DebugFlags flags = ctx.getGraph();
 
         if (((object instanceof Edge)) && ((flags instanceof BoundedShape))) {
             object = ctx.lookup(LabelKeys.EDGE_LABEL);
             if ((object instanceof EdgeList)) {
                 EdgeList list = (EdgeList) object;
-                LabelBuilder newlabel = list.labelBuilder();
+                EdgeLabel newlabel = list.labelBuilder();
                 if (newlabel != null) {
                     list.addLabel(newlabel);
                 }
                 return newlabel;
             }
         }
-        return new LabelBuilder();
+        return new EdgeLabel();
     }
 
     public void read(ElementContext ctx) throws ReadException {
@@ -203,7 +203,7 @@ public class EdgeLabelParser implements ElementHandler {
         }
 
         ReadContext readctx = ctx.readContext();
-        LabelBuilder label = createLabel(readctx, elem);
+        EdgeLabel label = createLabel(readctx, elem);
         applyAll(readctx, elem, label);
         ctx.setValue(label);
     }

@@ -10,7 +10,7 @@ import app.graph.edit.LabelBounds;
 class ExtensionWriter implements DataWriter {
     private final GraphMLSerializer serializer;
 
-    ExtensionWriter(GraphMLSerializer owner) throws WriteException {
+    ExtensionWriter(GraphMLSerializer owner) {
         serializer = owner;
     }
 
@@ -28,13 +28,13 @@ class ExtensionWriter implements DataWriter {
             NodeRealizerSerializer realizerWriter = FallbackNodeRealizerSerializer.getInstance();
             try {
                 if (realizerWriter.canSerialize(extension, ctx)) {
-                    writer.writeStartElement(realizerWriter.getName(), realizerWriter.getNamespace(), realizerWriter.getVersion());
+                    writer.writeStartElement(null, realizerWriter.getName(), realizerWriter.getNamespace());
 
-                    // Realizer content is written before the attributes, and then the element is
-                    // closed. The request is marked handled only after that, so an exception
+                    // The attributes are written before the realizer content, and then the element
+                    // is closed. The request is marked handled only after that, so an exception
                     // leaves it unhandled.
-                    realizerWriter.writeRealizer(extension, writer, ctx);
                     realizerWriter.writeAttributes(extension, writer, ctx);
+                    realizerWriter.writeRealizer(extension, writer, ctx);
                     writer.endElement();
                     request.setHandled(true);
                 }

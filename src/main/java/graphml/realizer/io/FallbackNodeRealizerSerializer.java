@@ -1,14 +1,14 @@
 package graphml.realizer.io;
 
-import app.graph.core.DebugFlags;
+import app.graph.DebugFlags;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.util.Log;
-import graphml.realizer.input.DeserializationContext;
-import graphml.realizer.input.DeserializationException;
-import graphml.realizer.output.OutputProperties;
-import graphml.realizer.output.WriteException;
-import graphml.realizer.output.XmlWriter;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
 
 import org.w3c.dom.Node;
 
@@ -53,20 +53,20 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
         return INSTANCE;
     }
 
-    public void deserializeUnknown(LabelBounds r, Node node, DeserializationContext context) throws DeserializationException {
+    public void deserializeUnknown(LabelBounds r, Node node, ReadContext context) throws ReadException {
         // Logs the element's namespace and local name before the base class handles it.
         Log.info((Object) ("Using FallbackNodeRealizerSerializer for unknown element " + node.getNamespaceURI() + ":" + node.getLocalName()));
         super.deserializeUnknown(r, node, context);
     }
     
-    public void serializeUnknown(LabelBounds r, XmlWriter writer, OutputProperties properties) throws WriteException {
+    public void serializeUnknown(LabelBounds r, XmlWriter writer, WriteContext properties) throws WriteException {
         // The base output is written first, and the marker comment follows it.
         super.serializeUnknown(r, writer, properties);
         writer.writeComment("FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
         Log.info((Object) ("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass()));
     }
     
-    public boolean ignoresUnknownRealizers(LabelBounds r, OutputProperties properties) {
+    public boolean ignoresUnknownRealizers(LabelBounds r, WriteContext properties) {
         return ChainedStore.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
     }
     
@@ -74,7 +74,7 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
      * In a BoundedShape graph the result is createCopy() of the graph's default node realizer, and
      * the element content is not read. Other graphs defer to the base class.
      */
-    public LabelBounds readRealizer(Node n, DeserializationContext context) throws DeserializationException {
+    public LabelBounds readRealizer(Node n, ReadContext context) throws ReadException {
         DebugFlags g = context.getGraph();
         if (g instanceof BoundedShape) {
             return ((BoundedShape)g).getDefaultNodeRealizer().createCopy();

@@ -1,9 +1,9 @@
 package graphml.realizer.io;
 
-import app.graph.core.Node2;
-import app.render.font.GroupingManager;
-import graphml.realizer.output.WriteEvent;
-import graphml.realizer.output.WriteEventAdapter;
+import app.graph.Node2;
+import app.render.font.Store;
+import o.V.n.write.WriteEvent;
+import o.V.n.write.WriteEventAdapter;
 
 class FolderTypeMarker extends WriteEventAdapter {
 
@@ -15,18 +15,18 @@ class FolderTypeMarker extends WriteEventAdapter {
 
     /**
      * The folder check comes first, so a node reported as both folder and group is written as
-     * "folder". Plain nodes, and graphs without a GroupingManager, get no attribute.
+     * "folder". Plain nodes, and graphs without a Store, get no attribute.
      */
     public void markFolderType(WriteEvent context) {
-        final GroupingManager fm = GroupingManager.forGraph(context.getContext().getGraph());
+        final Store fm = Store.forGraph(context.getContext().getGraph());
         if (fm != null) {
             final Object object = context.getContext().getCurrentObject();
             if (object instanceof Node2) {
                 final Node2 node = (Node2)object;
                 if (fm.isFolderNode(node)) {
-                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "folder");
+                    context.getContext().writer().writeAttribute("yfiles.foldertype", "folder");
                 } else if (fm.isGroupNode(node)) {
-                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "group");
+                    context.getContext().writer().writeAttribute("yfiles.foldertype", "group");
                 }
             }
         }

@@ -3,10 +3,10 @@ package graphml.realizer.io;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.graph.edit.I9;
-import app.graph.edit.VT;
-import app.graph.edit.cW;
-import app.graph.edit.pa;
+import app.graph.DebugFlags;
+import app.graph.edit.BoundedShape;
+import app.render.font.Store;
+import o.V.n.write.SerializerRegistration;
 
 /**
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
@@ -28,7 +28,7 @@ public class GraphMLSerializer extends o.V.n.V {
   /**
    * Registers the given serializer in front of all previously registered ones.
    */
-  public void addSerializer(A s) {
+  public void addSerializer(NodeRealizerSerializer s) {
     if (s == null) {
       throw new IllegalArgumentException("serializer may not be null");
     }
@@ -49,7 +49,7 @@ public class GraphMLSerializer extends o.V.n.V {
    * Removes only the first equal entry. A serializer that was never added leaves the list
    * unchanged.
    */
-  public void removeSerializer(A s) {
+  public void removeSerializer(NodeRealizerSerializer s) {
     serializers.remove(s);
   }
 
@@ -57,64 +57,51 @@ public class GraphMLSerializer extends o.V.n.V {
     dataSerializers.remove(s);
   }
 
-  protected void V(o.n.y graph, o.V.n.n.a registry) {
+  protected void V(DebugFlags graph, o.V.n.n.a registry) {
     super.V(graph, registry);
     registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
     registry.n("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void O(o.n.y graph, o.V.n.o.P registry) {
+  protected void O(DebugFlags graph, o.V.n.o.P registry) {
     super.O(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
     registry.n("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void r(o.n.y graph, o.V.n.o.P registry) {
+  protected void r(DebugFlags graph, o.V.n.o.P registry) {
     super.r(graph, registry);
-    registry.n(new d());
-    registry.n(new nI());
-    registry.n(new nc());
-    registry.n(new on());
-    registry.n(new of());
-    registry.n(new os());
-    registry.n(new oF());
-    registry.n(new or());
-    registry.n(new ou());
-    registry.n(new oB());
-    registry.n(new oO());
+    registry.n(new BooleanSerializer());
+    registry.n(new DoubleSerializer());
+    registry.n(new Int32Serializer());
+    registry.n(new SByteSerializer());
+    registry.n(new StringSerializer());
   }
 
-  protected void I(o.n.y graph, o.V.n.n.a registry) {
+  protected void I(DebugFlags graph, o.V.n.n.a registry) {
     super.I(graph, registry);
 
-    registry.o(new d());
-    registry.o(new nI());
-    registry.o(new nc());
-    registry.o(new on());
-    registry.o(new of());
-    registry.o(new os());
-    registry.o(new oF());
-    registry.o(new or());
-    registry.o(new ou());
-    registry.o(new oB());
-    registry.o(new oO());
+    registry.o(new BooleanSerializer());
+    registry.o(new DoubleSerializer());
+    registry.o(new Int32Serializer());
+    registry.o(new SByteSerializer());
+    registry.o(new StringSerializer());
   }
 
-  protected void n(o.n.y graph, o.V.n.n.a registry) {
+  protected void n(DebugFlags graph, o.V.n.n.a registry) {
     super.n(graph, registry);
     registry.n_6().o(new n6(this));
   }
 
-  protected void o(o.n.y graph, o.V.n.o.P registry) {
+  protected void o(DebugFlags graph, o.V.n.o.P registry) {
     super.o(graph, registry);
     o.V.n.o.K ctx = createWriteContext(graph, registry);
-    // A graph that is not a pa, or has no data context, gets no write context entry.
+    // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
     if(ctx != null) {
       registry.n(o.V.n.o.K.class, ctx);
     }
     registry.n(nA.class, new H(null));
-    registry.n(o.V.n.nB.class, new oT(null));
   }
 
   /**
@@ -124,10 +111,10 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected o.V.n.o.K createWriteContext(o.n.y graph,
+  protected o.V.n.o.K createWriteContext(DebugFlags graph,
                                          o.V.n.o.P registry) {
-    if (graph instanceof pa) {
-      app.render.font.W dataContext = app.render.font.W.n(graph);
+    if (graph instanceof BoundedShape) {
+      Store dataContext = Store.forGraph(graph);
       if (dataContext != null) {
         return new nU(dataContext, graph);
       }
@@ -136,21 +123,15 @@ public class GraphMLSerializer extends o.V.n.V {
     return null;
   }
 
-  protected void c(o.n.y graph, o.V.n.n.a readRegistry) {
+  protected void c(DebugFlags graph, o.V.n.n.a readRegistry) {
     super.c(graph, readRegistry);
-    if (graph instanceof pa) {
+    if (graph instanceof BoundedShape) {
       readRegistry.
           o(createEdgeReader());
-      readRegistry.
-          o(createGroupReader());
-      readRegistry.
-          o(createPortReader());
       readRegistry.
           o(createNodeReader());
 
     }
-    // The fallback reader is registered for every graph type, after any graph-specific readers.
-    readRegistry.o(createFallbackReader());
   }
 
   protected o.V.n.n.Y createNodeReader() {
@@ -161,62 +142,33 @@ public class GraphMLSerializer extends o.V.n.V {
     return new j(this);
   }
 
-  protected o.V.n.n.Y createGroupReader() {
-    return new nD(this);
-  }
-
-  protected o.V.n.n.Y createPortReader() {
-    return new nj(this);
-  }
-  
-  protected o.V.n.n.Y createFallbackReader() {
-    return new e(this);
-  }
-
-  protected void n(o.n.y graph, o.V.n.o.P registry) {
+  protected void n(DebugFlags graph, o.V.n.o.P registry) {
     super.n(graph, registry);
-    if (graph instanceof pa) {
+    if (graph instanceof BoundedShape) {
       registry.n(createGroupWriter());
       registry.n(createNodeWriter());
       registry.n(createEdgeWriter());
     }
-    // The port writer is registered for every graph. The group, node and edge writers are
-    // registered only for pa graphs.
-    registry.n(createPortWriter());
   }
 
-  protected o.V.n.o.r createPortWriter() {
-    return new o_2(this);
-  }
-
-  protected o.V.n.o.r createEdgeWriter() {
+  protected SerializerRegistration createEdgeWriter() {
     return new nv(this);
   }
 
-  protected o.V.n.o.r createNodeWriter() {
-    return new K(this);
+  protected SerializerRegistration createNodeWriter() {
+    return new NodeRegistrar(this);
   }
 
-  protected o.V.n.o.r createGroupWriter() {
-    return new oE(this);
+  protected SerializerRegistration createGroupWriter() {
+    return new DetailsViewRegistration(this);
   }
 
-  protected void r(o.n.y graph, o.V.n.n.a readRegistry) {
+  protected void r(DebugFlags graph, o.V.n.n.a readRegistry) {
     super.r(graph, readRegistry);
     readRegistry.n(DomValueHandler.class,
         new oq(null));
-    readRegistry.n(o_.class,
-        new n9(this));
-    readRegistry.n(k.class,
-        new n5(this));
     readRegistry.n(S.class,
         new nw(this));
-    readRegistry.n(nC.class,
-        new ov(this));
-    readRegistry.n(V.class,
-        new c(this));
-    readRegistry.n(o.V.n.nB.class,
-        new oT(null));
   }
 
   /**
@@ -226,11 +178,11 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected o.V.n.n.E n(o.V.n.n.a readRegistry, o.n.y graph) {
-    // Mirrors createWriteContext: nE only when a pa graph has a data context, Z for other pa
-    // graphs.
-    if (graph instanceof pa) {
-      if (app.render.font.W.n(graph) != null) {
+  protected o.V.n.n.E n(o.V.n.n.a readRegistry, DebugFlags graph) {
+    // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
+    // other BoundedShape graphs.
+    if (graph instanceof BoundedShape) {
+      if (Store.forGraph(graph) != null) {
         return new nE();
       }
       return new Z();
@@ -239,15 +191,14 @@ public class GraphMLSerializer extends o.V.n.V {
     }
   }
 
-  protected  void I(o.n.y graph, o.V.n.o.P registry) {
+  protected  void I(DebugFlags graph, o.V.n.o.P registry) {
     super.I(graph, registry);    
-    registry.n_7().o(new nd(this));
-    registry.n(o.V.n.o.v.class, new N());
+    registry.n_7().o(new FolderTypeMarker(this));
   }
 
 
   /**
-   * Since addSerializer prepends, the list starts with n4 and ends with nf once this method
+   * Since addSerializer prepends, the list starts with nF and ends with nf once this method
    * returns.
    */
   protected void registerBaseSerializers() {
@@ -258,52 +209,31 @@ public class GraphMLSerializer extends o.V.n.V {
     addSerializer(new nr());
     addSerializer(new ns());
     addSerializer(new nF());
-    addSerializer(new nM());
-    addSerializer(new n2());
-    addSerializer(new ni());
-    addSerializer(new nS());
-    addSerializer(new nQ());
-    addSerializer(new n1());
-    addSerializer(new n4());
   }
 
 
   private void registerReaderDefaults() {
     // The casts pick the reader overload. The same classes are passed as writers in
     // registerWriterDefaults.
-    super.n((o.V.n.n.j) new cW());
-    super.n(new ne());
-    super.n(new nY());
-    super.n(new nx());
+    super.n(new NodeLabelSerializer());
+    super.n(new EdgeLabelParser());
+    super.n(new SmartEdgeLabelModelHandler());
     super.n(new op());
-    super.n(new D());
-    super.n(new n_2());
+    super.n(new PortGraphicsParser());
     super.n(new U());
-    super.n(new o.c.n.nO());
-    super.n((o.V.n.n.j) new I9());
-    super.n((o.V.n.n.j) new VT());
     super.n(new g(this));
     super.n(new s(this));
-    super.n(new o9(this));
-    super.n(new na(this));
   }
 
   private void registerWriterDefaults() {
-    super.o((o.V.n.o.R) new cW());
     super.o(new E());
     super.o(new n7());
     super.o(new Y());
-    super.o(new nV());
-    super.o(new nP());
-    super.o(new nT());
+    super.o(ImageSerializer.getInstance());
     super.o(new PreferredPlacementSerializer());
-    super.o(new o.c.n.nb());
-    super.o((o.V.n.o.R) new I9());
-    super.o((o.V.n.o.R) new VT());
     super.o(new ol(this));
     super.o(new nW(this));
-    super.o(new nN(this));
-    super.o(new nk(this));
+    super.o(new ExtensionWriter(this));
   }
 
   /**

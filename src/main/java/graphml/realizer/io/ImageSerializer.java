@@ -13,7 +13,7 @@ import javax.imageio.stream.ImageOutputStream;
 /**
  * Writes java.awt.Image values as encoded PNG text through a single shared instance.
  */
-final class ImageSerializer implements o.V.n.o.R {
+final class ImageSerializer implements o.V.n.write.DataWriter {
   private static final ImageSerializer instance = new ImageSerializer();
 
   private ImageSerializer() {
@@ -24,8 +24,8 @@ final class ImageSerializer implements o.V.n.o.R {
   }
   
   protected void write(Image image,
-                       o.V.n.o.Y writer,
-                       o.V.n.o.h context)
+                       o.V.n.write.XmlWriter writer,
+                       o.V.n.write.WriteContext context)
       throws o.V.n.o.g {
     String encodedImage = null;
     ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
@@ -49,8 +49,8 @@ final class ImageSerializer implements o.V.n.o.R {
         encodedImage = o.V.n.nq.n(bytes);
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
-        if (ng.n(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
-          o.I.oF.n((Object) ("Unable to encode image resource: " + e.getMessage()));
+        if (ChainedStore.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
+          app.util.Log.info((Object) ("Unable to encode image resource: " + e.getMessage()));
           encodedImage = null;
         } else {
           throw new o.V.n.o.g("Error serializing image content", e);
@@ -66,16 +66,16 @@ final class ImageSerializer implements o.V.n.o.R {
     }
     // Nothing is written when no encoder was found or encoding failed.
     if (encodedImage != null) {
-      writer.n(encodedImage);
+      writer.writeText(encodedImage);
     }
   }
 
-  public void n(o.V.n.o.k data)
+  public void write(o.V.n.write.WriteRequest data)
    throws o.V.n.o.g {
-    Object realizer = data.n();
+    Object realizer = data.value();
     if (realizer instanceof Image) {
-      write((Image)realizer, data.n_7(), data.n_6());
-      data.n(true);
+      write((Image)realizer, data.writer(), data.context());
+      data.setHandled(true);
     }
   }
 

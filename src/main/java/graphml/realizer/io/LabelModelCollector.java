@@ -3,9 +3,9 @@ package graphml.realizer.io;
 import org.w3c.dom.Node;
 
 class LabelModelCollector implements NodeFilter {
-    private final LabelSearch search;
+    private final TableLabelModelReader search;
 
-    LabelModelCollector(LabelSearch s) {
+    LabelModelCollector(TableLabelModelReader s) {
         search = s;
     }
 
@@ -16,8 +16,8 @@ class LabelModelCollector implements NodeFilter {
     public boolean accept(Node node) {
         String name = node.getLocalName();
         if (("ColumnNodeLabelModel".equals(name)) || ("RowNodeLabelModel".equals(name))) {
-            LabelSearch.localNames(search)[0] = name;
-            LabelSearch.nodes(search)[0] = node;
+            TableLabelModelReader.getFoundNames(search)[0] = name;
+            TableLabelModelReader.getFoundNodes(search)[0] = node;
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
 import o.V.n.read.ReadContext;
-import o.view.Node2;
+import app.graph.Node2;
 
 import org.w3c.dom.Node;
 

@@ -6,22 +6,23 @@ import java.util.Map;
 import javax.swing.Icon;
 
 import app.geom.OrientedBox;
-import app.graph.core.DebugFlags;
-import app.graph.core.Node2;
+import app.graph.DebugFlags;
+import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.GraphObject2;
-import app.graph.edit.ImplementationRegistry;
+import app.graph.edit.ConfigRegistry;
+import app.graph.edit.I3;
 import app.graph.edit.LabelBounds;
 import app.labeling.LabelModel;
-import app.render.font.ConfigurableRealizer;
+import app.graph.edit.ConfigurableRealizer;
 import app.render.font.GroupPainter;
 import app.render.font.GroupShape;
 import graphml.common.LabelModelNames;
-import graphml.realizer.input.DeserializationContext;
-import graphml.realizer.input.DeserializationEvent;
-import graphml.realizer.input.DeserializationException;
-import graphml.realizer.input.DeserializationHandler;
-import graphml.realizer.input.DomUtil;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ElementContext;
+import o.V.n.read.ReadException;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.XmlElements;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -29,7 +30,7 @@ import org.w3c.dom.Node;
 /**
  * Deserializes node labels.
  */
-public class NodeLabelSerializer implements DeserializationHandler {
+public class NodeLabelSerializer implements ElementHandler {
 
     /**
      * Maps the short modelPosition values from the file to position bytes. Unknown keys are
@@ -66,7 +67,7 @@ public class NodeLabelSerializer implements DeserializationHandler {
      * readModel must run before readLabelProvider, because the latter checks the model kind and
      * uses the label model that readModel sets.
      */
-    protected void readLabelInto(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+    protected void readLabelInto(ReadContext context, Node node, GraphObject2 target) throws ReadException {
         readIcon(context, node, target);
         ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
         readModel(context, node, target);
@@ -80,14 +81,14 @@ public class NodeLabelSerializer implements DeserializationHandler {
     /**
      * A missing or unreadable icon leaves the label's current icon unchanged.
      */
-    protected void readIcon(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+    protected void readIcon(ReadContext context, Node node, GraphObject2 target) throws ReadException {
         Icon icon = ChainedStore.readIcon(node, "icon", context);
         if (icon != null) {
             target.setIcon(icon);
         }
     }
 
-    private void readLabelProvider(DeserializationContext context, Node node, GraphObject2 target) {
+    private void readLabelProvider(ReadContext context, Node node, GraphObject2 target) {
         // A box is read only for model kind 4 and only when the label already has a realizer. The
         // realizer's width and height size the box.
         if (target.getModelKind() == 4) {
@@ -106,21 +107,21 @@ public class NodeLabelSerializer implements DeserializationHandler {
      * and the parameter from the ModelParameter child; the parameter may be null, and the pair is
      * set only if the model is a LabelModel.
      */
-    protected void readModel(DeserializationContext context, Node node, GraphObject2 target) throws DeserializationException {
+    protected void readModel(ReadContext context, Node node, GraphObject2 target) throws ReadException {
         NamedNodeMap attributes = node.getAttributes();
         Node labelModel = attributes.getNamedItem("modelName");
         if (labelModel != null) {
             String n = labelModel.getNodeValue();
             if ("custom".equals(n)) {
-                Node mNode0 = DomUtil.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+                Node mNode0 = XmlElements.findChild(node, "LabelModel", "http://www.yworks.com/xml/graphml");
                 Object model = null;
                 if (mNode0 != null) {
-                    model = context.deserialize(DomUtil.firstChildElement(mNode0));
+                    model = context.read(XmlElements.unwrap(mNode0));
                 }
-                Node mNode1 = DomUtil.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Node mNode1 = XmlElements.findChild(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
                 Object parameter = null;
                 if (mNode1 != null) {
-                    parameter = context.deserialize(DomUtil.firstChildElement(mNode1));
+                    parameter = context.read(XmlElements.unwrap(mNode1));
                 }
                 if (model instanceof LabelModel) {
                     target.setLabelModel((LabelModel)model, parameter);
@@ -149,12 +150,12 @@ public class NodeLabelSerializer implements DeserializationHandler {
      * The label is attached only for a Node2 owner in a BoundedShape graph that has a realizer in
      * the context. Otherwise a detached label is returned.
      */
-    protected GraphObject2 createLabel(DeserializationContext context, Node node) {
+    protected GraphObject2 createLabel(ReadContext context, Node node) {
         Object owner = context.getCurrentObject();
         DebugFlags g = context.getGraph();
         if ((owner instanceof Node2)
                 && (g instanceof BoundedShape)) {
-            Object r = context.getProperty(RealizerSerializerBase.realizerKey);
+            Object r = context.lookup(RealizerSerializerBase.realizerKey);
             if (r instanceof LabelBounds) {
                 LabelBounds realizer = (LabelBounds)r;
                 GraphObject2 label = realizer.createLabel();
@@ -180,17 +181,16 @@ public class NodeLabelSerializer implements DeserializationHandler {
         }
         if (realizer instanceof ConfigurableRealizer) {
             ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
-            // The class is loaded on first use and then cached in i3Class.
-            return ImplementationRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), i3Class == null ? (i3Class = loadClass("o.c.I3")) : i3Class) instanceof GroupPainter;
+            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), I3.class) instanceof GroupPainter;
         }
         return false;
     }
 
     @Override
-    public void deserialize(DeserializationEvent reader) throws DeserializationException {
+    public void read(ElementContext reader) throws ReadException {
         // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
         // result unset.
-        Node node = reader.getXmlNode();
+        Node node = reader.node();
         Node node2 = node;
         if (node2.getNodeType() != 1) {
             return;
@@ -200,25 +200,11 @@ public class NodeLabelSerializer implements DeserializationHandler {
                 !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
             return;
         }
-        DeserializationContext context = reader.getContext();
+        ReadContext context = reader.readContext();
         GraphObject2 label = createLabel(context, node);
-        readLabelInto(reader.getContext(), node2, label);
-        reader.setResult(label);
+        readLabelInto(reader.readContext(), node2, label);
+        reader.setValue(label);
     }
-
-    /**
-     * Turns a missing class into a NoClassDefFoundError, so callers need not handle a checked
-     * exception.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
-    static Class i3Class;
 
     static Class classCache;
 }

@@ -12,9 +12,8 @@ class NodeRegistrar implements SerializerRegistration {
     }
 
     public void register(RegistrationContext ctx) {
-        // The reader is added only when the registry already holds an entry for this class. The
-        // class is cached in a static field after the first lookup.
-        if (ctx.registry().find(GraphMLSerializer.nAClass == null ? (GraphMLSerializer.nAClass = GraphMLSerializer.loadClass("o.V.n.O.nA")) : GraphMLSerializer.nAClass) != null) {
+        // The reader is added only when the registry already holds an entry for this class.
+        if (ctx.registry().find(nA.class) != null) {
             ctx.add(new NodeValueReader(null), Markup.NODE);
         }
     }

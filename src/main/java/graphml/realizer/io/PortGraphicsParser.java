@@ -7,8 +7,6 @@ import app.graph.edit.EdgeHit;
 import org.w3c.dom.Node;
 
 public class PortGraphicsParser extends ElementParserBase {
-    static Class serializerClass;
-
     public String getElementName() {
         return "portgraphics";
     }
@@ -28,10 +26,7 @@ public class PortGraphicsParser extends ElementParserBase {
         try {
             hit.setConfiguration(attr.getNodeValue());
         } catch (IllegalArgumentException e) {
-            // The class is resolved on first use and then cached in serializerClass.
-            Class refobject = serializerClass == null ? (serializerClass = loadClass("o.V.n.O.S")) : serializerClass;
-
-            S configurator = (S) ctx.lookup(refobject);
+            S configurator = (S) ctx.lookup(S.class);
             if (configurator != null) {
                 configurator.configure(hit, node, ctx);
             } else {
@@ -47,14 +42,6 @@ public class PortGraphicsParser extends ElementParserBase {
         // Only "true", in any letter case, selects. Any other text deselects, and a missing
         // attribute leaves selection unchanged.
         hit.setSelected(Boolean.valueOf(attr.getNodeValue()).booleanValue());
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -1,50 +1,52 @@
 package graphml.realizer.io;
 
+import app.layout.PlacementDescriptor;
+
 /**
  * A serializer that is able to write
- * {@link o.d.nm} 
+ * {@link PlacementDescriptor} 
  * data to a GraphML document.
  */
 public class PreferredPlacementSerializer
-    implements o.V.n.o.R {
+    implements o.V.n.write.DataWriter {
 
   private static final String SEPARATOR = "|";
 
-  public void n(o.V.n.o.k serializationData)
-      throws o.V.n.o.U {
-    Object value = serializationData.n();
-    if(value instanceof o.d.nm) {
-      writePlacement((o.d.nm)value, serializationData.n_7(), serializationData.n_6());
+  public void write(o.V.n.write.WriteRequest serializationData)
+      throws o.V.n.write.WriteException {
+    Object value = serializationData.value();
+    if(value instanceof PlacementDescriptor) {
+      writePlacement((PlacementDescriptor)value, serializationData.writer(), serializationData.context());
       // Marks the data as handled only for values of this type.
-      serializationData.n(true);
+      serializationData.setHandled(true);
     }
   }
 
-  protected void writePlacement(o.d.nm pd, o.V.n.o.Y writer,
-                                o.V.n.o.h serializationContext) {
-    writer.c("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
-    writer.o("placement", 
-                      placementName(pd.c()));
-    writer.o("side", 
-                      sideName(pd.r()));
-    writer.o("sideReference", 
-                      sideReferenceName(pd.O()));
+  protected void writePlacement(PlacementDescriptor pd, o.V.n.write.XmlWriter writer,
+                                o.V.n.write.WriteContext serializationContext) {
+    writer.startElement("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
+    writer.writeAttribute("placement", 
+                      placementName(pd.placement));
+    writer.writeAttribute("side", 
+                      sideName(pd.side));
+    writer.writeAttribute("sideReference", 
+                      sideReferenceName(pd.sideReference));
 
-    writer.n("angle", pd.n());
-    writer.o("angleReference", 
-                      angleReferenceName(pd.V()));
-    writer.o("angleRotationOnRightSide", 
-                      angleRotationName(pd.I()));
-    writer.o("angleOffsetOnRightSide", 
-                      angleOffsetName(pd.n_4()));
-    writer.n("distance", pd.o());
+    writer.writeAttribute("angle", pd.angle);
+    writer.writeAttribute("angleReference", 
+                      angleReferenceName(pd.angleReference));
+    writer.writeAttribute("angleRotationOnRightSide", 
+                      angleRotationName(pd.angleRotationOnRightSide));
+    writer.writeAttribute("angleOffsetOnRightSide", 
+                      angleOffsetName(pd.angleOffsetOnRightSide));
+    writer.writeAttribute("distance", pd.distance);
 
     // The frozen attribute is written only when set, so a missing attribute means not frozen.
-    if (pd.r_3()) {
-      writer.n("frozen", true);
+    if (pd.frozen) {
+      writer.writeAttribute("frozen", true);
     }
 
-    writer.n();
+    writer.endElement();
   }
 
   /**

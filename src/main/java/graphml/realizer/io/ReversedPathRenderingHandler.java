@@ -4,7 +4,7 @@ final class ReversedPathRenderingHandler extends h {
 
   private boolean firstCall = true;
 
-  ReversedPathRenderingHandler(o.V.n.o.Y serializer) {
+  ReversedPathRenderingHandler(o.V.n.write.XmlWriter serializer) {
     super(serializer);
   }
 
@@ -13,7 +13,7 @@ final class ReversedPathRenderingHandler extends h {
     // The flag is kept per instance, and the arguments are not used.
     if (firstCall) {
       firstCall = false;
-      n.o(
+      n.writeAttribute(
         "reversedPathRendering", "true");
     }
 

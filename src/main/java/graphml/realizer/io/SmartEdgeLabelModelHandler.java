@@ -2,10 +2,10 @@ package graphml.realizer.io;
 
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
-import graphml.realizer.input.DeserializationContext;
-import graphml.realizer.input.DeserializationEvent;
-import graphml.realizer.input.DeserializationException;
-import graphml.realizer.input.DeserializationHandler;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ElementContext;
+import o.V.n.read.ReadException;
+import o.V.n.read.ElementHandler;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -13,14 +13,14 @@ import org.w3c.dom.Node;
 /**
  * Deserializes smart edge label models and their parameters.
  */
-public class SmartEdgeLabelModelHandler implements DeserializationHandler {
+public class SmartEdgeLabelModelHandler implements ElementHandler {
 
     /** Reads a smart edge label model or parameter element and sets it as the result. */
     @Override
-    public void deserialize(DeserializationEvent reader) throws DeserializationException {
+    public void read(ElementContext reader) throws ReadException {
         // Node type 1 is the DOM element type. Non-elements and elements from other namespaces
         // leave the result unset.
-        Node node = reader.getXmlNode();
+        Node node = reader.node();
         Node node2 = node;
         if (node2.getNodeType() != 1 ||
                 !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
@@ -28,15 +28,15 @@ public class SmartEdgeLabelModelHandler implements DeserializationHandler {
         }
         String local_name = node.getLocalName();
         if ("SmartEdgeLabelModel".equals(local_name)) {
-            DeserializationContext context = reader.getContext();
+            ReadContext context = reader.readContext();
             Object result_object = readSmartEdgeLabelModel(node2, context);
-            reader.setResult(result_object);
+            reader.setValue(result_object);
             return;
         }
         if ("SmartEdgeLabelModelParameter".equals(local_name)) {
-            DeserializationContext context2 = reader.getContext();
+            ReadContext context2 = reader.readContext();
             Object result_object2 = readSmartEdgeLabelParameter(node2, context2);
-            reader.setResult(result_object2);
+            reader.setValue(result_object2);
         }
     }
 
@@ -44,7 +44,7 @@ public class SmartEdgeLabelModelHandler implements DeserializationHandler {
      * Missing or malformed attributes fall back to defaults instead of failing: angle 0, distance
      * 10, auto-rotation and auto-flipping off.
      */
-    protected Object readSmartEdgeLabelModel(Node n, DeserializationContext context) {
+    protected Object readSmartEdgeLabelModel(Node n, ReadContext context) {
         NamedNodeMap attributes = n.getAttributes();
         SmartLabelModel model = new SmartLabelModel();
         double defaultAngle = 0.0d;
@@ -90,7 +90,7 @@ public class SmartEdgeLabelModelHandler implements DeserializationHandler {
      * Absent or unparsable numbers become 0, and distanceToCenter becomes false. Position stays 0
      * unless a "position" attribute is present, and then EdgeLabelParser.toAlignment maps it.
      */
-    protected Object readSmartEdgeLabelParameter(Node n, DeserializationContext context) {
+    protected Object readSmartEdgeLabelParameter(Node n, ReadContext context) {
         NamedNodeMap attributes = n.getAttributes();
         int segment = 0;
         Node segmentItem = attributes.getNamedItem("segment");

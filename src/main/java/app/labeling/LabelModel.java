@@ -1,0 +1,9 @@
+package app.labeling;
+
+import app.geom.OrientedBox;
+import app.graph.edit.LabelBounds;
+
+/** A node label model: turns a label box into its model parameter. */
+public interface LabelModel {
+  Object createModelParameter(OrientedBox box, LabelBounds realizer);
+}

@@ -1,0 +1,14 @@
+package graphml.common;
+
+import java.util.Map;
+
+import o.V.util.Comparators;
+
+/** Node label model names in GraphML and their codes (4 is the free model). */
+public final class LabelModelNames {
+  public static final Map CODES = Comparators.table(new String[] {"internal", "sides", "corners", "sandwich",
+      "free", "eight_pos"});
+
+  private LabelModelNames() {
+  }
+}

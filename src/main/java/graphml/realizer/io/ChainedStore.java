@@ -1,0 +1,101 @@
+package graphml.realizer.io;
+
+import java.awt.Font;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+import app.geom.OrientedBox;
+import app.graph.edit.EdgeLabel;
+import app.graph.edit.GraphObject;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+import o.geom.DoublePoint;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/** Static label and property helpers of the realizer readers and writers. */
+final class ChainedStore {
+  private ChainedStore() {
+  }
+
+  /** A boolean property of the write registry; false when unset. */
+  static boolean getBoolean(WriteContext ctx, String key) {
+    return Boolean.TRUE.equals(ctx.lookup(key));
+  }
+
+  static void readLabelAttributes(Node e, GraphObject label, LabelAttributeReader reader, ReadContext ctx)
+      throws ReadException {
+    reader.read((Element) e, label);
+  }
+
+  static void populate(Node e, EdgeLabel label, LabelAttributeReader reader, ReadContext ctx) throws ReadException {
+    readLabelAttributes(e, label, reader, ctx);
+  }
+
+  /** Writes what readLabelAttributes reads, and the text. */
+  static void writeLabelAttributes(XmlWriter w, GraphObject label) throws WriteException {
+    w.writeAttribute("visible", String.valueOf(label.isVisible()));
+    w.writeAttribute("fontFamily", label.getFont().getFamily());
+    w.writeAttribute("fontSize", String.valueOf(label.getFont().getSize()));
+    w.writeAttribute("fontStyle", String.valueOf(label.getFont().getStyle()));
+  }
+
+  /** The icon attribute: a Base64 PNG image, as ImageSerializer writes images. */
+  static Icon readIcon(Node e, String name, ReadContext ctx) throws ReadException {
+    String data = ((Element) e).getAttribute(name);
+    if (data.isEmpty()) {
+      return null;
+    }
+    try {
+      return new ImageIcon(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(data))));
+    } catch (IOException | IllegalArgumentException | NullPointerException ex) {
+      throw new ReadException("Invalid icon data", ex);
+    }
+  }
+
+  static Icon read(Node e, String name, ReadContext ctx) throws ReadException {
+    return readIcon(e, name, ctx);
+  }
+
+  /** The x/y attributes offset by (x, y); null unless both are set. */
+  static DoublePoint locate(Node e, double x, double y) {
+    Element el = (Element) e;
+    if (!el.hasAttribute("x") || !el.hasAttribute("y")) {
+      return null;
+    }
+    return new DoublePoint(x + Double.parseDouble(el.getAttribute("x")), y + Double.parseDouble(el.getAttribute("y")));
+  }
+
+  /** The box at the x/y attributes, sized by the width/height attributes or else w, h. */
+  static OrientedBox readLabelBox(Node e, double w, double h) {
+    DoublePoint p = locate(e, 0, 0);
+    if (p == null) {
+      return null;
+    }
+    Element el = (Element) e;
+    return new OrientedBox(p.x, p.y, el.hasAttribute("width") ? Double.parseDouble(el.getAttribute("width")) : w,
+        el.hasAttribute("height") ? Double.parseDouble(el.getAttribute("height")) : h);
+  }
+
+  /** The key that maps to code in a name table, or null. */
+  static String nameOf(Map names, int code) {
+    for (Iterator it = names.entrySet().iterator(); it.hasNext();) {
+      Map.Entry en = (Map.Entry) it.next();
+      if (((Byte) en.getValue()).byteValue() == code) {
+        return (String) en.getKey();
+      }
+    }
+    return null;
+  }
+}

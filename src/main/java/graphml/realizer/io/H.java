@@ -1,0 +1,16 @@
+package graphml.realizer.io;
+
+import app.graph.Node2;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.LabelBounds;
+import o.V.n.write.WriteContext;
+
+/** The realizer a view graph holds for a node. */
+final class H implements nA {
+  H(Object unused) {
+  }
+
+  public LabelBounds realizerOf(WriteContext ctx, Node2 node) {
+    return ctx.getGraph() instanceof BoundedShape ? ((BoundedShape) ctx.getGraph()).getNodeView(node) : null;
+  }
+}

@@ -1,0 +1,95 @@
+package graphml.realizer.io;
+
+import app.graph.edit.GraphObject2;
+import app.graph.edit.LabelBounds;
+import app.graphml.io.GeometryXml;
+import app.util.Log;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Node;
+
+/**
+ * Node realizer serializer: a Geometry element and the labels; unknown content goes to the
+ * *Unknown hooks.
+ */
+public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
+  /** Read-context key of the realizer whose content is being read. */
+  static final Object realizerKey = "graphml.realizer.io.realizer";
+
+  static final String NS = "http://www.yworks.com/xml/graphml";
+
+  public String getNamespace() {
+    return NS;
+  }
+
+  public boolean canSerialize(LabelBounds r, WriteContext ctx) {
+    Class type = getRealizerType();
+    return type == null ? ignoresUnknownRealizers(r, ctx) : type == r.getClass();
+  }
+
+  public boolean ignoresUnknownRealizers(LabelBounds r, WriteContext properties) {
+    return false;
+  }
+
+  public void writeAttributes(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  }
+
+  public void writeRealizer(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+    GeometryXml.writeNodeGeometry(writer, r);
+    for (int i = 0; i < r.getLabelCount(); i++) {
+      ctx.write(r.getLabel(i));
+    }
+    serializeUnknown(r, writer, ctx);
+  }
+
+  /** Writes what only this realizer kind has; nothing here. */
+  public void serializeUnknown(LabelBounds r, XmlWriter writer, WriteContext properties) throws WriteException {
+  }
+
+  public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
+    if (getRealizerType() == null) {
+      return null;
+    }
+    LabelBounds r;
+    try {
+      r = (LabelBounds) getRealizerType().getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new ReadException("Cannot create " + getRealizerType(), e);
+    }
+    Object outer = ctx.lookup(realizerKey);
+    ctx.setProperty(realizerKey, r);
+    try {
+      for (Node c = element.getFirstChild(); c != null; c = c.getNextSibling()) {
+        if (c.getNodeType() != Node.ELEMENT_NODE) {
+          continue;
+        }
+        if ("Geometry".equals(c.getLocalName())) {
+          GeometryXml.readNodeGeometry(c, r);
+          continue;
+        }
+        if (TableLabelModelReader.hasTableModel(c)) {
+          // No realizer here has table rows or columns: the label keeps its default model.
+          TableLabelModelReader table = new TableLabelModelReader(c);
+          Log.info((Object) ("Ignoring " + table.getName(0) + " and " + table.getName(1) + " of a label"));
+        }
+        if (!(ctx.read(c) instanceof GraphObject2)) {
+          deserializeUnknown(r, c, ctx);
+        }
+      }
+    } finally {
+      ctx.setProperty(realizerKey, outer);
+    }
+    return r;
+  }
+
+  /** Content or realizer elements that no serializer knows: an error unless ignored. */
+  public void deserializeUnknown(LabelBounds r, Node node, ReadContext ctx) throws ReadException {
+    if (!Boolean.TRUE.equals(ctx.lookup("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS"))) {
+      throw new ReadException("Unknown element " + node.getNamespaceURI() + ":" + node.getLocalName());
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package graphml.realizer.io;
+
+import app.graph.edit.EdgeHit;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+
+import org.w3c.dom.Node;
+
+/** Configures a port from its portgraphics element when the port rejects the configuration name. */
+interface S {
+  void configure(EdgeHit hit, Node node, ReadContext ctx) throws ReadException;
+}

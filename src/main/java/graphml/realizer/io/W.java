@@ -1,0 +1,75 @@
+package graphml.realizer.io;
+
+import app.graph.edit.EdgeList;
+import app.graphml.io.GeometryXml;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Node;
+
+/**
+ * Edge realizer serializer: one realizer class as an element with a Path and the labels.
+ */
+public abstract class W {
+  private final String name;
+  private final Class type;
+
+  protected W(String name, Class type) {
+    this.name = name;
+    this.type = type;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public boolean canSerialize(EdgeList r, WriteContext ctx) {
+    return type == r.getClass();
+  }
+
+  public void write(EdgeList r, XmlWriter writer, WriteContext ctx) throws WriteException {
+    writer.startElement(name, RealizerSerializerBase.NS);
+    writeAttributes(r, writer);
+    GeometryXml.writePath(writer, r);
+    for (int i = 0; i < r.labelCount(); i++) {
+      ctx.write(r.getLabel(i));
+    }
+    writer.endElement();
+  }
+
+  /** Attributes of this realizer kind; none here. */
+  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+  }
+
+  void readAttributes(EdgeList r, Node element) {
+  }
+
+  public EdgeList read(Node element, ReadContext ctx) throws ReadException {
+    EdgeList r;
+    try {
+      r = (EdgeList) type.getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new ReadException("Cannot create " + type, e);
+    }
+    readAttributes(r, element);
+    Object outer = ctx.lookup(LabelKeys.EDGE_LABEL);
+    ctx.setProperty(LabelKeys.EDGE_LABEL, r);
+    try {
+      for (Node c = element.getFirstChild(); c != null; c = c.getNextSibling()) {
+        if (c.getNodeType() == Node.ELEMENT_NODE) {
+          if ("Path".equals(c.getLocalName())) {
+            GeometryXml.readPath(c, r);
+          } else {
+            ctx.read(c);
+          }
+        }
+      }
+    } finally {
+      ctx.setProperty(LabelKeys.EDGE_LABEL, outer);
+    }
+    return r;
+  }
+}

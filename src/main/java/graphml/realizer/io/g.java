@@ -1,0 +1,29 @@
+package graphml.realizer.io;
+
+import java.util.Iterator;
+
+import o.V.n.read.ElementContext;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.ReadException;
+
+import org.w3c.dom.Node;
+
+/** Reads a node realizer element through the serializer of that name in the owner's list. */
+final class g implements ElementHandler {
+  private final GraphMLSerializer owner;
+
+  g(GraphMLSerializer owner) {
+    this.owner = owner;
+  }
+
+  public void read(ElementContext ec) throws ReadException {
+    Node n = ec.node();
+    for (Iterator it = GraphMLSerializer.getSerializers(owner).iterator(); it.hasNext();) {
+      NodeRealizerSerializer s = (NodeRealizerSerializer) it.next();
+      if (s.getName().equals(n.getLocalName()) && s.getNamespace().equals(n.getNamespaceURI())) {
+        ec.setValue(s.readRealizer(n, ec.readContext()));
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package graphml.realizer.io;
+
+import app.graph.edit.EdgeLabel;
+import app.layout.LabelModel;
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+import o.V.n.write.XmlWriter;
+import o.V.util.Comparators;
+
+/** Writes an edge label as y:EdgeLabel, as EdgeLabelParser reads it. */
+final class n7 implements DataWriter {
+  public void write(WriteRequest request) throws WriteException {
+    if (!(request.value() instanceof EdgeLabel)) {
+      return;
+    }
+    EdgeLabel label = (EdgeLabel) request.value();
+    WriteContext ctx = request.context();
+    XmlWriter w = ctx.writer();
+    String ns = RealizerSerializerBase.NS;
+    w.startElement("EdgeLabel", ns);
+    ChainedStore.writeLabelAttributes(w, label);
+    boolean custom = label.getLabelModel() instanceof LabelModel;
+    if (custom) {
+      w.writeAttribute("modelName", "custom");
+    } else {
+      String model = ChainedStore.nameOf(Comparators.MODEL_NAMES, label.getModel());
+      if (model != null) {
+        w.writeAttribute("modelName", model);
+        w.writeAttribute("modelPosition", ChainedStore.nameOf(Comparators.MODEL_POSITIONS, label.getModelPosition()));
+        w.writeAttribute("preferredPlacement", ChainedStore.nameOf(Comparators.PLACEMENTS, label.getPreferredPlacement()));
+        w.writeAttribute("distance", String.valueOf(label.getDistance()));
+        w.writeAttribute("ratio", String.valueOf(label.getRatio()));
+      }
+    }
+    w.writeText(label.getText());
+    if (custom) {
+      w.startElement("LabelModel", ns);
+      ctx.write(label.getLabelModel());
+      w.endElement();
+      w.startElement("ModelParameter", ns);
+      ctx.write(label.getModelParameter());
+      w.endElement();
+    }
+    if (label.getPlacementDescriptor() != null) {
+      ctx.write(label.getPlacementDescriptor());
+    }
+    w.endElement();
+    request.setHandled(true);
+  }
+}

@@ -1,0 +1,35 @@
+package graphml.realizer.io;
+
+import java.util.Iterator;
+
+import app.graph.Node2;
+import app.graph.NodeList;
+import app.graph.edit.BoundedShape;
+import app.render.font.Store;
+import o.V.n.read.ReadContext;
+
+/**
+ * Creates the nodes of a grouped view graph: group and folder nodes of the graph's Store (a folder
+ * with an empty inner graph), and nodes in a nested graph children of the enclosing node.
+ */
+final class nE extends Z {
+  public Node2 n(ReadContext ctx) {
+    Node2 node = super.n(ctx);
+    Store store = Store.forGraph(ctx.getGraph());
+    o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
+    if (store != null && properties != null) {
+      if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+        store.setGroupNode(node, true);
+      } else if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
+        store.setFolderNode(node, new BoundedShape());
+      }
+      // The stack holds the graph, then the enclosing node and its graph when nested.
+      if (ctx.getObjectStack().size() > 2) {
+        Iterator it = ctx.getObjectStack().iterator();
+        it.next();
+        store.adoptNodes(new NodeList(node), (Node2) it.next());
+      }
+    }
+    return node;
+  }
+}

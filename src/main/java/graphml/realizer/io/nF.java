@@ -1,0 +1,30 @@
+package graphml.realizer.io;
+
+import app.graph.edit.EdgeList;
+import app.graph.edit.GraphEdge;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/** GraphEdge as y:GenericEdge, with its style name as configuration. */
+final class nF extends W {
+  nF() {
+    super("GenericEdge", GraphEdge.class);
+  }
+
+  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+    String style = ((GraphEdge) r).getStyleName();
+    if (style != null) {
+      writer.writeAttribute("configuration", style);
+    }
+  }
+
+  void readAttributes(EdgeList r, Node element) {
+    Element e = (Element) element;
+    if (e.hasAttribute("configuration")) {
+      ((GraphEdge) r).setStyleName(e.getAttribute("configuration"));
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package graphml.realizer.io;
+
+import java.util.Iterator;
+
+import app.graph.edit.EdgeList;
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+
+/** Writes an edge realizer through the first serializer of the owner's data list that takes it. */
+final class nW implements DataWriter {
+  private final GraphMLSerializer owner;
+
+  nW(GraphMLSerializer owner) {
+    this.owner = owner;
+  }
+
+  public void write(WriteRequest request) throws WriteException {
+    if (!(request.value() instanceof EdgeList)) {
+      return;
+    }
+    EdgeList r = (EdgeList) request.value();
+    for (Iterator it = GraphMLSerializer.getDataSerializers(owner).iterator(); it.hasNext();) {
+      W s = (W) it.next();
+      if (s.canSerialize(r, request.context())) {
+        s.write(r, request.context().writer(), request.context());
+        request.setHandled(true);
+        return;
+      }
+    }
+  }
+}

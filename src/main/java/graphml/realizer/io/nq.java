@@ -1,0 +1,38 @@
+package graphml.realizer.io;
+
+import app.graph.edit.ConfigurableRealizer;
+import app.graph.edit.LabelBounds;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/** ConfigurableRealizer as y:GenericNode, with its configuration name. */
+final class nq extends RealizerSerializerBase {
+  public String getName() {
+    return "GenericNode";
+  }
+
+  public Class getRealizerType() {
+    return ConfigurableRealizer.class;
+  }
+
+  public void writeAttributes(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+    String name = ((ConfigurableRealizer) r).getConfiguration();
+    if (name != null) {
+      writer.writeAttribute("configuration", name);
+    }
+  }
+
+  public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
+    ConfigurableRealizer r = (ConfigurableRealizer) super.readRealizer(element, ctx);
+    if (((Element) element).hasAttribute("configuration")) {
+      r.setConfiguration(((Element) element).getAttribute("configuration"));
+    }
+    return r;
+  }
+}

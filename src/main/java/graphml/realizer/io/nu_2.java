@@ -1,0 +1,24 @@
+package graphml.realizer.io;
+
+import app.graph.edit.EdgeList;
+import app.graph.edit.PolylineConnector;
+import o.V.n.write.WriteException;
+import o.V.n.write.XmlWriter;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/** PolylineConnector as y:PolyLineEdge, with its curved flag. */
+final class nu_2 extends W {
+  nu_2() {
+    super("PolyLineEdge", PolylineConnector.class);
+  }
+
+  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+    writer.writeAttribute("smoothBends", String.valueOf(((PolylineConnector) r).isCurved()));
+  }
+
+  void readAttributes(EdgeList r, Node element) {
+    ((PolylineConnector) r).setCurved("true".equals(((Element) element).getAttribute("smoothBends")));
+  }
+}

@@ -1,0 +1,39 @@
+package graphml.realizer.io;
+
+import java.util.Iterator;
+
+import app.graph.edit.LabelBounds;
+import o.V.n.write.DataWriter;
+import o.V.n.write.WriteContext;
+import o.V.n.write.WriteException;
+import o.V.n.write.WriteRequest;
+import o.V.n.write.XmlWriter;
+
+/** Writes a node realizer through the first serializer of the owner's list that takes it. */
+final class ol implements DataWriter {
+  private final GraphMLSerializer owner;
+
+  ol(GraphMLSerializer owner) {
+    this.owner = owner;
+  }
+
+  public void write(WriteRequest request) throws WriteException {
+    if (!(request.value() instanceof LabelBounds)) {
+      return;
+    }
+    LabelBounds r = (LabelBounds) request.value();
+    WriteContext ctx = request.context();
+    for (Iterator it = GraphMLSerializer.getSerializers(owner).iterator(); it.hasNext();) {
+      NodeRealizerSerializer s = (NodeRealizerSerializer) it.next();
+      if (s.canSerialize(r, ctx)) {
+        XmlWriter writer = ctx.writer();
+        writer.startElement(s.getName(), s.getNamespace());
+        s.writeAttributes(r, writer, ctx);
+        s.writeRealizer(r, writer, ctx);
+        writer.endElement();
+        request.setHandled(true);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package graphml.realizer.io;
+
+import java.util.Iterator;
+
+import o.V.n.read.ElementContext;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.ReadException;
+
+import org.w3c.dom.Node;
+
+/** Reads an edge realizer element through the serializer of that name in the owner's data list. */
+final class s implements ElementHandler {
+  private final GraphMLSerializer owner;
+
+  s(GraphMLSerializer owner) {
+    this.owner = owner;
+  }
+
+  public void read(ElementContext ec) throws ReadException {
+    Node n = ec.node();
+    for (Iterator it = GraphMLSerializer.getDataSerializers(owner).iterator(); it.hasNext();) {
+      W w = (W) it.next();
+      if (w.getName().equals(n.getLocalName()) && RealizerSerializerBase.NS.equals(n.getNamespaceURI())) {
+        ec.setValue(w.read(n, ec.readContext()));
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package o.view.types;
+
+/** Describes a value type by name (kept in TypeRegistry). */
+public interface TypeDescriptor {
+}
