@@ -71,13 +71,17 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
           GeometryXml.readNodeGeometry(c, r);
           continue;
         }
-        if (TableLabelModelReader.hasTableModel(c)) {
-          // No realizer here has table rows or columns: the label keeps its default model.
-          TableLabelModelReader table = new TableLabelModelReader(c);
-          Log.info((Object) ("Ignoring " + table.getName(0) + " and " + table.getName(1) + " of a label"));
-        }
-        if (!(ctx.read(c) instanceof GraphObject2)) {
+        Object label = ctx.read(c);
+        if (!(label instanceof GraphObject2)) {
           deserializeUnknown(r, c, ctx);
+        } else if (TableLabelModelReader.hasTableModel(c)) {
+          // No realizer here has table rows or columns: a column label goes inside at the top, a
+          // row label inside at the left.
+          TableLabelModelReader table = new TableLabelModelReader(c);
+          Log.info((Object) ("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside"));
+          ((GraphObject2) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
+          ((GraphObject2) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
+              "ColumnNodeLabelModel".equals(table.getName(0)) ? "t" : "l"));
         }
       }
     } finally {

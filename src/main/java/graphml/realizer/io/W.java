@@ -1,5 +1,7 @@
 package graphml.realizer.io;
 
+import app.graph.Edge;
+import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
 import app.graphml.io.GeometryXml;
 import o.V.n.read.ReadContext;
@@ -55,6 +57,10 @@ public abstract class W {
       throw new ReadException("Cannot create " + type, e);
     }
     readAttributes(r, element);
+    // The path holds world points, which the realizer turns into port offsets at its edge's nodes.
+    if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof Edge) {
+      ((BoundedShape) ctx.getGraph()).setRealizer((Edge) ctx.getCurrentObject(), r);
+    }
     Object outer = ctx.lookup(LabelKeys.EDGE_LABEL);
     ctx.setProperty(LabelKeys.EDGE_LABEL, r);
     try {

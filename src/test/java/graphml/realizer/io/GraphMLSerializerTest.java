@@ -1,0 +1,94 @@
+package graphml.realizer.io;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.CurveBendConnector;
+import app.graph.edit.EdgeLabel;
+import app.graph.edit.EdgeList;
+import app.graph.edit.GraphEdge;
+import app.graph.edit.GraphObject2;
+import app.graph.edit.LabelBounds;
+import app.graph.edit.PolyBendConnector;
+import app.graph.edit.PolylineConnector;
+import app.render.font.GroupShape;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 1: a view graph written with GraphMLSerializer reads back equal. */
+class GraphMLSerializerTest {
+  static String write(BoundedShape g) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new GraphMLSerializer().write(g, out);
+    return out.toString("UTF-8");
+  }
+
+  static BoundedShape read(String xml) throws IOException {
+    BoundedShape g = new BoundedShape();
+    new GraphMLSerializer().read(g, new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    return g;
+  }
+
+  static Node2 node(BoundedShape g, LabelBounds r, double x, String text) {
+    r.setFrame(x, 2 * x, 40 + x, 30);
+    GraphObject2 label = r.createLabel();
+    label.setText(text);
+    r.addLabel(label);
+    return g.createNode(r);
+  }
+
+  static void edge(BoundedShape g, Node2 s, Node2 t, EdgeList r, String text) {
+    r.addBend(10, 20);
+    r.addBend(30, 40.5);
+    EdgeLabel label = r.labelBuilder();
+    label.setText(text);
+    r.addLabel(label);
+    g.createEdge(s, t, r);
+  }
+
+  /** Realizer class, geometry or bends, and label texts of each node and edge, in order. */
+  static List<String> describe(BoundedShape g) {
+    List<String> d = new ArrayList<>();
+    for (NodeCursor c = g.nodes(); c.isValid(); c.next()) {
+      LabelBounds r = g.getNodeView(c.node());
+      d.add(r.getClass().getSimpleName() + r.getBounds() + r.getLabel(0).getText() + r.getLabelCount());
+    }
+    for (EdgeCursor c = g.edges(); c.isValid(); c.next()) {
+      Edge e = c.edge();
+      EdgeList r = g.getEdgeView(e);
+      String s = r.getClass().getSimpleName() + e.source().index() + e.target().index() + r.labelCount()
+          + r.getLabel(0).getText();
+      for (int i = 0; i < r.bendCount(); i++) {
+        s += "(" + r.getBend(i).getX() + "," + r.getBend(i).getY() + ")";
+      }
+      d.add(s);
+    }
+    return d;
+  }
+
+  @Test
+  void viewGraphRoundTrip() throws IOException {
+    BoundedShape g = new BoundedShape();
+    Node2 a = node(g, new LabelBounds(), 5, "a");
+    Node2 b = node(g, new GroupShape(), 50, "b & <c>");
+    edge(g, a, b, new PolylineConnector(), "poly");
+    edge(g, b, a, new PolyBendConnector(), "quad");
+    edge(g, a, a, new CurveBendConnector(), "curve");
+    edge(g, b, b, new GraphEdge(), "generic");
+    String xml = write(g);
+    assertTrue(xml.contains("yfiles.type=\"nodegraphics\"") && xml.contains("yfiles.type=\"edgegraphics\""), xml);
+    BoundedShape back = read(xml);
+    assertEquals(describe(g), describe(back));
+  }
+}

@@ -1,0 +1,78 @@
+package graphml.realizer.io;
+
+import static graphml.realizer.io.GraphMLSerializerTest.read;
+import static graphml.realizer.io.GraphMLSerializerTest.write;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
+import app.graph.edit.BoundedShape;
+import app.render.font.Store;
+import o.V.n.read.ReadContext;
+import o.V.n.write.RegistrationContext;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 5: the folder type of a grouped view graph, and the registrations of GraphMLSerializer. */
+class GroupingTest {
+  @Test
+  void groupsAndFoldersRoundTrip() throws IOException {
+    BoundedShape g = new BoundedShape();
+    Store store = new Store(g);
+    Node2 group = g.createNode();
+    Node2 child = g.createNode();
+    Node2 folder = g.createNode();
+    store.setGroupNode(group, true);
+    store.adoptNodes(new NodeList(child), group);
+    store.setFolderNode(folder, new BoundedShape());
+    g.createEdge(child, folder);
+    String xml = write(g);
+    assertTrue(xml.contains("yfiles.foldertype=\"group\"") && xml.contains("yfiles.foldertype=\"folder\""), xml);
+
+    BoundedShape back = new BoundedShape();
+    Store backStore = new Store(back);
+    new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    NodeCursor c = back.nodes();
+    Node2 group2 = c.node();
+    c.next();
+    Node2 child2 = c.node();
+    c.next();
+    assertTrue(backStore.isGroupNode(group2));
+    assertSame(group2, backStore.getParentNode(child2));
+    assertTrue(backStore.isFolderNode(c.node()));
+    assertEquals(1, back.edgeCount());
+    // A graph without a Store is written flat, without folder types.
+    assertEquals(3, read(xml).nodeCount());
+  }
+
+  @Test
+  void registrations() throws Exception {
+    GraphMLSerializer s = new GraphMLSerializer();
+    BoundedShape g = new BoundedShape();
+    o.V.n.o.P out = new o.V.n.o.P();
+    RegistrationContext keys = new RegistrationContext(out);
+    new NodeRegistrar(s).register(keys);
+    assertEquals(0, keys.writers().size());
+    s.o(g, out);
+    new NodeRegistrar(s).register(keys);
+    new DetailsViewRegistration(s).register(keys);
+    assertEquals("[NODE, ELEMENT]", keys.scopes().toString());
+
+    o.V.n.n.a in = new o.V.n.n.a();
+    s.r(g, in);
+    s.I(g, in);
+    DomValueHandler values = (DomValueHandler) in.find(DomValueHandler.class);
+    values.deserializeNode("p", RealizerFallbackTest.parse(
+        "<Int32 xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'>5</Int32>"));
+    ReadContext rc = new ReadContext(g, in.handlers(), in);
+    assertEquals(5, values.deserialize("p", null, Integer.class, rc));
+    assertNull(values.deserialize("p", null, Integer.class, rc));
+  }
+}

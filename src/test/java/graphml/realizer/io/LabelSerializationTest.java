@@ -1,0 +1,83 @@
+package graphml.realizer.io;
+
+import static graphml.realizer.io.GraphMLSerializerTest.read;
+import static graphml.realizer.io.GraphMLSerializerTest.write;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.Node2;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.EdgeLabel;
+import app.graph.edit.GraphObject2;
+import app.graph.edit.LabelBounds;
+import app.graph.edit.PolylineConnector;
+import app.graph.edit.SmartLabelModel;
+import app.graph.edit.SmartLabelParameter;
+import app.layout.PlacementDescriptor;
+
+import java.io.IOException;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 2: label models, positions, smart models and placement descriptors. */
+class LabelSerializationTest {
+  @Test
+  void labelModelsRoundTrip() throws IOException {
+    BoundedShape g = new BoundedShape();
+    LabelBounds r = new LabelBounds();
+    GraphObject2 nodeLabel = r.createLabel();
+    nodeLabel.setModelCode((byte) 1);
+    nodeLabel.setPosition(Byte.valueOf((byte) 108));
+    r.addLabel(nodeLabel);
+    Node2 a = g.createNode(r);
+    PolylineConnector e = new PolylineConnector();
+    EdgeLabel smart = e.labelBuilder();
+    SmartLabelModel model = new SmartLabelModel();
+    model.setDefaultAngle(0.5);
+    model.setAutoFlippingEnabled(true);
+    smart.setLabelModel(model, new SmartLabelParameter(1, 0.25, 7, true, (byte) 2, 0.3));
+    e.addLabel(smart);
+    EdgeLabel plain = e.labelBuilder();
+    plain.setModel((byte) 2);
+    plain.setModelPosition((byte) 3);
+    plain.setRatio(0.75);
+    PlacementDescriptor pd = new PlacementDescriptor();
+    pd.placement = 5;
+    pd.side = 24;
+    pd.angle = 1.5;
+    pd.frozen = true;
+    plain.setPlacementDescriptor(pd);
+    e.addLabel(plain);
+    g.createEdge(a, g.createNode(), e);
+
+    BoundedShape back = read(write(g));
+    GraphObject2 n = back.getNodeView(back.nodes().node()).getLabel(0);
+    assertEquals(1, n.getModelKind());
+    assertEquals(108, n.getPosition());
+    PolylineConnector e2 = (PolylineConnector) back.getEdgeView(back.edges().edge());
+    SmartLabelModel m2 = (SmartLabelModel) e2.getLabel(0).getLabelModel();
+    assertEquals(0.5, m2.getDefaultAngle());
+    assertTrue(m2.isAutoFlippingEnabled());
+    SmartLabelParameter p2 = (SmartLabelParameter) e2.getLabel(0).getModelParameter();
+    assertEquals("1 0.25 7.0 true 2 0.3", p2.getSegment() + " " + p2.getRatio() + " " + p2.getDistance() + " "
+        + p2.isDistanceToCenter() + " " + p2.getPosition() + " " + p2.getAngle());
+    EdgeLabel plain2 = e2.getLabel(1);
+    assertEquals("2 3 0.75", plain2.getModel() + " " + plain2.getModelPosition() + " " + plain2.getRatio());
+    PlacementDescriptor pd2 = plain2.getPlacementDescriptor();
+    assertEquals("5 24 1.5 true", pd2.placement + " " + pd2.side + " " + pd2.angle + " " + pd2.frozen);
+  }
+
+  @Test
+  void tableLabelModelIsPlacedInside() throws IOException {
+    String y = "http://www.yworks.com/xml/graphml";
+    BoundedShape g = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='" + y + "'>"
+        + "<key id='d0' for='node' yfiles.type='nodegraphics'/><graph><node id='n0'><data key='d0'><y:ShapeNode>"
+        + "<y:NodeLabel modelName='custom'>Col<y:LabelModel><y:ColumnNodeLabelModel/></y:LabelModel>"
+        + "<y:ModelParameter><y:ColumnNodeLabelModelParameter/></y:ModelParameter></y:NodeLabel>"
+        + "</y:ShapeNode></data></node></graph></graphml>");
+    GraphObject2 label = g.getNodeView(g.nodes().node()).getLabel(0);
+    assertEquals("Col", label.getText());
+    assertEquals(0, label.getModelKind());
+    assertEquals(102, label.getPosition());
+  }
+}

@@ -1,0 +1,43 @@
+package graphml.realizer.io;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import app.graph.edit.BoundedShape;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.XmlWriter;
+
+import java.io.StringWriter;
+
+import javax.xml.stream.XMLOutputFactory;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 4: primitive values in the primitives namespace, as GraphMLSerializer registers them. */
+class PrimitivesTest {
+  static final String NS = "xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'";
+
+  @Test
+  void primitivesRoundTrip() throws Exception {
+    GraphMLSerializer s = new GraphMLSerializer();
+    BoundedShape g = new BoundedShape();
+    o.V.n.o.P out = new o.V.n.o.P();
+    s.r(g, out);
+    o.V.n.n.a in = new o.V.n.n.a();
+    s.I(g, in);
+    ReadContext rc = new ReadContext(g, in.handlers(), in);
+    Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>"};
+    for (Object v : values) {
+      StringWriter text = new StringWriter();
+      XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(text));
+      new WriteContext(g, w, out.writers(), out).write(v);
+      assertEquals(v, rc.read(RealizerFallbackTest.parse(text.toString())));
+    }
+    assertEquals(Boolean.FALSE, rc.read(RealizerFallbackTest.parse("<Boolean " + NS + ">TRUE</Boolean>")));
+    assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<Int32 " + NS + ">1.5</Int32>")));
+    assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<SByte " + NS + ">128</SByte>")));
+    assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<String " + NS + "><a/></String>")));
+  }
+}

@@ -1,0 +1,81 @@
+package graphml.realizer.io;
+
+import static graphml.realizer.io.GraphMLSerializerTest.write;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.edit.BoundedShape;
+import app.graph.edit.EdgeHit;
+import app.graph.edit.LabelBounds;
+import app.render.font.GroupShape;
+import o.V.n.read.ReadContext;
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+import o.V.n.write.XmlWriter;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.stream.XMLOutputFactory;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+
+/** Job 3: fallback realizers, port graphics and images. */
+class RealizerFallbackTest {
+  static Element parse(String xml) throws Exception {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement();
+  }
+
+  @Test
+  void unknownRealizerIsWrittenAndReadAsTheDefault() throws IOException {
+    BoundedShape g = new BoundedShape();
+    g.createNode(new LabelBounds() {
+    });
+    String xml = write(g);
+    assertTrue(xml.contains("<y:FallbackNodeRealizer") && xml.contains("<!--FallbackNodeRealizerSerializer"), xml);
+    BoundedShape back = new BoundedShape();
+    back.setDefaultNodeRealizer(new GroupShape());
+    new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    assertEquals(GroupShape.class, back.getNodeView(back.nodes().node()).getClass());
+  }
+
+  @Test
+  void portGraphics() throws Exception {
+    GraphMLSerializer s = new GraphMLSerializer();
+    o.V.n.n.a registry = new o.V.n.n.a();
+    s.V(new BoundedShape(), registry);
+    s.r(new BoundedShape(), registry);
+    ReadContext ctx = new ReadContext(new BoundedShape(), List.of(new PortGraphicsParser()), registry);
+    EdgeHit hit = new EdgeHit(new LabelBounds(), 0, 0);
+    ctx.setCurrentObject(hit);
+    ctx.read(parse("<portgraphics configuration='unknown' selected='TRUE'/>"));
+    assertTrue(hit.isSelected());
+    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+    assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics configuration='unknown'/>")));
+    assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics/>")));
+  }
+
+  @Test
+  void imageAsBase64Png() throws Exception {
+    BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+    image.setRGB(1, 0, 0xff123456);
+    StringWriter out = new StringWriter();
+    XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new o.V.n.o.P());
+    w.startElement("image", null);
+    ctx.write(image);
+    w.endElement();
+    ReadContext rc = new ReadContext(null, List.of(new op()), new o.V.n.n.a());
+    BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
+    assertEquals(0xff123456, back.getRGB(1, 0));
+  }
+}
