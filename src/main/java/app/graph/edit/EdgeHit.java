@@ -6,6 +6,7 @@ public class EdgeHit {
   private final double offsetX;
   private final double offsetY;
   private boolean selected;
+  private String configuration;
 
   public EdgeHit(LabelBounds owner, double offsetX, double offsetY) {
     this.owner = owner;
@@ -19,6 +20,14 @@ public class EdgeHit {
 
   public boolean contains(double x, double y) {
     return isValid() && Math.abs(x - owner.getCenterX() - offsetX) <= 3 && Math.abs(y - owner.getCenterY() - offsetY) <= 3;
+  }
+
+  /** Names a configuration of the default ConfigRegistry; any other name is rejected. */
+  public void setConfiguration(String name) {
+    if (!ConfigRegistry.getDefault().getConfigNames().contains(name)) {
+      throw new IllegalArgumentException("Unknown configuration " + name);
+    }
+    configuration = name;
   }
 
   public boolean isSelected() {

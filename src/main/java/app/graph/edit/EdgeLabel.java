@@ -58,6 +58,10 @@ public class EdgeLabel extends GraphObject {
     preferredPlacement = placement;
   }
 
+  public byte getPreferredPlacement() {
+    return preferredPlacement;
+  }
+
   public void setPlacementDescriptor(PlacementDescriptor descriptor) {
     placementDescriptor = descriptor;
   }
@@ -70,8 +74,26 @@ public class EdgeLabel extends GraphObject {
     this.distance = distance;
   }
 
+  public double getDistance() {
+    return distance;
+  }
+
   public void setRatio(double ratio) {
     this.ratio = ratio;
+  }
+
+  public double getRatio() {
+    return ratio;
+  }
+
+  /** The placer of free labels: this label. */
+  public EdgeLabel getPlacer() {
+    return this;
+  }
+
+  /** A free model parameter at point p; the edge and label size do not change it. */
+  public Object place(o.geom.DoublePoint p, EdgeList edge, double width, double height) {
+    return createPosition(p.x, p.y);
   }
 
   /** A free model parameter: a point. */

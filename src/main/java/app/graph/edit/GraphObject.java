@@ -87,6 +87,10 @@ public abstract class GraphObject {
     modelParameter = parameter;
   }
 
+  public Object getLabelModel() {
+    return labelModel;
+  }
+
   public Object getModelParameter() {
     return modelParameter;
   }

@@ -41,12 +41,25 @@ public class GraphObject2 extends GraphObject {
     this.position = position.byteValue();
   }
 
+  public byte getPosition() {
+    return (byte) position;
+  }
+
+  /** The node label model; when none is set, a free one whose parameter is the label box. */
+  public app.labeling.LabelModel getLabelModel() {
+    return labelModel instanceof app.labeling.LabelModel ? (app.labeling.LabelModel) labelModel : (box, realizer) -> box;
+  }
+
   public void setModelCode(byte code) {
     model = code;
   }
 
   public int getModelKind() {
     return model;
+  }
+
+  public double getBorderDistance() {
+    return borderDistance;
   }
 
   public void setBorderDistance(double d) {
