@@ -147,7 +147,7 @@ public class V {
     try {
       XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
       XmlWriter writer = new XmlWriter(xml);
-      Writing w = new Writing(new WriteContext(graph, writer, writers, registry),
+      Writing w = new Writing(new WriteContext(graph, writer, joined(writers, registry.writers()), registry),
           hierarchy != null ? hierarchy : new Flat(), keys, registry.n_7());
       xml.writeStartDocument("UTF-8", "1.0");
       writer.writeStartElement("", "graphml", GRAPHML_NS);
@@ -343,7 +343,7 @@ public class V {
     if (!is(root, "graphml")) {
       throw new ReadException("Not a GraphML document: root is " + root.getNodeName());
     }
-    Reading r = new Reading(new ReadContext(graph, readers, registry), factory, registry.n_6());
+    Reading r = new Reading(new ReadContext(graph, joined(readers, registry.handlers()), registry), factory, registry.n_6());
     for (Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
       if (is(key, "key")) {
         p event = new p((Element) key);
@@ -372,6 +372,13 @@ public class V {
   }
 
   /** True for an element of the GraphML namespace (or of none) with this local name. */
+  /** The handler's own readers or writers, then those of one read or write. */
+  private static <T> List<T> joined(List<T> own, List<T> added) {
+    List<T> all = new ArrayList<>(own);
+    all.addAll(added);
+    return all;
+  }
+
   static boolean is(Node node, String localName) {
     String ns = node.getNamespaceURI();
     return node.getNodeType() == Node.ELEMENT_NODE && localName.equals(node.getLocalName())

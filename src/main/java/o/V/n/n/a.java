@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import o.V.n.Listeners;
+import o.V.n.read.ElementHandler;
 
 /**
  * What a read uses: properties and lookups by key, key handler providers and node listeners.
@@ -14,6 +15,7 @@ public class a {
   private final Map<Object, Object> entries = new HashMap<>();
   private final List<Y> providers = new ArrayList<>();
   private final Listeners<v> listeners = new Listeners<>();
+  private final List<ElementHandler> handlers = new ArrayList<>();
 
   /** Sets a property (String key) or a lookup (Class key). */
   public void n(Object key, Object value) {
@@ -23,6 +25,15 @@ public class a {
   /** Adds a provider; providers are asked in the order they were added. */
   public void o(Y provider) {
     providers.add(provider);
+  }
+
+  /** Adds a value reader for this read, tried after the handler's own. */
+  public void o(ElementHandler handler) {
+    handlers.add(handler);
+  }
+
+  public List<ElementHandler> handlers() {
+    return handlers;
   }
 
   public Listeners<v> n_6() {

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import o.V.n.Listeners;
+import o.V.n.write.DataWriter;
 import o.V.n.write.SerializerRegistration;
 
 /**
@@ -15,6 +16,7 @@ public class P {
   private final Map<Object, Object> entries = new HashMap<>();
   private final List<SerializerRegistration> registrations = new ArrayList<>();
   private final Listeners<M> listeners = new Listeners<>();
+  private final List<DataWriter> writers = new ArrayList<>();
 
   /** Sets a property (String key) or a lookup (Class key). */
   public void n(Object key, Object value) {
@@ -23,6 +25,15 @@ public class P {
 
   public void n(SerializerRegistration registration) {
     registrations.add(registration);
+  }
+
+  /** Adds a value writer for this write, tried after the handler's own. */
+  public void n(DataWriter writer) {
+    writers.add(writer);
+  }
+
+  public List<DataWriter> writers() {
+    return writers;
   }
 
   public Listeners<M> n_7() {
