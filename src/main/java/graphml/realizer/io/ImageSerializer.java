@@ -50,7 +50,7 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
         if (ChainedStore.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
-          app.util.Log.info((Object) ("Unable to encode image resource: " + e.getMessage()));
+          app.util.Log.log((Object) ("Unable to encode image resource: " + e.getMessage()));
           encodedImage = null;
         } else {
           throw new o.V.n.o.g("Error serializing image content", e);

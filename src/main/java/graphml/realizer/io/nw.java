@@ -21,6 +21,6 @@ final class nw implements S {
     if (!Boolean.TRUE.equals(ctx.lookup("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS"))) {
       throw new ReadException("Unknown configuration " + name);
     }
-    Log.info((Object) ("Ignoring unknown port configuration " + name));
+    Log.log((Object) ("Ignoring unknown port configuration " + name));
   }
 }
