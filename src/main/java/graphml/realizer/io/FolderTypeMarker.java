@@ -24,9 +24,9 @@ class FolderTypeMarker extends WriteEventAdapter {
             if (object instanceof Node2) {
                 final Node2 node = (Node2)object;
                 if (fm.isFolderNode(node)) {
-                    context.getContext().writer().writeAttribute("yfiles.foldertype", "folder");
+                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "folder");
                 } else if (fm.isGroupNode(node)) {
-                    context.getContext().writer().writeAttribute("yfiles.foldertype", "group");
+                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "group");
                 }
             }
         }

@@ -113,15 +113,15 @@ public class NodeLabelSerializer implements ElementHandler {
         if (labelModel != null) {
             String n = labelModel.getNodeValue();
             if ("custom".equals(n)) {
-                Node mNode0 = XmlElements.findChild(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+                Node mNode0 = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
                 Object model = null;
                 if (mNode0 != null) {
-                    model = context.read(XmlElements.unwrap(mNode0));
+                    model = context.deserialize(XmlElements.firstChildElement(mNode0));
                 }
-                Node mNode1 = XmlElements.findChild(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Node mNode1 = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
                 Object parameter = null;
                 if (mNode1 != null) {
-                    parameter = context.read(XmlElements.unwrap(mNode1));
+                    parameter = context.deserialize(XmlElements.firstChildElement(mNode1));
                 }
                 if (model instanceof LabelModel) {
                     target.setLabelModel((LabelModel)model, parameter);
@@ -155,7 +155,7 @@ public class NodeLabelSerializer implements ElementHandler {
         DebugFlags g = context.getGraph();
         if ((owner instanceof Node2)
                 && (g instanceof BoundedShape)) {
-            Object r = context.lookup(RealizerSerializerBase.realizerKey);
+            Object r = context.getProperty(RealizerSerializerBase.realizerKey);
             if (r instanceof LabelBounds) {
                 LabelBounds realizer = (LabelBounds)r;
                 GraphObject2 label = realizer.createLabel();
@@ -190,7 +190,7 @@ public class NodeLabelSerializer implements ElementHandler {
     public void read(ElementContext reader) throws ReadException {
         // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
         // result unset.
-        Node node = reader.node();
+        Node node = reader.getXmlNode();
         Node node2 = node;
         if (node2.getNodeType() != 1) {
             return;
@@ -200,10 +200,10 @@ public class NodeLabelSerializer implements ElementHandler {
                 !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
             return;
         }
-        ReadContext context = reader.readContext();
+        ReadContext context = reader.getContext();
         GraphObject2 label = createLabel(context, node);
-        readLabelInto(reader.readContext(), node2, label);
-        reader.setValue(label);
+        readLabelInto(reader.getContext(), node2, label);
+        reader.setResult(label);
     }
 
     static Class classCache;

@@ -20,7 +20,7 @@ public class SmartEdgeLabelModelHandler implements ElementHandler {
     public void read(ElementContext reader) throws ReadException {
         // Node type 1 is the DOM element type. Non-elements and elements from other namespaces
         // leave the result unset.
-        Node node = reader.node();
+        Node node = reader.getXmlNode();
         Node node2 = node;
         if (node2.getNodeType() != 1 ||
                 !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
@@ -28,15 +28,15 @@ public class SmartEdgeLabelModelHandler implements ElementHandler {
         }
         String local_name = node.getLocalName();
         if ("SmartEdgeLabelModel".equals(local_name)) {
-            ReadContext context = reader.readContext();
+            ReadContext context = reader.getContext();
             Object result_object = readSmartEdgeLabelModel(node2, context);
-            reader.setValue(result_object);
+            reader.setResult(result_object);
             return;
         }
         if ("SmartEdgeLabelModelParameter".equals(local_name)) {
-            ReadContext context2 = reader.readContext();
+            ReadContext context2 = reader.getContext();
             Object result_object2 = readSmartEdgeLabelParameter(node2, context2);
-            reader.setValue(result_object2);
+            reader.setResult(result_object2);
         }
     }
 

@@ -13,7 +13,8 @@ import o.V.n.write.XmlWriter;
 import org.w3c.dom.Node;
 
 /**
- * Edge realizer serializer: one realizer class as an element with a Path and the labels.
+ * Edge realizer serializer: one realizer class (and its subclasses) as an element with a Path and
+ * the labels.
  */
 public abstract class W {
   private final String name;
@@ -29,7 +30,7 @@ public abstract class W {
   }
 
   public boolean canSerialize(EdgeList r, WriteContext ctx) {
-    return type == r.getClass();
+    return type.isInstance(r);
   }
 
   public void write(EdgeList r, XmlWriter writer, WriteContext ctx) throws WriteException {
