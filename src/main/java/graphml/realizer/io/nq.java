@@ -30,8 +30,10 @@ final class nq extends RealizerSerializerBase {
 
   public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
     ConfigurableRealizer r = (ConfigurableRealizer) super.readRealizer(element, ctx);
-    if (((Element) element).hasAttribute("configuration")) {
-      r.setConfiguration(((Element) element).getAttribute("configuration"));
+    String name = ((Element) element).getAttribute("configuration");
+    // The default configuration, which a new realizer has, is not among the registered ones.
+    if (!name.isEmpty() && !name.equals(r.getConfiguration())) {
+      r.setConfiguration(name);
     }
     return r;
   }

@@ -8,6 +8,7 @@ import app.graph.EdgeCursor;
 import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.edit.BoundedShape;
+import app.graph.edit.ConfigurableRealizer;
 import app.graph.edit.CurveBendConnector;
 import app.graph.edit.EdgeLabel;
 import app.graph.edit.EdgeList;
@@ -82,6 +83,7 @@ class GraphMLSerializerTest {
     BoundedShape g = new BoundedShape();
     Node2 a = node(g, new LabelBounds(), 5, "a");
     Node2 b = node(g, new GroupShape(), 50, "b & <c>");
+    node(g, new ConfigurableRealizer(), 90, "c");
     edge(g, a, b, new PolylineConnector(), "poly");
     edge(g, b, a, new PolyBendConnector(), "quad");
     edge(g, a, a, new CurveBendConnector(), "curve");
