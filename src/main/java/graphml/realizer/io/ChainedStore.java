@@ -1,6 +1,5 @@
 package graphml.realizer.io;
 
-import java.awt.Font;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Base64;
