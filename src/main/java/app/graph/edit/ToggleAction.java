@@ -13,12 +13,12 @@ final class ToggleAction implements Toggle {
     /**
      * Always clears the flag, whatever state was given at construction.
      */
-    public void disable() 
+    public void undo() 
     {
 		obj.setFlag(false);
 	}
 
-	public void enable() 
+	public void redo() 
     {
 		// Sets the state given at construction, which may itself be false.
 		obj.setFlag(newState);

@@ -1,0 +1,8 @@
+package app.graph.edit;
+
+/** Undo deselects the edge, redo selects it. */
+final class AltEdgeToggle extends EdgeToggle {
+  AltEdgeToggle(EdgeList edge) {
+    super(edge, true);
+  }
+}

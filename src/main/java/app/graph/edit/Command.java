@@ -1,0 +1,5 @@
+package app.graph.edit;
+
+/** An undoable graph command. */
+public abstract class Command implements Toggle {
+}

@@ -1,0 +1,33 @@
+package app.graph.edit;
+
+import app.graph.geom.Point;
+
+/** The source or target end point of a path. */
+final class PathEnds {
+  private final EdgeList path;
+  private final boolean source;
+
+  private PathEnds(EdgeList path, boolean source) {
+    this.path = path;
+    this.source = source;
+  }
+
+  static PathEnds source(EdgeList path) { return new PathEnds(path, true); }
+
+  static PathEnds target(EdgeList path) { return new PathEnds(path, false); }
+
+  Point getNodeCenter() {
+    LabelBounds box = source ? path.getSourceNode() : path.getTargetNode();
+    return new Point(box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
+  }
+
+  /** Moves the end to the given point in world coordinates. */
+  void setPoint(Point p) {
+    BoundedShape graph = path.getGraph();
+    if (source) {
+      graph.setSourcePoint(path.getEdge(), p);
+    } else {
+      graph.setTargetPoint(path.getEdge(), p);
+    }
+  }
+}
