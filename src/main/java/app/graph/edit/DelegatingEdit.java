@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.base.Graph;
+import app.graph.DebugFlags;
 
 /**
  * Forwards edit creation and application to the wrapped edit.
@@ -9,17 +9,17 @@ final class DelegatingEdit extends DelegatingBaseEdit
 {
 	private final ViewEdit delegate;
 
-	DelegatingEdit(Graph graph, ViewEdit delegate)
+	DelegatingEdit(DebugFlags graph, ViewEdit delegate)
 	{
 		super(graph);
 		this.delegate = delegate;
 	}
 
-	public ViewEdit createEdit(Graph graph) {
+	public ViewEdit createEdit(DebugFlags graph) {
 		return this.delegate.createEdit(graph);
 	}
 
-	public void apply(Graph graph) {
+	public void apply(DebugFlags graph) {
 		this.delegate.apply(graph);
 	}
 }

@@ -1,9 +1,9 @@
 package app.graph.edit;
 
-import app.graph.base.Graph;
-import app.graph.base.Node;
-import app.graph.base.NodeCursor;
-import app.graph.base.NodeSet;
+import app.graph.DebugFlags;
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
 
 /**
  * Removes selected nodes that the removal filter accepts; a null filter accepts every node.
@@ -12,19 +12,19 @@ final class DeleteEdit extends SelectionBaseEdit
 {
 	private final EditFactory factory;
 
-	DeleteEdit(EditFactory factory, Graph graph)
+	DeleteEdit(EditFactory factory, DebugFlags graph)
 	{
 		super(graph);
 		this.factory = factory;
 	}
 
-	DeleteEdit(EditFactory factory, Graph graph, Node n)
+	DeleteEdit(EditFactory factory, DebugFlags graph, Node2 n)
 	{
 		super(graph, n);
 		this.factory = factory;
 	}
 
-	DeleteEdit(EditFactory factory, Graph graph, NodeSet graphObjects)
+	DeleteEdit(EditFactory factory, DebugFlags graph, NodeList graphObjects)
 	{
 		super(graph, graphObjects);
 		this.factory = factory;
@@ -33,19 +33,19 @@ final class DeleteEdit extends SelectionBaseEdit
 	/**
 	 * Unlike apply, this records every removed node in the new edit.
 	 */
-	public ViewEdit createEdit(Graph graph)
+	public ViewEdit createEdit(DebugFlags graph)
 	{
 		DeleteEdit edit = new DeleteEdit(this.factory, graph);
 		deleteNodes(graph, edit);
 		return edit;
 	}
 
-	public void apply(Graph graph)
+	public void apply(DebugFlags graph)
 	{
 		deleteNodes(graph, null);
 	}
 
-	private void deleteNodes(Graph graph, DeleteEdit edit)
+	private void deleteNodes(DebugFlags graph, DeleteEdit edit)
 	{
 		boolean af = LabelBounds.enabled;
 		RemovalFilter filter = EditFactory
@@ -56,7 +56,7 @@ final class DeleteEdit extends SelectionBaseEdit
 			if ((filter == null) || (filter.acceptRemoval(nc.node())))
 			{
 				// A null result removes nothing for this node.
-				Node node = EditFactory.deleteNode(this.factory,
+				Node2 node = EditFactory.deleteNode(this.factory,
 						this.copies, nc.node(), graph);
 				if (node != null) {
 					graph.removeNode(node);

@@ -21,10 +21,12 @@ public class DragMode extends BaseMode {
   private boolean dragging;
   private boolean finished;
   private KeyListener keyListener;
+  private GraphView scroller;
 
   void activate(ViewModel view) {
     super.activate(view);
     canvas = view;
+    scroller = new GraphView(view);
   }
 
   public boolean isTrackingModifiers() { return trackingModifiers; }
@@ -55,6 +57,7 @@ public class DragMode extends BaseMode {
 
   public void mouseDragged(MouseEvent e) {
     track(e);
+    scroller.autoScroll(e);
     super.mouseDragged(e);
   }
 
@@ -69,6 +72,7 @@ public class DragMode extends BaseMode {
     track(e);
     dragging = false;
     finished = true;
+    scroller.stop();
     super.mouseReleased(e);
   }
 
@@ -80,6 +84,7 @@ public class DragMode extends BaseMode {
   public void cancel() {
     dragging = false;
     finished = true;
+    scroller.stop();
     cancelEditing();
   }
 

@@ -4,10 +4,10 @@ import java.awt.Color;
 import java.awt.geom.GeneralPath;
 import app.graph.geom.GeomUtil;
 import app.graph.layout.SideFlags;
-import app.graph.model.Edge;
-import app.graph.model.EdgeSideMap;
-import app.graph.model.Node2;
-import app.graph.model.NodeCursor;
+import app.graph.Edge;
+import app.graph.EdgeSideMap;
+import app.graph.Node2;
+import app.graph.NodeCursor;
 
 /**
  * While an edge handle is dragged, this shows arrow markers at the end node's sides, and
@@ -44,14 +44,14 @@ public class EdgeEndpointRouter extends BaseRouter {
 		if (sourceSideMap != null && isFirstHandle(selectedHit) && hasSideMap(selectedHit.getEdge(), true)) {
 		    SideFlags s = findSide(selectedHit, true);
 		    if (s != null && !s.equals(sourceSideMap.get(selectedHit.getEdge()))) {
-			sourceSideMap.put(selectedHit.getEdge(), s);
+			sourceSideMap.set(selectedHit.getEdge(), s);
 			edge = selectedHit.getEdge();
 		    }
 		}
 		if (targetSideMap != null && isLastHandle(selectedHit) && hasSideMap(selectedHit.getEdge(), false)) {
 		    SideFlags s = findSide(selectedHit, false);
 		    if (s != null && !s.equals(targetSideMap.get(selectedHit.getEdge()))) {
-			targetSideMap.put(selectedHit.getEdge(), s);
+			targetSideMap.set(selectedHit.getEdge(), s);
 			edge = selectedHit.getEdge();
 		    }
 		}

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
-import app.graph.model.DebugFlags;
-import app.graph.model.Edge;
+import app.graph.DebugFlags;
+import app.graph.Edge;
 
 /**
  * Undo removes the inserted edge; redo reinserts the same edge object.

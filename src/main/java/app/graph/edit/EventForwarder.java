@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 // a graph listener that updates the graph's views on events of type 4
-class EventForwarder implements o.event.GraphListener {
+class EventForwarder implements app.graph.GraphListener {
 
     // the graph to update
     private final BoundedShape graph;
@@ -16,7 +16,7 @@ class EventForwarder implements o.event.GraphListener {
         this.graph = oo;
     }
 
-    public void onEvent(final o.event.GraphEvent e) {
+    public void onGraphEvent(final app.graph.GraphEvent e) {
         // Every other event type is ignored. The stored graph is updated, not the event's source.
         if (e.getType() == 4) {
             this.graph.updateViews();

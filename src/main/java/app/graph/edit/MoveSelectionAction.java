@@ -1,9 +1,9 @@
 package app.graph.edit;
 
 import app.geom.Position;
-import app.graph.base.Node;
-import app.graph.base.NodeCursor;
-import app.graph.base.NodeSet;
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
 import app.layout.NodeMover;
 import app.render.font.GraphWorker;
 import app.render.font.Hideable;
@@ -45,10 +45,10 @@ public class MoveSelectionAction extends SelectionAction
 		}
 
 		// Movable nodes are collected first, because the loop below unselects them.
-		NodeSet nodes = new NodeSet();
+		NodeList nodes = new NodeList();
 		NodeCursor it = g.selectedNodes();
 		while (it.hasNext()) {
-			Node node = it.node();
+			Node2 node = it.node();
 			if (af) {
 				return;
 			}
@@ -59,7 +59,7 @@ public class MoveSelectionAction extends SelectionAction
 		}
 
 		// The snapshot is taken before unselecting so that it can be restored afterwards.
-		NodeSet previousSelection = new NodeSet(g.getSelectionSnapshot());
+		NodeList previousSelection = new NodeList(g.getSelectionSnapshot());
 
 		g.beginUpdate();
 		update: {
@@ -68,8 +68,8 @@ public class MoveSelectionAction extends SelectionAction
 				g.unselectAll(nodes.nodeCursor());
 				it = nodes.nodeCursor();
 				while (it.hasNext()) {
-					Node sourceNode = it.node();
-					Node copiedNode = gw.getCopy(sourceNode);
+					Node2 sourceNode = it.node();
+					Node2 copiedNode = gw.getCopy(sourceNode);
 					if (af) {
 						break update;
 					}
@@ -118,7 +118,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * A node must be selectable in the document and movable per the worker.
 	 */
-	protected boolean canMove(BoundedShape g, Node n)
+	protected boolean canMove(BoundedShape g, Node2 n)
 	{
 		GraphWorker gw = getWorker(g);
 		return (g.isSelectable(n)) && (gw.isMovable(n));
@@ -127,7 +127,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * Bounds, label and flush happen inside one update; the document flush follows its end.
 	 */
-	public void moveNode(Node target, BoundedShape g)
+	public void moveNode(Node2 target, BoundedShape g)
 	{
 		g.beginUpdate();
 		try {
@@ -144,14 +144,14 @@ public class MoveSelectionAction extends SelectionAction
 	 * Shifts the node, plus its selected inner nodes, by its location minus the label bounds. At
 	 * (100, 50) with bounds at (40, 10) that shift is (60, 40).
 	 */
-	private void moveLabel(BoundedShape g, Node node)
+	private void moveLabel(BoundedShape g, Node2 node)
 	{
 		GraphWorker gw = getWorker(g);
 
 		Position loc = g.getLayout(node);
 
 		// Inner selected nodes are captured before the worker removes the node.
-		NodeSet nodes = new NodeSet(gw.getInnerGraph(node)
+		NodeList nodes = new NodeList(gw.getInnerGraph(node)
 				.selectedNodes());
 		gw.remove(node);
 

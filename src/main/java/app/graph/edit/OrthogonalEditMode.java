@@ -2,10 +2,10 @@ package app.graph.edit;
 
 import app.graph.geom.Point;
 import app.graph.geom.Vector2D;
-import app.graph.model.Edge;
-import app.graph.model.ElementCursor;
+import app.graph.Cursor;
+import app.graph.Edge;
+import app.graph.GraphListener;
 import app.graph.model.ElementList;
-import app.graph.model.GraphListener;
 import app.graph.util.Providers;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
@@ -133,7 +133,7 @@ public class OrthogonalEditMode extends BaseMode {
       }
 
       if (this.deselectOnPress) {
-        ElementCursor nc = getGraph().selectedElements();
+        Cursor nc = getGraph().selectedElements();
         while (nc.ok()) {
           getGraph().setSelected(nc.current(), false);
           nc.next();

@@ -3,7 +3,7 @@ package app.graph.edit;
 /**
  * Maps boolean get and set on a key to the UI's edge selection.
  */
-final class SelectionBinding extends app.util.BooleanAccessor
+final class SelectionBinding extends app.util.AbstractPropertyStore
     {
         private BoundedShape    ui;
         
@@ -16,11 +16,11 @@ final class SelectionBinding extends app.util.BooleanAccessor
             Object key, boolean value)
         {
             // The key must be an app.base.Edge, or a ClassCastException is thrown.
-            ui.setSelected((app.base.Edge)key, value);
+            ui.setSelected((app.graph.Edge)key, value);
         }
         
         public boolean getBool(Object key)
         { 
-            return ui.isSelected((app.base.Edge)key);
+            return ui.isSelected((app.graph.Edge)key);
         }
     }

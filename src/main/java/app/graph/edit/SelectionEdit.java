@@ -2,13 +2,13 @@ package app.graph.edit;
 
 import java.util.HashSet;
 import app.util.CopyFactory;
-import app.graph.base.Edge;
-import app.graph.base.EdgeCursor;
-import app.graph.base.EdgeSet;
-import app.graph.base.Graph;
-import app.graph.base.Node;
-import app.graph.base.NodeCursor;
-import app.graph.base.NodeSet;
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.EdgeList;
+import app.graph.Node2;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
 
 /**
  * Copies the selected nodes, and the edges between them, into a graph. Anything that cannot be
@@ -18,19 +18,19 @@ final class SelectionEdit extends SelectionBaseEdit
 {
 	private final EditFactory factory;
 
-	SelectionEdit(EditFactory factory, Graph graph)
+	SelectionEdit(EditFactory factory, DebugFlags graph)
 	{
 		super(graph);
 		this.factory = factory;
 	}
 
-	SelectionEdit(EditFactory factory, Graph graph, NodeSet graphObjects)
+	SelectionEdit(EditFactory factory, DebugFlags graph, NodeList graphObjects)
 	{
 		super(graph, graphObjects);
 		this.factory = factory;
 	}
 
-	public void apply(Graph graph)
+	public void apply(DebugFlags graph)
 	{
 		applySelection(graph, null);
 	}
@@ -38,25 +38,25 @@ final class SelectionEdit extends SelectionBaseEdit
 	/**
 	 * Unlike apply, this records the outcome in the new edit's selection.
 	 */
-	public ViewEdit createEdit(Graph graph)
+	public ViewEdit createEdit(DebugFlags graph)
 	{
 		SelectionEdit edit = new SelectionEdit(this.factory, graph);
 		applySelection(graph, edit);
 		return edit;
 	}
 
-	private void applySelection(Graph graph, SelectionEdit edit)
+	private void applySelection(DebugFlags graph, SelectionEdit edit)
 	{
 		boolean af = LabelBounds.enabled;
 		// Tracks selected originals, so an edge is copied only when both of its ends are selected.
 		HashSet newNodes = new HashSet();
-		NodeSet newRoots = new NodeSet();
+		NodeList newRoots = new NodeList();
 
 		NodeCursor nc = this.selection.nodeCursor();
 
 		HashSet newEdges = new HashSet();
 		while (nc.hasNext()) {
-			Node original = nc.node();
+			Node2 original = nc.node();
 			if (af) {
 				newEdges = newNodes;
 				break;
@@ -64,7 +64,7 @@ final class SelectionEdit extends SelectionBaseEdit
 			newNodes.add(original);
 
 			// A null copy makes the original a root for the compound step.
-			Node copy = EditFactory.copyNode(this.factory, this.copies, original, graph);
+			Node2 copy = EditFactory.copyNode(this.factory, this.copies, original, graph);
 			copied: if (copy != null) {
 				// An unowned copy is put back into this graph; a copy owned by another graph makes
 				// the original a root.
@@ -88,7 +88,7 @@ final class SelectionEdit extends SelectionBaseEdit
 				break;
 		}
 
-		EdgeSet newEdgeRoots = new EdgeSet();
+		EdgeList newEdgeRoots = new EdgeList();
 		NodeCursor it = this.selection.nodeCursor();
 		while (it.hasNext()) {
 			EdgeCursor ec = it.node().edgeCursor();
@@ -106,8 +106,8 @@ final class SelectionEdit extends SelectionBaseEdit
 						// An unowned edge copy is reinserted only when both endpoints already
 						// belong to this graph. Otherwise it becomes a root.
 						if (copy.getOwner() == null) {
-							Node source = copy.getSourceNode();
-							Node target = copy.getTargetNode();
+							Node2 source = copy.getSourceNode();
+							Node2 target = copy.getTargetNode();
 							if ((source != null) && 
 									(source.getOwner() == graph) && 
 									(target != null) && 

@@ -1,0 +1,29 @@
+package app.graph.edit;
+
+import javax.swing.CellEditor;
+import javax.swing.event.CellEditorListener;
+
+/** Holds the cell editor of an in-place edit until the editor stops or cancels. */
+class CellEditorHost {
+  private final CellEditorListener listener = new CellEditingListener(this);
+  private CellEditor editor;
+
+  void startEditing(CellEditor editor) {
+    removeEditor();
+    this.editor = editor;
+    editor.addCellEditorListener(listener);
+  }
+
+  CellEditor getCellEditor() { return editor; }
+
+  void cellEditingStopped() { removeEditor(); }
+
+  void cellEditingCanceled() { removeEditor(); }
+
+  private void removeEditor() {
+    if (editor != null) {
+      editor.removeCellEditorListener(listener);
+      editor = null;
+    }
+  }
+}
