@@ -7,7 +7,8 @@ import java.awt.event.MouseEvent;
 
 /**
  * A mode that follows a drag while watching the keyboard: a key that flips the tracked modifier
- * replays the last mouse event, and the cancel key (Escape) ends the drag.
+ * replays the last mouse event, the cancel key (Escape) ends the drag, and a drag outside the
+ * canvas scrolls the view.
  */
 public class DragMode extends BaseMode {
   protected MouseEvent lastMoveEvent;
@@ -23,9 +24,9 @@ public class DragMode extends BaseMode {
   private KeyListener keyListener;
   private GraphView scroller;
 
-  void activate(ViewModel view) {
+  public void activate(ViewModel view) {
     super.activate(view);
-    canvas = view;
+    canvas = view.getCanvasComponent();
     scroller = new GraphView(view);
   }
 
@@ -40,44 +41,42 @@ public class DragMode extends BaseMode {
 
   public void setCancelKeyCode(int code) { cancelKeyCode = code; }
 
-  /** Whether the tracked modifier was down in the last handled event. */
-  protected boolean isModifierActive() { return modifierActive; }
-
-  public void mousePressed(MouseEvent e) {
-    dragging = true;
-    finished = false;
-    lastHandledEvent = e;
-    track(e);
-    if (keyListener == null && canvas != null) {
-      keyListener = new DragKeyListener(this);
-      canvas.addKeyListener(keyListener);
+  public void mouseEvent(MouseEvent e, double x, double y) {
+    modifierActive = (e.getModifiers() & modifierMask) != 0;
+    switch (e.getID()) {
+    case MouseEvent.MOUSE_PRESSED:
+      dragging = true;
+      finished = false;
+      lastHandledEvent = e;
+      if (keyListener == null) {
+        keyListener = new DragKeyListener(this);
+        canvas.addKeyListener(keyListener);
+      }
+      break;
+    case MouseEvent.MOUSE_DRAGGED:
+      scroller.autoScroll(e);
+      break;
+    case MouseEvent.MOUSE_MOVED:
+      lastMoveEvent = e;
+      break;
+    case MouseEvent.MOUSE_RELEASED:
+      lastHandledEvent = e;
+      dragging = false;
+      finished = true;
+      scroller.stop();
+      break;
+    default:
+      break;
     }
-    super.mousePressed(e);
+    super.mouseEvent(e, x, y);
   }
 
   public void mouseDragged(MouseEvent e) {
-    track(e);
-    scroller.autoScroll(e);
-    super.mouseDragged(e);
+    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
   }
 
   public void mouseMoved(MouseEvent e) {
-    lastMoveEvent = e;
-    track(e);
-    super.mouseMoved(e);
-  }
-
-  public void mouseReleased(MouseEvent e) {
-    lastHandledEvent = e;
-    track(e);
-    dragging = false;
-    finished = true;
-    scroller.stop();
-    super.mouseReleased(e);
-  }
-
-  private void track(MouseEvent e) {
-    modifierActive = (e.getModifiers() & modifierMask) != 0;
+    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
   }
 
   /** Ends the drag without finishing it. */
@@ -88,7 +87,7 @@ public class DragMode extends BaseMode {
     cancelEditing();
   }
 
-  static boolean isModifierActive(DragMode mode) { return mode.isModifierActive(); }
+  static boolean isModifierActive(DragMode mode) { return mode.modifierActive; }
 
   static boolean isFinished(DragMode mode) { return mode.finished; }
 
