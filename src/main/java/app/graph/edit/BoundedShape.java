@@ -1,5 +1,7 @@
 package app.graph.edit;
 
+import app.geom.Position;
+import app.graph.Cursor;
 import app.graph.DebugFlags;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
@@ -191,6 +193,16 @@ public class BoundedShape extends DebugFlags {
     return new BendCursor(bends);
   }
 
+  /** The selected nodes and edges. */
+  public Cursor selectedElements() {
+    NodeList nodes = new NodeList(selectedNodes());
+    List items = nodes;
+    for (EdgeCursor ec = edges(); ec.ok(); ec.next()) {
+      if (isSelected(ec.edge())) items.add(ec.edge());
+    }
+    return nodes.cursor();
+  }
+
   public BendCursor getHitList() {
     return selectedBends();
   }
@@ -236,6 +248,16 @@ public class BoundedShape extends DebugFlags {
   /** Repaints every view that shows this graph. */
   public void updateViews() {
     for (int i = 0; i < views.size(); i++) ((ViewModel) views.get(i)).updateView();
+  }
+
+  /** Called before the realizers of the elements change; this graph keeps no undo history. */
+  public void backupRealizers(Cursor elements) {
+  }
+
+  /** The top-left corner of the node's realizer. */
+  public Position getLayout(Node2 node) {
+    LabelBounds r = getNodeView(node);
+    return new Position(r.getX(), r.getY());
   }
 
   public void beginUpdate() {

@@ -57,7 +57,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 		}
 		selectedHit = null;
 		if (currentRoute != null) {
-		    RouteTracker.remove(currentRoute);
+		    routeTracker.removeDrawable(currentRoute);
 		    onRouteRemoved(currentRoute);
 		    currentRoute = null;
 		}
@@ -84,13 +84,13 @@ public class EdgeEndpointRouter extends BaseRouter {
 	    needsRouting = false;
 	    BoundedShape shape = getBoundedShape();
 	    NodeCursor nc = shape.getNodeCursor();
-	    HitList hitList = shape.getHitList();
-	    if (nc.isEmpty() || !hitList.isEmpty()) {
+	    BendCursor hitList = shape.getHitList();
+	    if (nc.ok() || !hitList.ok()) {
 		selectedHit = null;
 	    } else {
-		selectedHit = hitList.get();
-		hitList.poll();
-		if (hitList.isEmpty()) {
+		selectedHit = hitList.bend();
+		hitList.next();
+		if (hitList.ok()) {
 		    selectedHit = null;
 		}
 	    }
@@ -100,7 +100,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	    }
 	    currentRoute = createRoute(selectedHit);
 	    if (currentRoute != null) {
-		RouteTracker.add(currentRoute);
+		routeTracker.addDrawable(currentRoute);
 	    } else {
 		selectedHit = null;
 		super.updatePath(length, cx, cy, ey);
@@ -112,11 +112,11 @@ public class EdgeEndpointRouter extends BaseRouter {
 	    EdgeRoute route = buildRoute(currentRoute, selectedHit);
 	    if (route != currentRoute) {
 		if (currentRoute != null) {
-		    RouteTracker.remove(currentRoute);
+		    routeTracker.removeDrawable(currentRoute);
 		}
 		currentRoute = route;
 		if (currentRoute != null) {
-		    RouteTracker.add(currentRoute);
+		    routeTracker.addDrawable(currentRoute);
 		}
 	    }
 	}
@@ -146,13 +146,13 @@ public class EdgeEndpointRouter extends BaseRouter {
 	Node2 node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
 	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
 	double aspect = Math.max(20, bounds.getWidth()) / Math.max(20, bounds.getHeight());
-	if (GeomUtil.distance(bounds.getX(), bounds.getY(), hit.getX(), hit.getY()) < 20
+	if (GeomUtil.distance(bounds.getCenterX(), bounds.getCenterY(), hit.getX(), hit.getY()) < 20
 		|| bounds.contains(hit.getX(), hit.getY())) {
 	    // This method never returns null; the 0 flag means no side.
 	    return SideFlags.of((byte) 0);
 	}
-	double dx = (hit.getX() - bounds.getX()) / aspect;
-	double dy = hit.getY() - bounds.getY();
+	double dx = (hit.getX() - bounds.getCenterX()) / aspect;
+	double dy = hit.getY() - bounds.getCenterY();
 	// Horizontal offsets are divided by the aspect ratio, so a wide node needs a larger sideways
 	// offset to pick a left or right side. For a 100x50 node, a hit 60 right and 40 below gives dx
 	// 30, dy 40, so flag 2 wins. Ties go vertical.
@@ -160,23 +160,23 @@ public class EdgeEndpointRouter extends BaseRouter {
 	    if (dx > 0) {
 		// No side is picked once the hit is sideThreshold (default 500) or more past the node's
 		// half-size.
-		if (hit.getX() - bounds.getX() - bounds.getWidth() * .5f < sideThreshold) {
+		if (hit.getX() - bounds.getCenterX() - bounds.getWidth() * .5f < sideThreshold) {
 		    return SideFlags.of((byte) 4);
 		}
 		return SideFlags.of((byte) 0);
 	    }
-	    if (bounds.getX() - bounds.getWidth() * .5f - hit.getX() < sideThreshold) {
+	    if (bounds.getCenterX() - bounds.getWidth() * .5f - hit.getX() < sideThreshold) {
 		return SideFlags.of((byte) 8);
 	    }
 	    return SideFlags.of((byte) 0);
 	}
 	if (dy > 0) {
-	    if (hit.getY() - bounds.getY() - bounds.getHeight() * .5f < sideThreshold) {
+	    if (hit.getY() - bounds.getCenterY() - bounds.getHeight() * .5f < sideThreshold) {
 		return SideFlags.of((byte) 2);
 	    }
 	    return SideFlags.of((byte) 0);
 	}
-	if (bounds.getY() - bounds.getHeight() * .5f - hit.getY() < sideThreshold) {
+	if (bounds.getCenterY() - bounds.getHeight() * .5f - hit.getY() < sideThreshold) {
 	    return SideFlags.of((byte) 1);
 	}
 	return SideFlags.of((byte) 0);
@@ -276,9 +276,9 @@ public class EdgeEndpointRouter extends BaseRouter {
 	float b;
 	float c;
 	float d;
-	float x = (float) bounds.getX();
-	float y = (float) bounds.getY();
-	// The arrow sits 12.5 beyond the node edge. The half-size shifts treat the bounds' x/y as the
+	float x = (float) bounds.getCenterX();
+	float y = (float) bounds.getCenterY();
+	// The arrow sits 12.5 beyond the node edge. The half-size shifts start from the
 	// node centre.
 	float offset = SIZE_MEDIUM * 1.25f;
 	// Source arrows point away from the node. With autoSide, target arrows are turned the other

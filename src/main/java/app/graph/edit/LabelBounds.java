@@ -16,6 +16,7 @@ public class LabelBounds implements NodeLayout {
   public static boolean abortLoops;
   public static boolean pedantic;
   public static boolean strictActivation;
+  private final app.render.font.Toggle toggle = new app.render.font.Toggle();
 
   double x;
   double y;
@@ -108,9 +109,13 @@ public class LabelBounds implements NodeLayout {
     else r.add(getBounds());
   }
 
-  /** Tells the edges at the node that their end moved. */
+  /** Tells the edges at the node that their end moved, unless the toggle is off. */
   void boundsChanged() {
-    if (graph != null && node != null) graph.nodeMoved(node);
+    if (graph != null && node != null && toggle.isEnabled()) graph.nodeMoved(node);
+  }
+
+  public app.render.font.Toggle getToggle() {
+    return toggle;
   }
 
   public boolean contains(double px, double py) {

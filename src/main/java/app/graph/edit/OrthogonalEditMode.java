@@ -294,7 +294,7 @@ public class OrthogonalEditMode extends BaseMode {
       if (d < 10.0D)
         pe = hit;
       else {
-        int number = path.segmentIndexAt(x, y);
+        int number = path.findSegmentIndex(x, y);
         if (number > 0) {
           // Two coincident bends are added; the first one returned is the one that gets dragged.
           if (number > path.bendCount() - 1)
@@ -375,7 +375,7 @@ public class OrthogonalEditMode extends BaseMode {
       int type = 0;
 
       // A hit before the first segment is treated as the first segment.
-      int i = path.segmentIndexAt(x, y);
+      int i = path.findSegmentIndex(x, y);
       i = Math.max(1, i);
       double x1 = adjustX(x);
       double y1 = adjustY(y);
@@ -571,7 +571,7 @@ public class OrthogonalEditMode extends BaseMode {
      * y=100, height 40, port y=110, press y=130 gives dx=20, so the pointer y stays in 120..160
      * and the port in 100..140.
      */
-    private void constrainBox(ClipBox dragBounds, double x, double y, NodeBox v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
+    private void constrainBox(ClipBox dragBounds, double x, double y, LabelBounds v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
     {
       if (rowConstraint) {
         double dx = y - columnConstraint.getY(v);
@@ -842,7 +842,7 @@ public class OrthogonalEditMode extends BaseMode {
      * target.
      */
     private static Point getPathPoint(EdgeList path, int i) {
-      Graph graph = (Graph)path.getEdge().getGraph();
+      BoundedShape graph = (BoundedShape)path.getEdge().getGraph();
       if (i < 1) {
         return graph.getSourcePoint(path.getEdge());
       }
@@ -1135,7 +1135,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
     }
 
-    static void cleanupEdges(Graph graph, Collection edges)
+    static void cleanupEdges(BoundedShape graph, Collection edges)
     {
       for (Iterator it = edges.iterator(); it.hasNext(); ) {
         Edge e = (Edge)it.next();
@@ -1145,14 +1145,14 @@ public class OrthogonalEditMode extends BaseMode {
 
     // Moves the path's end points onto bends that lie inside the source or target node and removes those bends.
     static void removeBendsInsideNodes(EdgeList path) {
-      Graph graph = path.getGraph();
+      BoundedShape graph = path.getGraph();
       if ((path.bendCount() <= 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
         return;
       }
 
       Edge e = path.getEdge();
-      NodeBox box = path.getSourceBox();
+      LabelBounds box = path.getSourceBox();
       // Stops at the path's minimum bend count even when further bends still lie inside the node.
       while ((path.bendCount() > path.getMinBendCount()) && (box.contains(path.firstBend().getX(), path.firstBend().getY())))
       {
