@@ -1,0 +1,70 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import app.graph.Edge;
+import app.graph.geom.Point;
+import org.junit.jupiter.api.Test;
+
+class OrthogonalEditModeTest {
+  private final BoundedShape g = new BoundedShape();
+  private final Edge e;
+
+  OrthogonalEditModeTest() {
+    app.graph.Node2 a = g.createNode();
+    app.graph.Node2 b = g.createNode();
+    g.getNodeView(a).setFrame(0, 0, 40, 40);
+    g.getNodeView(b).setFrame(200, 0, 40, 40);
+    e = g.createEdge(a, b);
+  }
+
+  private static String bends(EdgeList path) {
+    StringBuilder sb = new StringBuilder();
+    for (BendCursor bc = path.bends(); bc.ok(); bc.next()) {
+      sb.append(bc.bend().getLocation());
+    }
+    return sb.toString();
+  }
+
+  @Test
+  void dragsSegmentsOfAStraightEdgeAndDropsCoincidingBends() {
+    ViewModel view = Mouse.view(g, new OrthogonalEditMode());
+    EdgeList path = g.getEdgeView(e);
+    // The straight edge gets a detour whose middle segment follows the pointer.
+    Mouse.drag(view, 120, 20, 120, 60);
+    assertEquals("(70.0, 20.0)(70.0, 60.0)(170.0, 60.0)(170.0, 20.0)", bends(path));
+    // A dragged bend takes its neighbours along, one per axis.
+    Mouse.drag(view, 70, 60, 90, 80);
+    assertEquals("(90.0, 20.0)(90.0, 80.0)(170.0, 80.0)(170.0, 20.0)", bends(path));
+    // Dragged back onto the line, the bends coincide and go on release.
+    Mouse.drag(view, 130, 80, 130, 20);
+    assertEquals("", bends(path));
+  }
+
+  @Test
+  void endSegmentMovesThePortWithinItsNode() {
+    OrthogonalEditMode mode = new OrthogonalEditMode();
+    mode.setAutoBends(false);
+    ViewModel view = Mouse.view(g, mode);
+    Mouse.drag(view, 120, 20, 120, 30);
+    assertEquals(new Point(20, 30), g.getSourcePoint(e));
+    assertEquals(new Point(220, 30), g.getTargetPoint(e));
+    Mouse.drag(view, 120, 30, 120, 90);
+    assertEquals(new Point(20, 40), g.getSourcePoint(e));
+  }
+
+  @Test
+  void staticPathHelpers() {
+    EdgeList path = g.getEdgeView(e);
+    g.getNodeView(e.target()).setFrame(200, 100, 40, 40);
+    // A diagonal edge becomes a Z through the middle.
+    assertEquals(true, OrthogonalEditMode.simplifyPath(path));
+    assertEquals("(120.0, 20.0)(120.0, 120.0)", bends(path));
+    path.insertBend(120, 20, path.firstBend(), 1);
+    assertEquals(4, OrthogonalEditMode.removeRedundantBends(path, path.bendCount() + 2));
+    path.insertBend(10, 10, path.firstBend(), 1);
+    OrthogonalEditMode.cleanupEdges(g, java.util.Collections.singleton(e));
+    assertEquals(new Point(10, 10), g.getSourcePoint(e));
+    assertEquals("(120.0, 20.0)(120.0, 120.0)", bends(path));
+  }
+}
