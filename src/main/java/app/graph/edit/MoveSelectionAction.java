@@ -158,8 +158,6 @@ public class MoveSelectionAction extends SelectionAction
 		LabelBounds lb = g.getLabel(node);
 		adjustLabel(lb);
 
-		lb.setBounds(new Rectangle2D.Double());
-
 		Rectangle2D.Double bounds = lb.getBounds();
 
 		// Selected inner nodes move together with the node.
