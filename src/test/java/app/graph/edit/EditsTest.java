@@ -1,0 +1,78 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.DebugFlags;
+import app.graph.DefaultCopyFactory;
+import app.graph.Edge;
+import app.graph.Node2;
+import app.graph.NodeList;
+import org.junit.jupiter.api.Test;
+
+class EditsTest {
+  @Test
+  void copyDeleteAndRedoTheSameCopies() {
+    DebugFlags source = new DebugFlags();
+    Node2 a = source.createNode();
+    Node2 b = source.createNode();
+    source.createNode();
+    source.createEdge(a, b);
+    NodeList selection = new NodeList(a);
+    selection.add(b);
+    DebugFlags target = new DebugFlags();
+    // Nodes whose index is 0 may not be removed.
+    EditFactory f = new EditFactory(new DefaultCopyFactory(), n -> n.index() > 0);
+
+    ViewEdit copy = f.createCopyEdit(target, selection);
+    new DelegatingEdit(target, copy).apply(target);
+    assertEquals(2, target.nodeCount());
+    assertEquals(1, target.edgeCount());
+    Node2 kept = target.nodes().node();
+
+    f.createDeleteEdit(target, new NodeList(target.nodes())).createEdit(target);
+    assertEquals(1, target.nodeCount());
+    assertEquals(0, target.edgeCount());
+
+    // Applied again, the copy puts its removed copies back instead of making new ones.
+    copy.apply(target);
+    assertEquals(2, target.nodeCount());
+    assertEquals(1, target.edgeCount());
+    assertSame(kept, target.nodes().node());
+
+    Edge e = target.edges().edge();
+    EdgeReinsertAction reinsert = new EdgeReinsertAction(target, e);
+    reinsert.undo();
+    assertEquals(0, target.edgeCount());
+    reinsert.redo();
+    assertSame(e, target.edges().edge());
+  }
+
+  @Test
+  void toolFactoriesHandOutSelectionToggles() {
+    LabelBounds node = new LabelBounds();
+    EdgeList edge = new PolylineConnector();
+    Toggle t = new DefaultToolFactory().createNodeTool(node);
+    node.setSelected(true);
+    t.redo();
+    assertFalse(node.isSelected());
+    new AltToolFactory().createNodeTool(node).redo();
+    assertTrue(node.isSelected());
+    new DefaultToolFactory().createEdgeTool(edge).redo();
+    assertFalse(edge.isSelected());
+    new AltToolFactory().createEdgeTool(edge).redo();
+    assertTrue(edge.isSelected());
+    new AltToolFactory().createLinkTool(edge, edge).undo();
+    assertFalse(edge.isSelected());
+    assertSame(new DefaultToolFactory().getDefaultTool().getClass(), DefaultToggle.class);
+
+    GraphObject label = new GraphObject2();
+    ToggleAction flag = new ToggleAction(label, true);
+    flag.redo();
+    assertTrue(label.flag);
+    flag.undo();
+    assertFalse(label.flag);
+  }
+}
