@@ -5,12 +5,14 @@ import java.awt.event.MouseEvent;
 
 /** Sends mouse events to a view, as the user's hand would. */
 final class Mouse {
+  private static long when = System.currentTimeMillis();
+
   private Mouse() {
   }
 
   static void send(ViewModel view, int id, int x, int y, int modifiers) {
     int button = id == MouseEvent.MOUSE_DRAGGED || id == MouseEvent.MOUSE_MOVED ? 0 : MouseEvent.BUTTON1;
-    view.dispatchEvent(new MouseEvent(view, id, System.nanoTime() / 1000000, modifiers, x, y, 1, false, button));
+    view.dispatchEvent(new MouseEvent(view, id, ++when, modifiers, x, y, 1, false, button));
   }
 
   /** Press at (x1, y1), drag to (x2, y2) and release there, with the left button. */

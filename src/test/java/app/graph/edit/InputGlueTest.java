@@ -1,0 +1,126 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.graph.Edge;
+import app.graph.GraphEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTextField;
+import javax.swing.event.HyperlinkEvent;
+import org.junit.jupiter.api.Test;
+
+class InputGlueTest {
+  private static void key(ViewModel view, int id, int code, int modifiers) {
+    KeyEvent e = new KeyEvent(view, id, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED);
+    for (KeyListener l : view.getKeyListeners()) {
+      if (id == KeyEvent.KEY_PRESSED) l.keyPressed(e);
+      else l.keyReleased(e);
+    }
+  }
+
+  @Test
+  void dragKeysReplayTheDragAndCancel() {
+    DragMode mode = new DragMode();
+    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    Mouse.send(view, MouseEvent.MOUSE_MOVED, 10, 10, 0);
+    Mouse.send(view, MouseEvent.MOUSE_PRESSED, 10, 10, InputEvent.BUTTON1_DOWN_MASK);
+    Mouse.send(view, MouseEvent.MOUSE_DRAGGED, 20, 20, InputEvent.BUTTON1_DOWN_MASK);
+    assertFalse(DragMode.isModifierActive(mode));
+    // Pressing Shift replays the drag with Shift down.
+    key(view, KeyEvent.KEY_PRESSED, KeyEvent.VK_SHIFT, InputEvent.SHIFT_DOWN_MASK);
+    assertTrue(DragMode.isModifierActive(mode));
+    assertTrue(mode.lastDragEvent.isShiftDown());
+    // Escape cancels the drag, and the key listener leaves the canvas.
+    key(view, KeyEvent.KEY_RELEASED, KeyEvent.VK_ESCAPE, 0);
+    assertFalse(DragMode.isDragging(mode));
+    assertEquals(0, view.getKeyListeners().length);
+  }
+
+  @Test
+  void autoScrollMovesTheCentreAndReplaysTheDrag() {
+    DragMode mode = new DragMode();
+    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    view.setZoom(2);
+    MouseDragDispatcher scroll = new MouseDragDispatcher(new GraphView(view));
+    scroll.pendingEvent = new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 430, 100, 1, false);
+    scroll.offsetX = 30;
+    scroll.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
+    assertEquals(205, view.getCenter().getX(), 1e-9);
+    assertEquals(430, mode.lastDragEvent.getX());
+    Mouse.send(view, MouseEvent.MOUSE_RELEASED, 430, 100, 0);
+  }
+
+  @Test
+  void listenersPassTheirEventsOn() {
+    DragSupport drag = new DragSupport();
+    drag.dragItem = "item";
+    drag.createDragSourceListener().dragDropEnd(null);
+    assertNull(drag.dragItem);
+
+    List seen = new ArrayList();
+    ActionDispatcher dispatcher = new ActionDispatcher();
+    dispatcher.setHandler((byte) 2, seen::add);
+    dispatcher.createAction("go").actionPerformed(new ActionEvent("target", 0, "go"));
+    assertEquals(List.of("target"), seen);
+
+    CellEditorHost host = new CellEditorHost();
+    DefaultCellEditor editor = new DefaultCellEditor(new JTextField());
+    host.startEditing(editor);
+    editor.stopCellEditing();
+    assertNull(host.getCellEditor());
+
+    ChangeListenerList fan = new ChangeListenerList();
+    fan.add((java.beans.PropertyChangeListener) seen::add);
+    fan.add((java.beans.PropertyChangeListener) seen::add);
+    fan.propertyChange(new PropertyChangeEvent(this, "p", 1, 2));
+    assertEquals(3, seen.size());
+
+    DisplayPanel panel = new DisplayPanel("ctx");
+    panel.initialize();
+    assertTrue(panel.items.get(0) instanceof PrimaryItem);
+    assertEquals("ctx", ((ContextItem) panel.items.get(1)).context);
+  }
+
+  @Test
+  void viewGlueFollowsTheGraph() throws Exception {
+    BoundedShape g = new BoundedShape();
+    int[] updates = new int[1];
+    ViewModel view = new ViewModel(g) {
+      public void updateView() {
+        updates[0]++;
+      }
+    };
+    new ViewManager().manage(g);
+    g.fireGraphEvent(new GraphEvent(g, 4, null));
+    g.fireGraphEvent(new GraphEvent(g, 0, null));
+    assertEquals(1, updates[0]);
+
+    Edge e = g.createEdge(g.createNode(), g.createNode());
+    SelectionBinding selection = new SelectionBinding(g);
+    selection.setBool(e, true);
+    assertTrue(g.isSelected(e));
+    assertTrue(selection.getBool(e));
+
+    List links = new ArrayList();
+    GraphObject label = new GraphObject2();
+    ViewEvent click = new ViewEvent(view, null, 0, 0);
+    new LabelRenderer().createLinkListener(links::add, click, label)
+        .hyperlinkUpdate(new HyperlinkEvent(this, HyperlinkEvent.EventType.ACTIVATED, new URL("http://localhost/")));
+    LabelHyperlinkEvent link = (LabelHyperlinkEvent) links.get(0);
+    assertSame(view, link.getSource());
+    assertSame(label, link.getLabel());
+  }
+}
