@@ -67,4 +67,15 @@ class OrthogonalEditModeTest {
     assertEquals(new Point(10, 10), g.getSourcePoint(e));
     assertEquals("(120.0, 20.0)(120.0, 120.0)", bends(path));
   }
+
+  @Test
+  void simplifyInsertsElbowsBeforeTheBendOnEveryRealizer() {
+    for (EdgeList path : new EdgeList[] {new PolyBendConnector(), new CurveBendConnector(), new PolylineConnector()}) {
+      g.setRealizer(e, path);
+      path.appendBend(100, 25);
+      path.appendBend(200, 30);
+      OrthogonalEditMode.simplifyPath(path);
+      assertEquals("(100.0, 20.0)(100.0, 30.0)(220.0, 30.0)", bends(path));
+    }
+  }
 }
