@@ -1,6 +1,6 @@
 package app.geom;
 
-/** A position in the plane. */
+/** The location (upper-left corner) of a node. */
 public class Position {
   public final double x;
   public final double y;

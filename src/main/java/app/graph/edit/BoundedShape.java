@@ -1,6 +1,5 @@
 package app.graph.edit;
 
-import app.geom.Position;
 import app.graph.Cursor;
 import app.graph.DebugFlags;
 import app.graph.Edge;
@@ -107,6 +106,12 @@ public class BoundedShape extends DebugFlags {
       EdgeList r = (EdgeList) edgeViews.get(ec.edge());
       if (r != null) r.markDirty();
     }
+  }
+
+  /** The upper-left corner of node. */
+  public app.geom.Position getLayout(Node2 node) {
+    LabelBounds r = getNodeView(node);
+    return new app.geom.Position(r.getX(), r.getY());
   }
 
   public Point getSourcePoint(Edge e) {
@@ -256,12 +261,6 @@ public class BoundedShape extends DebugFlags {
 
   /** Called before the realizers of the elements change; this graph keeps no undo history. */
   public void backupRealizers(Cursor elements) {
-  }
-
-  /** The top-left corner of the node's realizer. */
-  public Position getLayout(Node2 node) {
-    LabelBounds r = getNodeView(node);
-    return new Position(r.getX(), r.getY());
   }
 
   public void beginUpdate() {

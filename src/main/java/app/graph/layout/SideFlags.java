@@ -1,30 +1,46 @@
 package app.graph.layout;
 
-/** The node sides an edge end may use: 1 top, 2 bottom, 4 right, 8 left, 0 none. */
+/** A set of node sides: 1 top, 2 bottom, 4 right, 8 left (0 none). */
 public final class SideFlags {
-  private final byte flags;
+  private final byte code;
 
-  private SideFlags(byte flags) {
-    this.flags = flags;
+  private SideFlags(byte code) {
+    this.code = code;
   }
 
-  public static SideFlags of(byte flags) {
-    return new SideFlags(flags);
+  public static SideFlags of(byte code) {
+    return new SideFlags(code);
   }
 
-  public boolean isEmpty() { return flags == 0; }
+  public byte getCode() {
+    return code;
+  }
 
-  public boolean isTop() { return (flags & 1) != 0; }
+  public boolean isEmpty() {
+    return code == 0;
+  }
 
-  public boolean isBottom() { return (flags & 2) != 0; }
+  public boolean isTop() {
+    return (code & 1) != 0;
+  }
 
-  public boolean isRight() { return (flags & 4) != 0; }
+  public boolean isBottom() {
+    return (code & 2) != 0;
+  }
 
-  public boolean isLeft() { return (flags & 8) != 0; }
+  public boolean isRight() {
+    return (code & 4) != 0;
+  }
+
+  public boolean isLeft() {
+    return (code & 8) != 0;
+  }
 
   public boolean equals(Object o) {
-    return o instanceof SideFlags && ((SideFlags) o).flags == flags;
+    return o instanceof SideFlags && ((SideFlags) o).code == code;
   }
 
-  public int hashCode() { return flags; }
+  public int hashCode() {
+    return code;
+  }
 }
