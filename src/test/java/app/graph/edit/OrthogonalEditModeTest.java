@@ -1,6 +1,7 @@
 package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import app.graph.Edge;
 import app.graph.geom.Point;
@@ -39,6 +40,26 @@ class OrthogonalEditModeTest {
     // Dragged back onto the line, the bends coincide and go on release.
     Mouse.drag(view, 130, 80, 130, 20);
     assertEquals("", bends(path));
+  }
+
+  @Test
+  void editEndsWhenTheEdgeOrTheGraphGoes() {
+    OrthogonalEditMode mode = new OrthogonalEditMode();
+    DragMode parent = new DragMode();
+    mode.setParent(parent);
+    ViewModel view = Mouse.view(g, mode);
+    Mouse.send(view, java.awt.event.MouseEvent.MOUSE_PRESSED, 120, 20, java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    assertEquals(true, mode.isEditing());
+    g.removeEdge(e);
+    assertEquals(false, mode.isEditing());
+    assertSame(parent, view.getMode());
+
+    g.reInsertEdge(e);
+    view.setMode(mode);
+    Mouse.send(view, java.awt.event.MouseEvent.MOUSE_PRESSED, 120, 20, java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    view.setGraph(new BoundedShape());
+    assertEquals(false, mode.isEditing());
+    assertSame(parent, view.getMode());
   }
 
   @Test
