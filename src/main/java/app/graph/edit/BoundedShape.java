@@ -1,5 +1,6 @@
 package app.graph.edit;
 
+import app.graph.Cursor;
 import app.graph.DebugFlags;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
@@ -198,6 +199,16 @@ public class BoundedShape extends DebugFlags {
     return new BendCursor(bends);
   }
 
+  /** The selected nodes and edges. */
+  public Cursor selectedElements() {
+    NodeList nodes = new NodeList(selectedNodes());
+    List items = nodes;
+    for (EdgeCursor ec = edges(); ec.ok(); ec.next()) {
+      if (isSelected(ec.edge())) items.add(ec.edge());
+    }
+    return nodes.cursor();
+  }
+
   public BendCursor getHitList() {
     return selectedBends();
   }
@@ -256,6 +267,10 @@ public class BoundedShape extends DebugFlags {
   /** Repaints every view that shows this graph. */
   public void updateViews() {
     for (int i = 0; i < views.size(); i++) ((ViewModel) views.get(i)).updateView();
+  }
+
+  /** Called before the realizers of the elements change; this graph keeps no undo history. */
+  public void backupRealizers(Cursor elements) {
   }
 
   public void beginUpdate() {
