@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.awt.Color;
+import java.util.Objects;
 
 /**
  * Static value helpers of the option items.
@@ -9,9 +10,9 @@ final class ColorUtil {
   private ColorUtil() {
   }
 
-  /** True when the two values differ (null-safe). */
+  /** True when the two values differ (null-safe; arrays by their elements). */
   static boolean differs(Object a, Object b) {
-    return a == null ? b != null : !a.equals(b);
+    return !Objects.deepEquals(a, b);
   }
 
   static Color toColor(Object value) {

@@ -98,6 +98,7 @@ class TablePanel extends OptionPanelBase {
 	// field is assigned last.
 	addItems(model);
 	buildPanel(model, settings, modifiers);
+	model.addEditor(this);
 	this.model = model;
     }
 

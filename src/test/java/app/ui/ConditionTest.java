@@ -32,7 +32,9 @@ class ConditionTest {
     fa.and(fb.not()).predicate.apply(sources);
     assertEquals(List.of(a, b), sources);
 
-    owner.bind(tree, ItemWrapper.create(target), fa.and(fb), false);
+    ItemWrapper bound = ItemWrapper.create(target);
+    tree.addChild(bound); // the listener holds its node and item weakly, as the tree holds them
+    owner.bind(tree, bound, fa.and(fb), false);
     assertEquals(Boolean.FALSE, target.getValue());
     b.setValue(true);
     assertEquals(Boolean.TRUE, target.getValue());
@@ -40,7 +42,11 @@ class ConditionTest {
     assertEquals(Boolean.FALSE, target.getValue());
 
     BooleanValue inverted = new BooleanValue("i", false);
-    owner.bind(tree, ItemWrapper.create(inverted), fa, true);
+    ItemWrapper invertedRow = ItemWrapper.create(inverted);
+    tree.addChild(invertedRow);
+    owner.bind(tree, invertedRow, fa, true);
     assertEquals(Boolean.TRUE, inverted.getValue());
+    a.setValue(true);
+    assertEquals(Boolean.FALSE, inverted.getValue());
   }
 }
