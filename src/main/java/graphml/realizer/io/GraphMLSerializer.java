@@ -77,6 +77,10 @@ public class GraphMLSerializer extends o.V.n.V {
     registry.n(new Int32Serializer());
     registry.n(new SByteSerializer());
     registry.n(new StringSerializer());
+    registry.n(new os());
+    registry.n(new oF());
+    registry.n(new or());
+    registry.n(new ou());
   }
 
   protected void I(DebugFlags graph, o.V.n.n.a registry) {
@@ -87,6 +91,10 @@ public class GraphMLSerializer extends o.V.n.V {
     registry.o(new Int32Serializer());
     registry.o(new SByteSerializer());
     registry.o(new StringSerializer());
+    registry.o(new os());
+    registry.o(new oF());
+    registry.o(new or());
+    registry.o(new ou());
   }
 
   protected void n(DebugFlags graph, o.V.n.n.a registry) {
@@ -223,6 +231,7 @@ public class GraphMLSerializer extends o.V.n.V {
     super.n(new U());
     super.n(new g(this));
     super.n(new s(this));
+    super.n(new o9(this));
   }
 
   private void registerWriterDefaults() {

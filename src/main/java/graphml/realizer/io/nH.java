@@ -36,13 +36,7 @@ final class nH implements o.V.n.n.Y {
     protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
       for (Node c = data.getFirstChild(); c != null; c = c.getNextSibling()) {
         if (c.getNodeType() == Node.ELEMENT_NODE) {
-          Object r = ctx.deserialize(ctx, c, LabelBounds.class);
-          if (r == null) {
-            FallbackNodeRealizerSerializer f = FallbackNodeRealizerSerializer.getInstance();
-            r = f.readRealizer(c, ctx);
-            f.deserializeUnknown((LabelBounds) r, c, ctx);
-          }
-          return r;
+          return ctx.deserialize(ctx, c, LabelBounds.class);
         }
       }
       return null;

@@ -362,7 +362,8 @@ public class V {
           r.readEdges();
         }
       }
-    } catch (IllegalArgumentException e) {
+    } catch (IllegalArgumentException | ClassCastException e) {
+      // A malformed number, or a value of another kind than its key holds.
       throw new ReadException("Malformed GraphML: " + e.getMessage(), e);
     } finally {
       for (DataDeserializer key : r.keys.values()) {
@@ -371,7 +372,6 @@ public class V {
     }
   }
 
-  /** True for an element of the GraphML namespace (or of none) with this local name. */
   /** The handler's own readers or writers, then those of one read or write. */
   private static <T> List<T> joined(List<T> own, List<T> added) {
     List<T> all = new ArrayList<>(own);
@@ -379,6 +379,7 @@ public class V {
     return all;
   }
 
+  /** True for an element of the GraphML namespace (or of none) with this local name. */
   static boolean is(Node node, String localName) {
     String ns = node.getNamespaceURI();
     return node.getNodeType() == Node.ELEMENT_NODE && localName.equals(node.getLocalName())

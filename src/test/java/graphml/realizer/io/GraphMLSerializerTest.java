@@ -1,6 +1,7 @@
 package graphml.realizer.io;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Edge;
@@ -18,6 +19,7 @@ import app.graph.edit.LabelBounds;
 import app.graph.edit.PolyBendConnector;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
+import o.V.n.read.ReadException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -92,5 +94,20 @@ class GraphMLSerializerTest {
     assertTrue(xml.contains("yfiles.type=\"nodegraphics\"") && xml.contains("yfiles.type=\"edgegraphics\""), xml);
     BoundedShape back = read(xml);
     assertEquals(describe(g), describe(back));
+  }
+
+  @Test
+  void malformedViewGraphGivesReadException() throws IOException {
+    BoundedShape g = new BoundedShape();
+    Node2 a = node(g, new LabelBounds(), 5, "a");
+    edge(g, a, a, new PolylineConnector(), "poly");
+    String xml = write(g);
+    String[] broken = {
+        // edge data holding a node realizer
+        xml.replaceFirst("<y:PolyLineEdge[^>]*>", "<y:ShapeNode>").replace("</y:PolyLineEdge>", "</y:ShapeNode>"),
+        xml.replaceFirst("borderDistance=\"[^\"]*\"", "borderDistance=\"far\"")};
+    for (String text : broken) {
+      assertThrows(ReadException.class, () -> read(text), text);
+    }
   }
 }

@@ -28,7 +28,8 @@ class PrimitivesTest {
     o.V.n.n.a in = new o.V.n.n.a();
     s.I(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
-    Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>"};
+    Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
+        Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};
     for (Object v : values) {
       StringWriter text = new StringWriter();
       XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(text));
@@ -39,5 +40,6 @@ class PrimitivesTest {
     assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<Int32 " + NS + ">1.5</Int32>")));
     assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<SByte " + NS + ">128</SByte>")));
     assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<String " + NS + "><a/></String>")));
+    assertThrows(ReadException.class, () -> rc.read(RealizerFallbackTest.parse("<Char " + NS + ">ab</Char>")));
   }
 }

@@ -1,0 +1,28 @@
+package graphml.realizer.io;
+
+import app.graph.edit.LabelBounds;
+import o.V.n.read.ElementContext;
+import o.V.n.read.ElementHandler;
+import o.V.n.read.ReadException;
+
+/**
+ * Reads a node realizer element that no serializer of the owner's list knows, as ExtensionWriter
+ * writes one: through FallbackNodeRealizerSerializer.
+ */
+final class o9 implements ElementHandler {
+  private final GraphMLSerializer owner;
+
+  o9(GraphMLSerializer owner) {
+    this.owner = owner;
+  }
+
+  public void read(ElementContext ec) throws ReadException {
+    if (ec.type() != LabelBounds.class) {
+      return;
+    }
+    FallbackNodeRealizerSerializer f = FallbackNodeRealizerSerializer.getInstance();
+    LabelBounds r = f.readRealizer(ec.node(), ec.readContext());
+    f.deserializeUnknown(r, ec.node(), ec.readContext());
+    ec.setValue(r);
+  }
+}

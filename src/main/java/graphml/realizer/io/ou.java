@@ -1,0 +1,26 @@
+package graphml.realizer.io;
+
+import o.V.n.read.ReadException;
+import o.V.n.write.WriteContext;
+
+/** Character values as Char in the primitives namespace: exactly one character of text. */
+final class ou extends LocalNameSerializer {
+    ou() {
+        super("Char");
+    }
+
+    protected Class getType(WriteContext ctx) {
+        return Character.class;
+    }
+
+    String format(Object value) {
+        return value.toString();
+    }
+
+    Object parseValue(String name, String value) throws ReadException {
+        if (value.length() != 1) {
+            throw new ReadException("Invalid content for " + name + ": " + value);
+        }
+        return Character.valueOf(value.charAt(0));
+    }
+}
