@@ -221,8 +221,6 @@ public class GraphMLSerializer extends o.V.n.V {
 
 
   private void registerReaderDefaults() {
-    // The casts pick the reader overload. The same classes are passed as writers in
-    // registerWriterDefaults.
     super.n(new NodeLabelSerializer());
     super.n(new EdgeLabelParser());
     super.n(new SmartEdgeLabelModelHandler());

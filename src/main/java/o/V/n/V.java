@@ -82,7 +82,7 @@ public class V {
   protected void r(DebugFlags graph, a registry) {
   }
 
-  /** Read hook 3: the key readers every graph gets. */
+  /** Read hook 3: the value readers every graph gets. */
   protected void I(DebugFlags graph, a registry) {
   }
 
@@ -119,7 +119,7 @@ public class V {
   protected void o(DebugFlags graph, P registry) {
   }
 
-  /** Write hook 3: the key writers every graph gets. */
+  /** Write hook 3: the value writers every graph gets. */
   protected void r(DebugFlags graph, P registry) {
   }
 
