@@ -66,6 +66,7 @@ public final class ContextRegistry {
    * @see EdgeStyle2#nodeVisitor
    * @see EdgeStyle2#painter
    * @see EdgeStyle2#grid
+   * @see EdgeStyle2#boundsUpdater
    */
   public void register(String name, Map handlers) {
     // Types absent from the map leave their field null. A value of the wrong type fails with
@@ -87,6 +88,7 @@ public final class ContextRegistry {
     context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class)); 
     context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class)); 
     context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class)); 
+    context.boundsUpdater = (BoundsUpdater) handlers.get(GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class));
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
     if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
@@ -122,6 +124,7 @@ public final class ContextRegistry {
     if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class))) return context.nodeVisitor;
     if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class))) return context.painter;
     if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class))) return context.grid;
+    if (type == (GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class))) return context.boundsUpdater;
     return null;
   }
 

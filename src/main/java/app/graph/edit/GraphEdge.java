@@ -39,6 +39,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   static Class nodeVisitorClass;
   static Class painterClass;
   static Class gridClass;
+  static Class boundsUpdaterClass;
 
   static final ContextRegistry defaults = new ContextRegistry();
   

@@ -53,6 +53,8 @@ class EdgeRealizerTest {
     int[] activated = {0};
     Map handlers = registry.defaultHandlers();
     handlers.put(NodeVisitor.class, (NodeVisitor) edge -> activated[0]++);
+    handlers.put(BoundsUpdater.class, (BoundsUpdater) (edge, bends, path, target) -> target.add(500, 500));
+    handlers.put(EdgeModel.class, (EdgeModel) (edge, g) -> activated[0] += 10);
     handlers.put(Viewport.class, new ConnectorHitTester() {
       public int locateHit(EdgeList e, EdgePath bends, GeneralPath path, double x, double y) {
         hits[0]++;
@@ -71,6 +73,11 @@ class EdgeRealizerTest {
     assertSame(bend, e.firstBend());
     assertTrue(hits[0] >= 3);
     assertTrue(e.intersects(new Rectangle2D.Double(60, 10, 10, 10)));
+    Rectangle2D box = new Rectangle2D.Double(60, 10, 1, 1);
+    e.extendBounds(box);
+    assertTrue(box.contains(499, 499));
+    e.paint(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics());
+    assertEquals(11, activated[0]);
 
     e.setUserData("k", "v");
     GraphEdge read = new GraphEdge();
@@ -80,7 +87,9 @@ class EdgeRealizerTest {
     assertEquals(1, read.bendCount());
     // the default style can be read back too
     GraphEdge plain = new GraphEdge();
-    new GraphEdge("counted").readData(roundTrip(plain::writeData));
+    GraphEdge back = new GraphEdge("counted");
+    back.readData(roundTrip(plain::writeData));
+    assertEquals("DEFAULT", back.getStyleName());
     assertThrows(IllegalArgumentException.class, () -> registry.activate(plain, "unknown"));
     registry.unregister("counted");
   }
