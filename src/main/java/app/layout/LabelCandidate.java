@@ -7,13 +7,11 @@ public class LabelCandidate {
   private final OrientedBox box;
   private final Object state;
   private final LabelLayout owner;
-  private final boolean internal;
 
   public LabelCandidate(OrientedBox box, Object state, LabelLayout owner, boolean internal) {
     this.box = box;
     this.state = state;
     this.owner = owner;
-    this.internal = internal;
   }
 
   public OrientedBox getBox() {
@@ -26,9 +24,5 @@ public class LabelCandidate {
 
   public LabelLayout getOwner() {
     return owner;
-  }
-
-  public boolean isInternal() {
-    return internal;
   }
 }

@@ -33,14 +33,6 @@ public class BoundedShape extends DebugFlags {
     defaultNodeRealizer = r;
   }
 
-  public EdgeList getDefaultEdgeRealizer() {
-    return defaultEdgeRealizer;
-  }
-
-  public void setDefaultEdgeRealizer(EdgeList r) {
-    defaultEdgeRealizer = r;
-  }
-
   public Node2 createNode(LabelBounds realizer) {
     Node2 n = createNode();
     setRealizer(n, realizer);

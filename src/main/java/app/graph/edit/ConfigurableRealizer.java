@@ -42,21 +42,12 @@ public class ConfigurableRealizer extends LabelBounds {
     return new ConfigurableRealizer(this);
   }
 
-  public static ConfigRegistry getRegistry() {
-    return registry;
-  }
-
   public String getConfiguration() {
     return config.name;
   }
 
   public void setConfiguration(String name) {
     registry.applyConfig(this, name);
-  }
-
-  /** The implementation of role for this realizer's configuration, or null. */
-  public Object getRole(Class role) {
-    return registry.lookupValue(getConfiguration(), role);
   }
 
   /** Repaints the views of the graph. */

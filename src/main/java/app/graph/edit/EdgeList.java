@@ -128,14 +128,6 @@ public abstract class EdgeList implements EdgeLayout {
     this.selected = selected;
   }
 
-  public Color getLineColor() {
-    return lineColor;
-  }
-
-  public void setLineColor(Color c) {
-    lineColor = c;
-  }
-
   // ---- ports and end points
 
   public EdgePort getSourcePort() {
@@ -203,10 +195,6 @@ public abstract class EdgeList implements EdgeLayout {
     return bends.size();
   }
 
-  public boolean hasBends() {
-    return bends.size() > 0;
-  }
-
   public int getMinBendCount() {
     return 0;
   }
@@ -267,11 +255,6 @@ public abstract class EdgeList implements EdgeLayout {
 
   public void moveBend(EdgeHit2 bend, double x, double y) {
     bend.setLocation(x, y);
-  }
-
-  public void clearBends() {
-    bends.clear();
-    markDirty();
   }
 
   /** Splits the segment hit at (x, y) with a new bend; null on a miss. */

@@ -23,11 +23,6 @@ public class EdgePort {
     return offsetY;
   }
 
-  public void setOffsets(double dx, double dy) {
-    offsetX = dx;
-    offsetY = dy;
-  }
-
   public double getX(LabelBounds node) {
     return node.getCenterX() + offsetX;
   }

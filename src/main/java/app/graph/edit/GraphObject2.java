@@ -29,14 +29,6 @@ public class GraphObject2 extends GraphObject {
     this.minHeight = minHeight;
   }
 
-  public double getMinWidth() {
-    return minWidth;
-  }
-
-  public double getMinHeight() {
-    return minHeight;
-  }
-
   public void setPosition(Byte position) {
     this.position = position.byteValue();
   }

@@ -99,10 +99,6 @@ public class LabelBounds implements NodeLayout {
     return new Rectangle2D.Double(x, y, width, height);
   }
 
-  public void setBounds(Rectangle2D r) {
-    setFrame(r.getX(), r.getY(), r.getWidth(), r.getHeight());
-  }
-
   /** Sets r to these bounds when r is empty (negative size), else grows r by them. */
   public void calcBounds(Rectangle2D r) {
     if (r.getWidth() < 0 || r.getHeight() < 0) r.setRect(x, y, width, height);
@@ -136,14 +132,6 @@ public class LabelBounds implements NodeLayout {
 
   public void setVisible(boolean visible) {
     this.visible = visible;
-  }
-
-  public Color getFillColor() {
-    return fillColor;
-  }
-
-  public void setFillColor(Color c) {
-    fillColor = c;
   }
 
   /** The node this realizer shows, or null. */

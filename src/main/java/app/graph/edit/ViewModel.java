@@ -88,11 +88,6 @@ public class ViewModel extends JComponent {
     return renderer;
   }
 
-  public void setElementSelector(ElementSelector renderer) {
-    this.renderer = renderer;
-    repaint();
-  }
-
   public BaseMode getMode() {
     return mode;
   }
@@ -117,24 +112,12 @@ public class ViewModel extends JComponent {
     return zoomThreshold;
   }
 
-  public void setZoomThreshold(double t) {
-    zoomThreshold = t;
-  }
-
   public double toWorldX(int x) {
     return x / zoom + viewX;
   }
 
   public double toWorldY(int y) {
     return y / zoom + viewY;
-  }
-
-  public int toViewX(double x) {
-    return (int) Math.round((x - viewX) * zoom);
-  }
-
-  public int toViewY(double y) {
-    return (int) Math.round((y - viewY) * zoom);
   }
 
   /** The world point at the middle of the component. */

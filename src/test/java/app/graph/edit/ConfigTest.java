@@ -37,7 +37,7 @@ class ConfigTest {
     cfg.put(PathSampler.class, sampler);
     ConfigRegistry.getDefault().putConfig("roles", cfg);
     ConfigurableRealizer realizer = new ConfigurableRealizer("roles");
-    assertSame(hit, realizer.getRole(PointHitTest.class));
+    assertSame(hit, ConfigRegistry.getDefault().lookupValue(realizer.getConfiguration(), PointHitTest.class));
     assertSame(spots, ConfigRegistry.getDefault().getImplementation("roles", HotSpotPainter.class));
     assertSame(sampler, ConfigRegistry.getDefault().lookupValue("roles", PathSampler.class));
     assertNull(ConfigRegistry.getDefault().lookupValue("roles", UserDataSerializer.class));
@@ -57,14 +57,14 @@ class ConfigTest {
     label.position = 3;
     registry.applyConfig(label, "fit");
     label.getBounds();
-    assertEquals(40, label.getMinWidth());
-    assertEquals(20, label.getMinHeight());
+    assertEquals(40, label.minWidth);
+    assertEquals(20, label.minHeight);
     label.position = 1;
     label.setMinSize(30, 20);
     registry.applyConfig(label, null);
     registry.applyConfig(label, "fit");
     label.getBounds();
-    assertEquals(30, label.getMinWidth());
+    assertEquals(30, label.minWidth);
     assertTrue(label.currentConfig.adjuster.containsPoint(label, node.getCenterX(), node.getCenterY()));
     assertThrows(IllegalArgumentException.class, () -> registry.applyConfig(label, "none"));
   }
