@@ -3,6 +3,7 @@ package app.layout;
 import app.geom.Path;
 import app.graph.geom.Point;
 
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public final class PathSupport {
     if (startOffset > 0) {
       double len = Point.distance(first, second);
       double t = len > 0 ? Math.min(1, startOffset / len) : 0;
-      first = new Point(first.x + (second.x - first.x) * t, first.y + (second.y - first.y) * t);
+      first = lerp(first, second, t);
     }
     pts.set(0, first);
     pts.set(pts.size() - 1, last);
@@ -42,19 +43,25 @@ public final class PathSupport {
     return path;
   }
 
-  static boolean inside(NodeLayout n, Point p) {
-    return p.x > n.getX() && p.y > n.getY() && p.x < n.getX() + n.getWidth() && p.y < n.getY() + n.getHeight();
+  /** Whether p lies strictly inside the box of n. */
+  public static boolean inside(NodeLayout n, Point2D p) {
+    return p.getX() > n.getX() && p.getY() > n.getY() && p.getX() < n.getX() + n.getWidth() && p.getY() < n.getY() + n.getHeight();
   }
 
   /** The point where the segment from a (inside n) to b leaves n. */
-  static Point exit(NodeLayout n, Point a, Point b) {
+  public static Point exit(NodeLayout n, Point2D a, Point2D b) {
     double lo = 0;
     double hi = 1;
     for (int i = 0; i < 40; i++) {
       double mid = (lo + hi) / 2;
-      if (inside(n, new Point(a.x + (b.x - a.x) * mid, a.y + (b.y - a.y) * mid))) lo = mid;
+      if (inside(n, lerp(a, b, mid))) lo = mid;
       else hi = mid;
     }
-    return new Point(a.x + (b.x - a.x) * hi, a.y + (b.y - a.y) * hi);
+    return lerp(a, b, hi);
+  }
+
+  /** The point at t of the way from a to b. */
+  public static Point lerp(Point2D a, Point2D b, double t) {
+    return new Point(a.getX() + (b.getX() - a.getX()) * t, a.getY() + (b.getY() - a.getY()) * t);
   }
 }

@@ -1,6 +1,7 @@
 package app.graph.edit;
 
 import app.base.ListCell;
+import app.layout.PathSupport;
 
 import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
@@ -33,35 +34,19 @@ final class EdgeGeometry {
   private static boolean clip(EdgeList e, List pts, Point2D from, Point2D to) {
     LabelBounds s = e.getSourceNode();
     LabelBounds t = e.getTargetNode();
-    while (pts.size() > 2 && s != null && inside(s, (Point2D) pts.get(1))) pts.remove(0);
-    while (pts.size() > 2 && t != null && inside(t, (Point2D) pts.get(pts.size() - 2))) pts.remove(pts.size() - 1);
-    if (s != null && inside(s, (Point2D) pts.get(0))) pts.set(0, exit(s, (Point2D) pts.get(0), (Point2D) pts.get(1)));
+    while (pts.size() > 2 && s != null && PathSupport.inside(s, (Point2D) pts.get(1))) pts.remove(0);
+    while (pts.size() > 2 && t != null && PathSupport.inside(t, (Point2D) pts.get(pts.size() - 2))) pts.remove(pts.size() - 1);
+    if (s != null && PathSupport.inside(s, (Point2D) pts.get(0))) pts.set(0, exit(s, (Point2D) pts.get(0), (Point2D) pts.get(1)));
     int last = pts.size() - 1;
-    if (t != null && inside(t, (Point2D) pts.get(last))) pts.set(last, exit(t, (Point2D) pts.get(last), (Point2D) pts.get(last - 1)));
+    if (t != null && PathSupport.inside(t, (Point2D) pts.get(last))) pts.set(last, exit(t, (Point2D) pts.get(last), (Point2D) pts.get(last - 1)));
     from.setLocation((Point2D) pts.get(0));
     to.setLocation((Point2D) pts.get(last));
-    return !(s != null && t != null && s != t && (inside(t, from) || inside(s, to)));
+    return !(s != null && t != null && s != t && (PathSupport.inside(t, from) || PathSupport.inside(s, to)));
   }
 
-  private static boolean inside(LabelBounds n, Point2D p) {
-    return p.getX() > n.getX() && p.getY() > n.getY() && p.getX() < n.getX() + n.getWidth() && p.getY() < n.getY() + n.getHeight();
-  }
-
-  /** The point where the segment from a (inside n) to b leaves n. */
+  /** The point where the segment from a (inside n) to b leaves n; a when b is inside too. */
   private static Point2D exit(LabelBounds n, Point2D a, Point2D b) {
-    if (inside(n, b)) return a;
-    double lo = 0;
-    double hi = 1;
-    for (int i = 0; i < 40; i++) {
-      double mid = (lo + hi) / 2;
-      if (inside(n, lerp(a, b, mid))) lo = mid;
-      else hi = mid;
-    }
-    return lerp(a, b, hi);
-  }
-
-  private static Point2D lerp(Point2D a, Point2D b, double t) {
-    return new Point2D.Double(a.getX() + (b.getX() - a.getX()) * t, a.getY() + (b.getY() - a.getY()) * t);
+    return PathSupport.inside(n, b) ? a : PathSupport.exit(n, a, b);
   }
 
   private static byte polyline(List pts, boolean ok, GeneralPath path) {
@@ -98,8 +83,8 @@ final class EdgeGeometry {
     path.moveTo(from.getX(), from.getY());
     for (int i = 1; i + 1 < pts.size(); i++) {
       Point2D b = (Point2D) pts.get(i);
-      Point2D in = lerp(b, (Point2D) pts.get(i - 1), tension / 2);
-      Point2D out = lerp(b, (Point2D) pts.get(i + 1), tension / 2);
+      Point2D in = PathSupport.lerp(b, (Point2D) pts.get(i - 1), tension / 2);
+      Point2D out = PathSupport.lerp(b, (Point2D) pts.get(i + 1), tension / 2);
       path.lineTo(in.getX(), in.getY());
       path.quadTo(b.getX(), b.getY(), out.getX(), out.getY());
     }

@@ -65,12 +65,8 @@ class ViewTest {
   void overlayDrawablesAndLiveNodeRectangle() {
     BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
     HighlightLayer layer = new HighlightLayer();
-    BoundsMapper mapper = area -> {
-      BoundsRectangle r = new BoundsRectangle(layer);
-      r.setFrame(area);
-      return r;
-    };
-    EdgeRoute box = mapper.create(new Rectangle(2, 2, 10, 10));
+    BoundsRectangle box = new BoundsRectangle(layer);
+    box.setFrame(2, 2, 10, 10);
     box.paint(img.createGraphics());
     assertEquals(layer.color.getRGB(), img.getRGB(2, 6));
     assertEquals(0, img.getRGB(6, 6));
