@@ -11,6 +11,10 @@ import java.util.Set;
 // set is a read-only view of the respective keys.
 public final class ConfigRegistry2 {
 
+    // the registry that labels use; its base map holds the default layout adjuster
+    private static final ConfigRegistry2 DEFAULT =
+            new ConfigRegistry2(Collections.singletonMap(LayoutAdjuster.class, new LabelLayoutAdjuster()));
+
     // the base configuration map handed to every registered configuration
     private final Map configs;
 
@@ -33,6 +37,11 @@ public final class ConfigRegistry2 {
 
         // keep the base configuration map for register() and copyConfigs()
         this.configs = configs;
+    }
+
+    // returns the registry that labels use
+    public static ConfigRegistry2 getDefault() {
+        return DEFAULT;
     }
 
     // returns a copy of the base configuration map

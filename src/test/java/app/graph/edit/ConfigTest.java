@@ -45,10 +45,9 @@ class ConfigTest {
 
   @Test
   void labelConfigurationAdjustsTheMinimumSize() {
-    ConfigRegistry2 registry = new ConfigRegistry2(new HashMap());
-    LayoutAdjuster adjuster = new LabelLayoutAdjuster();
-    registry.register("fit", Map.of(LayoutAdjuster.class, adjuster));
-    assertSame(adjuster, registry.lookup("fit", LayoutAdjuster.class));
+    ConfigRegistry2 registry = ConfigRegistry2.getDefault();
+    registry.register("fit", registry.copyConfigs());
+    assertTrue(registry.lookup("fit", LayoutAdjuster.class) instanceof LabelLayoutAdjuster);
     LabelBounds node = new LabelBounds();
     node.setSize(40, 12);
     GraphObject2 label = node.createLabel();
@@ -67,5 +66,6 @@ class ConfigTest {
     assertEquals(30, label.minWidth);
     assertTrue(label.currentConfig.adjuster.containsPoint(label, node.getCenterX(), node.getCenterY()));
     assertThrows(IllegalArgumentException.class, () -> registry.applyConfig(label, "none"));
+    registry.unregister("fit");
   }
 }
