@@ -50,8 +50,7 @@ public final class ConfigRegistry {
 		NodeConfig cfg = (NodeConfig) configs.get(confName);
 		if (cfg == null) return null;
 
-		// Each handle is loaded on first use and cached in a static field, so later calls skip
-		// loadClass.
+		// Each handle is set on first use and cached in a static field.
 		if (ConfigurableRealizer.nodeStyleClass == null) {
 				ConfigurableRealizer.nodeStyleClass = I3.class;
 		}

@@ -30,16 +30,15 @@ class ConfigTest {
   void registriesHandOutTheRoles() {
     PointHitTest hit = (b, x1, y1, x2, y2, out) -> true;
     HotSpotPainter spots = (shape, g) -> { };
-    PathSampler sampler = (src, inc) -> new app.graph.path.Sample();
     Map cfg = new HashMap();
     cfg.put(PointHitTest.class, hit);
     cfg.put(HotSpotPainter.class, spots);
-    cfg.put(PathSampler.class, sampler);
+    cfg.put(I3.class, new app.render.font.GroupPainter());
     ConfigRegistry.getDefault().putConfig("roles", cfg);
     ConfigurableRealizer realizer = new ConfigurableRealizer("roles");
     assertSame(hit, ConfigRegistry.getDefault().lookupValue(realizer.getConfiguration(), PointHitTest.class));
     assertSame(spots, ConfigRegistry.getDefault().getImplementation("roles", HotSpotPainter.class));
-    assertSame(sampler, ConfigRegistry.getDefault().lookupValue("roles", PathSampler.class));
+    assertTrue(ConfigRegistry.getDefault().getImplementation("roles", I3.class) instanceof app.render.font.GroupPainter);
     assertNull(ConfigRegistry.getDefault().lookupValue("roles", UserDataSerializer.class));
   }
 
