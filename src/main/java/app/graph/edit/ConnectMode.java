@@ -40,7 +40,7 @@ public class ConnectMode extends BaseMode {
       source = nodeAt(x, y);
     } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
       Node2 target = nodeAt(x, y);
-      if (source != null && target != null) routeTracker.getGraph().createEdge(source, target);
+      if (source != null && target != null) routeTracker.getDocument().createEdge(source, target);
       source = null;
     }
     deltaX = source == null ? 0 : pressX - x;
@@ -49,7 +49,7 @@ public class ConnectMode extends BaseMode {
   }
 
   private Node2 nodeAt(double x, double y) {
-    BoundedShape g = routeTracker.getGraph();
+    BoundedShape g = routeTracker.getDocument();
     return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
   }
 

@@ -71,10 +71,6 @@ public class ViewModel extends JComponent {
     return graph;
   }
 
-  public BoundedShape getGraph() {
-    return graph;
-  }
-
   public void setGraph(BoundedShape graph) {
     BoundedShape old = this.graph;
     if (old != null) old.unregisterView(this);
