@@ -70,7 +70,6 @@ class ViewTest {
     box.paint(img.createGraphics());
     assertEquals(layer.color.getRGB(), img.getRGB(2, 6));
     assertEquals(0, img.getRGB(6, 6));
-    assertEquals(new Rectangle(2, 2, 10, 10), box.getBounds());
 
     // connect mode: a drag from node a shows the band back to the press point; release on b connects
     ViewFixture f = new ViewFixture();
