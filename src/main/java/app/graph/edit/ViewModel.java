@@ -71,10 +71,6 @@ public class ViewModel extends JComponent {
     return graph;
   }
 
-  public BoundedShape getGraph() {
-    return graph;
-  }
-
   public void setGraph(BoundedShape graph) {
     BoundedShape old = this.graph;
     if (old != null) old.unregisterView(this);
@@ -86,11 +82,6 @@ public class ViewModel extends JComponent {
 
   public ElementSelector getElementSelector() {
     return renderer;
-  }
-
-  public void setElementSelector(ElementSelector renderer) {
-    this.renderer = renderer;
-    repaint();
   }
 
   public BaseMode getMode() {
@@ -117,24 +108,12 @@ public class ViewModel extends JComponent {
     return zoomThreshold;
   }
 
-  public void setZoomThreshold(double t) {
-    zoomThreshold = t;
-  }
-
   public double toWorldX(int x) {
     return x / zoom + viewX;
   }
 
   public double toWorldY(int y) {
     return y / zoom + viewY;
-  }
-
-  public int toViewX(double x) {
-    return (int) Math.round((x - viewX) * zoom);
-  }
-
-  public int toViewY(double y) {
-    return (int) Math.round((y - viewY) * zoom);
   }
 
   /** The world point at the middle of the component. */

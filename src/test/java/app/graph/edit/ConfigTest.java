@@ -30,25 +30,23 @@ class ConfigTest {
   void registriesHandOutTheRoles() {
     PointHitTest hit = (b, x1, y1, x2, y2, out) -> true;
     HotSpotPainter spots = (shape, g) -> { };
-    PathSampler sampler = (src, inc) -> new app.graph.path.Sample();
     Map cfg = new HashMap();
     cfg.put(PointHitTest.class, hit);
     cfg.put(HotSpotPainter.class, spots);
-    cfg.put(PathSampler.class, sampler);
+    cfg.put(I3.class, new app.render.font.GroupPainter());
     ConfigRegistry.getDefault().putConfig("roles", cfg);
     ConfigurableRealizer realizer = new ConfigurableRealizer("roles");
-    assertSame(hit, realizer.getRole(PointHitTest.class));
+    assertSame(hit, ConfigRegistry.getDefault().lookupValue(realizer.getConfiguration(), PointHitTest.class));
     assertSame(spots, ConfigRegistry.getDefault().getImplementation("roles", HotSpotPainter.class));
-    assertSame(sampler, ConfigRegistry.getDefault().lookupValue("roles", PathSampler.class));
+    assertTrue(ConfigRegistry.getDefault().getImplementation("roles", I3.class) instanceof app.render.font.GroupPainter);
     assertNull(ConfigRegistry.getDefault().lookupValue("roles", UserDataSerializer.class));
   }
 
   @Test
   void labelConfigurationAdjustsTheMinimumSize() {
-    ConfigRegistry2 registry = new ConfigRegistry2(new HashMap());
-    LayoutAdjuster adjuster = new LabelLayoutAdjuster();
-    registry.register("fit", Map.of(LayoutAdjuster.class, adjuster));
-    assertSame(adjuster, registry.lookup("fit", LayoutAdjuster.class));
+    ConfigRegistry2 registry = ConfigRegistry2.getDefault();
+    registry.register("fit", registry.copyConfigs());
+    assertTrue(registry.lookup("fit", LayoutAdjuster.class) instanceof LabelLayoutAdjuster);
     LabelBounds node = new LabelBounds();
     node.setSize(40, 12);
     GraphObject2 label = node.createLabel();
@@ -57,15 +55,16 @@ class ConfigTest {
     label.position = 3;
     registry.applyConfig(label, "fit");
     label.getBounds();
-    assertEquals(40, label.getMinWidth());
-    assertEquals(20, label.getMinHeight());
+    assertEquals(40, label.minWidth);
+    assertEquals(20, label.minHeight);
     label.position = 1;
     label.setMinSize(30, 20);
     registry.applyConfig(label, null);
     registry.applyConfig(label, "fit");
     label.getBounds();
-    assertEquals(30, label.getMinWidth());
+    assertEquals(30, label.minWidth);
     assertTrue(label.currentConfig.adjuster.containsPoint(label, node.getCenterX(), node.getCenterY()));
     assertThrows(IllegalArgumentException.class, () -> registry.applyConfig(label, "none"));
+    registry.unregister("fit");
   }
 }
