@@ -70,24 +70,50 @@ public class DebugFlags {
 				removeEdge(ec.edge());
 			}
 		}
+		unlistNode(node);
+		node.graph = null;
+		fire(GraphEvent.POST_NODE_REMOVAL, node);
+	}
+
+	private void unlistNode(Node2 node) {
 		nodeList.remove(node.index);
 		for (int i = node.index; i < nodeList.size(); i++) {
 			nodeList.get(i).index = i;
 		}
-		node.graph = null;
-		fire(GraphEvent.POST_NODE_REMOVAL, node);
 	}
 
 	public void removeEdge(Edge e) {
 		fire(GraphEvent.PRE_EDGE_REMOVAL, e);
 		e.source.outList.remove(e);
 		e.target.inList.remove(e);
+		unlistEdge(e);
+		e.releaseOwner();
+		fire(GraphEvent.POST_EDGE_REMOVAL, e);
+	}
+
+	private void unlistEdge(Edge e) {
 		edgeList.remove(e.index);
 		for (int i = e.index; i < edgeList.size(); i++) {
 			edgeList.get(i).index = i;
 		}
-		e.releaseOwner();
-		fire(GraphEvent.POST_EDGE_REMOVAL, e);
+	}
+
+	/**
+	 * Moves the nodes, with the edges among them, from their graph into this one. Listeners hear
+	 * NODES_MOVED first, while the nodes are still in their old graph.
+	 */
+	public void moveNodes(NodeList nodes) {
+		fire(GraphEvent.NODES_MOVED, nodes);
+		for (Node2 node : nodes) {
+			for (Edge e : node.outList) {
+				if (e.graph != this && nodes.contains(e.target)) {
+					e.graph.unlistEdge(e);
+					addEdge(e);
+				}
+			}
+			node.graph.unlistNode(node);
+			insertNode(node);
+		}
 	}
 
 	/** Puts a removed node back, at the end of the node order. */

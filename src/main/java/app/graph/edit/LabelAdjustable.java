@@ -5,7 +5,7 @@ import java.awt.geom.Rectangle2D;
 
 /**
  * A node realizer that shows one of several realizers (e.g. 0: open group, 1: closed folder). The
- * active one holds the box and paints; switching keeps the position and clears the expanded flag.
+ * active one holds the box and paints; each keeps its own box, and switching clears the expanded flag.
  */
 public class LabelAdjustable extends LabelBounds {
   private final LabelBounds[] realizers;
@@ -22,7 +22,6 @@ public class LabelAdjustable extends LabelBounds {
   }
 
   public void setActiveBounds(LabelBounds realizer) {
-    realizer.setLocation(active.getX(), active.getY());
     active = realizer;
     expanded = false;
     boundsChanged();

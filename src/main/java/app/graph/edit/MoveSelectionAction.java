@@ -5,7 +5,7 @@ import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.layout.NodeMover;
-import app.render.font.GraphWorker;
+import app.render.font.Store;
 import app.render.font.Hideable;
 import app.render.font.Toggle;
 import java.awt.event.ActionEvent;
@@ -38,7 +38,7 @@ public class MoveSelectionAction extends SelectionAction
 	{
 		boolean af = LabelBounds.enabled;
 		BoundedShape g = ct.getDocument();
-		GraphWorker gw = getWorker(g);
+		Store gw = getWorker(g);
 		// Without a worker for the document, nothing is moved.
 		if (gw == null) {
 			return;
@@ -69,7 +69,7 @@ public class MoveSelectionAction extends SelectionAction
 				it = nodes.nodeCursor();
 				while (it.hasNext()) {
 					Node2 sourceNode = it.node();
-					Node2 copiedNode = gw.getCopy(sourceNode);
+					Node2 copiedNode = gw.getParentNode(sourceNode);
 					if (af) {
 						break update;
 					}
@@ -120,8 +120,8 @@ public class MoveSelectionAction extends SelectionAction
 	 */
 	protected boolean canMove(BoundedShape g, Node2 n)
 	{
-		GraphWorker gw = getWorker(g);
-		return (g.isSelectable(n)) && (gw.isMovable(n));
+		Store gw = getWorker(g);
+		return (g.isSelectable(n)) && (gw.isFolderNode(n));
 	}
 
 	/**
@@ -146,14 +146,14 @@ public class MoveSelectionAction extends SelectionAction
 	 */
 	private void moveLabel(BoundedShape g, Node2 node)
 	{
-		GraphWorker gw = getWorker(g);
+		Store gw = getWorker(g);
 
 		Position loc = g.getLayout(node);
 
 		// Inner selected nodes are captured before the worker removes the node.
 		NodeList nodes = new NodeList(gw.getInnerGraph(node)
 				.selectedNodes());
-		gw.remove(node);
+		gw.openFolder(node);
 
 		LabelBounds lb = g.getLabel(node);
 		adjustLabel(lb);

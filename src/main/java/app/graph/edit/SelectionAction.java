@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Node2;
-import app.render.font.GraphWorker;
+import app.render.font.Store;
 import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
@@ -21,7 +21,8 @@ public abstract class SelectionAction extends AbstractAction {
     return e != null && e.getSource() instanceof ViewModel ? (ViewModel) e.getSource() : null;
   }
 
-  protected GraphWorker getWorker(BoundedShape g) { return GraphWorker.forGraph(g); }
+  /** The grouping manager of the graph, or null. */
+  protected Store getWorker(BoundedShape g) { return Store.forGraph(g); }
 
   /** Called first when a node is moved. */
   protected void adjustBounds(Node2 node, BoundedShape g) {

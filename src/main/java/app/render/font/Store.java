@@ -16,6 +16,9 @@ import app.graph.GraphEvent;
 import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.EdgeList;
+import app.graph.edit.LabelBounds;
 
 /**
  * Grouping manager of a graph hierarchy: group nodes hold nodes of their own graph, folder nodes
@@ -62,8 +65,8 @@ public class Store {
 		return rootGraph;
 	}
 
-	public DebugFlags getInnerGraph(Node2 folder) {
-		return (DebugFlags)innerGraphs.get(folder);
+	public BoundedShape getInnerGraph(Node2 folder) {
+		return (BoundedShape)innerGraphs.get(folder);
 	}
 
 	/** The folder node owning g, or null for the root graph. */
@@ -130,7 +133,7 @@ public class Store {
 	 * Makes node a folder owning the graph inner (null: a normal node again); the inner graph's
 	 * nodes join the hierarchy below it. Fires 6 before and 4 after the change.
 	 */
-	public void setFolderNode(Node2 node, DebugFlags inner) {
+	public void setFolderNode(Node2 node, BoundedShape inner) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
 		if (inner == null) {
@@ -140,6 +143,32 @@ public class Store {
 			addGraph(inner, (Node2)nodeMap.get(node));
 		}
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+	}
+
+	/**
+	 * Opens a folder into a group: the nodes of its inner graph, with their realizers, move into
+	 * the folder's graph as its children.
+	 */
+	public void openFolder(Node2 folder) {
+		BoundedShape inner = getInnerGraph(folder);
+		BoundedShape outer = (BoundedShape)folder.getGraph();
+		NodeList nodes = new NodeList(inner.nodes());
+		Map nodeViews = new HashMap();
+		Map edgeViews = new HashMap();
+		for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
+			nodeViews.put(c.node(), inner.getNodeView(c.node()));
+		}
+		for (EdgeCursor c = inner.edges(); c.isValid(); c.next()) {
+			edgeViews.put(c.edge(), inner.getEdgeView(c.edge()));
+		}
+		outer.moveNodes(nodes);
+		for (Object n : nodeViews.keySet()) {
+			outer.setRealizer((Node2)n, (LabelBounds)nodeViews.get(n));
+		}
+		for (Object e : edgeViews.keySet()) {
+			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
+		}
+		setGroupNode(folder, true);
 	}
 
 	/** Moves each node up to the parent of its group. */

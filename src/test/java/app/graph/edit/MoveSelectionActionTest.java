@@ -5,14 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Node2;
-import app.render.font.GraphWorker;
+import app.render.font.Store;
 import java.awt.event.ActionEvent;
+import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
 
 class MoveSelectionActionTest {
   @Test
-  void movesSelectedNodesOnTheirGroupRealizerAndKeepsTheSelection() {
+  void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
     BoundedShape g = new BoundedShape();
+    Store store = new Store(g);
     LabelBounds group = new LabelBounds();
     group.setFrame(40, 10, 200, 100);
     LabelBounds folder = new LabelBounds();
@@ -20,16 +22,22 @@ class MoveSelectionActionTest {
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
     Node2 n = g.createNode(view);
-    Node2 copy = g.createNode();
+    BoundedShape inner = new BoundedShape();
+    Node2 child = inner.createNode();
+    inner.getNodeView(child).setFrame(50, 20, 10, 10);
+    inner.setSelected(child, true);
+    store.setFolderNode(n, inner);
     g.setSelected(n, true);
-    GraphWorker worker = new GraphWorker(g);
-    worker.setCopy(n, copy);
 
     new MoveSelectionAction().actionPerformed(new ActionEvent(Mouse.view(g, null), 0, "move"));
 
+    // The folder is a group now, its inner node its child in g, both shifted to where it stood.
+    assertTrue(store.isGroupNode(n));
+    assertSame(g, child.getGraph());
+    assertSame(n, store.getParentNode(child));
     assertSame(group, view.getModel(0));
-    assertEquals(new java.awt.geom.Rectangle2D.Double(100, 50, 200, 100), g.getNodeView(n).getBounds());
+    assertEquals(new Rectangle2D.Double(100, 50, 200, 100), g.getNodeView(n).getBounds());
+    assertEquals(new Rectangle2D.Double(110, 60, 10, 10), g.getNodeView(child).getBounds());
     assertTrue(g.isSelected(n));
-    assertTrue(g.getNodeView(copy).getToggle().isEnabled());
   }
 }
