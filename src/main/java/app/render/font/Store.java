@@ -3,6 +3,7 @@ package app.render.font;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -169,6 +170,9 @@ public class Store {
 			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
 		}
 		setGroupNode(folder, true);
+		inner.removeGraphListener(graphListener);
+		graphNodeMap.remove(inner);
+		STORES.remove(inner);
 	}
 
 	/** Moves each node up to the parent of its group. */
@@ -299,10 +303,15 @@ public class Store {
 		return m;
 	}
 
-	/** The graph holding the node behind a shadow node (the root graph for the shadow root). */
+	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
 	static DebugFlags graphOf(Store store, Node2 shadowNode) {
-		Node2 real = store.realOf(shadowNode);
-		return real == null ? store.rootGraph : real.getGraph();
+		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry)it.next();
+			if (e.getValue() == shadowNode) {
+				return (DebugFlags)e.getKey();
+			}
+		}
+		return store.rootGraph;
 	}
 
 	static Map nodeMap(Store store) {

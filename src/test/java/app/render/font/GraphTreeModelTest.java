@@ -59,6 +59,14 @@ class GraphTreeModelTest {
     assertEquals(List.of(folder, a), children(model, root));
 
     events.clear();
+    store.openFolder(folder);
+    // Its inner nodes left the folder's graph for the root graph, and stay below it in the tree.
+    String below = " " + new TreePath(new Object[] {root, folder}) + " ";
+    assertEquals(List.of("removed" + below + "0", "removed" + below + "0", "inserted" + below + "0", "inserted" + below + "1"),
+        events.subList(0, 4));
+    assertEquals(List.of(x, y), children(model, folder));
+
+    events.clear();
     root.firePreEvent();
     root.createNode();
     root.createNode();
