@@ -118,31 +118,23 @@ public class Store {
 		return false;
 	}
 
-	/** Makes node a group node, or not; fires 6 before and 4 after the change. */
-	public void setGroupNode(Node2 node, boolean group) {
+	/** Makes node a group node; fires 6 before and 4 after the change. */
+	public void setGroupNode(Node2 node) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
-		if (group) {
-			groupNodes.add(node);
-			innerGraphs.remove(node);
-		} else {
-			groupNodes.remove(node);
-		}
+		groupNodes.add(node);
+		innerGraphs.remove(node);
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
-	 * Makes node a folder owning the graph inner (null: a normal node again); the inner graph's
-	 * nodes join the hierarchy below it. Fires 6 before and 4 after the change.
+	 * Makes node a folder owning the graph inner; the inner graph's nodes join the hierarchy below
+	 * it. Fires 6 before and 4 after the change.
 	 */
 	public void setFolderNode(Node2 node, BoundedShape inner) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
-		if (inner == null) {
-			innerGraphs.remove(node);
-		} else {
-			innerGraphs.put(node, inner);
-			addGraph(inner, (Node2)nodeMap.get(node));
-		}
+		innerGraphs.put(node, inner);
+		addGraph(inner, (Node2)nodeMap.get(node));
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
 	}
 
@@ -169,7 +161,7 @@ public class Store {
 		for (Object e : edgeViews.keySet()) {
 			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
 		}
-		setGroupNode(folder, true);
+		setGroupNode(folder);
 		inner.removeGraphListener(graphListener);
 		graphNodeMap.remove(inner);
 		STORES.remove(inner);

@@ -19,7 +19,7 @@ final class nE extends Z {
     o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
     if (store != null && properties != null) {
       if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
-        store.setGroupNode(node, true);
+        store.setGroupNode(node);
       } else if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
         store.setFolderNode(node, new BoundedShape());
       }

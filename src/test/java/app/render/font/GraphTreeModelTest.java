@@ -23,7 +23,7 @@ class GraphTreeModelTest {
     BoundedShape root = new BoundedShape();
     Store store = new Store(root);
     Node2 group = root.createNode(), a = root.createNode(), folder = root.createNode();
-    store.setGroupNode(group, true);
+    store.setGroupNode(group);
     store.adoptNodes(new NodeList(a), group);
     BoundedShape inner = new BoundedShape();
     Node2 x = inner.createNode();

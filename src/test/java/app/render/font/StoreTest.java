@@ -16,8 +16,8 @@ class StoreTest {
     Store store = new Store(root);
     assertSame(store, Store.forGraph(root));
     Node2 outer = root.createNode(), group = root.createNode(), child = root.createNode();
-    store.setGroupNode(outer, true);
-    store.setGroupNode(group, true);
+    store.setGroupNode(outer);
+    store.setGroupNode(group);
     store.adoptNodes(new NodeList(group), outer);
     store.adoptNodes(new NodeList(child), group);
     assertSame(group, store.getParentNode(child));
@@ -49,7 +49,7 @@ class StoreTest {
     Node2 node = root.createNode();
     root.setRealizer(node, bounds);
 
-    store.setGroupNode(node, true);
+    store.setGroupNode(node);
     assertFalse(open.isFolder());
     store.setFolderNode(node, new BoundedShape());
     assertTrue(closed.isFolder());

@@ -29,7 +29,7 @@ class GroupingTest {
     Node2 group = g.createNode();
     Node2 child = g.createNode();
     Node2 folder = g.createNode();
-    store.setGroupNode(group, true);
+    store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
     store.setFolderNode(folder, new BoundedShape());
     g.createEdge(child, folder);
