@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.EdgeCursor;
-import app.graph.NodeCursor;
+import app.graph.Node2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Paint order: edges, then nodes. Hit order is the reverse, topmost first. Flags: FLAG_1 nodes,
+ * Paint order: edges, then nodes, each group node before the nodes it holds. Hit order is the reverse, topmost first. Flags: FLAG_1 nodes,
  * FLAG_2 edges, FLAG_4 bends, FLAG_8 edge labels, FLAG_16 node labels.
  */
 public class DefaultTraversalMode implements TraversalMode {
@@ -31,9 +31,10 @@ public class DefaultTraversalMode implements TraversalMode {
       if ((op & FLAG_4) != 0) list.addAll(r.bends);
       for (int i = 0; (op & FLAG_8) != 0 && i < r.labelCount(); i++) list.add(r.getLabel(i));
     }
-    for (NodeCursor nc = g.nodes(); nc.ok(); nc.next()) {
-      LabelBounds r = g.getNodeView(nc.node());
-      if ((op & FLAG_1) != 0) list.add(nc.node());
+    for (Iterator it = new RenderOrderModel(g).getRenderOrder().iterator(); it.hasNext();) {
+      Node2 node = (Node2) it.next();
+      LabelBounds r = g.getNodeView(node);
+      if ((op & FLAG_1) != 0) list.add(node);
       for (int i = 0; (op & FLAG_16) != 0 && i < r.getLabelCount(); i++) list.add(r.getLabel(i));
     }
     return list;

@@ -32,14 +32,10 @@ public class DragMode extends BaseMode {
 
   public boolean isTrackingModifiers() { return trackingModifiers; }
 
-  public void setTrackingModifiers(boolean b) { trackingModifiers = b; }
-
   /** The tracked modifier, as a mask of {@link MouseEvent#getModifiers()}. */
   public int getModifierMask() { return modifierMask; }
 
   public void setModifierMask(int mask) { modifierMask = mask; }
-
-  public void setCancelKeyCode(int code) { cancelKeyCode = code; }
 
   public void mouseEvent(MouseEvent e, double x, double y) {
     modifierActive = (e.getModifiers() & modifierMask) != 0;

@@ -6,9 +6,12 @@ import app.graph.DebugFlags;
 import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.Node2;
+import app.graph.NodeList;
+import app.render.font.Store;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -41,6 +44,18 @@ class GraphHelpersTest {
     assertEquals(List.of(ad), walker.drain(new ItemIterator(walker, a)));
     walker.visited.set(c.index());
     assertEquals(List.of(ca), walker.drain(new ItemIteratorAlt(walker, a)));
+  }
+
+  @Test
+  void groupsArePaintedBeforeTheirNodes() {
+    BoundedShape view = new BoundedShape();
+    Store store = new Store(view);
+    Node2 child = view.createNode(), group = view.createNode();
+    store.setGroupNode(group);
+    store.adoptNodes(new NodeList(child), group);
+    Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.FLAG_1);
+    assertSame(group, order.next());
+    assertSame(child, order.next());
   }
 
   @Test
