@@ -5,7 +5,7 @@ import app.graph.edit.LabelBounds;
 /**
  * A node realizer that shows its node either as an open group or as a closed folder.
  */
-public class FolderStateBounds extends LabelBounds {
+public class FolderStateBounds extends LabelBounds implements Hideable {
 	private boolean folder;
 
 	public boolean isFolder() {
@@ -14,5 +14,14 @@ public class FolderStateBounds extends LabelBounds {
 
 	public void setFolder(boolean folder) {
 		this.folder = folder;
+	}
+
+	/** A closed folder hides the group. */
+	public boolean isHidden() {
+		return isFolder();
+	}
+
+	public void setHidden(boolean hidden) {
+		setFolder(hidden);
 	}
 }

@@ -1,10 +1,12 @@
 package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Node2;
+import app.render.font.FolderStateBounds;
 import app.render.font.Store;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
@@ -15,8 +17,9 @@ class MoveSelectionActionTest {
   void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
     BoundedShape g = new BoundedShape();
     Store store = new Store(g);
-    LabelBounds group = new LabelBounds();
+    FolderStateBounds group = new FolderStateBounds();
     group.setFrame(40, 10, 200, 100);
+    group.setFolder(true);
     LabelBounds folder = new LabelBounds();
     LabelAdjustable view = new LabelAdjustable(group, folder);
     view.setModel(folder);
@@ -36,6 +39,7 @@ class MoveSelectionActionTest {
     assertSame(g, child.getGraph());
     assertSame(n, store.getParentNode(child));
     assertSame(group, view.getModel(0));
+    assertFalse(group.isFolder());
     assertEquals(new Rectangle2D.Double(100, 50, 200, 100), g.getNodeView(n).getBounds());
     assertEquals(new Rectangle2D.Double(110, 60, 10, 10), g.getNodeView(child).getBounds());
     assertTrue(g.isSelected(n));
