@@ -12,8 +12,8 @@ import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Moves each movable selected node, together with its label and selected inner nodes, then
- * restores the earlier selection.
+ * Opens each selected folder node of the graph's Store into a group where the folder stood,
+ * moving its selected inner nodes along, then restores the earlier selection.
  */
 public class MoveSelectionAction extends SelectionAction
 {
@@ -75,7 +75,7 @@ public class MoveSelectionAction extends SelectionAction
 					}
 					if (copiedNode != null)
 					{
-						// When a copy exists, its label's toggle is disabled during the move. It
+						// When the node has a parent, its realizer's toggle is disabled during the move. It
 						// is re-enabled in finally only if it was enabled before.
 						Toggle sourceLabel = g
 								.getLabel(copiedNode).getToggle();
@@ -150,7 +150,7 @@ public class MoveSelectionAction extends SelectionAction
 
 		Position loc = g.getLayout(node);
 
-		// Inner selected nodes are captured before the worker removes the node.
+		// Inner selected nodes are captured before the folder opens into the node's graph.
 		NodeList nodes = new NodeList(gw.getInnerGraph(node)
 				.selectedNodes());
 		gw.openFolder(node);
