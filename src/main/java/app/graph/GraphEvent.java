@@ -14,7 +14,7 @@ public class GraphEvent extends EventObject {
 	public static final int POST_EDGE_REMOVAL = 5;
 	public static final int NODE_REINSERTION = 6;
 	public static final int EDGE_REINSERTION = 7;
-	/** Nodes (a NodeList) moved into the graph by a hierarchy manager. */
+	/** Nodes (a NodeList) about to move into the graph from another (DebugFlags.moveNodes). */
 	public static final int NODES_MOVED = 11;
 	public static final int PRE_EVENT = 12;
 	public static final int POST_EVENT = 13;
