@@ -3,6 +3,7 @@ package app.render.font;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,9 @@ import app.graph.GraphEvent;
 import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.EdgeList;
+import app.graph.edit.LabelBounds;
 
 /**
  * Grouping manager of a graph hierarchy: group nodes hold nodes of their own graph, folder nodes
@@ -62,8 +66,8 @@ public class Store {
 		return rootGraph;
 	}
 
-	public DebugFlags getInnerGraph(Node2 folder) {
-		return (DebugFlags)innerGraphs.get(folder);
+	public BoundedShape getInnerGraph(Node2 folder) {
+		return (BoundedShape)innerGraphs.get(folder);
 	}
 
 	/** The folder node owning g, or null for the root graph. */
@@ -114,32 +118,53 @@ public class Store {
 		return false;
 	}
 
-	/** Makes node a group node, or not; fires 6 before and 4 after the change. */
-	public void setGroupNode(Node2 node, boolean group) {
+	/** Makes node a group node; fires 6 before and 4 after the change. */
+	public void setGroupNode(Node2 node) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
-		if (group) {
-			groupNodes.add(node);
-			innerGraphs.remove(node);
-		} else {
-			groupNodes.remove(node);
-		}
+		groupNodes.add(node);
+		innerGraphs.remove(node);
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
-	 * Makes node a folder owning the graph inner (null: a normal node again); the inner graph's
-	 * nodes join the hierarchy below it. Fires 6 before and 4 after the change.
+	 * Makes node a folder owning the graph inner; the inner graph's nodes join the hierarchy below
+	 * it. Fires 6 before and 4 after the change.
 	 */
-	public void setFolderNode(Node2 node, DebugFlags inner) {
+	public void setFolderNode(Node2 node, BoundedShape inner) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
-		if (inner == null) {
-			innerGraphs.remove(node);
-		} else {
-			innerGraphs.put(node, inner);
-			addGraph(inner, (Node2)nodeMap.get(node));
-		}
+		innerGraphs.put(node, inner);
+		addGraph(inner, (Node2)nodeMap.get(node));
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+	}
+
+	/**
+	 * Opens a folder into a group: the nodes of its inner graph, with their realizers, move into
+	 * the folder's graph as its children.
+	 */
+	public void openFolder(Node2 folder) {
+		BoundedShape inner = getInnerGraph(folder);
+		BoundedShape outer = (BoundedShape)folder.getGraph();
+		NodeList nodes = new NodeList(inner.nodes());
+		Map nodeViews = new HashMap();
+		Map edgeViews = new HashMap();
+		for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
+			nodeViews.put(c.node(), inner.getNodeView(c.node()));
+		}
+		for (EdgeCursor c = inner.edges(); c.isValid(); c.next()) {
+			edgeViews.put(c.edge(), inner.getEdgeView(c.edge()));
+		}
+		outer.moveNodes(nodes);
+		for (Object n : nodeViews.keySet()) {
+			outer.setRealizer((Node2)n, (LabelBounds)nodeViews.get(n));
+		}
+		for (Object e : edgeViews.keySet()) {
+			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
+		}
+		setGroupNode(folder);
+		inner.removeGraphListener(graphListener);
+		graphNodeMap.remove(inner);
+		STORES.remove(inner);
 	}
 
 	/** Moves each node up to the parent of its group. */
@@ -270,10 +295,15 @@ public class Store {
 		return m;
 	}
 
-	/** The graph holding the node behind a shadow node (the root graph for the shadow root). */
+	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
 	static DebugFlags graphOf(Store store, Node2 shadowNode) {
-		Node2 real = store.realOf(shadowNode);
-		return real == null ? store.rootGraph : real.getGraph();
+		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry)it.next();
+			if (e.getValue() == shadowNode) {
+				return (DebugFlags)e.getKey();
+			}
+		}
+		return store.rootGraph;
 	}
 
 	static Map nodeMap(Store store) {

@@ -23,7 +23,7 @@ class GraphTreeModelTest {
     BoundedShape root = new BoundedShape();
     Store store = new Store(root);
     Node2 group = root.createNode(), a = root.createNode(), folder = root.createNode();
-    store.setGroupNode(group, true);
+    store.setGroupNode(group);
     store.adoptNodes(new NodeList(a), group);
     BoundedShape inner = new BoundedShape();
     Node2 x = inner.createNode();
@@ -57,6 +57,14 @@ class GraphTreeModelTest {
 
     root.removeNode(group);
     assertEquals(List.of(folder, a), children(model, root));
+
+    events.clear();
+    store.openFolder(folder);
+    // Its inner nodes left the folder's graph for the root graph, and stay below it in the tree.
+    String below = " " + new TreePath(new Object[] {root, folder}) + " ";
+    assertEquals(List.of("removed" + below + "0", "removed" + below + "0", "inserted" + below + "0", "inserted" + below + "1"),
+        events.subList(0, 4));
+    assertEquals(List.of(x, y), children(model, folder));
 
     events.clear();
     root.firePreEvent();
