@@ -4,7 +4,7 @@ package app.base;
  * A cell of a doubly linked list: one element and its neighbour cells.
  */
 public class ListCell {
-	private Object element;
+	private final Object element;
 	private ListCell prev;
 	private ListCell next;
 
@@ -18,10 +18,6 @@ public class ListCell {
 
 	public Object value() {
 		return element;
-	}
-
-	public void setElement(Object element) {
-		this.element = element;
 	}
 
 	public ListCell next() {

@@ -34,11 +34,6 @@ public class OrientedBox {
     return x;
   }
 
-  /** The y of the anchor (lower-left) corner. */
-  public double getAnchorY() {
-    return y;
-  }
-
   /** The top of the bounds. */
   public double getY() {
     return getBounds().getY();
@@ -50,14 +45,6 @@ public class OrientedBox {
 
   public double getHeight() {
     return height;
-  }
-
-  public double getUpX() {
-    return upX;
-  }
-
-  public double getUpY() {
-    return upY;
   }
 
   /** Turns the box about its anchor; angle 0 is upright. */

@@ -32,10 +32,6 @@ public class Node2 {
 		return outList.size();
 	}
 
-	public int inDegree() {
-		return inList.size();
-	}
-
 	/** The outgoing, then the incoming edges (a self-loop appears in both). */
 	public EdgeCursor edges() {
 		ArrayList<Edge> all = new ArrayList<>(outList);

@@ -10,7 +10,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 
 /**
  * A message panel: a label, a short text and long details that can be shown or hidden.
@@ -48,12 +47,6 @@ class DetailsView extends JPanel {
 		dialog.setVisible(true);
 		dialog.dispose();
 		dialog = null;
-	}
-
-	/** Shows the message on the event thread (see DialogRunner). */
-	static void showLater(String label, String shortText, String longText, Component parent, int messageType,
-			String title) {
-		SwingUtilities.invokeLater(new DialogRunner(label, shortText, longText, parent, messageType, title));
 	}
 
 	static void okPressed(DetailsView view, ActionEvent e) {

@@ -37,7 +37,7 @@ final class LazyFactory extends StoreFactory {
         // StoreFactory.FALLBACK.
         if (foundImpls.isEmpty())
             try {
-                Class be = oP.class;
+                Class be = Class.forName("app.util.oP");
                 return (StoreFactory) be.newInstance();
             } catch (Throwable e) {
                 return StoreFactory.FALLBACK;

@@ -8,16 +8,12 @@ import app.graph.ValueSource;
  * fallback (which must also be a ValueSink).
  */
 public class OverlayStore {
-	private ValueSource primary;
+	private final ValueSource primary;
 	private final ValueSource fallback;
 
 	public OverlayStore(ValueSource primary, ValueSource fallback) {
 		this.primary = primary;
 		this.fallback = fallback;
-	}
-
-	public void setPrimary(ValueSource primary) {
-		this.primary = primary;
 	}
 
 	/** A map that reads and writes through both layers. */

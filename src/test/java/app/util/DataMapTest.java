@@ -50,8 +50,7 @@ class DataMapTest {
 		assertEquals("f", map.get("j"));
 		map.set("z", "w");
 		assertEquals("w", fallback.get("z"));
-		store.setPrimary(null);
-		assertEquals("f", map.get("k"));
+		assertEquals("f", new OverlayStore(null, fallback).getMap().get("k"));
 		assertThrows(IllegalStateException.class, () -> map.getInt("k"));
 	}
 }

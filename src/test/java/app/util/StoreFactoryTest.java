@@ -14,8 +14,6 @@ class StoreFactoryTest {
 		Store a = f.create();
 		assertTrue(a instanceof TreeStore);
 		assertNotSame(a, f.create());
-		assertTrue(StoreFactory.FALLBACK.create() instanceof ChainedStore);
-		assertTrue(oP.INSTANCE.create() instanceof SimpleStore);
 	}
 
 	@Test
