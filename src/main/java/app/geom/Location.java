@@ -6,9 +6,4 @@ package app.geom;
 public class Location {
 	public double x;
 	public double y;
-
-	public Location(double x, double y) {
-		this.x = x;
-		this.y = y;
-	}
 }

@@ -112,10 +112,6 @@ public class DebugFlags {
 		return edgeList.size();
 	}
 
-	public boolean contains(Node2 node) {
-		return node.graph == this;
-	}
-
 	/** A cursor over a snapshot of the nodes, in order. */
 	public NodeCursor nodes() {
 		return new ArrayCursor(nodeList.toArray());
