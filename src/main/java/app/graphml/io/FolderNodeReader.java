@@ -3,9 +3,9 @@ package app.graphml.io;
 import o.V.n.n.A;
 import o.V.n.n.B;
 
-class FolderNodeReader extends B {
+public class FolderNodeReader extends B {
 
-    private FolderNodeReader() {
+    public FolderNodeReader() {
     }
 
     /**

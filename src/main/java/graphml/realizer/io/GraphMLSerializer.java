@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.graph.DebugFlags;
 import app.graph.edit.BoundedShape;
+import app.graphml.io.FolderNodeReader;
 import app.render.font.Store;
 import o.V.n.write.SerializerRegistration;
 
@@ -99,7 +100,7 @@ public class GraphMLSerializer extends o.V.n.V {
 
   protected void n(DebugFlags graph, o.V.n.n.a registry) {
     super.n(graph, registry);
-    registry.n_6().o(new n6(this));
+    registry.n_6().o(new FolderNodeReader());
   }
 
   protected void o(DebugFlags graph, o.V.n.o.P registry) {
