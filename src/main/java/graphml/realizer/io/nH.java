@@ -3,12 +3,10 @@ package graphml.realizer.io;
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
-import o.V.n.read.DataDeserializer;
-import o.V.n.read.KeyScope;
+import app.graphml.io.NodeGraphicsReader;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 
-import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
@@ -20,19 +18,14 @@ final class nH implements o.V.n.n.Y {
   }
 
   public void n(o.V.n.n.p event) {
-    Element key = event.n();
-    if (!event.n_4() && "nodegraphics".equals(key.getAttribute("yfiles.type"))) {
-      event.n(new Reader());
+    Reader reader = new Reader();
+    if (!event.n_4() && reader.isNodeGraphics(event.n())) {
+      event.n(reader);
     }
   }
 
   /** Reads the first child element as a node realizer and sets it on the current node. */
-  static final class Reader extends DataDeserializer {
-    Reader() {
-      super(KeyScope.NODE);
-      setRequired(false);
-    }
-
+  static final class Reader extends NodeGraphicsReader {
     protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
       for (Node c = data.getFirstChild(); c != null; c = c.getNextSibling()) {
         if (c.getNodeType() == Node.ELEMENT_NODE) {
@@ -47,9 +40,6 @@ final class nH implements o.V.n.n.Y {
           && value instanceof LabelBounds) {
         ((BoundedShape) ctx.getGraph()).setRealizer((Node2) ctx.getCurrentObject(), (LabelBounds) value);
       }
-    }
-
-    public void reset(ReadContext ctx) {
     }
   }
 }
