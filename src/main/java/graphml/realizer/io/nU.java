@@ -1,20 +1,21 @@
 package graphml.realizer.io;
 
 import app.graph.DebugFlags;
-import app.graph.Edge;
 import app.graph.Node2;
-import app.graph.NodeList;
+import app.graphml.io.GraphAdapter;
 import app.render.font.Store;
 import o.V.n.write.WriteContext;
 
-/** The group hierarchy of a view graph, as its Store keeps it, for writing. */
-final class nU implements o.V.n.o.K {
+/**
+ * The group hierarchy of a view graph, as its Store keeps it, for writing; the node lists and edge
+ * ends are GraphAdapter's.
+ */
+final class nU extends GraphAdapter {
   private final Store store;
-  private final DebugFlags graph;
 
   nU(Store store, DebugFlags graph) {
+    super(null);
     this.store = store;
-    this.graph = graph;
   }
 
   public boolean n_4(WriteContext ctx, Node2 node) {
@@ -23,10 +24,6 @@ final class nU implements o.V.n.o.K {
 
   public o.n.U n_5(WriteContext ctx, Node2 node) {
     return new o.n.U(store.getChildren(node));
-  }
-
-  public Node2 n(WriteContext ctx) {
-    return null;
   }
 
   public Node2 n_6(WriteContext ctx, Node2 node) {
@@ -41,22 +38,5 @@ final class nU implements o.V.n.o.K {
       }
     }
     return null;
-  }
-
-  /** All nodes of the graph at the top, none in nested graphs (their nodes come as children). */
-  public NodeList n(WriteContext ctx, DebugFlags g) {
-    return ctx.getObjectStack().size() < 3 ? new NodeList(g.nodes()) : new NodeList();
-  }
-
-  public DebugFlags n(WriteContext ctx, Node2 node) {
-    return graph;
-  }
-
-  public Node2 n(WriteContext ctx, Edge edge) {
-    return edge.source();
-  }
-
-  public Node2 o(WriteContext ctx, Edge edge) {
-    return edge.target();
   }
 }
