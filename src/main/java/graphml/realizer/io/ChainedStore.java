@@ -1,5 +1,6 @@
 package graphml.realizer.io;
 
+import java.awt.Image;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Base64;
@@ -56,10 +57,19 @@ final class ChainedStore {
     if (data.isEmpty()) {
       return null;
     }
+    Image image = readImage(data);
+    if (image == null) {
+      throw new ReadException("Invalid icon data");
+    }
+    return new ImageIcon(image);
+  }
+
+  /** A Base64 PNG image, as ImageSerializer writes images; null if the bytes are no image. */
+  static Image readImage(String data) throws ReadException {
     try {
-      return new ImageIcon(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(data))));
-    } catch (IOException | IllegalArgumentException | NullPointerException ex) {
-      throw new ReadException("Invalid icon data", ex);
+      return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(data)));
+    } catch (IOException | IllegalArgumentException ex) {
+      throw new ReadException("Invalid image content", ex);
     }
   }
 

@@ -12,10 +12,6 @@ final class ClassRefs {
   }
 
   static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    return EdgeLabelParser.loadClass(name);
   }
 }
