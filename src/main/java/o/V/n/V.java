@@ -96,19 +96,22 @@ public class V {
 
   /** The factory of the nodes and edges read into graph. */
   protected E n(a registry, DebugFlags graph) {
-    return new E() {
-      public Node2 n(ReadContext ctx) {
-        return ctx.getGraph().createNode();
-      }
+    return new GraphFactory();
+  }
 
-      public Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort) {
-        return ctx.getGraph().createEdge(source, target);
-      }
+  /** Creates nodes and edges in the graph being read, without ports. */
+  public static class GraphFactory implements E {
+    public Node2 n(ReadContext ctx) {
+      return ctx.getGraph().createNode();
+    }
 
-      public R n(ReadContext ctx, Node2 node) {
-        return null;
-      }
-    };
+    public Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort) {
+      return ctx.getGraph().createEdge(source, target);
+    }
+
+    public R n(ReadContext ctx, Node2 node) {
+      return null;
+    }
   }
 
   /** Write hook 1: properties. */
