@@ -1,10 +1,8 @@
 package app.ui;
 
-import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
@@ -60,11 +58,8 @@ class TextOptionEditor {
 
   /** The field with a "..." button that runs browse. */
   JPanel withBrowseButton(ActionListener browse) {
-    JPanel panel = new JPanel(new BorderLayout());
-    JButton button = new JButton("...");
-    button.addActionListener(browse);
-    panel.add(textField, BorderLayout.CENTER);
-    panel.add(button, BorderLayout.EAST);
+    KeyHandlerOwner.TriggerPanel panel = new KeyHandlerOwner.TriggerPanel(textField);
+    panel.getButton().addActionListener(browse);
     return panel;
   }
 
