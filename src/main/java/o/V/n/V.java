@@ -277,7 +277,6 @@ public class V {
       }
       for (int i = 0; i < keys.writers().size(); i++) {
         if (keys.scopes().get(i).matches(scope)) {
-          ctx.setCurrentObject(item);
           keys.writers().get(i).writeData(ctx, "d" + i, item);
         }
       }
