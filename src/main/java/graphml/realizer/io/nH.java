@@ -6,6 +6,7 @@ import app.graph.edit.LabelBounds;
 import app.graphml.io.NodeGraphicsReader;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
+import o.V.n.read.XmlElements;
 
 import org.w3c.dom.Node;
 
@@ -27,12 +28,8 @@ final class nH implements o.V.n.n.Y {
   /** Reads the first child element as a node realizer and sets it on the current node. */
   static final class Reader extends NodeGraphicsReader {
     protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
-      for (Node c = data.getFirstChild(); c != null; c = c.getNextSibling()) {
-        if (c.getNodeType() == Node.ELEMENT_NODE) {
-          return ctx.deserialize(ctx, c, LabelBounds.class);
-        }
-      }
-      return null;
+      Node realizer = XmlElements.unwrap(data);
+      return realizer == null ? null : ctx.deserialize(ctx, realizer, LabelBounds.class);
     }
 
     protected void applyToNode(ReadContext ctx, Object target, Object value) {
