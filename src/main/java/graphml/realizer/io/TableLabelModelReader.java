@@ -19,10 +19,6 @@ final class TableLabelModelReader {
     return names[slot];
   }
 
-  Node getNode(int slot) {
-    return nodes[slot];
-  }
-
   static String[] getFoundNames(TableLabelModelReader r) {
     return r.names;
   }
