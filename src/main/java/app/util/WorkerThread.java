@@ -6,11 +6,9 @@ import java.util.ArrayList;
  * Takes Runnables from a shared list and runs them until the list is empty.
  */
 class WorkerThread extends Thread {
-	private final ParallelRunner owner;
 	private final ArrayList items;
 
 	WorkerThread(ParallelRunner owner, ArrayList items) {
-		this.owner = owner;
 		this.items = items;
 	}
 
