@@ -116,7 +116,7 @@ class InputGlueTest {
 
     List links = new ArrayList();
     GraphObject label = new GraphObject2();
-    ViewEvent click = new ViewEvent(view, null, 0, 0);
+    ViewEvent click = new ViewEvent(view);
     new LabelRenderer().createLinkListener(links::add, click, label)
         .hyperlinkUpdate(new HyperlinkEvent(this, HyperlinkEvent.EventType.ACTIVATED, new URL("http://localhost/")));
     LabelHyperlinkEvent link = (LabelHyperlinkEvent) links.get(0);
