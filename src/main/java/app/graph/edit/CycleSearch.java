@@ -24,13 +24,7 @@ final class CycleSearch {
   List findBackEdges(DebugFlags graph) {
     List found = new ArrayList();
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
-      SearchStep step = new EdgeIterator(this, c.node());
-      boolean done;
-      do {
-        done = step.step();
-        found.addAll(pending);
-        pending.clear();
-      } while (!done);
+      found.addAll(SearchStep.drain(new EdgeIterator(this, c.node()), pending));
     }
     return found;
   }

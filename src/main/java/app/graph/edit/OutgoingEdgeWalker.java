@@ -2,7 +2,6 @@ package app.graph.edit;
 
 import app.graph.Edge;
 
-import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -21,13 +20,6 @@ final class OutgoingEdgeWalker {
 
   /** Runs the step until it is finished; returns the edges it handed on, in order. */
   List drain(SearchStep step) {
-    List all = new ArrayList();
-    boolean done;
-    do {
-      done = step.step();
-      all.addAll(results);
-      results.clear();
-    } while (!done);
-    return all;
+    return SearchStep.drain(step, results);
   }
 }
