@@ -26,7 +26,7 @@ class AltToolFactory extends ToolFactory {
     }
 
     Toggle createNodeTool(final LabelBounds nodeView) {
-        return new AltNodeToggle(nodeView);
+        return new WidgetCommand(nodeView, true);
     }
 
     /**
