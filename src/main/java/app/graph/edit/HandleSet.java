@@ -12,54 +12,46 @@ import java.util.List;
 public class HandleSet {
   private static final double RADIUS = 5;
   private ViewModel view;
-  private boolean nodeSnapping;
-  private boolean bendSnapping;
   private boolean gridSnapping;
-  private boolean segmentSnapping;
-  private boolean portSnapping;
-  private boolean centerSnapping;
   private final List candidates = new ArrayList();
-  private final List segments = new ArrayList();
-  private Point snapped;
 
   public HandleSet(ViewModel view) {
     this.view = view;
   }
 
-  public void setNodeSnapping(boolean b) { nodeSnapping = b; }
+  /** Ignored, as are the other switches but grid snapping: the added candidates decide the snapping. */
+  public void setNodeSnapping(boolean b) { }
 
-  public void setBendSnapping(boolean b) { bendSnapping = b; }
+  public void setBendSnapping(boolean b) { }
 
   public void setGridSnapping(boolean b) { gridSnapping = b; }
 
-  public void setSegmentSnapping(boolean b) { segmentSnapping = b; }
+  public void setSegmentSnapping(boolean b) { }
 
-  public void setPortSnapping(boolean b) { portSnapping = b; }
+  public void setPortSnapping(boolean b) { }
 
-  public void setCenterSnapping(boolean b) { centerSnapping = b; }
+  public void setCenterSnapping(boolean b) { }
 
   public void activate(ViewModel view) {
     this.view = view;
   }
 
   public void deactivate() {
-    clearFeedback();
     candidates.clear();
-    segments.clear();
   }
 
   /** Starts a drag at the press point; the sets hold the moved bend and node ends. */
   void initialize(Point press, Collection fixed, Collection bendEnds, Collection nodeEnds, Object provider) {
     candidates.clear();
-    segments.clear();
-    snapped = null;
   }
 
-  void addSegment(PathSegment segment) { segments.add(segment); }
+  /** The dragged segments are not snapped to. */
+  void addSegment(PathSegment segment) { }
 
   void addCandidate(SnapCandidate candidate) { candidates.add(candidate); }
 
-  public void clearFeedback() { snapped = null; }
+  /** No snap feedback is drawn, so there is none to clear. */
+  public void clearFeedback() { }
 
   /** The snapped position of the pointer, or the pointer itself. */
   Point snap(Point p) {
@@ -83,7 +75,6 @@ public class HandleSet {
     if (result == p && gridSnapping && view != null && view.isGridMode()) {
       result = new Point(LayoutSnap.snapToGrid(view, p.x), LayoutSnap.snapToGridY(view, p.y));
     }
-    snapped = result == p ? null : result;
     return result;
   }
 }
