@@ -1,7 +1,6 @@
 package app.graph.edit;
 
 import app.graph.DebugFlags;
-import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node2;
 import app.graph.NodeCursor;
@@ -29,12 +28,7 @@ final class CompoundEdit {
       }
     }
     for (; edges.ok(); edges.next()) {
-      Edge e = edges.edge();
-      Node2 s = (Node2) copies.get(e.source());
-      Node2 t = (Node2) copies.get(e.target());
-      if (s != null && t != null && s.getGraph() == graph && t.getGraph() == graph) {
-        copies.put(e, copyFactory.copyEdge(graph, s, t, e));
-      }
+      EditFactory.newEdgeCopy(copyFactory, copies, edges.edge(), graph);
     }
   }
 }

@@ -45,15 +45,18 @@ public class EditFactory {
   /** The copy of the edge, made between the copies of its ends; null when an end has none in graph. */
   static Edge copyEdge(EditFactory f, Map copies, Edge edge, DebugFlags graph) {
     Edge copy = (Edge) copies.get(edge);
-    if (copy == null) {
-      Node2 s = (Node2) copies.get(edge.source());
-      Node2 t = (Node2) copies.get(edge.target());
-      if (s == null || t == null || s.getGraph() != graph || t.getGraph() != graph) {
-        return null;
-      }
-      copy = f.copyFactory.copyEdge(graph, s, t, edge);
-      copies.put(edge, copy);
+    return copy != null ? copy : newEdgeCopy(f.copyFactory, copies, edge, graph);
+  }
+
+  /** A new copy of the edge between the copies of its ends, kept in copies; null when an end has none in graph. */
+  static Edge newEdgeCopy(CopyFactory copyFactory, Map copies, Edge edge, DebugFlags graph) {
+    Node2 s = (Node2) copies.get(edge.source());
+    Node2 t = (Node2) copies.get(edge.target());
+    if (s == null || t == null || s.getGraph() != graph || t.getGraph() != graph) {
+      return null;
     }
+    Edge copy = copyFactory.copyEdge(graph, s, t, edge);
+    copies.put(edge, copy);
     return copy;
   }
 
