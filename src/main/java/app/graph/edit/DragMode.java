@@ -15,9 +15,9 @@ public class DragMode extends BaseMode {
   /** The last press or release; a drag or move older than it is not replayed. */
   protected MouseEvent lastHandledEvent;
   protected Component canvas;
-  private boolean trackingModifiers = true;
-  private int modifierMask = MouseEvent.SHIFT_MASK;
-  private int cancelKeyCode = KeyEvent.VK_ESCAPE;
+  private final boolean trackingModifiers = true;
+  private final int modifierMask = MouseEvent.SHIFT_MASK;
+  private final int cancelKeyCode = KeyEvent.VK_ESCAPE;
   private boolean modifierActive;
   private boolean dragging;
   private boolean finished;
@@ -34,8 +34,6 @@ public class DragMode extends BaseMode {
 
   /** The tracked modifier, as a mask of {@link MouseEvent#getModifiers()}. */
   public int getModifierMask() { return modifierMask; }
-
-  public void setModifierMask(int mask) { modifierMask = mask; }
 
   public void mouseEvent(MouseEvent e, double x, double y) {
     modifierActive = (e.getModifiers() & modifierMask) != 0;
