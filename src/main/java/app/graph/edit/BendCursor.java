@@ -24,10 +24,6 @@ public class BendCursor {
     index++;
   }
 
-  public void toFirst() {
-    index = 0;
-  }
-
   public int size() {
     return bends.size();
   }

@@ -69,14 +69,6 @@ public abstract class GraphObject {
     this.flag = flag;
   }
 
-  public double getWidth() {
-    return width;
-  }
-
-  public double getHeight() {
-    return height;
-  }
-
   void setContentSize(double width, double height) {
     this.width = width;
     this.height = height;

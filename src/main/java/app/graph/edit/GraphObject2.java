@@ -10,7 +10,6 @@ public class GraphObject2 extends GraphObject {
   double minHeight;
   int position;
   private double borderDistance = 4;
-  private boolean removed;
 
   public LabelBounds getLabelBounds() {
     return owner;
@@ -59,7 +58,7 @@ public class GraphObject2 extends GraphObject {
   }
 
   public boolean isRemoved() {
-    return removed || owner == null;
+    return owner == null;
   }
 
   /** The finder of a port under the label, if any. */

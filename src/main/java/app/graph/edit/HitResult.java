@@ -73,10 +73,6 @@ public class HitResult {
     return bend;
   }
 
-  public EdgeLabel getHitEdgeLabel() {
-    return edgeLabel;
-  }
-
   public EdgeHit getEdgeHit() {
     return edgeHit;
   }

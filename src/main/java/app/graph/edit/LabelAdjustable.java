@@ -84,11 +84,6 @@ public class LabelAdjustable extends LabelBounds {
     boundsChanged();
   }
 
-  public void setCenter(double cx, double cy) {
-    active.setCenter(cx, cy);
-    boundsChanged();
-  }
-
   public void setSize(double width, double height) {
     active.setSize(width, height);
     boundsChanged();

@@ -79,10 +79,6 @@ public class LabelBounds implements NodeLayout {
     boundsChanged();
   }
 
-  public void setCenter(double cx, double cy) {
-    setLocation(cx - width / 2, cy - height / 2);
-  }
-
   public void setSize(double width, double height) {
     this.width = width;
     this.height = height;
@@ -137,10 +133,6 @@ public class LabelBounds implements NodeLayout {
   /** The node this realizer shows, or null. */
   public Node2 getTarget() {
     return node;
-  }
-
-  public BoundedShape getGraph() {
-    return graph;
   }
 
   public GraphObject2 createLabel() {
