@@ -55,10 +55,7 @@ public class SmartLabelModel extends PathPlanner {
   }
 
   public OrientedBox computePose(Size size, EdgeLayout path, NodeLayout source, NodeLayout target, Object state) {
-    if (!(state instanceof SmartLabelParameter)) {
-      return super.computePose(size, path, source, target, createDefaultState());
-    }
-    SmartLabelParameter p = (SmartLabelParameter) state;
+    SmartLabelParameter p = (SmartLabelParameter) (state instanceof SmartLabelParameter ? state : createDefaultState());
     double offset = getOffset();
     double angle = getRadius();
     setOffset(p.getDistance());

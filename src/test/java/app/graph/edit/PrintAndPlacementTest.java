@@ -57,5 +57,8 @@ class PrintAndPlacementTest {
     label.setLabelModel(planner, state);
     e.addLabel(label);
     assertEquals(0, planner.calculateSpan(label), 1e-9);
+    // a smart label model given no smart state places at its default state (segment 0, ratio 0.5)
+    Rectangle2D smart = new SmartLabelModel().computePose(new Size(20, 10), e, e.getSourceNode(), e.getTargetNode(), null).getBounds();
+    assertEquals(box.getCenterX(), smart.getCenterX(), 1e-9);
   }
 }
