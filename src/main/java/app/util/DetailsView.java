@@ -14,7 +14,7 @@ import javax.swing.JTextArea;
 /**
  * A message panel: a label, a short text and long details that can be shown or hidden.
  */
-class DetailsView extends JPanel {
+public class DetailsView extends JPanel {
 	private final JScrollPane details;
 	private final JButton okButton;
 	private final JButton toggleButton;
@@ -23,7 +23,7 @@ class DetailsView extends JPanel {
 	/**
 	 * @param toggleable whether a button shows and hides the details (else they are always shown)
 	 */
-	DetailsView(String label, String shortText, String longText, boolean toggleable) {
+	public DetailsView(String label, String shortText, String longText, boolean toggleable) {
 		super(new BorderLayout(4, 4));
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(new JLabel(label), BorderLayout.NORTH);
@@ -55,7 +55,7 @@ class DetailsView extends JPanel {
 		}
 	}
 
-	boolean isDetailsVisible() {
+	public boolean isDetailsVisible() {
 		return details.isVisible();
 	}
 

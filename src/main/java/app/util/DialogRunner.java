@@ -5,7 +5,7 @@ import java.awt.Component;
 /**
  * Shows a DetailsView dialog.
  */
-class DialogRunner implements Runnable{
+public class DialogRunner implements Runnable{
 	private final String label;
 	private final String shortText;
 	private final String longText;
@@ -13,7 +13,7 @@ class DialogRunner implements Runnable{
 	private final int messageType;
 	private final String dialogTitle;
 	
-	DialogRunner(String label, String shortText, String longText,
+	public DialogRunner(String label, String shortText, String longText,
 			Component parent, int messageType, String title){
 		this.label = label;
 		this.shortText = shortText;

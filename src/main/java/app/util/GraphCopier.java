@@ -207,7 +207,7 @@ public class GraphCopier {
 				Object map = maps[i];
 				// Despite its name, copyNodes only adds these data copiers. Nodes themselves are
 				// always copied.
-				cf = new NodeDataCopier(cf, map);
+				cf = new DataProviderCopier(cf, map);
 			}
 		}
 		return cf;

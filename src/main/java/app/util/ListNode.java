@@ -22,11 +22,11 @@ public class ListNode {
 	 * @return the previous node or null.
 	 */
 	public ListNode previous() {
-		// A predecessor whose own prev is null is the head sentinel, so it is reported as null.
-		if(prev.prev == null) {
+		// Ascending order follows prev links, so the predecessor is next; the head sentinel's next is null.
+		if(next.next == null) {
 			return null;
 		}
-		return prev;
+		return next;
 	}
 	
 	/**
@@ -37,11 +37,11 @@ public class ListNode {
 	 * @return the next node or null.
 	 */
 	public ListNode nextNode() {
-		// A successor whose own next is null is the tail sentinel, so it is reported as null.
-		if(next.next == null) {
+		// Ascending order follows prev links, so the successor is prev; the tail sentinel's prev is null.
+		if(prev.prev == null) {
 			return null;
 		}
-		return next;
+		return prev;
 	}
 	
 	/**

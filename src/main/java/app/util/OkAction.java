@@ -7,10 +7,10 @@ import javax.swing.AbstractAction;
 /**
  * Button action for OK button.
  */
-final class OkAction extends AbstractAction {
+public final class OkAction extends AbstractAction {
 	private final DetailsView detailsView;
 
-	OkAction(DetailsView detailsView) {
+	public OkAction(DetailsView detailsView) {
 		super("OK");
 		this.detailsView = detailsView;
 		// Events from this action carry "OK" as their action command.

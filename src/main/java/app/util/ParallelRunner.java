@@ -3,11 +3,11 @@ package app.util;
 import java.util.ArrayList;
 import java.util.List;
 
-class ParallelRunner implements Callback {
+public class ParallelRunner implements Callback {
 
 	private ArrayList items;
 	
-	ParallelRunner() {
+	public ParallelRunner() {
 	}
 	
 	public void onResults(List results) {

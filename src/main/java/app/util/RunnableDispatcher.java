@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Executes the provided Runnable instances.
  */
-class RunnableDispatcher implements Callback{
+public class RunnableDispatcher implements Callback{
 	/**
 	 * Runs the given runnables in order.
 	 * @param list The runnables to run.

@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 
-final class ToggleDetailsAction extends AbstractAction {
+public final class ToggleDetailsAction extends AbstractAction {
 
     private final DetailsView view;
 
-    ToggleDetailsAction(DetailsView view) {
+    public ToggleDetailsAction(DetailsView view) {
         super("TOGGLE_DETAILS");
         this.view = view;
         this.putValue(Action.ACTION_COMMAND_KEY, "TOGGLE_DETAILS");

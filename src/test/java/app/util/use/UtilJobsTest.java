@@ -1,0 +1,94 @@
+package app.util.use;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.graph.DebugFlags;
+import app.graph.Edge;
+import app.graph.EdgeSideMap;
+import app.util.DetailsView;
+import app.util.DialogRunner;
+import app.util.GraphCopier;
+import app.util.ListNode;
+import app.util.OkAction;
+import app.util.ParallelRunner;
+import app.util.RunnableDispatcher;
+import app.util.SkipList;
+import app.util.ToggleDetailsAction;
+import java.awt.HeadlessException;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.swing.JOptionPane;
+import org.junit.jupiter.api.Test;
+
+/** The app.util jobs as a caller of another package runs them. */
+class UtilJobsTest {
+	@Test
+	void detailsDialogTogglesDetails() {
+		DetailsView view = new DetailsView("Error", "It failed", "stack trace", true);
+		assertFalse(view.isDetailsVisible());
+		ToggleDetailsAction toggle = new ToggleDetailsAction(view);
+		ActionEvent e = new ActionEvent(view, 0, "TOGGLE_DETAILS");
+		toggle.actionPerformed(e);
+		assertTrue(view.isDetailsVisible());
+		toggle.actionPerformed(e);
+		assertFalse(view.isDetailsVisible());
+		new OkAction(view).actionPerformed(new ActionEvent(view, 0, "OK"));
+		assertTrue(new DetailsView("l", "s", "d", false).isDetailsVisible());
+		// headless, the runner gets as far as opening its dialog
+		DialogRunner runner = new DialogRunner("Error", "It failed", "trace", null, JOptionPane.ERROR_MESSAGE, "T");
+		assertThrows(HeadlessException.class, runner::run);
+	}
+
+	@Test
+	void runsAllItemsInOrderOrInParallel() {
+		List<Integer> order = new ArrayList<>();
+		List<Runnable> tasks = new ArrayList<>();
+		for (int i = 0; i < 5; i++) {
+			int k = i;
+			tasks.add(() -> order.add(k));
+		}
+		new RunnableDispatcher().onResults(tasks);
+		assertEquals(List.of(0, 1, 2, 3, 4), order);
+
+		AtomicInteger sum = new AtomicInteger();
+		List<Runnable> many = new ArrayList<>();
+		for (int i = 1; i <= 100; i++) {
+			int k = i;
+			many.add(() -> sum.addAndGet(k));
+		}
+		ParallelRunner runner = new ParallelRunner();
+		runner.onResults(many);
+		assertEquals(5050, sum.get());
+		runner.onDone();
+		runner.onResults(Collections.emptyList());
+	}
+
+	@Test
+	void listNodeNeighboursFollowAscendingOrder() {
+		SkipList s = new SkipList();
+		for (int i = 10; i <= 50; i += 10) {
+			s.insert(i);
+		}
+		ListNode n = s.find(40);
+		assertEquals(30, n.previous().getValue());
+		assertEquals(50, n.nextNode().getValue());
+		assertNull(s.first().previous());
+		assertNull(s.last().nextNode());
+	}
+
+	@Test
+	void copiesNodeAndEdgeValuesOfProviders() {
+		DebugFlags g = new DebugFlags();
+		Edge e = g.createEdge(g.createNode(), g.createNode());
+		EdgeSideMap weights = g.createEdgeMap();
+		weights.set(e, 7);
+		g.put("weights", weights);
+		GraphCopier copier = new GraphCopier();
+		copier.setCopyNodes(true);
+		DebugFlags copy = copier.copy(g);
+		assertEquals(7, copy.getValueSource("weights").get(copy.edgeCursor().edge()));
+	}
+}
