@@ -39,7 +39,7 @@ class GraphEventListener implements GraphListener {
 					Node2 target 			= store.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
-					// holds, otherwise the mirror of the target's parent.
+					// holds, otherwise the mirror of the node owning the new graph.
 					if (store.isAncestor(target, oldGraphNode)) {
 						Node2 targetNode = 
 							Store.mirrorNode(store, oldGraphNode);
@@ -69,9 +69,7 @@ class GraphEventListener implements GraphListener {
 								Store.mirrorGraph(store, Store.graphOf(store, targetNode)), movedNodes));						
 					} else {
 						// move the mirrored nodes below the mirror
-						// of the target's parent node
-						
-						target = store.getParentNode(target);
+						// of the node whose inner graph they are now in
 						
 						Node2 targetNode = Store.mirrorNode(store, target);
 						NodeList movedNodes = Store.mirrorNodes(store, group);

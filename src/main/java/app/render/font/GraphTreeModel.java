@@ -197,8 +197,8 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	/**
-	 * Sets the new label, then refreshes the views of the shape and of every enclosing graph up to
-	 * the top.
+	 * Sets the new label and fires a node changed store event, then refreshes the views of the shape
+	 * and of every enclosing graph up to the top.
 	 */
 	public void valueForPathChanged(
 			TreePath path, 
@@ -215,6 +215,8 @@ public class GraphTreeModel implements TreeModel {
 				
 				shape.setLabelText(n, 
 						newValue.toString());
+				// tells the listeners, and re-sorts the node when a comparator is set
+				this.graph.fireStoreEvent(new StoreEvent(this.graph, (byte)2, shape, n));
 				shape.updateViews();
 				
 				Store graph = Store.forGraph(shape);
@@ -343,6 +345,10 @@ public class GraphTreeModel implements TreeModel {
 	static int childInsertIndex(GraphTreeModel model, Object child) {
 		// This changes the child list. It is not a pure lookup.
 		return model.insertChild(child);
+	}
+	
+	static Object parentOf(GraphTreeModel model, Object child) {
+		return model.resolveParent(child);
 	}
 	
 	static int childRemoveIndex(GraphTreeModel model, Object child) {

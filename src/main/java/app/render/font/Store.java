@@ -238,11 +238,6 @@ public class Store {
 		return path;
 	}
 
-	/** As getPath(g); when mirror is set, a mirror graph stands for the graph it mirrors. */
-	public Object[] getPath(DebugFlags g, boolean mirror) {
-		return getPath(mirror && g instanceof Mirror ? ((Mirror)g).graph : g);
-	}
-
 	/** The innermost graph enclosing both graphs (the root graph at the latest). */
 	public DebugFlags getCommonAncestor(DebugFlags g1, DebugFlags g2) {
 		Set above = new HashSet();

@@ -1,6 +1,7 @@
 package app.render.font;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.event.TreeModelEvent;
@@ -67,7 +68,7 @@ class TreeEventDispatcher implements StoreListener {
 			// node removed
 			case 1 : {
 				Node2 _oldNode = (Node2)event.getData();
-				Object[] path = model.graph.getPath(_oldNode);
+				Object[] path = oldParentPath(_oldNode);
 				// Takes the node out of its parent's child list and returns its old index, or -1
 				// if it was not listed.
 				int removeIndex = GraphTreeModel.childRemoveIndex(model, _oldNode);
@@ -185,14 +186,15 @@ class TreeEventDispatcher implements StoreListener {
 			case 8 : {
 				NodeList group = ((NodeList)event.getData());
 				
-				// Removals use the path of the event's graph. Inserts use the path of the first
-				// moved node, so all moved nodes are taken to share one new parent.
-				Object[] path = model.graph.getPath(event.getGraph(), true);
+				// Each removal uses the path of the node's old parent in the tree. Inserts use the
+				// path of the first moved node, so all moved nodes are taken to share one new parent.
+				Object[] path;
 				
 				NodeCursor cursor = group.nodes();
 				
 				while (cursor.isValid()) {
 					Node2 _removeNode = cursor.node();
+					path = oldParentPath(_removeNode);
 
 					// add node which has to be selected later
 					model.queueSelection(_removeNode);
@@ -340,6 +342,21 @@ class TreeEventDispatcher implements StoreListener {
 			}
 			default: return;		  		
 		}
+	}
+
+	/**
+	 * The tree path ending at the parent under which the model lists a node, taken before the node
+	 * leaves that parent's child list.
+	 */
+	private Object[] oldParentPath(Node2 node) {
+		Object parent = GraphTreeModel.parentOf(model, node);
+		if (!(parent instanceof Node2)) {
+			return new Object[] { parent };
+		}
+		Object[] above = model.graph.getPath((Node2)parent);
+		Object[] path = Arrays.copyOf(above, above.length + 1);
+		path[above.length] = parent;
+		return path;
 	}
 
 	/**

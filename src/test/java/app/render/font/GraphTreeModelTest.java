@@ -9,6 +9,7 @@ import app.graph.edit.BoundedShape;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
@@ -72,6 +73,71 @@ class GraphTreeModelTest {
     root.createNode();
     root.firePostEvent();
     assertEquals(List.of("structure " + new TreePath(root)), events);
+  }
+
+  /** Grp holding a and b, a closed folder Fold holding x and y, a top-level node t. */
+  private BoundedShape root, inner;
+  private Store store;
+  private GraphTreeModel model;
+  private Node2 grp, a, b, fold, t;
+
+  private void grouped() {
+    root = new BoundedShape();
+    store = new Store(root);
+    grp = root.createNode();
+    a = root.createNode();
+    b = root.createNode();
+    fold = root.createNode();
+    t = root.createNode();
+    store.setGroupNode(grp);
+    NodeList ab = new NodeList(a);
+    ab.add(b);
+    store.adoptNodes(ab, grp);
+    inner = new BoundedShape();
+    inner.createNode();
+    inner.createNode();
+    store.setFolderNode(fold, inner);
+    root.setLabelText(grp, "Grp");
+    root.setLabelText(a, "a");
+    root.setLabelText(b, "b");
+    model = new GraphTreeModel(store);
+    model.addTreeModelListener(new Recorder());
+  }
+
+  @Test
+  void removingAGroupChildIsAnnouncedFromTheGroup() {
+    grouped();
+    JTree tree = new JTree(model);
+    tree.expandRow(1);
+    root.removeNode(b);
+    assertEquals("removed " + new TreePath(new Object[] {root, grp}) + " 1", events.get(0));
+    assertEquals(List.of(a), children(model, grp));
+    assertEquals(List.of(grp, fold, t), children(model, root));
+    // the tree's rows: root, Grp, a, Fold, t
+    assertEquals(5, tree.getRowCount());
+    assertSame(fold, tree.getPathForRow(3).getLastPathComponent());
+  }
+
+  @Test
+  void renamingThroughTheTreeFiresChangeAndResorts() {
+    grouped();
+    model.valueForPathChanged(new TreePath(new Object[] {root, grp, a}), "x");
+    assertEquals(List.of("changed " + new TreePath(new Object[] {root, grp})), events);
+    model.setComparator(GraphTreeModel.createNodeComparator(store));
+    model.valueForPathChanged(new TreePath(new Object[] {root, grp, b}), "z");
+    assertEquals(List.of(a, b), children(model, grp));
+    model.valueForPathChanged(new TreePath(new Object[] {root, grp, a}), "zz");
+    assertEquals(List.of(b, a), children(model, grp));
+  }
+
+  @Test
+  void nodesMovedIntoAFolderGoBelowIt() {
+    grouped();
+    inner.moveNodes(new NodeList(t));
+    assertSame(fold, store.getParentNode(t));
+    assertEquals(List.of(grp, fold), children(model, root));
+    assertEquals(t, children(model, fold).get(2));
+    assertEquals("inserted " + new TreePath(new Object[] {root, fold}) + " 2", events.get(1));
   }
 
   private static List<Object> children(GraphTreeModel model, Object parent) {
