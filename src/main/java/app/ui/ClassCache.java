@@ -13,29 +13,29 @@ import javax.swing.table.TableCellRenderer;
  * The default renderer and editor factory of the option table, with its label provider; also
  * holds the table's attribute keys.
  */
-class ClassCache {
+public class ClassCache {
   static Class objectClass, componentClass, placementClass;
   /** Item or editor attribute: the Component a dialog is placed against (K.relativeToCell). */
-  static final String tableAnchorKey = "ItemEditor.tableAnchor";
+  public static final String tableAnchorKey = "ItemEditor.tableAnchor";
   /** Item, editor or model attribute: the K placement of dialogs. */
-  static final String placementKey = "ItemEditor.placement";
+  public static final String placementKey = "ItemEditor.placement";
   /** Item property: a TableCellEditor used for this item instead of the factory's. */
-  static final String GROUP_KEY = "TableEditor.cellEditor";
+  public static final String GROUP_KEY = "TableEditor.cellEditor";
   /** Item property: the text shown in the info pane when the item is selected. */
-  static final String TITLE_KEY = "TableEditor.info";
-  static final String LAYOUT_KEY = "TableEditor.layout";
+  public static final String TITLE_KEY = "TableEditor.info";
+  public static final String LAYOUT_KEY = "TableEditor.layout";
   /** Boolean: show item names as they are, without the label provider. */
-  static final String SUPPRESS_KEY = "TableEditor.rawNames";
-  static final String COLOR_SCHEME_KEY = "TableEditor.colorScheme";
+  public static final String SUPPRESS_KEY = "TableEditor.rawNames";
+  public static final String COLOR_SCHEME_KEY = "TableEditor.colorScheme";
 
   private final EditorContext labels;
 
   /** A factory whose labels are the item names themselves. */
-  ClassCache() {
+  public ClassCache() {
     this(new PropertiesStringSource(new Properties()));
   }
 
-  ClassCache(EditorContext labels) {
+  public ClassCache(EditorContext labels) {
     this.labels = labels;
   }
 

@@ -17,7 +17,7 @@ import javax.swing.JPopupMenu;
  *
  * @see ColorChooserDialog
  */
-class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener {
+public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener {
 
     /**
      * The key used to determine if the trigger button of a color editor is
@@ -222,7 +222,7 @@ class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener {
         return (enabled) ? UiDefaults.defaultColor("TextField.background") : UiDefaults.defaultColor("TextField.inactiveBackground");
     }
 
-    static ColorTriggerEditor create(ColorOption m, EditorContext c) {
+    public static ColorTriggerEditor create(ColorOption m, EditorContext c) {
         ColorText cvt = createModel(m);
         Map attrs = new HashMap();
         // The same converter serves both the editor attributes and the key-stroke filter.

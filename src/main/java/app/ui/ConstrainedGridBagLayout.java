@@ -3,9 +3,9 @@ package app.ui;
 import java.awt.Component;
 import java.awt.GridBagLayout;
 
-final class ConstrainedGridBagLayout extends GridBagLayout
+public final class ConstrainedGridBagLayout extends GridBagLayout
 {
-	ConstrainedGridBagLayout()
+	public ConstrainedGridBagLayout()
 	{
 		super();
 	}

@@ -7,7 +7,7 @@ import java.awt.Insets;
  * Mutable holder for GridBagConstraints values; the fill and anchor numbers are those
  * GridBagConstraints uses for the same names.
  */
-class ConstraintSpec
+public class ConstraintSpec
 {
 	public static final int RELATIVE = -1;
 	public static final int NONE = 0;

@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * The option model: groups of items, attributes, and the panels that show it.
  */
-class ContextSource {
+public class ContextSource {
   private final List groups = new ArrayList();
   private final Map attributes = new HashMap();
   private final List editors = new ArrayList();
 
-  ContextSource addGroup(ItemGroup group) {
+  public ContextSource addGroup(ItemGroup group) {
     groups.add(group);
     return this;
   }
@@ -34,7 +34,7 @@ class ContextSource {
     return getAttribute(key);
   }
 
-  void setAttribute(String key, Object value) {
+  public void setAttribute(String key, Object value) {
     attributes.put(key, value);
   }
 

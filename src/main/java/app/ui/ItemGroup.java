@@ -6,15 +6,15 @@ import java.util.List;
 /**
  * A named, ordered group of option items.
  */
-class ItemGroup {
+public class ItemGroup {
   private final String name;
   private final List items = new ArrayList();
 
-  ItemGroup(String name) {
+  public ItemGroup(String name) {
     this.name = name;
   }
 
-  ItemGroup add(Store item) {
+  public ItemGroup add(Store item) {
     items.add(item);
     return this;
   }

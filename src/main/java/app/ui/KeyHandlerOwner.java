@@ -52,7 +52,7 @@ abstract class KeyHandlerOwner {
     configure();
   }
 
-  JComponent getComponent() {
+  public JComponent getComponent() {
     return triggerPanel;
   }
 

@@ -5,11 +5,8 @@ import java.awt.Component;
 /**
  * Uses the minimum width of components as the size hint.
  */
-final class MinWidthMeasurer implements WidthMeasurer {
-    /**
-     * Package-private constructor: created inside this package only.
-     */
-    MinWidthMeasurer() {
+public final class MinWidthMeasurer implements WidthMeasurer {
+    public MinWidthMeasurer() {
     }
 
     /**

@@ -22,7 +22,7 @@ import javax.swing.text.Document;
  * Field editor of a number item: a text field and a slider kept in step. Integer items get an
  * IntSliderItem, others a DoubleSliderItem; moving the slider or pressing Enter sets the item.
  */
-class NumberOptionEditor {
+public class NumberOptionEditor {
   static Class numberClass;
   final ItemSettings settings;
   private final Store item;
@@ -36,7 +36,7 @@ class NumberOptionEditor {
   private final JPanel panel = new JPanel(new BorderLayout());
 
   /** settings give the range (MIN, MAX, DECIMALS); labelOverrides and labels may be null. */
-  NumberOptionEditor(Store item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
+  public NumberOptionEditor(Store item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
     this.item = item;
     this.settings = settings;
     this.labelOverrides = labelOverrides;
@@ -53,7 +53,7 @@ class NumberOptionEditor {
     slider.addChangeListener(guard);
   }
 
-  JComponent getComponent() {
+  public JComponent getComponent() {
     return panel;
   }
 

@@ -10,16 +10,16 @@ import java.util.List;
  * Builds conditions over the option tree and binds them to items: a bound item's value follows
  * its condition whenever an item the condition reads changes.
  */
-class Owner {
+public class Owner {
   private final List bindings = new ArrayList();
 
   /** Matches a node holding item where check accepts the cell. */
-  Filter matches(Store item, CellMatcher check) {
+  public Filter matches(Store item, CellMatcher check) {
     return new Filter(new ItemMatcher(this, item, check));
   }
 
   /** Sets target to condition(node), inverted if asked, now and after each change it reads. */
-  void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
+  public void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
     Collection sources = new ArrayList();
     condition.predicate.apply(sources);

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Where an option table panel puts its info pane.
  */
-enum PanelLayout {
+public enum PanelLayout {
   DEFAULT, NO_INFO, INFO_LEFT, INFO_RIGHT, INFO_TOP
 }

@@ -25,7 +25,7 @@ import javax.swing.text.html.HTMLEditorKit;
  * Table of option items with an optional HTML info pane. The tree of wrapper nodes under this
  * panel mirrors the model's groups and items, and rebuild replaces it wholesale.
  */
-class TablePanel extends OptionPanelBase {
+public class TablePanel extends OptionPanelBase {
 
     private final ColorScheme colors = createColors();
 
@@ -86,7 +86,7 @@ class TablePanel extends OptionPanelBase {
         return blankIcon;
     }
 
-    TablePanel(final ContextSource model, 
+    public TablePanel(final ContextSource model, 
 	       final ClassCache settings) {
 	this(model, settings, null);
     }
@@ -127,7 +127,7 @@ class TablePanel extends OptionPanelBase {
      * and editor map, store the per-item renderers and editors, refresh the table, and only then
      * register with the new model.
      */
-    void rebuild(final ContextSource model, final Map modifiers, 
+    public void rebuild(final ContextSource model, final Map modifiers, 
 		 final ClassCache settings) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
@@ -175,7 +175,7 @@ class TablePanel extends OptionPanelBase {
 	this.model = model;
     }
 
-    void cancelEditing() {
+    public void cancelEditing() {
 	// Discards an edit in progress without committing it.
 	if (table.isEditing())
 	    table.getCellEditor().cancelCellEditing();

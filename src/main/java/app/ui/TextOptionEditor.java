@@ -37,7 +37,7 @@ class TextOptionEditor {
   }
 
   /** Sets the item and shows its (converted) value. */
-  void setValue(Object value) {
+  public void setValue(Object value) {
     item.setValue(value);
     showValue();
   }

@@ -13,15 +13,15 @@ import app.util.ConverterRegistry;
 /**
  * Text editor of a URL with a button that picks a local file as a file URL.
  */
-class UrlOptionEditor extends TextOptionEditor {
+public class UrlOptionEditor extends TextOptionEditor {
   private final JComponent panel;
 
-  UrlOptionEditor(Store item) {
+  public UrlOptionEditor(Store item) {
     super(item);
     panel = withBrowseButton(new UrlChooserAction(this));
   }
 
-  JComponent getComponent() {
+  public JComponent getComponent() {
     return panel;
   }
 

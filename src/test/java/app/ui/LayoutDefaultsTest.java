@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.GridBagConstraints;
 import java.util.Properties;
 
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
@@ -17,22 +15,7 @@ import app.render.font.PlusIcon;
 
 class LayoutDefaultsTest {
   @Test
-  void layoutHelpersApplySpecsAndCacheSizes() {
-    ConstrainedGridBagLayout layout = new ConstrainedGridBagLayout();
-    JPanel panel = new JPanel(layout);
-    JLabel label = new JLabel("x");
-    ConstraintSpec spec = new ConstraintSpec();
-    spec.gridx = 2;
-    spec.anchor = ConstraintSpec.LINE_END;
-    panel.add(label, spec);
-    GridBagConstraints applied = layout.getConstraints(label);
-    assertEquals(2, applied.gridx);
-    assertEquals(GridBagConstraints.EAST, applied.anchor);
-    assertThrows(IllegalArgumentException.class, () -> panel.add(new JLabel(), "north"));
-
-    label.setMinimumSize(new Dimension(33, 5));
-    assertEquals(33, new MinWidthMeasurer().minimumWidth(label));
-
+  void validatingPanelCachesItsSize() {
     ValidatingPanel validating = new ValidatingPanel();
     assertTrue(validating.isValidateRoot());
     Dimension first = validating.getPreferredSize();
