@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A key and value of the option tree.
  */
-final class OptionNode {
+public final class OptionNode {
   final Object key, value;
 
   OptionNode(Object key, Object value) {

@@ -1,4 +1,4 @@
-package app.uiuse;
+package app.ui.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
