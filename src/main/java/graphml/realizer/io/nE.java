@@ -2,6 +2,7 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
+import app.graph.DebugFlags;
 import app.graph.Node2;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
@@ -10,7 +11,8 @@ import o.V.n.read.ReadContext;
 
 /**
  * Creates the nodes of a grouped view graph: group and folder nodes of the graph's Store (a folder
- * with an empty inner graph), and nodes in a nested graph children of the enclosing node.
+ * with a new inner graph, into which its nested graph is read), and nodes in a nested graph children
+ * of the enclosing node.
  */
 final class nE extends Z {
   public Node2 n(ReadContext ctx) {
@@ -31,5 +33,11 @@ final class nE extends Z {
       }
     }
     return node;
+  }
+
+  /** A folder's nested graph is read into its inner graph. */
+  public DebugFlags o(ReadContext ctx, Node2 node) {
+    Store store = Store.forGraph(ctx.getGraph());
+    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.o(ctx, node);
   }
 }

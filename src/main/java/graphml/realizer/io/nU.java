@@ -7,8 +7,8 @@ import app.render.font.Store;
 import o.V.n.write.WriteContext;
 
 /**
- * The group hierarchy of a view graph, as its Store keeps it, for writing; the node lists and edge
- * ends are GraphAdapter's.
+ * The group hierarchy of a view graph, as its Store keeps it, for writing (groups and folders nest);
+ * the node lists and edge ends are GraphAdapter's.
  */
 final class nU extends GraphAdapter {
   private final Store store;
@@ -19,7 +19,12 @@ final class nU extends GraphAdapter {
   }
 
   public boolean n_4(WriteContext ctx, Node2 node) {
-    return !store.isGroupNode(node);
+    return store.isNormalNode(node);
+  }
+
+  /** A folder's nested graph is its inner graph. */
+  public DebugFlags n(WriteContext ctx, Node2 node) {
+    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.n(ctx, node);
   }
 
   public o.n.U n_5(WriteContext ctx, Node2 node) {

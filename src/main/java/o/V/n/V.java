@@ -192,15 +192,23 @@ public class V {
       this.hierarchy = hierarchy;
       this.keys = keys;
       this.listeners = listeners;
-      for (EdgeCursor c = ctx.getGraph().edgeCursor(); c.isValid(); c.next()) {
+      collect(ctx.getGraph());
+    }
+
+    /** Files the edges of graph under the innermost group holding both ends. */
+    void collect(DebugFlags graph) {
+      for (EdgeCursor c = graph.edgeCursor(); c.isValid(); c.next()) {
         Edge e = c.edge();
         Node2 owner = hierarchy.n(ctx, hierarchy.n(ctx, e), hierarchy.o(ctx, e));
         edges.computeIfAbsent(owner, k -> new ArrayList<>()).add(e);
       }
     }
 
-    /** Writes the graph element of owner (null: the top level). */
+    /** Writes the graph element of owner (null: the top level), with the edges of a graph of its own. */
     void writeGraph(DebugFlags graph, Node2 owner) throws WriteException {
+      if (owner != null && graph != ctx.getGraph()) {
+        collect(graph);
+      }
       XmlWriter writer = ctx.writer();
       ctx.getObjectStack().push(graph);
       ctx.setCurrentObject(graph);
@@ -360,7 +368,7 @@ public class V {
     try {
       for (Node child = root.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "graph")) {
-          r.readGraph((Element) child);
+          r.readGraph((Element) child, graph);
           r.readEdges();
         }
       }
@@ -403,8 +411,8 @@ public class V {
       this.listeners = listeners;
     }
 
-    void readGraph(Element graph) throws ReadException {
-      ctx.getObjectStack().push(ctx.getGraph());
+    void readGraph(Element graph, DebugFlags into) throws ReadException {
+      ctx.getObjectStack().push(into);
       for (Node child = graph.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "node")) {
           readNode((Element) child);
@@ -432,14 +440,14 @@ public class V {
       readData(element, node, KeyScope.NODE);
       for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "graph")) {
-          readGraph((Element) child);
+          readGraph((Element) child, factory.o(ctx, node));
         }
       }
       ctx.getObjectStack().pop();
     }
 
+    /** Reads each edge into the graph of its source. */
     void readEdges() throws ReadException {
-      ctx.getObjectStack().push(ctx.getGraph());
       for (Element element : edges) {
         Node2 source = nodes.get(element.getAttribute("source"));
         Node2 target = nodes.get(element.getAttribute("target"));
@@ -447,13 +455,14 @@ public class V {
           throw new ReadException("Edge with an unknown end: " + element.getAttribute("source") + " -> "
               + element.getAttribute("target"));
         }
+        ctx.getObjectStack().push(source.getGraph());
         Edge edge = factory.n(ctx, source, null, target, null);
         ctx.getObjectStack().push(edge);
         readData(element, edge, KeyScope.EDGE);
         ctx.getObjectStack().pop();
+        ctx.getObjectStack().pop();
       }
       edges.clear();
-      ctx.getObjectStack().pop();
     }
 
     /** Reads the data children of element into item; a required key without data is an error. */

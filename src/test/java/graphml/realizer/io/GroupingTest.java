@@ -1,5 +1,8 @@
 package graphml.realizer.io;
 
+import static graphml.realizer.io.GraphMLSerializerTest.describe;
+import static graphml.realizer.io.GraphMLSerializerTest.edge;
+import static graphml.realizer.io.GraphMLSerializerTest.node;
 import static graphml.realizer.io.GraphMLSerializerTest.read;
 import static graphml.realizer.io.GraphMLSerializerTest.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -11,6 +14,8 @@ import app.graph.Node2;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
+import app.graph.edit.LabelBounds;
+import app.graph.edit.PolylineConnector;
 import app.render.font.Store;
 import o.V.n.read.ReadContext;
 import o.V.n.write.RegistrationContext;
@@ -50,6 +55,20 @@ class GroupingTest {
     assertEquals(1, back.edgeCount());
     // A graph without a Store is written flat, without folder types.
     assertEquals(3, read(xml).nodeCount());
+  }
+
+  @Test
+  void folderContentsRoundTrip() throws IOException {
+    BoundedShape g = new BoundedShape();
+    BoundedShape inner = new BoundedShape();
+    new Store(g).setFolderNode(g.createNode(), inner);
+    edge(inner, node(inner, new LabelBounds(), 5, "a"), node(inner, new LabelBounds(), 9, "b"), new PolylineConnector(), "e");
+    BoundedShape back = new BoundedShape();
+    Store backStore = new Store(back);
+    new GraphMLSerializer().read(back, new ByteArrayInputStream(write(g).getBytes("UTF-8")));
+    assertEquals(1, back.nodeCount() + back.edgeCount());
+    assertTrue(backStore.isFolderNode(back.nodes().node()));
+    assertEquals(describe(inner), describe(backStore.getInnerGraph(back.nodes().node())));
   }
 
   @Test

@@ -1,5 +1,6 @@
 package o.V.n.n;
 
+import app.graph.DebugFlags;
 import app.graph.Edge;
 import app.graph.Node2;
 import o.V.n.R;
@@ -14,4 +15,9 @@ public interface E {
   Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort);
 
   R n(ReadContext ctx, Node2 node);
+
+  /** The graph that the nested graph of node is read into; by default the graph being read. */
+  default DebugFlags o(ReadContext ctx, Node2 node) {
+    return ctx.getGraph();
+  }
 }

@@ -11,7 +11,7 @@ import o.V.n.write.WriteContext;
  * and where each edge is written.
  */
 public interface K {
-  /** True when node is no group, so it gets no nested graph. */
+  /** True when node gets no nested graph (it is no group or folder). */
   boolean n_4(WriteContext ctx, Node2 node);
 
   /** The children of a group node. */
@@ -28,7 +28,7 @@ public interface K {
   /** The nodes of graph that the writer considers at the current level. */
   NodeList n(WriteContext ctx, DebugFlags graph);
 
-  /** The graph a node belongs to. */
+  /** The graph written as node's nested graph. */
   DebugFlags n(WriteContext ctx, Node2 node);
 
   /** The source node of edge. */

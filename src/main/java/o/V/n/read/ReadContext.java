@@ -29,7 +29,13 @@ public class ReadContext {
     this.registry = registry;
   }
 
+  /** The graph being read: the innermost on the stack (a folder's inner graph), else the root. */
   public DebugFlags getGraph() {
+    for (Object o : stack) {
+      if (o instanceof DebugFlags) {
+        return (DebugFlags) o;
+      }
+    }
     return graph;
   }
 

@@ -34,7 +34,13 @@ public class WriteContext {
     return writer;
   }
 
+  /** The graph being written: the innermost on the stack (a folder's inner graph), else the root. */
   public DebugFlags getGraph() {
+    for (Object o : stack) {
+      if (o instanceof DebugFlags) {
+        return (DebugFlags) o;
+      }
+    }
     return graph;
   }
 
