@@ -16,8 +16,8 @@ public class GraphAdapter implements K {
     }
 
     public boolean n_4(WriteContext ctx, Node2 ignored) {
-        // Returns the inverse of the wrapped n_9.
-        return !wrapped.n_9(ignored);
+        // A group, or a node holding children through the parent map (as read from a folder), nests.
+        return !wrapped.n_9(ignored) && !wrapped.o(ignored).isValid();
     }
 
     public o.n.U n_5(WriteContext ctx, Node2 ignored) {

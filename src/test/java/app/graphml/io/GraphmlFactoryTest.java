@@ -123,6 +123,22 @@ class GraphmlFactoryTest {
   }
 
   @Test
+  void childrenOfANodeWithoutGroupFlagRoundTrip() throws IOException {
+    ol graph = grouped();
+    Node2 holder = graph.createNode();
+    Node2 child = graph.createNode();
+    ((EdgeSideMap) graph.get(o.d.d.g.c)).set(holder, "h");
+    ((EdgeSideMap) graph.get(o.d.d.g.o_3)).set(child, "h");
+    graph.createEdge(child, graph.createNode());
+    String xml = write(graph);
+    ol copy = read(xml, grouped());
+    NodeList nodes = new NodeList(copy.nodes());
+    assertEquals(nodes.get(0), new S(copy).n_6(nodes.get(1)));
+    assertEquals(nodes.get(1), copy.edges().edge().source());
+    assertEquals(xml, write(copy));
+  }
+
+  @Test
   void geometryXmlWritesAndReadsGeometryPathAndPoints() throws Exception {
     StringWriter text = new StringWriter();
     XMLStreamWriter stax = XMLOutputFactory.newInstance().createXMLStreamWriter(text);
