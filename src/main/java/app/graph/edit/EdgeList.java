@@ -403,9 +403,9 @@ public abstract class EdgeList implements EdgeLayout {
     return getBounds().getHeight();
   }
 
-  /** The top-left corner of the bounds. */
+  /** The top-left corner of the path's bounds, which the free labels placed from it do not move. */
   public Point2D getPosition() {
-    Rectangle2D b = getBounds();
+    Rectangle2D b = getShape().getBounds2D();
     return new Point2D.Double(b.getX(), b.getY());
   }
 

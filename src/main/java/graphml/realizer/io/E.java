@@ -1,5 +1,6 @@
 package graphml.realizer.io;
 
+import app.geom.OrientedBox;
 import app.graph.edit.GraphObject2;
 import o.V.n.write.DataWriter;
 import o.V.n.write.WriteException;
@@ -25,6 +26,14 @@ final class E implements DataWriter {
       }
     }
     w.writeAttribute("borderDistance", String.valueOf(label.getBorderDistance()));
+    if (label.getModelKind() == 4 && label.getModelParameter() instanceof OrientedBox) {
+      // The free model's box, as NodeLabelSerializer reads it.
+      OrientedBox box = (OrientedBox) label.getModelParameter();
+      w.writeAttribute("x", String.valueOf(box.getX()));
+      w.writeAttribute("y", String.valueOf(box.getY()));
+      w.writeAttribute("width", String.valueOf(box.getWidth()));
+      w.writeAttribute("height", String.valueOf(box.getHeight()));
+    }
     w.writeText(label.getText());
     w.endElement();
     request.setHandled(true);

@@ -1,5 +1,7 @@
 package graphml.realizer.io;
 
+import java.awt.geom.Point2D;
+
 import app.graph.edit.EdgeLabel;
 import app.layout.LabelModel;
 import o.V.n.write.DataWriter;
@@ -32,6 +34,12 @@ final class n7 implements DataWriter {
         w.writeAttribute("preferredPlacement", ChainedStore.nameOf(Comparators.PLACEMENTS, label.getPreferredPlacement()));
         w.writeAttribute("distance", String.valueOf(label.getDistance()));
         w.writeAttribute("ratio", String.valueOf(label.getRatio()));
+        if (label.getModel() == 4 && label.getEdge() != null) {
+          // A free label's box corner, relative to the edge's position, as EdgeLabelParser reads it.
+          Point2D p = label.getEdge().getPosition();
+          w.writeAttribute("x", String.valueOf(label.getBox().x - p.getX()));
+          w.writeAttribute("y", String.valueOf(label.getBox().y - p.getY()));
+        }
       }
     }
     w.writeText(label.getText());

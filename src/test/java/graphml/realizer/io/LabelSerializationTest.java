@@ -5,6 +5,7 @@ import static graphml.realizer.io.GraphMLSerializerTest.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.geom.OrientedBox;
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeLabel;
@@ -65,6 +66,30 @@ class LabelSerializationTest {
     assertEquals("2 3 0.75", plain2.getModel() + " " + plain2.getModelPosition() + " " + plain2.getRatio());
     PlacementDescriptor pd2 = plain2.getPlacementDescriptor();
     assertEquals("5 24 1.5 true", pd2.placement + " " + pd2.side + " " + pd2.angle + " " + pd2.frozen);
+  }
+
+  @Test
+  void freeLabelPositionsRoundTrip() throws IOException {
+    BoundedShape g = new BoundedShape();
+    LabelBounds r = new LabelBounds();
+    GraphObject2 nodeLabel = r.createLabel();
+    nodeLabel.setModelCode((byte) 4);
+    nodeLabel.setModelParameter(new OrientedBox(5, 6, 7, 8));
+    r.addLabel(nodeLabel);
+    Node2 a = g.createNode(r);
+    PolylineConnector e = new PolylineConnector();
+    EdgeLabel free = e.labelBuilder();
+    free.setText("F");
+    free.setModel((byte) 4);
+    free.setPosition(free.createPosition(60, -50));
+    e.addLabel(free);
+    g.createEdge(a, g.createNode(), e);
+
+    BoundedShape back = read(write(g));
+    OrientedBox box = (OrientedBox) back.getNodeView(back.nodes().node()).getLabel(0).getModelParameter();
+    assertEquals("5.0 6.0 7.0 8.0", box.getX() + " " + box.getY() + " " + box.getWidth() + " " + box.getHeight());
+    app.geom.Rect b = back.getEdgeView(back.edges().edge()).getLabel(0).getBox();
+    assertEquals("60.0 -50.0", b.x + " " + b.y);
   }
 
   @Test
