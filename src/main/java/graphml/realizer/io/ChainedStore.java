@@ -43,8 +43,13 @@ final class ChainedStore {
     readLabelAttributes(e, label, reader, ctx);
   }
 
-  /** Writes what readLabelAttributes reads, and the text. */
-  static void writeLabelAttributes(XmlWriter w, GraphObject label) throws WriteException {
+  /** Writes the icon as readIcon reads it, and what readLabelAttributes reads. */
+  static void writeLabelAttributes(XmlWriter w, GraphObject label, WriteContext ctx) throws WriteException {
+    Icon icon = label.getIcon();
+    String data = icon instanceof ImageIcon ? ImageSerializer.encode(((ImageIcon) icon).getImage(), ctx) : null;
+    if (data != null) {
+      w.writeAttribute("icon", data);
+    }
     w.writeAttribute("visible", String.valueOf(label.isVisible()));
     w.writeAttribute("fontFamily", label.getFont().getFamily());
     w.writeAttribute("fontSize", String.valueOf(label.getFont().getSize()));

@@ -16,7 +16,7 @@ final class E implements DataWriter {
     GraphObject2 label = (GraphObject2) request.value();
     XmlWriter w = request.context().writer();
     w.startElement("NodeLabel", RealizerSerializerBase.NS);
-    ChainedStore.writeLabelAttributes(w, label);
+    ChainedStore.writeLabelAttributes(w, label, request.context());
     String model = ChainedStore.nameOf(NodeLabelSerializer.modelNameCodes, label.getModelKind());
     if (model != null) {
       w.writeAttribute("modelName", model);

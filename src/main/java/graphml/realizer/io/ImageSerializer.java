@@ -27,6 +27,15 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
                        o.V.n.write.XmlWriter writer,
                        o.V.n.write.WriteContext context)
       throws o.V.n.o.g {
+    String encodedImage = encode(image, context);
+    // Nothing is written when no encoder was found or encoding failed.
+    if (encodedImage != null) {
+      writer.writeText(encodedImage);
+    }
+  }
+
+  /** The image as Base64 PNG text; null when no encoder was found or encoding failed. */
+  static String encode(Image image, o.V.n.write.WriteContext context) throws o.V.n.o.g {
     String encodedImage = null;
     ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
         next();
@@ -64,10 +73,7 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
         }
       }
     }
-    // Nothing is written when no encoder was found or encoding failed.
-    if (encodedImage != null) {
-      writer.writeText(encodedImage);
-    }
+    return encodedImage;
   }
 
   public void write(o.V.n.write.WriteRequest data)

@@ -22,7 +22,7 @@ final class n7 implements DataWriter {
     XmlWriter w = ctx.writer();
     String ns = RealizerSerializerBase.NS;
     w.startElement("EdgeLabel", ns);
-    ChainedStore.writeLabelAttributes(w, label);
+    ChainedStore.writeLabelAttributes(w, label, ctx);
     boolean custom = label.getLabelModel() instanceof LabelModel;
     if (custom) {
       w.writeAttribute("modelName", "custom");

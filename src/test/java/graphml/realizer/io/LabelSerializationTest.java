@@ -16,7 +16,10 @@ import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
 import app.layout.PlacementDescriptor;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
+
+import javax.swing.ImageIcon;
 
 import org.junit.jupiter.api.Test;
 
@@ -90,6 +93,21 @@ class LabelSerializationTest {
     assertEquals("5.0 6.0 7.0 8.0", box.getX() + " " + box.getY() + " " + box.getWidth() + " " + box.getHeight());
     app.geom.Rect b = back.getEdgeView(back.edges().edge()).getLabel(0).getBox();
     assertEquals("60.0 -50.0", b.x + " " + b.y);
+  }
+
+  @Test
+  void labelIconRoundTrips() throws IOException {
+    BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+    image.setRGB(1, 0, 0xff123456);
+    BoundedShape g = new BoundedShape();
+    LabelBounds r = new LabelBounds();
+    GraphObject2 label = r.createLabel();
+    label.setIcon(new ImageIcon(image));
+    r.addLabel(label);
+    g.createNode(r);
+    BoundedShape back = read(write(g));
+    ImageIcon icon = (ImageIcon) back.getNodeView(back.nodes().node()).getLabel(0).getIcon();
+    assertEquals(0xff123456, ((BufferedImage) icon.getImage()).getRGB(1, 0));
   }
 
   @Test
