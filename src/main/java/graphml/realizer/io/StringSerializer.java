@@ -1,7 +1,10 @@
 package graphml.realizer.io;
 
+import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 import o.V.n.write.WriteContext;
+
+import org.w3c.dom.Node;
 
 final class StringSerializer extends LocalNameSerializer {
     StringSerializer() {
@@ -20,5 +23,10 @@ final class StringSerializer extends LocalNameSerializer {
 
     Object parseValue(String name, String value) throws ReadException {
         return value;
+    }
+
+    Object readText(Node node, ReadContext ctx) throws ReadException {
+        // "" is written as an empty element, which has no text child.
+        return node.hasChildNodes() ? super.readText(node, ctx) : "";
     }
 }

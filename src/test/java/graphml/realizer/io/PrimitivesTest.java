@@ -29,7 +29,7 @@ class PrimitivesTest {
     s.I(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
-        Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};
+        "", Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};
     for (Object v : values) {
       StringWriter text = new StringWriter();
       XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(text));
