@@ -31,13 +31,14 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
 
     /**
      * Applies only when the graph is a BoundedShape and the current object is an Edge; otherwise
-     * the configuration is ignored. Configuration must be an EdgeList.
+     * the configuration is ignored. Configuration must be an EdgeList; null (no realizer element, or
+     * an unknown one while unknown realizers are ignored) leaves the edge its default realizer.
      */
     protected void applyToNode(ReadContext context, Object target, Object configuration) {
         DebugFlags graph = context.getGraph();
         Object owner = context.getCurrentObject();
         if (graph instanceof BoundedShape &&
-                owner instanceof Edge) {
+                owner instanceof Edge && configuration != null) {
             ((BoundedShape)graph).setRealizer((Edge)owner, (EdgeList)configuration);
         }
     }

@@ -1,5 +1,6 @@
 package graphml.realizer.io;
 
+import app.graph.edit.EdgeList;
 import app.graph.edit.LabelBounds;
 import o.V.n.read.ElementContext;
 import o.V.n.read.ElementHandler;
@@ -7,7 +8,8 @@ import o.V.n.read.ReadException;
 
 /**
  * Reads a node realizer element that no serializer of the owner's list knows, as ExtensionWriter
- * writes one: through FallbackNodeRealizerSerializer.
+ * writes one: through FallbackNodeRealizerSerializer, which also rejects an unknown edge realizer
+ * element unless unknown realizers are ignored.
  */
 final class o9 implements ElementHandler {
   private final GraphMLSerializer owner;
@@ -17,10 +19,14 @@ final class o9 implements ElementHandler {
   }
 
   public void read(ElementContext ec) throws ReadException {
+    FallbackNodeRealizerSerializer f = FallbackNodeRealizerSerializer.getInstance();
+    if (ec.type() == EdgeList.class) {
+      // No value: the edge keeps its default realizer.
+      f.deserializeUnknown(null, ec.node(), ec.readContext());
+    }
     if (ec.type() != LabelBounds.class) {
       return;
     }
-    FallbackNodeRealizerSerializer f = FallbackNodeRealizerSerializer.getInstance();
     LabelBounds r = f.readRealizer(ec.node(), ec.readContext());
     f.deserializeUnknown(r, ec.node(), ec.readContext());
     ec.setValue(r);

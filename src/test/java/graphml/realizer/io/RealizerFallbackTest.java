@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.graph.DebugFlags;
+import app.graph.EdgeCursor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeHit;
 import app.graph.edit.LabelBounds;
+import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
@@ -46,6 +49,26 @@ class RealizerFallbackTest {
     back.setDefaultNodeRealizer(new GroupShape());
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     assertEquals(GroupShape.class, back.getNodeView(back.nodes().node()).getClass());
+  }
+
+  @Test
+  void unknownOrEmptyEdgeGraphicsGiveDefaultEdges() throws Exception {
+    String xml = "<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='http://www.yworks.com/xml/graphml'>"
+        + "<key id='d0' for='edge' yfiles.type='edgegraphics'/><graph><node id='a'/><node id='b'/><edge source='a' "
+        + "target='b'><data key='d0'><y:ArcEdge/></data></edge><edge source='b' target='a'><data key='d0'/></edge>"
+        + "</graph></graphml>";
+    BoundedShape g = GraphMLSerializerTest.read(xml);
+    assertEquals(2, g.edgeCount());
+    for (EdgeCursor c = g.edges(); c.isValid(); c.next()) {
+      assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
+    }
+    GraphMLSerializer strict = new GraphMLSerializer() {
+      protected void V(DebugFlags graph, o.V.n.n.a registry) {
+        super.V(graph, registry);
+        registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+      }
+    };
+    assertThrows(ReadException.class, () -> strict.read(new BoundedShape(), new ByteArrayInputStream(xml.getBytes())));
   }
 
   @Test
