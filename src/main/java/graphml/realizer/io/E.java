@@ -1,5 +1,6 @@
 package graphml.realizer.io;
 
+import app.geom.OrientedBox;
 import app.graph.edit.GraphObject2;
 import o.V.n.write.DataWriter;
 import o.V.n.write.WriteException;
@@ -15,7 +16,7 @@ final class E implements DataWriter {
     GraphObject2 label = (GraphObject2) request.value();
     XmlWriter w = request.context().writer();
     w.startElement("NodeLabel", RealizerSerializerBase.NS);
-    ChainedStore.writeLabelAttributes(w, label);
+    ChainedStore.writeLabelAttributes(w, label, request.context());
     String model = ChainedStore.nameOf(NodeLabelSerializer.modelNameCodes, label.getModelKind());
     if (model != null) {
       w.writeAttribute("modelName", model);
@@ -25,6 +26,14 @@ final class E implements DataWriter {
       }
     }
     w.writeAttribute("borderDistance", String.valueOf(label.getBorderDistance()));
+    if (label.getModelKind() == 4 && label.getModelParameter() instanceof OrientedBox) {
+      // The free model's box, as NodeLabelSerializer reads it.
+      OrientedBox box = (OrientedBox) label.getModelParameter();
+      w.writeAttribute("x", String.valueOf(box.getX()));
+      w.writeAttribute("y", String.valueOf(box.getY()));
+      w.writeAttribute("width", String.valueOf(box.getWidth()));
+      w.writeAttribute("height", String.valueOf(box.getHeight()));
+    }
     w.writeText(label.getText());
     w.endElement();
     request.setHandled(true);
