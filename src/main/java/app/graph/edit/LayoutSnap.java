@@ -2,7 +2,7 @@ package app.graph.edit;
 
 // helpers that keep the segments next to an end point or a moved bend
 // orthogonal, optionally snapping new bends to the grid.
-class LayoutSnap {
+public class LayoutSnap {
 
     // snapping modes: 0 only determines the orientation without changing
     // anything, 1 makes the segment horizontal, 2 makes it vertical and
@@ -20,7 +20,7 @@ class LayoutSnap {
     }
 
     // snaps the end segment at the source or target port, choosing the orientation
-    static void snapNode(final ViewModel model,
+    public static void snapNode(final ViewModel model,
                          final EdgeList ev,
                          final boolean src) {
         // Mode 3 chooses the orientation by the larger distance; the returned orientation is
@@ -29,7 +29,7 @@ class LayoutSnap {
     }
 
     // snaps the end segment at the source or target port using the given mode
-    static byte snapNodeMode(final ViewModel model,
+    public static byte snapNodeMode(final ViewModel model,
                              final EdgeList ev,
                              final boolean isSource,
                              final byte mode) {
@@ -59,7 +59,7 @@ class LayoutSnap {
     // moves bend i to the given position and moves its neighbour bends so
     // that the adjacent segments stay orthogonal; at the first or last bend
     // the position is adjusted to stay aligned with the port
-    static void alignSegment(final EdgeList ev, final int i,
+    public static void alignSegment(final EdgeList ev, final int i,
                              double bPosX, double bPosY) {
         // With a single bend, both end checks apply. When both pick the same axis, the target
         // port's value wins.
@@ -142,7 +142,7 @@ class LayoutSnap {
     }
 
     // snaps the end segment at the given point, choosing the orientation
-    static void snapArea(final ViewModel model,
+    public static void snapArea(final ViewModel model,
                          final EdgeList ev,
                          final double x,
                          final double y,
@@ -154,7 +154,7 @@ class LayoutSnap {
     // with bends, the end bend is moved so that its segment towards the
     // given point is orthogonal; without bends, two bends are added
     // between the point and the opposite port.
-    static byte snapAreaMode(final ViewModel model,
+    public static byte snapAreaMode(final ViewModel model,
                              final EdgeList ev,
                              final double x,
                              final double y,

@@ -1135,7 +1135,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
     }
 
-    static void cleanupEdges(BoundedShape graph, Collection edges)
+    public static void cleanupEdges(BoundedShape graph, Collection edges)
     {
       for (Iterator it = edges.iterator(); it.hasNext(); ) {
         Edge e = (Edge)it.next();

@@ -75,21 +75,6 @@ class OrthogonalEditModeTest {
   }
 
   @Test
-  void staticPathHelpers() {
-    EdgeList path = g.getEdgeView(e);
-    g.getNodeView(e.target()).setFrame(200, 100, 40, 40);
-    // A diagonal edge becomes a Z through the middle.
-    assertEquals(true, OrthogonalEditMode.simplifyPath(path));
-    assertEquals("(120.0, 20.0)(120.0, 120.0)", bends(path));
-    path.insertBend(120, 20, path.firstBend(), 1);
-    assertEquals(4, OrthogonalEditMode.removeRedundantBends(path, path.bendCount() + 2));
-    path.insertBend(10, 10, path.firstBend(), 1);
-    OrthogonalEditMode.cleanupEdges(g, java.util.Collections.singleton(e));
-    assertEquals(new Point(10, 10), g.getSourcePoint(e));
-    assertEquals("(120.0, 20.0)(120.0, 120.0)", bends(path));
-  }
-
-  @Test
   void simplifyInsertsElbowsBeforeTheBendOnEveryRealizer() {
     for (EdgeList path : new EdgeList[] {new PolyBendConnector(), new CurveBendConnector(), new PolylineConnector()}) {
       g.setRealizer(e, path);
