@@ -2,37 +2,37 @@ package app.graph.edit;
 
 // a tool factory that creates the alternate tools and hands out one
 // shared default tool
-class AltToolFactory extends ToolFactory {
+public class AltToolFactory extends ToolFactory {
 
     // the shared default tool
     private final DefaultToggle toolCache;
 
-    // (package) constructor
-    AltToolFactory() {
+    // constructor
+    public AltToolFactory() {
         super(null);
 
         // create the default tool
         this.toolCache = new DefaultToggle();
     }
 
-    Toggle createEdgeTool(final EdgeList edgeView) {
+    public Toggle createEdgeTool(final EdgeList edgeView) {
         return new AltEdgeToggle(edgeView);
     }
 
-    Toggle createLinkTool(final EdgeList sourceNodeView,
+    public Toggle createLinkTool(final EdgeList sourceNodeView,
                           final EdgeList targetNodeView) {
         // Same link tool class as in DefaultToolFactory.
         return new EdgePairToggle(sourceNodeView, targetNodeView);
     }
 
-    Toggle createNodeTool(final LabelBounds nodeView) {
+    public Toggle createNodeTool(final LabelBounds nodeView) {
         return new WidgetCommand(nodeView, true);
     }
 
     /**
      * Always the same instance, built in the constructor.
      */
-    Toggle getDefaultTool() {
+    public Toggle getDefaultTool() {
         return this.toolCache;
     }
 

@@ -1,29 +1,29 @@
 package app.graph.edit;
 
 // a tool factory that hands out one shared default tool
-class DefaultToolFactory extends ToolFactory {
+public class DefaultToolFactory extends ToolFactory {
 
     // the shared default tool
     private final DefaultToggle toolCache;
 
-    // (package) constructor
-    DefaultToolFactory() {
+    // constructor
+    public DefaultToolFactory() {
         super(null);
 
         // create the default tool
         this.toolCache = new DefaultToggle();
     }
 
-    Toggle createEdgeTool(final EdgeList edgeView) {
+    public Toggle createEdgeTool(final EdgeList edgeView) {
         return new EdgeToggle(edgeView, false);
     }
 
-    Toggle createLinkTool(final EdgeList sourceNodeView,
+    public Toggle createLinkTool(final EdgeList sourceNodeView,
                           final EdgeList targetNodeView) {
         return new EdgePairToggle(sourceNodeView, targetNodeView);
     }
 
-    Toggle createNodeTool(final LabelBounds nodeView) {
+    public Toggle createNodeTool(final LabelBounds nodeView) {
         // Both the undo and the redo state are false, so either call deselects the node.
         return new WidgetCommand(nodeView, false);
     }
@@ -32,7 +32,7 @@ class DefaultToolFactory extends ToolFactory {
      * Always the same instance, built in the constructor; the create methods return a new toggle
      * on each call.
      */
-    Toggle getDefaultTool() {
+    public Toggle getDefaultTool() {
         return this.toolCache;
     }
 

@@ -5,11 +5,11 @@ import app.graph.DebugFlags;
 /**
  * Forwards edit creation and application to the wrapped edit.
  */
-final class DelegatingEdit extends DelegatingBaseEdit
+public final class DelegatingEdit extends DelegatingBaseEdit
 {
 	private final ViewEdit delegate;
 
-	DelegatingEdit(DebugFlags graph, ViewEdit delegate)
+	public DelegatingEdit(DebugFlags graph, ViewEdit delegate)
 	{
 		super(graph);
 		this.delegate = delegate;

@@ -6,12 +6,12 @@ import app.graph.Edge;
 /**
  * Undo removes the inserted edge; redo reinserts the same edge object.
  */
-class EdgeReinsertAction extends Command {
+public class EdgeReinsertAction extends Command {
 
     DebugFlags graph;
     Edge edge;
 
-    EdgeReinsertAction(DebugFlags graph, Edge edge) {
+    public EdgeReinsertAction(DebugFlags graph, Edge edge) {
 	this.edge = edge;
 	this.graph = graph;
     }

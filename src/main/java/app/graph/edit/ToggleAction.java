@@ -1,10 +1,10 @@
 package app.graph.edit;
 
-final class ToggleAction implements Toggle {
+public final class ToggleAction implements Toggle {
 	private final GraphObject obj;
 	private final boolean newState;
 
-    ToggleAction(GraphObject graphObject, boolean enable) 
+    public ToggleAction(GraphObject graphObject, boolean enable) 
     {
 		obj = graphObject;
 		newState = enable;

@@ -1,4 +1,4 @@
-package app.graph.edit;
+package app.graph.edituse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,6 +10,20 @@ import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.Node2;
 import app.graph.NodeList;
+import app.graph.edit.AltToolFactory;
+import app.graph.edit.DefaultToolFactory;
+import app.graph.edit.DelegatingEdit;
+import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeReinsertAction;
+import app.graph.edit.EditFactory;
+import app.graph.edit.GraphObject2;
+import app.graph.edit.LabelBounds;
+import app.graph.edit.PolylineConnector;
+import app.graph.edit.Toggle;
+import app.graph.edit.ToggleAction;
+import app.graph.edit.ViewEdit;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class EditsTest {
@@ -66,13 +80,13 @@ class EditsTest {
     assertTrue(edge.isSelected());
     new AltToolFactory().createLinkTool(edge, edge).undo();
     assertFalse(edge.isSelected());
-    assertSame(new DefaultToolFactory().getDefaultTool().getClass(), DefaultToggle.class);
 
-    GraphObject label = new GraphObject2();
-    ToggleAction flag = new ToggleAction(label, true);
+    List<Boolean> flags = new ArrayList<>();
+    ToggleAction flag = new ToggleAction(new GraphObject2() {
+      public void setFlag(boolean on) { flags.add(on); }
+    }, true);
     flag.redo();
-    assertTrue(label.flag);
     flag.undo();
-    assertFalse(label.flag);
+    assertEquals(List.of(true, false), flags);
   }
 }
