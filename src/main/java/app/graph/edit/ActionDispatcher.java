@@ -7,13 +7,13 @@ import java.util.function.Consumer;
 import javax.swing.Action;
 
 /** Runs a handler per command code on the target of an action event (its source). */
-class ActionDispatcher {
+public class ActionDispatcher {
   private final Map handlers = new HashMap();
 
-  void setHandler(byte code, Consumer handler) { handlers.put(Byte.valueOf(code), handler); }
+  public void setHandler(byte code, Consumer handler) { handlers.put(Byte.valueOf(code), handler); }
 
   /** An action that dispatches code 2 for each event. */
-  Action createAction(String name) { return new ActionBinding(this, name); }
+  public Action createAction(String name) { return new ActionBinding(this, name); }
 
   Object targetOf(ActionEvent e) { return e.getSource(); }
 

@@ -4,17 +4,17 @@ import javax.swing.CellEditor;
 import javax.swing.event.CellEditorListener;
 
 /** Holds the cell editor of an in-place edit until the editor stops or cancels. */
-class CellEditorHost {
+public class CellEditorHost {
   private final CellEditorListener listener = new CellEditingListener(this);
   private CellEditor editor;
 
-  void startEditing(CellEditor editor) {
+  public void startEditing(CellEditor editor) {
     removeEditor();
     this.editor = editor;
     editor.addCellEditorListener(listener);
   }
 
-  CellEditor getCellEditor() { return editor; }
+  public CellEditor getCellEditor() { return editor; }
 
   void cellEditingStopped() { removeEditor(); }
 

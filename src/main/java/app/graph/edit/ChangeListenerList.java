@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Forwards each property change to every element in index order. Elements must be
  * PropertyChangeListener, or a ClassCastException is thrown.
  */
-final class ChangeListenerList extends ArrayList implements 
+public final class ChangeListenerList extends ArrayList implements 
     PropertyChangeListener {
 
     public void propertyChange(PropertyChangeEvent evt) {

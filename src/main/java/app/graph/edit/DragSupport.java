@@ -1,11 +1,11 @@
 package app.graph.edit;
 
 /** Drag source support of a view: the item being dragged, cleared when the drag ends. */
-class DragSupport {
-  Object dragItem;
+public class DragSupport {
+  public Object dragItem;
 
   /** The listener that clears the drag item at the end of a drag. */
-  java.awt.dnd.DragSourceListener createDragSourceListener() { return new DragEndHandler(this); }
+  public java.awt.dnd.DragSourceListener createDragSourceListener() { return new DragEndHandler(this); }
 
   static void setDragItem(DragSupport support, Object item) { support.dragItem = item; }
 }

@@ -3,11 +3,11 @@ package app.graph.edit;
 /**
  * Maps boolean get and set on a key to the UI's edge selection.
  */
-final class SelectionBinding extends app.util.AbstractPropertyStore
+public final class SelectionBinding extends app.util.AbstractPropertyStore
     {
         private BoundedShape    ui;
         
-        SelectionBinding(BoundedShape ui)
+        public SelectionBinding(BoundedShape ui)
         {
             this.ui = ui;
         }

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 /** Keeps the views of graphs up to date with their changes. */
-class ViewManager {
+public class ViewManager {
   /** Registers a listener that updates the graph's views when it changes. */
-  void manage(BoundedShape graph) { graph.addGraphListener(new EventForwarder(this, graph)); }
+  public void manage(BoundedShape graph) { graph.addGraphListener(new EventForwarder(this, graph)); }
 }

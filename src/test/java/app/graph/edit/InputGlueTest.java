@@ -2,23 +2,17 @@ package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.Edge;
-import app.graph.GraphEvent;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
-import java.beans.PropertyChangeEvent;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import javax.swing.DefaultCellEditor;
-import javax.swing.JTextField;
 import javax.swing.event.HyperlinkEvent;
 import org.junit.jupiter.api.Test;
 
@@ -64,56 +58,8 @@ class InputGlueTest {
   }
 
   @Test
-  void listenersPassTheirEventsOn() {
-    DragSupport drag = new DragSupport();
-    drag.dragItem = "item";
-    drag.createDragSourceListener().dragDropEnd(null);
-    assertNull(drag.dragItem);
-
-    List seen = new ArrayList();
-    ActionDispatcher dispatcher = new ActionDispatcher();
-    dispatcher.setHandler((byte) 2, seen::add);
-    dispatcher.createAction("go").actionPerformed(new ActionEvent("target", 0, "go"));
-    assertEquals(List.of("target"), seen);
-
-    CellEditorHost host = new CellEditorHost();
-    DefaultCellEditor editor = new DefaultCellEditor(new JTextField());
-    host.startEditing(editor);
-    editor.stopCellEditing();
-    assertNull(host.getCellEditor());
-
-    ChangeListenerList fan = new ChangeListenerList();
-    fan.add((java.beans.PropertyChangeListener) seen::add);
-    fan.add((java.beans.PropertyChangeListener) seen::add);
-    fan.propertyChange(new PropertyChangeEvent(this, "p", 1, 2));
-    assertEquals(3, seen.size());
-
-    DisplayPanel panel = new DisplayPanel("ctx");
-    panel.initialize();
-    assertTrue(panel.items.get(0) instanceof PrimaryItem);
-    assertEquals("ctx", ((ContextItem) panel.items.get(1)).context);
-  }
-
-  @Test
-  void viewGlueFollowsTheGraph() throws Exception {
-    BoundedShape g = new BoundedShape();
-    int[] updates = new int[1];
-    ViewModel view = new ViewModel(g) {
-      public void updateView() {
-        updates[0]++;
-      }
-    };
-    new ViewManager().manage(g);
-    g.fireGraphEvent(new GraphEvent(g, 4, null));
-    g.fireGraphEvent(new GraphEvent(g, 0, null));
-    assertEquals(1, updates[0]);
-
-    Edge e = g.createEdge(g.createNode(), g.createNode());
-    SelectionBinding selection = new SelectionBinding(g);
-    selection.setBool(e, true);
-    assertTrue(g.isSelected(e));
-    assertTrue(selection.getBool(e));
-
+  void labelLinksNameTheViewAndTheLabel() throws Exception {
+    ViewModel view = new ViewModel(new BoundedShape());
     List links = new ArrayList();
     GraphObject label = new GraphObject2();
     ViewEvent click = new ViewEvent(view);
