@@ -5,11 +5,11 @@ import app.graph.Edge;
 import app.graph.EdgeList;
 import app.graph.Node2;
 
-class BoundEdge extends Edge 
+public class BoundEdge extends Edge 
 {
 	EdgeList owner;
 
-    protected
+    public
 	BoundEdge(BoundedShape s, 
               Node2 t, 
               Edge prev, 

@@ -4,14 +4,14 @@ import java.util.Collection;
 
 // a traversal listener that collects the start node and every node
 // reached over an edge.
-class CollectingVisitor implements TraversalListener {
+public class CollectingVisitor implements TraversalListener {
 
     // the collection of reached nodes
     private final Collection collected;
 
-    // (package) constructor
+    // constructor
     // pre: tm != null
-    CollectingVisitor(final Collection tm) {
+    public CollectingVisitor(final Collection tm) {
         // Nodes are added to this collection in place. A Set stores each node once, while a List
         // keeps repeats.
         this.collected = tm;

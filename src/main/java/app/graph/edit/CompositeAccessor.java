@@ -4,12 +4,12 @@ import app.graph.Edge;
 import app.graph.Node2;
 import app.graph.ValueSource;
 
-final class CompositeAccessor implements ValueSource 
+public final class CompositeAccessor implements ValueSource 
 {
 	private ValueSource primary;
 	private ValueSource secondary;
 
-	CompositeAccessor(ValueSource primary, ValueSource secondary) 
+	public CompositeAccessor(ValueSource primary, ValueSource secondary) 
 	{
 		this.primary = primary;
 		this.secondary = secondary;

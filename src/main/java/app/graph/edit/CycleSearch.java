@@ -13,7 +13,7 @@ import java.util.List;
  * Finds the edges that point back to an earlier node of a graph's node order: reversing them
  * leaves the graph without cycles. One EdgeIterator step per node.
  */
-final class CycleSearch {
+public final class CycleSearch {
   final LinkedList pending = new LinkedList();
   final BitSet visited = new BitSet();
 
@@ -21,7 +21,7 @@ final class CycleSearch {
     pending.add(edge);
   }
 
-  List findBackEdges(DebugFlags graph) {
+  public List findBackEdges(DebugFlags graph) {
     List found = new ArrayList();
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
       found.addAll(SearchStep.drain(new EdgeIterator(this, c.node()), pending));

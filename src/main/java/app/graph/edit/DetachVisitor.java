@@ -5,11 +5,11 @@ import app.graph.DebugFlags;
 /**
  * Detaches one node from each visited component.
  */
-class DetachVisitor implements ItemVisitor
+public class DetachVisitor implements ItemVisitor
 {
     private final NodeItem node;
     
-    DetachVisitor( NodeItem NODE )
+    public DetachVisitor( NodeItem NODE )
     {
         node = NODE;
     }

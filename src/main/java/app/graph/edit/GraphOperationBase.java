@@ -4,13 +4,13 @@ import app.util.CopyFactory;
 
 // base class for graph operations that involve two graphs joined
 // by a GraphPair
-abstract class GraphOperationBase extends GraphOperation {
+public abstract class GraphOperationBase extends GraphOperation {
 
     // the pair of joined graphs
     final GraphPair joined;
 
     // parameterized constructor
-    GraphOperationBase(final BoundedShape g0, final CopyFactory c,
+    protected GraphOperationBase(final BoundedShape g0, final CopyFactory c,
                        final BoundedShape g1) {
         super((byte) 1);
 
@@ -49,7 +49,7 @@ abstract class GraphOperationBase extends GraphOperation {
     }
 
     // applies the graph to this operation, then binds the joined pair
-    void applyGraph(final BoundedShape g) {
+    public void applyGraph(final BoundedShape g) {
         super.applyGraph(g);
 
         // Binding must follow the superclass, which applies the graph first.

@@ -4,12 +4,12 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node2;
 
-final class ItemIterator
+public final class ItemIterator
 implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  ItemIterator(OutgoingEdgeWalker walker, Node2 node) {
+  public ItemIterator(OutgoingEdgeWalker walker, Node2 node) {
     this.owner = walker;
     this.cursor = node.outEdges();
     // The walk steps backwards with prev(), so it starts at the last outgoing edge.

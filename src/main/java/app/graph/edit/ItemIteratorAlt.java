@@ -4,12 +4,12 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node2;
 
-final class ItemIteratorAlt
+public final class ItemIteratorAlt
 implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  ItemIteratorAlt(OutgoingEdgeWalker walker, Node2 node) {
+  public ItemIteratorAlt(OutgoingEdgeWalker walker, Node2 node) {
     this.owner = walker;
     this.cursor = node.inEdges();
   }

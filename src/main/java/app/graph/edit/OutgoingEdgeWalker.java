@@ -10,16 +10,16 @@ import java.util.List;
  * Takes the edges that the steps of a walk (ItemIterator, ItemIteratorAlt) hand on; visited holds
  * the visited nodes by index.
  */
-final class OutgoingEdgeWalker {
+public final class OutgoingEdgeWalker {
   final LinkedList results = new LinkedList();
-  final BitSet visited = new BitSet();
+  public final BitSet visited = new BitSet();
 
   void collect(Edge edge) {
     results.add(edge);
   }
 
   /** Runs the step until it is finished; returns the edges it handed on, in order. */
-  List drain(SearchStep step) {
+  public List drain(SearchStep step) {
     return SearchStep.drain(step, results);
   }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * Resumable depth-first search over the neighbours of the nodes, from a start node. Each call of
  * next() runs the steps until a node is reached.
  */
-final class PathSearch {
+public final class PathSearch {
   final DebugFlags graph;
   /** Reached nodes not yet handed out, as {from, to}. */
   final LinkedList pending = new LinkedList();
@@ -21,14 +21,14 @@ final class PathSearch {
   final Set reached = new HashSet();
   final Set expanded = new HashSet();
 
-  PathSearch(DebugFlags graph, Node2 start) {
+  public PathSearch(DebugFlags graph, Node2 start) {
     this.graph = graph;
     reached.add(start);
     steps.add(new NodeStep(this, start));
   }
 
   /** The next node reached and the node it was reached from, or null once all are reached. */
-  Node2[] next() {
+  public Node2[] next() {
     while (pending.isEmpty() && !steps.isEmpty()) {
       int last = steps.size() - 1;
       if (((SearchStep) steps.get(last)).step()) {

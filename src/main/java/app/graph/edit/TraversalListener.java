@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Listener of a depth-first traversal over outgoing edges (see traverse).
  */
-interface TraversalListener {
+public interface TraversalListener {
   void enterDepth(int depth);
 
   /** Whether the traversal goes on to this depth. */

@@ -1,0 +1,105 @@
+package app.graph.edituse;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.graph.DebugFlags;
+import app.graph.DefaultCopyFactory;
+import app.graph.Edge;
+import app.graph.EdgeList;
+import app.graph.EdgeSideMap;
+import app.graph.Node2;
+import app.graph.ValueSource;
+import app.graph.edit.BoundEdge;
+import app.graph.edit.BoundedShape;
+import app.graph.edit.CollectingVisitor;
+import app.graph.edit.CompositeAccessor;
+import app.graph.edit.CycleSearch;
+import app.graph.edit.DetachVisitor;
+import app.graph.edit.GraphOperationBase;
+import app.graph.edit.ItemIterator;
+import app.graph.edit.ItemIteratorAlt;
+import app.graph.edit.NodeItem;
+import app.graph.edit.OutgoingEdgeWalker;
+import app.graph.edit.PathSearch;
+import app.graph.edit.TraversalListener;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.jupiter.api.Test;
+
+class GraphHelpersTest {
+  // a -> b -> c -> a, a -> d
+  private final DebugFlags g = new DebugFlags();
+  private final Node2 a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
+  private final Edge ab = g.createEdge(a, b), bc = g.createEdge(b, c), ca = g.createEdge(c, a),
+      ad = g.createEdge(a, d);
+
+  @Test
+  void traversalAndSearchSteps() {
+    Set reached = new HashSet();
+    TraversalListener.traverse(b, new CollectingVisitor(reached));
+    assertEquals(Set.of(a, b, c, d), reached);
+
+    assertEquals(List.of(ca), new CycleSearch().findBackEdges(g));
+
+    PathSearch search = new PathSearch(g, d);
+    Set found = new HashSet();
+    for (Node2[] step = search.next(); step != null; step = search.next()) {
+      assertTrue(found.add(step[1]));
+    }
+    assertEquals(Set.of(a, b, c), found);
+
+    OutgoingEdgeWalker walker = new OutgoingEdgeWalker();
+    walker.visited.set(b.index());
+    assertEquals(List.of(ad), walker.drain(new ItemIterator(walker, a)));
+    walker.visited.set(c.index());
+    assertEquals(List.of(ca), walker.drain(new ItemIteratorAlt(walker, a)));
+  }
+
+  @Test
+  void compositeAccessorReadsNodesAndEdgesFromTheirOwnSource() {
+    EdgeSideMap nodes = g.createNodeMap(), edges = g.createEdgeMap();
+    nodes.setInt(a, 1);
+    nodes.setInt(ab, 9);
+    edges.setInt(ab, 2);
+    ValueSource both = new CompositeAccessor(nodes, edges);
+    assertEquals(1, both.getInt(a));
+    assertEquals(2, both.getInt(ab));
+    assertEquals(0, both.getInt("other"));
+  }
+
+  @Test
+  void boundEdgeKeepsItsOwnerList() {
+    BoundedShape view = new BoundedShape();
+    Node2 s = view.createNode(), t = view.createNode();
+    EdgeList owner = new EdgeList();
+    BoundEdge e = new BoundEdge(view, s, null, t, null, 0, 0, owner);
+    assertEquals(List.of(e), owner);
+    assertSame(view, e.getBoundedShape());
+    // A copy joins a copy of the owner list, not the list itself.
+    assertTrue(e.createEdge(view, t, s) instanceof BoundEdge);
+    assertEquals(List.of(e), owner);
+    view.removeEdge(e);
+    assertTrue(owner.isEmpty());
+  }
+
+  @Test
+  void detachVisitorAndJoinedGraphs() {
+    BoundedShape view = new BoundedShape();
+    List<Object> heard = new ArrayList<>();
+    NodeItem item = heard::add;
+    view.addGraphListener(item);
+    view.setActiveItem(item);
+    new DetachVisitor(item).visit(view);
+    Node2 n = view.createNode();
+    assertTrue(heard.isEmpty());
+    assertNull(view.getActiveItem());
+
+    BoundedShape copy = new BoundedShape();
+    GraphOperationBase op = new GraphOperationBase(view, new DefaultCopyFactory(), copy) {};
+    op.applyGraph(view);
+    assertSame(copy, op.mapNodeB(n).getGraph());
+    assertSame(n, op.mapNodeA(op.mapNodeB(n)));
+  }
+}
