@@ -4,13 +4,13 @@ import java.awt.geom.Rectangle2D;
 
 // a rectangle whose location and size are read from a LabelBounds
 // instance each time they are queried; it cannot be changed
-final class GraphBoundsRect extends Rectangle2D {
+public final class GraphBoundsRect extends Rectangle2D {
 
     // the source of the bounds
     private final LabelBounds data;
 
-    // (package) parametrized constructor
-    protected GraphBoundsRect(final LabelBounds data) {
+    // parametrized constructor
+    public GraphBoundsRect(final LabelBounds data) {
         // Only the reference is kept, so every getter reads the current bounds of data.
         this.data = data;
     }

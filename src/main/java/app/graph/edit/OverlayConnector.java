@@ -2,8 +2,8 @@ package app.graph.edit;
 
 import java.awt.Graphics2D;
 
-final class OverlayConnector extends PolylineConnector {
-  OverlayConnector() {
+public final class OverlayConnector extends PolylineConnector {
+  public OverlayConnector() {
   }
 
   OverlayConnector(EdgeList v) {

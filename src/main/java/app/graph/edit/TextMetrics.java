@@ -4,9 +4,9 @@ import java.awt.Font;
 import java.awt.font.FontRenderContext;
 import java.awt.font.TextLayout;
 
-class TextMetrics 
+public class TextMetrics 
 {
-	TextMetrics(String text, Font font, FontRenderContext frc) 
+	public TextMetrics(String text, Font font, FontRenderContext frc) 
 	{
 		this.text = text;
 
@@ -19,7 +19,7 @@ class TextMetrics
 	}
 
 	String text;
-	double textWidth;
-	float textAscent;
-	float textDescent;
+	public double textWidth;
+	public float textAscent;
+	public float textDescent;
 }

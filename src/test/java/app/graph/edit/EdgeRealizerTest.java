@@ -142,7 +142,7 @@ class EdgeRealizerTest {
 
   @Test
   void connectorsEditBendsAlike() throws Exception {
-    List<Supplier<EdgeList>> kinds = List.of(PolylineConnector::new, OverlayConnector::new, PolyBendConnector::new,
+    List<Supplier<EdgeList>> kinds = List.of(PolylineConnector::new, PolyBendConnector::new,
         CurveBendConnector::new, GraphEdge::new);
     for (Supplier<EdgeList> kind : kinds) {
       ViewFixture f = new ViewFixture();

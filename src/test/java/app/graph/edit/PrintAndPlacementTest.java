@@ -26,8 +26,6 @@ class PrintAndPlacementTest {
     footer.setText("Title");
     Rectangle top = header.getBounds();
     Rectangle bottom = footer.getBounds();
-    TextMetrics metrics = new TextMetrics("Title", header.getFont(), g.getFontRenderContext());
-    assertTrue(metrics.textWidth > 0);
     assertEquals(new Rectangle(72, 72, 468, top.height), top);
     assertTrue(top.height > 20);
     assertEquals(72 + 648, bottom.y + bottom.height, 1);

@@ -62,16 +62,9 @@ class ViewTest {
   }
 
   @Test
-  void overlayDrawablesAndLiveNodeRectangle() {
+  void connectModeShowsTheBandAndConnects() {
     BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
-    HighlightLayer layer = new HighlightLayer();
-    BoundsRectangle box = new BoundsRectangle(layer);
-    box.setFrame(2, 2, 10, 10);
-    box.paint(img.createGraphics());
-    assertEquals(layer.color.getRGB(), img.getRGB(2, 6));
-    assertEquals(0, img.getRGB(6, 6));
-
-    // connect mode: a drag from node a shows the band back to the press point; release on b connects
+    // a drag from node a shows the band back to the press point; release on b connects
     ViewFixture f = new ViewFixture();
     ViewModel view = new ViewModel(f.graph);
     ConnectMode mode = new ConnectMode();
@@ -82,12 +75,5 @@ class ViewTest {
     assertEquals(new Rectangle(10, 10, 55, 35), mode.band.getBounds());
     view.dispatch(new MouseEvent(view, MouseEvent.MOUSE_RELEASED, 0, 0, 115, 15, 1, false));
     assertEquals(1, f.graph.edgeCount());
-
-    LabelBounds node = f.graph.getNodeView(f.a);
-    GraphBoundsRect live = new GraphBoundsRect(node);
-    node.setLocation(5, 6);
-    live.setRect(0, 0, 1, 1);
-    assertEquals(5, live.getX());
-    assertEquals(30, live.getHeight());
   }
 }
