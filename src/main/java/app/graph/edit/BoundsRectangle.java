@@ -3,14 +3,14 @@ package app.graph.edit;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-public class BoundsRectangle
+class BoundsRectangle
 extends Rectangle
 implements EdgeRoute {
   int index;
   public double angle;
   private final HighlightLayer owner;
 
-  public BoundsRectangle(HighlightLayer layer) {
+  BoundsRectangle(HighlightLayer layer) {
     this.owner = layer;
   }
 

@@ -5,13 +5,20 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 
-/** Paints highlight boxes; paintMode 0 outlines them, 1 fills them. */
-public class HighlightLayer {
+/** Creates and paints highlight boxes; paintMode 0 outlines them, 1 fills them. */
+public class HighlightLayer implements BoundsMapper {
   int paintMode;
   Color color = new Color(255, 200, 0);
 
   static HighlightLayer painterOf(HighlightLayer layer) {
     return layer;
+  }
+
+  /** A highlight box of this layer over area. */
+  public EdgeRoute create(Rectangle2D area) {
+    BoundsRectangle box = new BoundsRectangle(this);
+    box.setRect(area);
+    return box;
   }
 
   /** Paints the box turned by angle (radians) about its centre. */

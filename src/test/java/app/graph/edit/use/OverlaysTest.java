@@ -1,11 +1,9 @@
-package app.graph.edituse;
+package app.graph.edit.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
-import app.graph.edit.BoundsMapper;
-import app.graph.edit.BoundsRectangle;
 import app.graph.edit.EdgeList;
 import app.graph.edit.GraphBoundsRect;
 import app.graph.edit.HighlightLayer;
@@ -26,12 +24,7 @@ class OverlaysTest {
   void highlightBoxAndLiveNodeRectangle() {
     BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
     HighlightLayer layer = new HighlightLayer();
-    BoundsMapper boxes = area -> {
-      BoundsRectangle box = new BoundsRectangle(layer);
-      box.setRect(area);
-      return box;
-    };
-    boxes.create(new Rectangle(2, 2, 10, 10)).paint(img.createGraphics());
+    layer.create(new Rectangle(2, 2, 10, 10)).paint(img.createGraphics());
     assertEquals(new Color(255, 200, 0).getRGB(), img.getRGB(2, 6));
     assertEquals(0, img.getRGB(6, 6));
 

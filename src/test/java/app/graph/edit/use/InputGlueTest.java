@@ -1,4 +1,4 @@
-package app.graph.edituse;
+package app.graph.edit.use;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
