@@ -8,7 +8,7 @@ import o.V.n.write.XmlWriter;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** PolylineConnector as y:PolyLineEdge, with its curved flag. */
+/** PolylineConnector as y:PolyLineEdge, with its curved flag and the reversedPathRendering marker. */
 final class nu_2 extends W {
   nu_2() {
     super("PolyLineEdge", PolylineConnector.class);
@@ -16,6 +16,7 @@ final class nu_2 extends W {
 
   void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
     writer.writeAttribute("smoothBends", String.valueOf(((PolylineConnector) r).isCurved()));
+    new ReversedPathRenderingHandler(writer).n_6(getName(), null, null);
   }
 
   void readAttributes(EdgeList r, Node element) {

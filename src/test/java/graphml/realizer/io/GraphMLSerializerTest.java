@@ -92,6 +92,8 @@ class GraphMLSerializerTest {
     edge(g, b, b, new GraphEdge(), "generic");
     String xml = write(g);
     assertTrue(xml.contains("yfiles.type=\"nodegraphics\"") && xml.contains("yfiles.type=\"edgegraphics\""), xml);
+    // ReversedPathRenderingHandler marks each polyline edge element once.
+    assertTrue(xml.matches("(?s).*<y:PolyLineEdge [^>]*reversedPathRendering=\"true\".*"), xml);
     BoundedShape back = read(xml);
     assertEquals(describe(g), describe(back));
   }
