@@ -6,7 +6,7 @@ import o.V.n.write.DataWriter;
  * Value holder whose fields are set only in the constructor. Note that the constructor takes
  * description before type.
  */
-class ElementInfo implements ElementMetadata {
+public class ElementInfo implements ElementMetadata {
     private String name;
     private DataWriter type;
     private String description;

@@ -8,7 +8,7 @@ import o.V.n.write.WriteContext;
 /**
  * Both directions delegate to NameUtil; the context is ignored.
  */
-class NameDecoder implements NameCodec {
+public class NameDecoder implements NameCodec {
     public String encode(String name, WriteContext ctx) {
         return NameUtil.encode(name);
     }

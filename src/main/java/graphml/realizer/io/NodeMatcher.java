@@ -8,6 +8,6 @@ import org.w3c.dom.Node;
 /**
  * Decides whether a DOM node applies to a given graph object while reading.
  */
-interface NodeMatcher {
+public interface NodeMatcher {
     boolean matches(GraphObject obj, Node node, ReadContext ctx);
 }

@@ -10,23 +10,23 @@ import o.view.types.TypeSerializer;
  * Two separate name-keyed maps. Putting an existing name replaces the entry, and the getters
  * return null for unknown names.
  */
-final class TypeRegistry {
+public final class TypeRegistry {
     final Map types = new HashMap();
     final Map serializers = new HashMap();
 
-    void putType(String name, TypeDescriptor descriptor) {
+    public void putType(String name, TypeDescriptor descriptor) {
         types.put(name, descriptor);
     }
 
-    TypeDescriptor getType(String name) {
+    public TypeDescriptor getType(String name) {
         return (TypeDescriptor) types.get(name);
     }
 
-    void putSerializer(String name, TypeSerializer serializer) {
+    public void putSerializer(String name, TypeSerializer serializer) {
         serializers.put(name, serializer);
     }
 
-    TypeSerializer getSerializer(String name) {
+    public TypeSerializer getSerializer(String name) {
         return (TypeSerializer) serializers.get(name);
     }
 }
