@@ -5,13 +5,13 @@ import app.geom.Location;
 /**
  * PointSource wrapper for Location instances.
  */
-final class BoundsAdapter implements PointSource{
+public final class BoundsAdapter implements PointSource{
 	private final Location point;
 	
 	/**
 	 * Constructs a wrapper for a given Location instance.
 	 */
-	BoundsAdapter(Location point){
+	public BoundsAdapter(Location point){
 		this.point = point;
 	}
 

@@ -3,7 +3,7 @@ package app.util;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-class DaemonThreadFactory implements ThreadFactory {
+public class DaemonThreadFactory implements ThreadFactory {
 
     public Thread newThread(Runnable runnable) {
         Thread thread = delegate.newThread(runnable);

@@ -1,12 +1,12 @@
 package app.util;
 
-class LongConstants {
+public class LongConstants {
 
 	/**
 	 * Both methods return 0L. The local constant does not change the result.
 	 */
-	static long zeroLong() {return 0;}
-	static long zeroLongAlt() {
+	public static long zeroLong() {return 0;}
+	public static long zeroLongAlt() {
         final long zero = 0L;
         return zero;
     }

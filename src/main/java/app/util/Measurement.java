@@ -3,7 +3,7 @@ package app.util;
 /**
  * Holds an int and a double value.
  */
-final class Measurement {
+public final class Measurement {
 	/**
 	 * Plain mutable pair. The fields hold 0 and 0.0 until they are set.
 	 */

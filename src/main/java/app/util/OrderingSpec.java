@@ -5,6 +5,6 @@ import java.util.Comparator;
 /**
  * Joins Comparator and SafeComparator into one type without adding members.
  */
-interface OrderingSpec extends Comparator, SafeComparator {
+public interface OrderingSpec extends Comparator, SafeComparator {
 
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-class PairKey {
+public class PairKey {
 	Object first;
 	Object second;
 	int hash;
@@ -9,7 +9,7 @@ class PairKey {
 		
 	}
 	
-	PairKey(Object first, Object second) {
+	public PairKey(Object first, Object second) {
 		set(first, second);
 	}
 	

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Declares no members, so instances differ only by identity.
  */
-class Placeholder{
+public class Placeholder{
 }

@@ -5,7 +5,7 @@ import java.awt.geom.Point2D;
 /**
  * PointSource wrapper for Point2D instances.
  */
-final class PointAdapter implements PointSource{
+public final class PointAdapter implements PointSource{
 	/**
 	 * Each read goes to the wrapped Point2D, so later changes to the point show through.
 	 */

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Declares no members, so instances differ only by identity.
  */
-class Sentinel{
+public class Sentinel{
 }

@@ -2,23 +2,33 @@ package app.util.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import app.geom.Location;
 import app.graph.DebugFlags;
 import app.graph.Edge;
 import app.graph.EdgeSideMap;
+import app.util.BoundsAdapter;
+import app.util.DaemonThreadFactory;
 import app.util.DetailsView;
 import app.util.DialogRunner;
 import app.util.GraphCopier;
 import app.util.ListNode;
+import app.util.LongConstants;
 import app.util.OkAction;
+import app.util.PairKey;
 import app.util.ParallelRunner;
+import app.util.PointAdapter;
+import app.util.PointSource;
 import app.util.RunnableDispatcher;
 import app.util.SkipList;
 import app.util.ToggleDetailsAction;
 import java.awt.HeadlessException;
 import java.awt.event.ActionEvent;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JOptionPane;
 import org.junit.jupiter.api.Test;
@@ -90,5 +100,49 @@ class UtilJobsTest {
 		copier.setCopyNodes(true);
 		DebugFlags copy = copier.copy(g);
 		assertEquals(7, copy.getValueSource("weights").get(copy.edgeCursor().edge()));
+	}
+
+	@Test
+	void daemonThreadFactoryMakesDaemonThreadsOfRunnables() throws InterruptedException {
+		AtomicInteger runs = new AtomicInteger();
+		Thread t = new DaemonThreadFactory().newThread(runs::incrementAndGet);
+		assertTrue(t.isDaemon());
+		t.start();
+		t.join();
+		assertEquals(1, runs.get());
+	}
+
+	@Test
+	void pairKeysMatchByBothPartsInOrder() {
+		Map<PairKey, String> map = new HashMap<>();
+		map.put(new PairKey("a", 1), "a1");
+		assertEquals("a1", map.get(new PairKey("a", 1)));
+		assertNull(map.get(new PairKey("a", 2)));
+		assertNotEquals(new PairKey("a", "b"), new PairKey("b", "a"));
+	}
+
+	@Test
+	void longConstantsAreZero() {
+		assertEquals(0L, LongConstants.zeroLong());
+		assertEquals(0L, LongConstants.zeroLongAlt());
+	}
+
+	@Test
+	void boundsAdapterReadsTheLocationLive() {
+		Location location = new Location();
+		PointSource source = new BoundsAdapter(location);
+		location.x = 3;
+		location.y = -4;
+		assertEquals(3, source.getX());
+		assertEquals(-4, source.getY());
+	}
+
+	@Test
+	void pointAdapterReadsThePointLive() {
+		Point2D point = new Point2D.Double();
+		PointSource source = new PointAdapter(point);
+		point.setLocation(5, 6);
+		assertEquals(5, source.getX());
+		assertEquals(6, source.getY());
 	}
 }
