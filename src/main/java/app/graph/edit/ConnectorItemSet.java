@@ -11,44 +11,44 @@ import java.util.Iterator;
  * Holds edges in two groups plus a style. complete stays true only while every added edge is a
  * self-loop, and an empty set reports complete.
  */
-final class ConnectorItemSet {
+public final class ConnectorItemSet {
   private final Collection addedPrimary = new ArrayList(1);
   private final Collection addedSecondary = new ArrayList(1);
   private Style style = Style.DEFAULT;
   private boolean complete = true;
 
-  void addPrimary(Edge edge) {
+  public void addPrimary(Edge edge) {
     this.addedPrimary.add(edge);
     // Once a non-self-loop edge is added, complete stays false.
     this.complete &= edge.isSelfLoop();
   }
 
-  Iterator primaryIterator() {
+  public Iterator primaryIterator() {
     return this.addedPrimary.iterator();
   }
 
-  void addSecondary(Edge edge) {
+  public void addSecondary(Edge edge) {
     this.addedSecondary.add(edge);
     this.complete &= edge.isSelfLoop();
   }
 
-  Iterator secondaryIterator() {
+  public Iterator secondaryIterator() {
     return this.addedSecondary.iterator();
   }
 
-  boolean isEmpty() {
+  public boolean isEmpty() {
     return this.addedPrimary.isEmpty() && this.addedSecondary.isEmpty();
   }
 
-  boolean isComplete() {
+  public boolean isComplete() {
     return this.complete;
   }
 
-  Style getStyle() {
+  public Style getStyle() {
     return this.style;
   }
 
-  void setStyle(Style style) {
+  public void setStyle(Style style) {
     this.style = style;
   }
 }

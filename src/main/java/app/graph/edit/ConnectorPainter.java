@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 /**
  * Paints a single connector segment or point, chosen by index.
  */
-interface ConnectorPainter {
+public interface ConnectorPainter {
   void paintSegment(Graphics2D graphics, int index, EdgeList edge);
 
   void paintPoint(Graphics2D graphics, int index, LabelBounds bounds);

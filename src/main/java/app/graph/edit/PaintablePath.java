@@ -3,11 +3,11 @@ package app.graph.edit;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-class PaintablePath implements EdgeRoute {
-  BoundedShape shape;
+public class PaintablePath implements EdgeRoute {
+  public BoundedShape shape;
   Renderer renderer;
   private final GraphContainer graphContainer;
-  PaintablePath(GraphContainer gc) {
+  public PaintablePath(GraphContainer gc) {
     graphContainer = gc;
     shape = new BoundedShape();
     renderer = new DefaultRenderer();

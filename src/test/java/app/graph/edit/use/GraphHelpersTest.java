@@ -13,6 +13,7 @@ import app.graph.edit.BoundEdge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.CollectingVisitor;
 import app.graph.edit.CompositeAccessor;
+import app.graph.edit.ConnectorItemSet;
 import app.graph.edit.CycleSearch;
 import app.graph.edit.DetachVisitor;
 import app.graph.edit.GraphOperationBase;
@@ -101,5 +102,22 @@ class GraphHelpersTest {
     op.applyGraph(view);
     assertSame(copy, op.mapNodeB(n).getGraph());
     assertSame(n, op.mapNodeA(op.mapNodeB(n)));
+  }
+
+  @Test
+  void connectorItemSetKeepsItsGroupsAndIsCompleteWhileAllAreSelfLoops() {
+    ConnectorItemSet set = new ConnectorItemSet();
+    assertTrue(set.isEmpty() && set.isComplete());
+    Edge loop = g.createEdge(a, a);
+    set.addPrimary(loop);
+    assertTrue(set.isComplete());
+    set.addSecondary(ab);
+    set.addSecondary(loop);
+    assertFalse(set.isEmpty() || set.isComplete());
+    List primary = new ArrayList(), secondary = new ArrayList();
+    set.primaryIterator().forEachRemaining(primary::add);
+    set.secondaryIterator().forEachRemaining(secondary::add);
+    assertEquals(List.of(loop), primary);
+    assertEquals(List.of(ab, loop), secondary);
   }
 }

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
+import app.graph.edit.GraphContainer;
 import app.graph.edit.GraphBoundsRect;
 import app.graph.edit.HighlightLayer;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.OverlayConnector;
+import app.graph.edit.PaintablePath;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.TextMetrics;
 import java.awt.Color;
@@ -67,5 +69,16 @@ class OverlaysTest {
     TextMetrics title = new TextMetrics("Title", font, frc);
     assertTrue(title.textWidth > new TextMetrics("T", font, frc).textWidth);
     assertTrue(title.textAscent > title.textDescent && title.textDescent > 0);
+  }
+
+  @Test
+  void paintablePathDrawsItsViewGraph() {
+    PaintablePath path = new PaintablePath(new GraphContainer() {});
+    path.shape.getNodeView(path.shape.createNode()).setFrame(4, 4, 8, 8);
+    assertEquals(new Rectangle(4, 4, 8, 8), path.getBounds());
+    BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+    path.paint(img.createGraphics());
+    assertEquals(new Color(204, 204, 255).getRGB(), img.getRGB(8, 8));
+    assertEquals(0, img.getRGB(2, 2));
   }
 }
