@@ -5,7 +5,7 @@ import app.util.AbstractValueSource;
 /**
  * Value source that returns its input unchanged, null included.
  */
-class IdentityMapper extends AbstractValueSource {
+public class IdentityMapper extends AbstractValueSource {
 	public Object get(Object input) {
 		return input;
 	}
