@@ -4,6 +4,7 @@ import app.base.ListCell;
 import app.graph.Edge;
 import app.graph.geom.Point;
 import app.layout.EdgeLayout;
+import app.util.Measurement;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -434,7 +435,7 @@ public abstract class EdgeList implements EdgeLayout {
     return false;
   }
 
-  public SegmentInfo getSegmentInfo() {
+  public Measurement getSegmentInfo() {
     if (dirty) rebuild();
     double len = 0;
     Point2D s = sourceEnd;
@@ -443,7 +444,10 @@ public abstract class EdgeList implements EdgeLayout {
       len += s.distance(b.getX(), b.getY());
       s = new Point2D.Double(b.getX(), b.getY());
     }
-    return new SegmentInfo(bendCount() + 1, len + s.distance(targetEnd));
+    Measurement m = new Measurement();
+    m.count = bendCount() + 1;
+    m.value = len + s.distance(targetEnd);
+    return m;
   }
 
   public void applyAction(GraphAction action) {

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.base.ListCell;
+import app.util.Measurement;
 import diagram.io.DataException;
 
 /**
@@ -333,7 +334,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     else return super.intersects(target, wrap);
   }
   
-  public SegmentInfo getSegmentInfo() {
+  public Measurement getSegmentInfo() {
     Grid gp = style.grid;
     if(gp != null) return gp.segmentInfo(this);
     else return super.getSegmentInfo();

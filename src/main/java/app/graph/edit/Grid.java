@@ -1,6 +1,8 @@
 package app.graph.edit;
 
+import app.util.Measurement;
+
 /** Edge context hook: describes the segments of an edge. */
 public interface Grid {
-  SegmentInfo segmentInfo(GraphEdge edge);
+  Measurement segmentInfo(GraphEdge edge);
 }

@@ -108,6 +108,15 @@ class EdgeRealizerTest {
   }
 
   @Test
+  void segmentInfoCountsThePiecesAndTheLengthOfThePath() {
+    GraphEdge e = new ViewFixture().connect(new GraphEdge());
+    e.appendBend(65, 15);
+    app.util.Measurement info = e.getSegmentInfo();
+    assertEquals(2, info.count);
+    assertEquals(70, info.value, 1e-6); // from a's border at x 30 to b's at x 100
+  }
+
+  @Test
   void edgeRouterAndHitTester() {
     ViewFixture f = new ViewFixture();
     EdgeList e = f.connect(new PolylineConnector());
