@@ -3,6 +3,5 @@ package app.ui;
 /**
  * Controller that shows its item again when the model changes.
  */
-interface ItemController {
-  void refresh();
+interface ItemController extends RefreshOwner {
 }

@@ -18,7 +18,7 @@ import app.util.ConverterRegistry;
  * Field editor of an item: a text field with a trigger button. The text is written and read with
  * the converter of the attributes (StringOptionItem.CONVERTER_OPTION_KEY); Enter applies it.
  */
-abstract class KeyHandlerOwner {
+abstract class KeyHandlerOwner implements ItemController {
   final Store model;
   final JTextField textField = new JTextField();
   final TriggerPanel triggerPanel = new TriggerPanel(textField);
@@ -32,6 +32,12 @@ abstract class KeyHandlerOwner {
     Object c = attrs == null ? null : attrs.get(StringOptionItem.CONVERTER_OPTION_KEY);
     converter = c instanceof Converter ? (Converter) c : ConverterRegistry.getDefault();
     textField.addKeyListener(new EnterKeyListener(this));
+    model.addChangeListener(new ModelChangeListener(this));
+    configure();
+  }
+
+  /** Shows the item's value again, also after it was set elsewhere. */
+  public void refresh() {
     configure();
   }
 

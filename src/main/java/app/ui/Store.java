@@ -4,6 +4,11 @@ import java.awt.Color;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
 import java.beans.VetoableChangeListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * An option item: a named, typed value with attributes, bound and vetoable change events.
@@ -27,6 +32,7 @@ public abstract class Store implements BeanListenerRegistry, Observable, Propert
   private Class valueClass;
   private ItemWrapper wrapper;
   private boolean undefined;
+  private final List editors = new ArrayList();
 
   protected Store(Class valueClass, String name) {
     this.valueClass = valueClass;
@@ -71,6 +77,12 @@ public abstract class Store implements BeanListenerRegistry, Observable, Propert
   /** Called after each set, reset or vetoed set: the table showing the item repaints. */
   protected void onValueChanged(Object value) {
     if (wrapper != null) wrapper.changed();
+    for (Object editor : editors) ((ChangeListener) editor).stateChanged(new ChangeEvent(this));
+  }
+
+  /** An editor of the item: it shows the value again after each onValueChanged. */
+  void addChangeListener(ChangeListener editor) {
+    editors.add(editor);
   }
 
   /** True while the item holds no single value (shown blank). */
