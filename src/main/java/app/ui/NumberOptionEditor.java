@@ -1,8 +1,6 @@
 package app.ui;
 
 import java.awt.BorderLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Locale;
@@ -42,7 +40,7 @@ public class NumberOptionEditor {
     this.labelOverrides = labelOverrides;
     this.labels = labels;
     slider.setPaintLabels(true);
-    textField.addActionListener(textHandler);
+    textField.addActionListener(new ActionHandler(textHandler));
     textField.addPropertyChangeListener("document", textHandler);
     textField.getDocument().addDocumentListener(textHandler);
     panel.add(textField, BorderLayout.WEST);
@@ -129,14 +127,14 @@ public class NumberOptionEditor {
    * While active, readable typed text moves the slider; Enter sets the item from the text (or the
    * slider when the text is unreadable).
    */
-  final class TextHandler implements DocumentListener, ActionListener, PropertyChangeListener {
+  final class TextHandler implements DocumentListener, ActionOwner, PropertyChangeListener {
     private boolean active = true;
 
     void setActive(boolean active) {
       this.active = active;
     }
 
-    public void actionPerformed(ActionEvent e) {
+    public void handleAction() {
       editor.handleAction(editor.getDefault(), (byte) 1);
     }
 
