@@ -1,16 +1,34 @@
 package app.ui;
 
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 
 /**
- * Field editor that edits a value through a combo box.
+ * Field editor of a choice item: a combo box of its options; a selection sets the item.
  */
-abstract class ComboEditor {
+public class ComboEditor {
+  private final Store item;
   JComboBox comboBox;
 
-  abstract void setUpdating(boolean updating);
+  public ComboEditor(OptionsSource item) {
+    this.item = item;
+    comboBox = new JComboBox(item.getOptions());
+    comboBox.setSelectedItem(item.getValue());
+    comboBox.addItemListener(new SelectionChangeListener(this));
+  }
 
-  abstract void setValue(Object value);
+  public JComponent getComponent() {
+    return comboBox;
+  }
+
+  /** Sets whether the item is undefined (shown blank). */
+  void setUpdating(boolean updating) {
+    item.setUndefined(updating);
+  }
+
+  void setValue(Object value) {
+    item.setValue(value);
+  }
 
   static JComboBox getComboBox(ComboEditor editor) {
     return editor.comboBox;

@@ -1,7 +1,12 @@
 package app.ui;
 
 /**
- * An item an ItemSelector selects.
+ * An option an ItemSelector selects.
  */
-interface ItemRecord {
+final class ItemRecord {
+  final Object value;
+
+  ItemRecord(Object value) {
+    this.value = value;
+  }
 }

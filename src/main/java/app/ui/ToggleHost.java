@@ -1,16 +1,34 @@
 package app.ui;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 
 /**
- * Field editor that edits a boolean through a toggle button.
+ * Field editor of a boolean item: a check box; a click sets the item.
  */
-abstract class ToggleHost {
+public class ToggleHost {
+  private final Store item;
   AbstractButton toggle;
 
-  abstract void setState(boolean state);
+  public ToggleHost(Store item) {
+    this.item = item;
+    toggle = new JCheckBox("", Boolean.TRUE.equals(item.getValue()));
+    toggle.addActionListener(new ToggleActionListener(this));
+  }
 
-  abstract void update(Object oldValue, Object newValue);
+  public JComponent getComponent() {
+    return toggle;
+  }
+
+  /** Sets whether the item is undefined (shown blank). */
+  void setState(boolean state) {
+    item.setUndefined(state);
+  }
+
+  void update(Object oldValue, Object newValue) {
+    item.setValue(newValue);
+  }
 
   static AbstractButton getToggle(ToggleHost host) {
     return host.toggle;

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -12,6 +14,33 @@ import app.ui.*;
 
 /** The field editors' jobs as a caller in another package runs them on items of its own. */
 class FieldEditorsTest {
+  private final OptionsSource choice = new OptionsSource("c", "a", new Object[] {"a", "b", "c"});
+
+  @Test
+  void comboEditorSetsTheSelectedChoice() {
+    choice.setUndefined(true);
+    ((JComboBox) new ComboEditor(choice).getComponent()).setSelectedItem("b");
+    assertEquals("b", choice.getValue());
+    assertFalse(choice.isUndefined());
+  }
+
+  @Test
+  void radioButtonEditorSetsTheClickedChoice() {
+    choice.setUndefined(true);
+    ((AbstractButton) new ItemSelector(choice).getComponent().getComponent(2)).doClick(0);
+    assertEquals("c", choice.getValue());
+    assertFalse(choice.isUndefined());
+  }
+
+  @Test
+  void toggleEditorSetsTheBooleanItem() {
+    BooleanValue flag = new BooleanValue("f", false);
+    flag.setUndefined(true);
+    ((AbstractButton) new ToggleHost(flag).getComponent()).doClick(0);
+    assertEquals(Boolean.TRUE, flag.getValue());
+    assertFalse(flag.isUndefined());
+  }
+
   @Test
   void colorEditorShowsAValueSetElsewhere() {
     ColorOption color = new ColorOption("c", Color.red, ColorOption.DIALOG);
