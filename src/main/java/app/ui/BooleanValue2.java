@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Group row of the option table; its items show while it is expanded (checked).
  */
-final class BooleanValue2 extends ContainerNode implements CellEntry {
+final class BooleanValue2 extends ContainerNode implements CellEntry, Selectable {
   private final ItemGroup group;
   private boolean checked = true;
 
@@ -19,7 +19,11 @@ final class BooleanValue2 extends ContainerNode implements CellEntry {
     return checked;
   }
 
-  void setChecked(boolean checked) {
+  public boolean isSelected() {
+    return checked;
+  }
+
+  public void setSelected(boolean checked) {
     this.checked = checked;
   }
 

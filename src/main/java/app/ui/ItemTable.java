@@ -17,9 +17,9 @@ final class ItemTable extends JTable {
     addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
         int row = rowAtPoint(e.getPoint());
-        if (row >= 0 && columnAtPoint(e.getPoint()) == 0 && model.getValueAt(row, 0) instanceof BooleanValue2) {
-          BooleanValue2 group = (BooleanValue2) model.getValueAt(row, 0);
-          group.setChecked(!group.isChecked());
+        if (row >= 0 && columnAtPoint(e.getPoint()) == 0 && model.getValueAt(row, 0) instanceof Selectable) {
+          Selectable group = (Selectable) model.getValueAt(row, 0);
+          group.setSelected(!group.isSelected());
           model.fireTableDataChanged();
         }
       }

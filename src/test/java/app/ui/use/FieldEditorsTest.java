@@ -3,9 +3,12 @@ package app.ui.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -47,5 +50,17 @@ class FieldEditorsTest {
     ColorTriggerEditor editor = ColorTriggerEditor.create(color, null);
     color.setValue(Color.blue);
     assertEquals("#0000ff", ((JTextField) editor.getComponent().getComponent(0)).getText());
+  }
+
+  @Test
+  void clickOnAGroupIconCollapsesTheGroup() {
+    ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
+        .addGroup(new ItemGroup("g2").add(new StringOptionItem("s", "x")));
+    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.NO_INFO);
+    JTable table = (JTable) ((JScrollPane) new TablePanel(model, new ClassCache()).getPanel().getComponent(0))
+        .getViewport().getView();
+    assertEquals(4, table.getRowCount());
+    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+    assertEquals(3, table.getRowCount());
   }
 }
