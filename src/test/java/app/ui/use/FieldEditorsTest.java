@@ -1,0 +1,66 @@
+package app.ui.use;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import app.ui.*;
+
+/** The field editors' jobs as a caller in another package runs them on items of its own. */
+class FieldEditorsTest {
+  private final OptionsSource choice = new OptionsSource("c", "a", new Object[] {"a", "b", "c"});
+
+  @Test
+  void comboEditorSetsTheSelectedChoice() {
+    choice.setUndefined(true);
+    ((JComboBox) new ComboEditor(choice).getComponent()).setSelectedItem("b");
+    assertEquals("b", choice.getValue());
+    assertFalse(choice.isUndefined());
+  }
+
+  @Test
+  void radioButtonEditorSetsTheClickedChoice() {
+    choice.setUndefined(true);
+    ((AbstractButton) new ItemSelector(choice).getComponent().getComponent(2)).doClick(0);
+    assertEquals("c", choice.getValue());
+    assertFalse(choice.isUndefined());
+  }
+
+  @Test
+  void toggleEditorSetsTheBooleanItem() {
+    BooleanValue flag = new BooleanValue("f", false);
+    flag.setUndefined(true);
+    ((AbstractButton) new ToggleHost(flag).getComponent()).doClick(0);
+    assertEquals(Boolean.TRUE, flag.getValue());
+    assertFalse(flag.isUndefined());
+  }
+
+  @Test
+  void colorEditorShowsAValueSetElsewhere() {
+    ColorOption color = new ColorOption("c", Color.red, ColorOption.DIALOG);
+    ColorTriggerEditor editor = ColorTriggerEditor.create(color, null);
+    color.setValue(Color.blue);
+    assertEquals("#0000ff", ((JTextField) editor.getComponent().getComponent(0)).getText());
+  }
+
+  @Test
+  void clickOnAGroupIconCollapsesTheGroup() {
+    ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
+        .addGroup(new ItemGroup("g2").add(new StringOptionItem("s", "x")));
+    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.NO_INFO);
+    JTable table = (JTable) ((JScrollPane) new TablePanel(model, new ClassCache()).getPanel().getComponent(0))
+        .getViewport().getView();
+    assertEquals(4, table.getRowCount());
+    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+    assertEquals(3, table.getRowCount());
+  }
+}
