@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class ItemSettings {
   public static final String MIN = "min", MAX = "max", DECIMALS = "decimals", ALLOW_NEGATIVE = "allowNegative";
-  static final String MIN_VALUE = "NumberOptionItem.minValue", MAX_VALUE = "NumberOptionItem.maxValue",
+  public static final String MIN_VALUE = "NumberOptionItem.minValue", MAX_VALUE = "NumberOptionItem.maxValue",
       LOCALE = "NumberOptionItem.locale";
 
   private final Map values = new HashMap();
