@@ -36,7 +36,9 @@ public class TablePanel extends OptionPanelBase {
     private ValueRenderer renderer;
     private EditorRouter cellEditor;
 
-    private JComponent panel;
+    private JComponent panel = new ValidatingPanel(new BorderLayout());
+    /** Keeps the panel, and a titled border's title, enabled while any of its items is. */
+    private final EnabledStateTracker enabledState = new EnabledStateTracker(panel);
     private JEditorPane infoPane;
     /**
      * Twenty non-breaking spaces and two line breaks, so an empty info pane still has some width
@@ -145,6 +147,7 @@ public class TablePanel extends OptionPanelBase {
 			final ChildItem item = (ChildItem) node;
 			item.getParentNode()
 				 .removeChild(item);
+			enabledState.removeSource(item);
 		    }
 		    if (node instanceof ContainerNode) {
 			stack.add(node);
@@ -256,6 +259,7 @@ public class TablePanel extends OptionPanelBase {
 		    ItemWrapper.create(item);
 		addChild(wrapper);
 		item.setWrapper(wrapper);
+		enabledState.addSource(wrapper);
 	    }
 	} else {
 	    // add groups and items
@@ -275,6 +279,7 @@ public class TablePanel extends OptionPanelBase {
 			ItemWrapper.create(item);
 		    wrapper.addChild(itemW);
 		    item.setWrapper(itemW);
+		    enabledState.addSource(itemW);
 		}
 	    }
 	}
@@ -299,7 +304,6 @@ public class TablePanel extends OptionPanelBase {
 	value = 
 	    (value instanceof PanelLayout) ? value : 
 		    PanelLayout.DEFAULT;
-	panel = new ValidatingPanel(new BorderLayout());
 	if (PanelLayout.NO_INFO == value) {
 	    panel.add(scroller, BorderLayout.CENTER);
 	    // applyColors runs after the table is inside its scroll pane, because it looks for the

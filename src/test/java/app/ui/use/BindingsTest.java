@@ -2,11 +2,14 @@ package app.ui.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.util.Locale;
 
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,5 +46,23 @@ class BindingsTest {
     assertEquals(2.5, size.getValue());
     type(table, 0, "7.5");
     assertEquals(7.5, size.getValue());
+  }
+
+  @Test
+  void panelIsEnabledWhileAnyOfItsItemsIs() {
+    BooleanValue a = new BooleanValue("a", true);
+    StringOptionItem b = new StringOptionItem("b", "x");
+    TablePanel panel = panel(a, b);
+    JComponent shown = panel.getPanel();
+    TitledBorder border = new TitledBorder("Options");
+    shown.setBorder(border);
+    a.setProperty("enabled", false);
+    assertTrue(shown.isEnabled());
+    b.setProperty("enabled", false);
+    assertFalse(shown.isEnabled());
+    Color disabled = border.getTitleColor();
+    b.setProperty("enabled", true);
+    assertTrue(shown.isEnabled());
+    assertNotEquals(disabled, border.getTitleColor());
   }
 }
