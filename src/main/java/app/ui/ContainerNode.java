@@ -9,6 +9,7 @@ import java.util.List;
  */
 abstract class ContainerNode implements Node2 {
   private final List children = new ArrayList();
+  private final List nodeListeners = new ArrayList();
   ContainerNode parent;
 
   int getChildCount() {
@@ -28,10 +29,28 @@ abstract class ContainerNode implements Node2 {
     children.add(child);
     if (child instanceof ItemWrapper) ((ItemWrapper) child).parent = this;
     if (child instanceof ContainerNode) ((ContainerNode) child).parent = this;
+    fireNodeEvent(new ValueEvent(this, child), true);
   }
 
   void removeChild(ChildItem child) {
-    if (children.remove(child) && child instanceof ItemWrapper) ((ItemWrapper) child).parent = null;
+    if (!children.remove(child)) return;
+    if (child instanceof ItemWrapper) ((ItemWrapper) child).parent = null;
+    fireNodeEvent(new ValueEvent(this, child), false);
+  }
+
+  void addNodeListener(NodeListener l) {
+    if (!nodeListeners.contains(l)) nodeListeners.add(l);
+  }
+
+  /** Tells the listeners of this node and of every node above it. */
+  private void fireNodeEvent(ValueEvent event, boolean added) {
+    for (ContainerNode node = this; node != null; node = node.parent) {
+      for (Iterator it = new ArrayList(node.nodeListeners).iterator(); it.hasNext(); ) {
+        NodeListener l = (NodeListener) it.next();
+        if (added) l.nodeAdded(event);
+        else l.nodeRemoved(event);
+      }
+    }
   }
 
   void removeAllChildren() {

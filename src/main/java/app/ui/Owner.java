@@ -12,6 +12,7 @@ import java.util.List;
  */
 public class Owner {
   private final List bindings = new ArrayList();
+  private final NodeListener forwarder = new ValueChangeForwarder(this);
 
   /** Matches a node holding item where check accepts the cell. */
   public Filter matches(Store item, CellMatcher check) {
@@ -21,6 +22,7 @@ public class Owner {
   /** Sets target to condition(node), inverted if asked, now and after each change it reads. */
   public void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
+    if (node instanceof ContainerNode) ((ContainerNode) node).addNodeListener(forwarder);
     Collection sources = new ArrayList();
     condition.predicate.apply(sources);
     for (Iterator it = sources.iterator(); it.hasNext(); ) {

@@ -49,7 +49,7 @@ final class WeakItemListener implements PropertyChangeListener {
    public void update( Node2 owner, ChildItem item ) {
       boolean val = updater.matches( owner );
       // Invert flips the filter result before storing it.
-      item.setValue( invert ? !val : val );
+      new ValueApplier( invert ? !val : val ).visit( item );
    }
 
 }

@@ -3,10 +3,12 @@ package app.ui.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.util.Locale;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
@@ -18,15 +20,13 @@ import app.ui.*;
 /** Parts of the option table that the library joins itself, run by a caller in another package. */
 class BindingsTest {
   private static JTable table(TablePanel panel) {
-    return (JTable) ((JScrollPane) panel.getPanel().getComponent(0)).getViewport().getView();
+    Component c = panel.getPanel().getComponent(0);
+    if (c instanceof JSplitPane) c = ((JSplitPane) c).getLeftComponent();
+    return (JTable) ((JScrollPane) c).getViewport().getView();
   }
 
-  private static TablePanel panel(Store... items) {
-    ItemGroup group = new ItemGroup("");
-    for (Store item : items) group.add(item);
-    ContextSource model = new ContextSource().addGroup(group);
-    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.NO_INFO);
-    return new TablePanel(model, new ClassCache());
+  private static TablePanel panel(ItemGroup group) {
+    return new TablePanel(new ContextSource().addGroup(group), new ClassCache());
   }
 
   private static void type(JTable table, int row, String text) {
@@ -41,7 +41,7 @@ class BindingsTest {
     size.put(ItemSettings.MIN_VALUE, 0.0);
     size.put(ItemSettings.MAX_VALUE, 10.0);
     size.put(ItemSettings.LOCALE, Locale.US);
-    JTable table = table(panel(size));
+    JTable table = table(panel(new ItemGroup("").add(size)));
     type(table, 0, "12");
     assertEquals(2.5, size.getValue());
     type(table, 0, "7.5");
@@ -52,7 +52,7 @@ class BindingsTest {
   void panelIsEnabledWhileAnyOfItsItemsIs() {
     BooleanValue a = new BooleanValue("a", true);
     StringOptionItem b = new StringOptionItem("b", "x");
-    TablePanel panel = panel(a, b);
+    TablePanel panel = panel(new ItemGroup("").add(a).add(b));
     JComponent shown = panel.getPanel();
     TitledBorder border = new TitledBorder("Options");
     shown.setBorder(border);
@@ -64,5 +64,18 @@ class BindingsTest {
     b.setProperty("enabled", true);
     assertTrue(shown.isEnabled());
     assertNotEquals(disabled, border.getTitleColor());
+  }
+
+  @Test
+  void boundItemIsEvaluatedAgainWhenARowItReadsLeavesThePanel() {
+    BooleanValue source = new BooleanValue("s", true);
+    BooleanValue target = new BooleanValue("t", false);
+    TablePanel panel = panel(new ItemGroup("g").add(source).add(target));
+    ChildItem row = (ChildItem) table(panel).getValueAt(2, 2);
+    Owner owner = new Owner();
+    owner.bind(panel, row, owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue())), false);
+    assertEquals(Boolean.TRUE, target.getValue());
+    panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(target)), null, new ClassCache());
+    assertEquals(Boolean.FALSE, target.getValue());
   }
 }
