@@ -5,6 +5,6 @@ import java.awt.Graphics;
 /**
  * Draws over a table cell.
  */
-interface CellDecorator {
+public interface CellDecorator {
   void decorate(PaintingCellRenderer renderer, Graphics g);
 }

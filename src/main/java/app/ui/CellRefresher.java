@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Runnable adapter: each run calls refresh on the owner once.
  */
-class CellRefresher implements Runnable {
+public class CellRefresher implements Runnable {
     private final RefreshOwner owner;
 
-    CellRefresher(RefreshOwner owner) {
+    public CellRefresher(RefreshOwner owner) {
         this.owner = owner;
     }
 

@@ -5,6 +5,6 @@ import java.awt.Graphics;
 /**
  * Draws its decoration over a list cell.
  */
-interface ListOptionEditor {
+public interface ListOptionEditor {
   void paintDecoration(OptionListRenderer renderer, Graphics g);
 }

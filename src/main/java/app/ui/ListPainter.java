@@ -5,6 +5,6 @@ import java.awt.Graphics;
 /**
  * Draws over a list cell.
  */
-interface ListPainter {
+public interface ListPainter {
   void paintCell(PaintingListCellRenderer renderer, Graphics g);
 }

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class NamedAction extends AbstractAction {
+public class NamedAction extends AbstractAction {
   private final ActionHost this$0;
 
-  NamedAction(ActionHost host, String name) {
+  public NamedAction(ActionHost host, String name) {
     super(name);
     this$0 = host;
   }

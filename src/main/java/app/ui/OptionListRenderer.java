@@ -4,12 +4,12 @@ import java.awt.Graphics;
 
 import javax.swing.DefaultListCellRenderer;
 
-class OptionListRenderer 
+public class OptionListRenderer 
     extends DefaultListCellRenderer {
 
     private final ListOptionEditor owner;
 
-    OptionListRenderer(final ListOptionEditor edit) {
+    public OptionListRenderer(final ListOptionEditor edit) {
 	owner = edit;
     }
 

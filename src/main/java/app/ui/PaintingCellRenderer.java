@@ -7,10 +7,10 @@ import javax.swing.table.DefaultTableCellRenderer;
 /**
  * Renderer whose owner draws over each painted cell.
  */
-class PaintingCellRenderer extends DefaultTableCellRenderer {
+public class PaintingCellRenderer extends DefaultTableCellRenderer {
     private final CellDecorator owner;
 
-    PaintingCellRenderer(CellDecorator owner) {
+    public PaintingCellRenderer(CellDecorator owner) {
         this.owner = owner;
     }
 

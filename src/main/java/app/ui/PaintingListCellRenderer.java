@@ -4,11 +4,11 @@ import java.awt.Graphics;
 
 import javax.swing.DefaultListCellRenderer;
 
-class PaintingListCellRenderer extends DefaultListCellRenderer
+public class PaintingListCellRenderer extends DefaultListCellRenderer
 {
 	private final ListPainter owner;
 
-	PaintingListCellRenderer(final ListPainter owner)
+	public PaintingListCellRenderer(final ListPainter owner)
 	{
 		super();
 		this.owner = owner;

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Something that shows its data again on request.
  */
-interface RefreshOwner {
+public interface RefreshOwner {
   void refresh();
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class ResetAction extends AbstractAction {
+public class ResetAction extends AbstractAction {
 
    // ------------------------------------------------------------------ instance variables
 
@@ -12,7 +12,7 @@ class ResetAction extends AbstractAction {
 
    // ------------------------------------------------------------------ constructors
 
-   ResetAction( ActionHost owner, String name ) {
+   public ResetAction( ActionHost owner, String name ) {
       super( name );
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Map;
 
-final class ValueBinding implements FilterHandler {
+public final class ValueBinding implements FilterHandler {
   private final ContextSource context;
   private Map valueMap;
   private final Store holder;

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -62,5 +64,29 @@ class FieldEditorsTest {
     assertEquals(4, table.getRowCount());
     table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
     assertEquals(3, table.getRowCount());
+  }
+
+  @Test
+  void namedActionPerformsOnTheTargetAndResetAppliesAFreshNode() {
+    List<Object> calls = new ArrayList<>();
+    ActionHost host = new ActionHost() {
+      { target = "t"; }
+      protected void perform(Object target) { calls.add(target); }
+      protected void setUpdating(boolean updating) { calls.add(updating); }
+      protected void apply(OptionNode node) { calls.add(node); }
+    };
+    new NamedAction(host, "Run").actionPerformed(null);
+    new ResetAction(host, "Reset").actionPerformed(null);
+    assertEquals(List.of("t", false), calls.subList(0, 2));
+    assertTrue(calls.get(2) instanceof OptionNode);
+  }
+
+  @Test
+  void cellRefresherShowsTheItemsValueInsteadOfTypedText() {
+    ColorTriggerEditor editor = ColorTriggerEditor.create(new ColorOption("c", Color.red, ColorOption.DIALOG), null);
+    JTextField field = (JTextField) editor.getComponent().getComponent(0);
+    field.setText("typed");
+    new CellRefresher(editor).run();
+    assertEquals("#ff0000", field.getText());
   }
 }

@@ -7,9 +7,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -111,5 +117,42 @@ class OutsideCallerTest {
 
     label.setMinimumSize(new Dimension(33, 5));
     assertEquals(33, new MinWidthMeasurer().minimumWidth(label));
+  }
+
+  @Test
+  void cellsAreDrawnOverByTheirOwner() {
+    JList list = new JList(new Object[] {"a"});
+    Component[] cells = {
+        new PaintingCellRenderer((r, g) -> g.fillRect(0, 0, 4, 4))
+            .getTableCellRendererComponent(new JTable(1, 1), "a", false, false, 0, 0),
+        new PaintingListCellRenderer((r, g) -> g.fillRect(0, 0, 4, 4)).getListCellRendererComponent(list, "a", 0, false, false),
+        new OptionListRenderer((r, g) -> g.fillRect(0, 0, 4, 4)).getListCellRendererComponent(list, "a", 0, false, false)};
+    for (Component cell : cells) {
+      BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+      cell.setSize(20, 20);
+      cell.setBackground(Color.white);
+      cell.setForeground(Color.red);
+      cell.paint(image.getGraphics());
+      assertEquals(Color.red.getRGB(), image.getRGB(1, 1)); // over the white background
+      assertEquals(Color.white.getRGB(), image.getRGB(1, 18));
+    }
+  }
+
+  @Test
+  void valueBindingHandsEachNewValueOfTheHoldersRowToItsFactory() {
+    StringOptionItem name = new StringOptionItem("name", "x");
+    StringOptionItem other = new StringOptionItem("other", "x");
+    ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(other));
+    TablePanel panel = new TablePanel(model, new ClassCache());
+    List<Object> seen = new ArrayList<>();
+    ValueBinding binding = new ValueBinding(model, (node, context, values, value) -> seen.addAll(List.of(node, context, values, value)), name);
+    Map values = new HashMap();
+    binding.handle(panel, values);
+    binding.handleTyped((ChildItem) table(panel).getValueAt(0, 2));
+    binding.handleTyped((ChildItem) table(panel).getValueAt(1, 2));
+    other.setValue("z");
+    assertTrue(seen.isEmpty());
+    name.setValue("y");
+    assertEquals(List.of(panel, model, values, "y"), seen);
   }
 }
