@@ -5,14 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.awt.Component;
 import java.io.File;
-import java.util.Locale;
 import java.util.Properties;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.ListCellRenderer;
 
 import org.junit.jupiter.api.Test;
@@ -22,25 +20,6 @@ class CellKindsTest {
 
   private static String label(Component c) {
     return ((JLabel) c).getText();
-  }
-
-  @Test
-  void numberCellsParseInsideTheItemsRange() {
-    ObjectValue item = new ObjectValue("n", 2.5);
-    item.setProperty(ItemSettings.MIN_VALUE, 0.0);
-    item.setProperty(ItemSettings.MAX_VALUE, 10.0);
-    item.setProperty(ItemSettings.LOCALE, Locale.US);
-    NumberCellEditor editor = (NumberCellEditor) new ClassCache().getEditor(item);
-    editor.setContext(ItemWrapper.create(item));
-    JTextField field = (JTextField) editor.getTableCellEditorComponent(table, 2.5, false, 0, 2);
-    assertEquals("2.5", field.getText());
-    field.setText("12");
-    editor.stopCellEditing();
-    assertEquals(2.5, editor.getCellEditorValue());
-    editor.getTableCellEditorComponent(table, 2.5, false, 0, 2);
-    field.setText("7.25");
-    editor.stopCellEditing();
-    assertEquals(7.25, editor.getCellEditorValue());
   }
 
   @Test

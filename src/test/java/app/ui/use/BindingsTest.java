@@ -1,14 +1,12 @@
 package app.ui.use;
 
+import static app.ui.use.OutsideCallerTest.table;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.util.Locale;
 
 import javax.swing.JComponent;
-import javax.swing.JScrollPane;
-import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
@@ -19,12 +17,6 @@ import app.ui.*;
 
 /** Parts of the option table that the library joins itself, run by a caller in another package. */
 class BindingsTest {
-  private static JTable table(TablePanel panel) {
-    Component c = panel.getPanel().getComponent(0);
-    if (c instanceof JSplitPane) c = ((JSplitPane) c).getLeftComponent();
-    return (JTable) ((JScrollPane) c).getViewport().getView();
-  }
-
   private static TablePanel panel(ItemGroup group) {
     return new TablePanel(new ContextSource().addGroup(group), new ClassCache());
   }

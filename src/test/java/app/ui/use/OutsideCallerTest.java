@@ -29,7 +29,7 @@ import app.ui.*;
 
 /** The package's jobs as a caller in another package writes them. */
 class OutsideCallerTest {
-  private static JTable table(TablePanel panel) {
+  static JTable table(TablePanel panel) {
     Component c = panel.getPanel().getComponent(0);
     if (c instanceof JSplitPane) c = ((JSplitPane) c).getLeftComponent();
     return (JTable) ((JScrollPane) c).getViewport().getView();
