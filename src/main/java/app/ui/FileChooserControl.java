@@ -11,11 +11,11 @@ import javax.swing.JPanel;
 /**
  * A path field with a browse button and a reset button; paths are stored with '/' separators.
  */
-class FileChooserControl {
+public class FileChooserControl {
   private final TextOptionEditor text;
   private final JPanel panel = new JPanel(new BorderLayout());
 
-  FileChooserControl(Store item) {
+  public FileChooserControl(Store item) {
     text = new TextOptionEditor(item);
     JButton browse = new JButton("...");
     JButton reset = new JButton("x");
@@ -28,7 +28,7 @@ class FileChooserControl {
     panel.add(buttons, BorderLayout.EAST);
   }
 
-  JComponent getComponent() {
+  public JComponent getComponent() {
     return panel;
   }
 
