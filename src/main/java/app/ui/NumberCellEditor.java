@@ -64,6 +64,7 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 		final Locale loc = (Locale)store.getProperty(ItemSettings.LOCALE);
 		formatter = new DoubleRangeFormat(loc, min, max);
 		document.setFormat(DoubleDocument.formatFor(loc));
+		document.setNegative(min.signum() < 0);
 	}
 
 /**

@@ -30,14 +30,24 @@ class BindingsTest {
   @Test
   void numberCellKeepsToTheRangeTheCallerSet() {
     ObjectValue size = new ObjectValue("size", 2.5);
-    size.put(ItemSettings.MIN_VALUE, 0.0);
+    size.put(ItemSettings.MIN_VALUE, 1.0);
     size.put(ItemSettings.MAX_VALUE, 10.0);
     size.put(ItemSettings.LOCALE, Locale.US);
-    JTable table = table(panel(new ItemGroup("").add(size)));
+    ObjectValue offset = new ObjectValue("offset", -3.0);
+    offset.put(ItemSettings.MIN_VALUE, -10.0);
+    offset.put(ItemSettings.MAX_VALUE, 10.0);
+    offset.put(ItemSettings.LOCALE, Locale.US);
+    JTable table = table(panel(new ItemGroup("").add(size).add(offset)));
     type(table, 0, "12");
+    assertEquals(2.5, size.getValue());
+    type(table, 0, "-2");
     assertEquals(2.5, size.getValue());
     type(table, 0, "7.5");
     assertEquals(7.5, size.getValue());
+    assertTrue(table.editCellAt(1, 2));
+    assertEquals("-3", ((JTextField) table.getEditorComponent()).getText());
+    type(table, 1, "-2");
+    assertEquals(-2.0, offset.getValue());
   }
 
   @Test
