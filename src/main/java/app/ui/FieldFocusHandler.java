@@ -32,6 +32,6 @@ class FieldFocusHandler
     }
 
     public void mousePressed(final MouseEvent event) {
-	mouseDown = true;
+	mouseDown = !owner.textField.hasFocus();
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.ItemListener;
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Properties;
 
 import javax.swing.JComboBox;
@@ -37,6 +40,24 @@ class CellKindsTest {
     assertEquals("Alpha", label(list.getListCellRendererComponent(new JList(), "a", 0, false, false)));
     assertEquals("b", label(list.getListCellRendererComponent(new JList(), "b", 1, false, false)));
     assertEquals("b", label(factory.getRenderer(item).getTableCellRendererComponent(table, "b", false, false, 0, 2)));
+  }
+
+  @Test
+  void choiceCellsLoadTheOptionsAndListenerOfTheirValue() {
+    OptionsSource owner = new OptionsSource("o", "a", new Object[] {"a"});
+    ComboBoxCellEditor editor = new ComboBoxCellEditor(owner, null);
+    ItemListener listener = e -> {};
+    owner.setProperty(OptionsSource.LISTENER_KEY, listener);
+    editor.setContext((ChildItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class[] {ChildItem.class, ValueArray.class}, (proxy, method, args) -> switch (method.getName()) {
+          case "getValues" -> new Object[] {"x", "y"};
+          case "getOwner" -> owner;
+          default -> method.getReturnType() == boolean.class ? true : null;
+        }));
+    JComboBox combo = (JComboBox) editor.getTableCellEditorComponent(table, "x", false, 0, 2);
+    assertEquals(List.of("x", "y"), List.of(combo.getItemAt(0), combo.getItemAt(1)));
+    assertEquals(2, combo.getItemCount());
+    assertTrue(List.of(combo.getItemListeners()).contains(listener));
   }
 
   @Test

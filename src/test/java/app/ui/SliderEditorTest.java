@@ -56,6 +56,9 @@ class SliderEditorTest {
     slider.setValue(12);
     assertEquals("1.2", editor.textField().getText());
     assertEquals(1.2, item.getValue());
+    editor.textField().setText("0.7");
+    assertEquals(7, slider.getValue());
+    assertEquals(1.2, item.getValue());
     editor.textField().setText("x");
     assertEquals("", editor.textField().getText());
   }
