@@ -66,6 +66,8 @@ public final class PlatformDebuggerParallelStacksIcons {
         objectArray[2] = "load";
         break;
       }
+      case 1: {
+      }
     }
     String message = String.format(str, objectArray);
     switch (kind) {

@@ -65,6 +65,8 @@ public final class PlatformSshIcons {
         objectArray[2] = "load";
         break;
       }
+      case 1: {
+      }
     }
     String message = String.format(str, objectArray);
     switch (kind) {

@@ -164,6 +164,9 @@ public class OrthogonalEditMode extends BaseMode {
       // parent mode.
       if (this.pendingSegments.isEmpty()) {
         this.editedPath = null;
+        if ((getPathHandler() != null) && (getShowHandler())) {
+          getPathHandler().deactivate();
+        }
         reactivateParent();
         return;
       }
