@@ -16,10 +16,10 @@ public final class PlatformSshIcons {
   private static Icon loadIcon(@NotNull String path, int cacheKey, int flags) {
     try {
       if (path == null)
-        throwNullArgument(0);
+        throwForNull(0);
       Icon icon = IconManager.getInstance().loadRasterizedIcon(path, PlatformSshIcons.class.getClassLoader(), cacheKey, flags);
       if (icon == null)
-        throwNullArgument(1);
+        throwForNull(1);
       return icon;
     } catch (IllegalArgumentException illegalArgumentException) {
       throw passThrough(illegalArgumentException);
@@ -29,54 +29,51 @@ public final class PlatformSshIcons {
   /**
    * Throws for a null argument (kind 0) or a null return value (kind 1).
    */
-  private static void throwNullArgument(int kind) {
-    String str;
+  private static void throwForNull(int kind) {
+    String format;
     switch (kind) {
       default: {
-        str = "Argument for @NotNull parameter '%s' of %s.%s must not be null";
+        format = "Argument for @NotNull parameter '%s' of %s.%s must not be null";
         break;
       }
       case 1: {
-        str = "@NotNull method %s.%s must not return null";
+        format = "@NotNull method %s.%s must not return null";
       }
     }
-    int n = kind != 1 ? 3 : 2;
-    Object[] objectArray = new Object[n];
+    Object[] args = new Object[kind != 1 ? 3 : 2];
     switch (kind) {
       default: {
-        objectArray[0] = "path";
+        args[0] = "path";
         break;
       }
       case 1: {
-        objectArray[0] = "icons/PlatformSshIcons";
-      }
-    }
-    switch (kind) {
-      default: {
-        objectArray[1] = "icons/PlatformSshIcons";
-        break;
-      }
-      case 1: {
-        objectArray[1] = "load";
+        args[0] = "icons/PlatformSshIcons";
       }
     }
     switch (kind) {
       default: {
-        objectArray[2] = "load";
+        args[1] = "icons/PlatformSshIcons";
+        break;
+      }
+      case 1: {
+        args[1] = "load";
+      }
+    }
+    switch (kind) {
+      default: {
+        args[2] = "load";
         break;
       }
       case 1: {
       }
     }
-    String message = String.format(str, objectArray);
+    String message = String.format(format, args);
     switch (kind) {
       default: {
-        RuntimeException runtimeException = new IllegalArgumentException(message);
-        throw runtimeException;
+        throw new IllegalArgumentException(message);
       }
       case 1: {
-        RuntimeException runtimeException = new IllegalStateException(message);
-        throw runtimeException;
+        throw new IllegalStateException(message);
       }
     }
   }
