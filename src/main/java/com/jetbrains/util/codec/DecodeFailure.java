@@ -3,9 +3,9 @@ package com.jetbrains.util.codec;
 class DecodeFailure extends Exception {
   final CodecException outer;
 
-  DecodeFailure(final CodecException syncException, final String message) {
+  DecodeFailure(final CodecException outer, final String message) {
     super(message);
-    this.outer = syncException;
+    this.outer = outer;
   }
 
   @Override

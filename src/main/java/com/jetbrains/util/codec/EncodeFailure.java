@@ -3,9 +3,9 @@ package com.jetbrains.util.codec;
 class EncodeFailure extends Exception {
   final CodecException outer;
 
-  EncodeFailure(final CodecException syncException, final String message) {
+  EncodeFailure(final CodecException outer, final String message) {
     super(message);
-    this.outer = syncException;
+    this.outer = outer;
   }
 
   @Override
