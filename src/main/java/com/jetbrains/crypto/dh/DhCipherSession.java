@@ -27,7 +27,7 @@ import javax.crypto.spec.IvParameterSpec;
 public class DhCipherSession implements CryptoEngine {
 
     private Codec engine = new Codec();
-    private EncryptedKeyPair peerKey;
+    private EncryptedKeyPair cipherKey;
     private SecureRandom random;
     static {
         try {
@@ -97,8 +97,8 @@ public class DhCipherSession implements CryptoEngine {
         }
         if (isHolder) {
             KeyExchangeHolder exchangeParams = (KeyExchangeHolder) engineParams;
-            this.peerKey = (EncryptedKeyPair) exchangeParams.getKeyPair();
-            if (this.peerKey instanceof DhPublicParams) {
+            this.cipherKey = (EncryptedKeyPair) exchangeParams.getKeyPair();
+            if (this.cipherKey instanceof DhPublicParams) {
                 this.random = exchangeParams.getRandom() ;
                 if (params != 0) {
                     return;
@@ -110,9 +110,9 @@ public class DhCipherSession implements CryptoEngine {
                 }
             }
         } else {
-            this.peerKey = (EncryptedKeyPair) engineParams;
+            this.cipherKey = (EncryptedKeyPair) engineParams;
         }
-        if (this.peerKey instanceof DhPublicParams) {
+        if (this.cipherKey instanceof DhPublicParams) {
             this.random = KeyDerivation.deriveRandom(params ^ 0xdb06fe36488L);
         } else {
             this.random = null;
@@ -150,15 +150,15 @@ public class DhCipherSession implements CryptoEngine {
             long combineKey = transformType ^ 0x695fddcc9d48L;
             long finishKey = transformType ^ 0x2651f87aaaecL;
             FlowToken[] state = getState();
-            if (state != null && this.peerKey == null) {
+            if (state != null && this.cipherKey == null) {
                 throw new IllegalStateException(decryptString(23262, 0x4e405f25eba93d19L ^ transformType));
             }
             BigInteger input = this.engine.transform(transformId, block, offset, transformHigh, transformLow, length);
-            if (state != null && this.peerKey instanceof DhPublicParams) {
-                DhPublicParams params = (DhPublicParams) this.peerKey;
-                BigInteger p = params.getP();
+            if (state != null && this.cipherKey instanceof DhPublicParams) {
+                DhPublicParams params = (DhPublicParams) this.cipherKey;
+                BigInteger p = params.getPublicExponent();
                 if (p != null) {
-                    BigInteger g = params.getG();
+                    BigInteger g = params.getModulus();
                     BigInteger base = DhCipherSession.modulus;
                     Object[] exponentArgs = ReflectiveCalls.single(DhCipherSession.modulus);
                     Method exponentMethod = ReflectiveCalls.method(-1824806211171273526L, transformType);

@@ -12,12 +12,7 @@ public class DhPublicParams extends EncryptedKeyPair {
   }
 
   /** The public exponent, or null. */
-  public BigInteger getP() {
+  public BigInteger getPublicExponent() {
     return publicExponent;
-  }
-
-  /** The modulus. */
-  public BigInteger getG() {
-    return getModulus();
   }
 }
