@@ -5,10 +5,10 @@ public interface CryptoEngine {
   void init(boolean forEncryption, long key, SessionParams params);
 
   /** The largest input block, in bytes. */
-  int getKeySize(long key);
+  int getInputBlockSize(long key);
 
   /** The output block, in bytes. */
-  int getBlockSize(long key);
+  int getOutputBlockSize(long key);
 
   byte[] transform(byte[] in, int off, long key, int len);
 }

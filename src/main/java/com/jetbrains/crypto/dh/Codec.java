@@ -19,18 +19,18 @@ class Codec {
   }
 
   /** The largest input block: one byte less than the modulus when encrypting. */
-  int getKeySize(long k) {
+  int getInputBlockSize(long k) {
     int bytes = (key.getModulus().bitLength() + 7) / 8;
     return forEncryption ? bytes - 1 : bytes;
   }
 
   /** The output block: one byte less than the modulus when decrypting. */
-  int getBlockSize(int k, char kMid, char kLow) {
+  int getOutputBlockSize(int k, char kMid, char kLow) {
     int bytes = (key.getModulus().bitLength() + 7) / 8;
     return forEncryption ? bytes : bytes - 1;
   }
 
-  BigInteger transform(int k, byte[] in, int off, char kMid, char kLow, int len) {
+  BigInteger convertInput(int k, byte[] in, int off, char kMid, char kLow, int len) {
     BigInteger value = new BigInteger(1, in, off, len);
     if (value.compareTo(key.getModulus()) >= 0)
       throw new IllegalArgumentException("input too large for the key");
@@ -42,11 +42,11 @@ class Codec {
   }
 
   /** The number as bytes: a full output block when encrypting, without leading zeros otherwise. */
-  byte[] finish(long k, BigInteger result) {
+  byte[] convertOutput(long k, BigInteger result) {
     byte[] bytes = result.toByteArray();
     int start = bytes.length > 1 && bytes[0] == 0 ? 1 : 0;
     int len = bytes.length - start;
-    int size = forEncryption ? Math.max(len, getBlockSize(0, '\0', '\0')) : len;
+    int size = forEncryption ? Math.max(len, getOutputBlockSize(0, '\0', '\0')) : len;
     byte[] out = new byte[size];
     System.arraycopy(bytes, start, out, size - len, len);
     return out;

@@ -120,14 +120,14 @@ public class DhCipherSession implements CryptoEngine {
     }
 
     @Override
-    public int getKeySize(long params) {
-        return this.engine.getKeySize(params ^ 0x6f549b3f5d86L);
+    public int getInputBlockSize(long params) {
+        return this.engine.getInputBlockSize(params ^ 0x6f549b3f5d86L);
     }
 
     @Override
-    public int getBlockSize(long params) {
+    public int getOutputBlockSize(long params) {
         params ^= 0x24198eb63a4fL;
-        return this.engine.getBlockSize((int) (params >>> 32), (char) (params << 32 >>> 48), (char) (params << 48 >>> 48));
+        return this.engine.getOutputBlockSize((int) (params >>> 32), (char) (params << 32 >>> 48), (char) (params << 48 >>> 48));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DhCipherSession implements CryptoEngine {
             if (state != null && this.cipherKey == null) {
                 throw new IllegalStateException(decryptString(23262, 0x4e405f25eba93d19L ^ transformType));
             }
-            BigInteger input = this.engine.transform(transformId, block, offset, transformHigh, transformLow, length);
+            BigInteger input = this.engine.convertInput(transformId, block, offset, transformHigh, transformLow, length);
             if (state != null && this.cipherKey instanceof DhPublicParams) {
                 DhPublicParams params = (DhPublicParams) this.cipherKey;
                 BigInteger p = params.getPublicExponent();
@@ -235,7 +235,7 @@ public class DhCipherSession implements CryptoEngine {
             } else {
                 result = this.engine.process(processId, processHigh, processLow, input);
             }
-            byte[] out = this.engine.finish(finishKey, result);
+            byte[] out = this.engine.convertOutput(finishKey, result);
             FlowToken[] next = FlowToken.current();
             if (transformType >= 0L) {
                 if (next == null) {
