@@ -77,7 +77,7 @@ public class StringDecoder {
     }
   }
 
-  public static byte[] decrypt(long salt, byte[] data) {
+  public static byte[] encode(long salt, byte[] data) {
     // Decode the input salt
     long seed = key ^ salt ^ 0x6632fb8d09d6L;
     return transform(data, 0, data.length, seed);
@@ -101,16 +101,16 @@ public class StringDecoder {
         throw new CryptoException(lookupString(6094, 0x5a4c2b68bc85ec5cL ^ mixedSeed) + exception.getMessage(), exception);
       }
       try {
-        byte[] byArray = byteArrayOutputStream.toByteArray();
+        byte[] encoded = byteArrayOutputStream.toByteArray();
         int mode = code;
         if (mixedSeed >= 0L) {
           if (mode != 0) {
-            return byArray;
+            return encoded;
           }
           mode = 3;
         }
         FlowToken.set(new FlowToken[mode]);
-        return byArray;
+        return encoded;
       } catch (Exception exception) {
         throw passThrough(exception);
       }
