@@ -52,18 +52,18 @@ public final class ConfigRegistry {
 
 		// Each handle is set on first use and cached in a static field.
 		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = I3.class;
+				ConfigurableRealizer.nodeStyleClass = NodeStyle.class;
 		}
         if (type == ConfigurableRealizer.nodeStyleClass)       return cfg.style;
 		
 		
         if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = j.class;
+				ConfigurableRealizer.nodeLabelClass = NodeLabeling.class;
 		}
         if (type == ConfigurableRealizer.nodeLabelClass)       return cfg.label;
 
 		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = IX.class;
+				ConfigurableRealizer.nodeShapeClass = NodeShape.class;
 		}
         if (type ==ConfigurableRealizer.nodeShapeClass)       return cfg.shape;
 
@@ -73,7 +73,7 @@ public final class ConfigRegistry {
         if (type == ConfigurableRealizer.hotSpotPainterClass) return cfg.hotSpotPainter;
 		
 		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = ow.class;
+				ConfigurableRealizer.nodePortClass = NodePort.class;
 		}
         if (type == ConfigurableRealizer.nodePortClass)       return cfg.port;
 		
@@ -88,17 +88,17 @@ public final class ConfigRegistry {
         if (type == ConfigurableRealizer.userDataSerializerClass)    return cfg.serializer;
 		
 		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = IS.class;
+				ConfigurableRealizer.nodeStateClass = NodeState.class;
 		}
         if (type == ConfigurableRealizer.nodeStateClass)      return cfg.state;
 		
         if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = rP.class;
+				ConfigurableRealizer.nodeHandlerClass = NodeHandler.class;
 		}
         if (type == ConfigurableRealizer.nodeHandlerClass)    return cfg.handler;
 		
 		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = O4.class;
+				ConfigurableRealizer.nodeGroupClass = NodeGroup.class;
 		}
         if (type == ConfigurableRealizer.nodeGroupClass)      return cfg.group;
 		
@@ -113,27 +113,27 @@ public final class ConfigRegistry {
         if (type == ConfigurableRealizer.fontProviderClass)   return cfg.fontProvider;
 		
 		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = oA.class;
+				ConfigurableRealizer.nodeEdgeInfoClass = NodeEdgeInfo.class;
 		}
         if (type == ConfigurableRealizer.nodeEdgeInfoClass)   return cfg.edgeInfo;
 		
 		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = LW.class;
+				ConfigurableRealizer.nodeRendererClass = NodeRenderer.class;
 		}
         if (type == ConfigurableRealizer.nodeRendererClass)   return cfg.renderer;
 		
 		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = x.class;
+				ConfigurableRealizer.nodeListenerClass = NodeListener.class;
 		}
         if (type == ConfigurableRealizer.nodeListenerClass)   return cfg.listener;
 		
 		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = r.class;
+				ConfigurableRealizer.nodeFormatClass = NodeFormat.class;
 		}
         if (type == ConfigurableRealizer.nodeFormatClass)     return cfg.format;
 		
 		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = cS.class;
+				ConfigurableRealizer.nodeSelectionClass = NodeSelection.class;
 		}
         if (type == ConfigurableRealizer.nodeSelectionClass)     return cfg.selection;
 
@@ -202,7 +202,7 @@ public final class ConfigRegistry {
 	 */
 	static void refreshNode(ConfigurableRealizer realizer) 
     {
-		LW renderer = realizer.config.renderer;
+		NodeRenderer renderer = realizer.config.renderer;
 		if (renderer != null) renderer.update(realizer);
 		realizer.notifyChanged();
 		realizer.updateRealizers();
@@ -226,22 +226,22 @@ public final class ConfigRegistry {
     {
         NodeConfig cfg = new NodeConfig(name);
 		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = I3.class;
+				ConfigurableRealizer.nodeStyleClass = NodeStyle.class;
 		}
 		Class t = ConfigurableRealizer.nodeStyleClass;
-		cfg.style = (I3) part.get(t);
+		cfg.style = (NodeStyle) part.get(t);
 
 		if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = j.class;
+				ConfigurableRealizer.nodeLabelClass = NodeLabeling.class;
 		}
 		t = ConfigurableRealizer.nodeLabelClass;
-		cfg.label = (j) part.get(t);
+		cfg.label = (NodeLabeling) part.get(t);
 
 		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = IX.class;
+				ConfigurableRealizer.nodeShapeClass = NodeShape.class;
 		}
 		t = ConfigurableRealizer.nodeShapeClass;
-		cfg.shape = (IX) part.get(t);
+		cfg.shape = (NodeShape) part.get(t);
 
 		if (ConfigurableRealizer.hotSpotPainterClass == null) {
 				ConfigurableRealizer.hotSpotPainterClass = HotSpotPainter.class;
@@ -250,10 +250,10 @@ public final class ConfigRegistry {
 		cfg.hotSpotPainter = (HotSpotPainter) part.get(t);
 
 		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = ow.class;
+				ConfigurableRealizer.nodePortClass = NodePort.class;
 		}
 		t = ConfigurableRealizer.nodePortClass;
-		cfg.port = (ow) part.get(t);
+		cfg.port = (NodePort) part.get(t);
 
 		if (ConfigurableRealizer.pointHitTestClass == null) {
 				ConfigurableRealizer.pointHitTestClass = PointHitTest.class;
@@ -268,22 +268,22 @@ public final class ConfigRegistry {
 		cfg.serializer = (UserDataSerializer) part.get(t);
 
 		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = IS.class;
+				ConfigurableRealizer.nodeStateClass = NodeState.class;
 		}
 		t = ConfigurableRealizer.nodeStateClass;
-		cfg.state = (IS) part.get(t);
+		cfg.state = (NodeState) part.get(t);
 
 		if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = rP.class;
+				ConfigurableRealizer.nodeHandlerClass = NodeHandler.class;
 		}
 		t = ConfigurableRealizer.nodeHandlerClass;
-		cfg.handler = (rP) part.get(t);
+		cfg.handler = (NodeHandler) part.get(t);
 		
 		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = O4.class;
+				ConfigurableRealizer.nodeGroupClass = NodeGroup.class;
 		}
 		t = ConfigurableRealizer.nodeGroupClass;
-		cfg.group = (O4) part.get(t);
+		cfg.group = (NodeGroup) part.get(t);
 		
 		if (ConfigurableRealizer.pathSamplerClass == null) {
 				ConfigurableRealizer.pathSamplerClass = PathSampler.class;
@@ -298,34 +298,34 @@ public final class ConfigRegistry {
 		cfg.fontProvider = (app.render.font.F) part.get(t);
 		
 		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = oA.class;
+				ConfigurableRealizer.nodeEdgeInfoClass = NodeEdgeInfo.class;
 		}
 		t = ConfigurableRealizer.nodeEdgeInfoClass;
-		cfg.edgeInfo = (oA) part.get(t);
+		cfg.edgeInfo = (NodeEdgeInfo) part.get(t);
 		
 		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = LW.class;
+				ConfigurableRealizer.nodeRendererClass = NodeRenderer.class;
 		}
 		t = ConfigurableRealizer.nodeRendererClass;
-		cfg.renderer = (LW) part.get(t);
+		cfg.renderer = (NodeRenderer) part.get(t);
 
 		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = x.class;
+				ConfigurableRealizer.nodeListenerClass = NodeListener.class;
 		}
 		t = ConfigurableRealizer.nodeListenerClass;
-		cfg.listener = (x) part.get(t);
+		cfg.listener = (NodeListener) part.get(t);
 
 		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = r.class;
+				ConfigurableRealizer.nodeFormatClass = NodeFormat.class;
 		}
 		t = ConfigurableRealizer.nodeFormatClass;
-		cfg.format = (r) part.get(t);
+		cfg.format = (NodeFormat) part.get(t);
 
 		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = cS.class;
+				ConfigurableRealizer.nodeSelectionClass = NodeSelection.class;
 		}
 		t = ConfigurableRealizer.nodeSelectionClass;
-		cfg.selection = (cS) part.get(t);
+		cfg.selection = (NodeSelection) part.get(t);
 
 		return cfg;
 	}

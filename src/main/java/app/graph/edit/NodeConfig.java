@@ -3,23 +3,23 @@ package app.graph.edit;
 /** A named node configuration: one implementation per role, null where none is given. */
 class NodeConfig {
   final String name;
-  I3 style;
-  j label;
-  IX shape;
+  NodeStyle style;
+  NodeLabeling label;
+  NodeShape shape;
   HotSpotPainter hotSpotPainter;
-  ow port;
+  NodePort port;
   PointHitTest hitTest;
   UserDataSerializer serializer;
-  IS state;
-  rP handler;
-  O4 group;
+  NodeState state;
+  NodeHandler handler;
+  NodeGroup group;
   PathSampler sampler;
   app.render.font.F fontProvider;
-  oA edgeInfo;
-  LW renderer;
-  x listener;
-  r format;
-  cS selection;
+  NodeEdgeInfo edgeInfo;
+  NodeRenderer renderer;
+  NodeListener listener;
+  NodeFormat format;
+  NodeSelection selection;
 
   NodeConfig(String name) {
     this.name = name;

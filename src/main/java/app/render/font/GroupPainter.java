@@ -1,7 +1,7 @@
 package app.render.font;
 
-import app.graph.edit.I3;
+import app.graph.edit.NodeStyle;
 
 /** The node style of configurations that draw a node as a group. */
-public class GroupPainter implements I3 {
+public class GroupPainter implements NodeStyle {
 }

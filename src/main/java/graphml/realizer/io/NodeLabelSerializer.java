@@ -11,7 +11,7 @@ import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.GraphObject2;
 import app.graph.edit.ConfigRegistry;
-import app.graph.edit.I3;
+import app.graph.edit.NodeStyle;
 import app.graph.edit.LabelBounds;
 import app.labeling.LabelModel;
 import app.graph.edit.ConfigurableRealizer;
@@ -181,7 +181,7 @@ public class NodeLabelSerializer implements ElementHandler {
         }
         if (realizer instanceof ConfigurableRealizer) {
             ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
-            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), I3.class) instanceof GroupPainter;
+            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
         }
         return false;
     }

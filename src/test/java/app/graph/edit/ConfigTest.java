@@ -12,7 +12,7 @@ class ConfigTest {
     ConfigRegistry registry = ConfigRegistry.getDefault();
     int[] updates = {0};
     Map cfg = registry.createEmptyMap();
-    cfg.put(LW.class, (LW) r -> updates[0]++);
+    cfg.put(NodeRenderer.class, (NodeRenderer) r -> updates[0]++);
     registry.putConfig("counted", cfg);
     ConfigurableRealizer realizer = new ConfigurableRealizer();
     assertEquals("DEFAULT", realizer.getConfiguration());
@@ -33,12 +33,12 @@ class ConfigTest {
     Map cfg = new HashMap();
     cfg.put(PointHitTest.class, hit);
     cfg.put(HotSpotPainter.class, spots);
-    cfg.put(I3.class, new app.render.font.GroupPainter());
+    cfg.put(NodeStyle.class, new app.render.font.GroupPainter());
     ConfigRegistry.getDefault().putConfig("roles", cfg);
     ConfigurableRealizer realizer = new ConfigurableRealizer("roles");
     assertSame(hit, ConfigRegistry.getDefault().lookupValue(realizer.getConfiguration(), PointHitTest.class));
     assertSame(spots, ConfigRegistry.getDefault().getImplementation("roles", HotSpotPainter.class));
-    assertTrue(ConfigRegistry.getDefault().getImplementation("roles", I3.class) instanceof app.render.font.GroupPainter);
+    assertTrue(ConfigRegistry.getDefault().getImplementation("roles", NodeStyle.class) instanceof app.render.font.GroupPainter);
     assertNull(ConfigRegistry.getDefault().lookupValue("roles", UserDataSerializer.class));
   }
 

@@ -1,5 +1,5 @@
 package app.graph.edit;
 
 /** Node configuration role (looked up by class in ConfigRegistry). */
-public interface cS {
+public interface NodeEdgeInfo {
 }
