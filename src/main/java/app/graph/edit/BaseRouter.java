@@ -56,7 +56,7 @@ public class BaseRouter extends BaseMode {
       b.setLocation(b.getX() + dx, b.getY() + dy);
     }
     for (BendCursor bc = g.selectedBends(); bc.ok(); bc.next()) {
-      EdgeHit2 bend = bc.bend();
+      Bend bend = bc.bend();
       bend.setLocation(bend.getX() + dx, bend.getY() + dy);
     }
   }

@@ -16,8 +16,8 @@ public class BendCursor {
     return index < bends.size();
   }
 
-  public EdgeHit2 bend() {
-    return (EdgeHit2) bends.get(index);
+  public Bend bend() {
+    return (Bend) bends.get(index);
   }
 
   public void next() {

@@ -4,14 +4,14 @@ import app.graph.geom.Point;
 
 /** A bend at one end of a dragged segment. */
 class BendEnd extends SegmentEnd {
-  private final EdgeHit2 bend;
+  private final Bend bend;
 
-  BendEnd(EdgeHit2 bend, Point point, byte code) {
+  BendEnd(Bend bend, Point point, byte code) {
     super(point, code);
     this.bend = bend;
   }
 
-  EdgeHit2 getBend() { return bend; }
+  Bend getBend() { return bend; }
 
   void moveTo(Point p) { bend.setLocation(p.x, p.y); }
 }

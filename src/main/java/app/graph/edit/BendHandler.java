@@ -2,15 +2,15 @@ package app.graph.edit;
 
 /** Edge context hook: creates, inserts, moves and removes the bends of an edge. */
 public interface BendHandler {
-  void insert(GraphEdge edge, EdgePath bends, EdgeHit2 bend, EdgeHit2 anchor, int direction);
+  void insert(GraphEdge edge, EdgePath bends, Bend bend, Bend anchor, int direction);
 
-  EdgeHit2 remove(GraphEdge edge, EdgePath bends, EdgeHit2 bend);
+  Bend remove(GraphEdge edge, EdgePath bends, Bend bend);
 
-  EdgeHit2 add(GraphEdge edge, EdgePath bends, double x, double y, EdgeHit2 anchor, int direction);
+  Bend add(GraphEdge edge, EdgePath bends, double x, double y, Bend anchor, int direction);
 
-  void move(GraphEdge edge, EdgePath bends, EdgeHit2 bend, double x, double y);
+  void move(GraphEdge edge, EdgePath bends, Bend bend, double x, double y);
 
-  EdgeHit2 bendAt(GraphEdge edge, EdgePath bends, double x, double y);
+  Bend bendAt(GraphEdge edge, EdgePath bends, double x, double y);
 
   int limit(GraphEdge edge);
 }

@@ -158,7 +158,7 @@ public class BoundedShape extends DebugFlags {
   public void setSelected(Object item, boolean selected) {
     if (item instanceof Node2) setSelected((Node2) item, selected);
     else if (item instanceof Edge) setSelected((Edge) item, selected);
-    else if (item instanceof EdgeHit2) ((EdgeHit2) item).setSelected(selected);
+    else if (item instanceof Bend) ((Bend) item).setSelected(selected);
   }
 
   public boolean isSelectable(Node2 node) {

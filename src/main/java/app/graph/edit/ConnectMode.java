@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * Mode that connects two nodes: a drag from a node shows a rubber band from the pointer back to
- * the press point, with a port marker there (a ConnectorPainter2); a release on a node creates the
+ * the press point, with a port marker there (a ConnectLine); a release on a node creates the
  * edge.
  */
 public class ConnectMode extends BaseMode {
@@ -18,7 +18,7 @@ public class ConnectMode extends BaseMode {
   private double pressY;
   private double markerWidth = 6;
   private double markerHeight = 6;
-  final ConnectorPainter2 band = new ConnectorPainter2(this);
+  final ConnectLine band = new ConnectLine(this);
 
   private Node2 source;
 

@@ -51,7 +51,7 @@ public class ConnectorHitTester implements Viewport {
       int index = ConnectorHitTester.skipLeadingHits(edge, bends, remaining) + 1;
       int i = 0;
       while (i < remaining.size()) {
-        EdgeHit2 bend = (EdgeHit2) remaining.get(i);
+        Bend bend = (Bend) remaining.get(i);
         double bendX = bend.getX();
         double bendY = bend.getY();
         double distanceSq = Line2D.ptSegDistSq(startX, startY, bendX, bendY, x, y);
@@ -81,7 +81,7 @@ public class ConnectorHitTester implements Viewport {
       if (bounds.contains(x, y)) {
         return 0;
       }
-      EdgeHit2 bend = (EdgeHit2) bends.first();
+      Bend bend = (Bend) bends.first();
       double bendX = bend.getX();
       double bendY = bend.getY();
       Point2D.Double bendPoint = new Point2D.Double(bendX, bendY);
@@ -122,7 +122,7 @@ public class ConnectorHitTester implements Viewport {
     LabelBounds endBounds;
     while (true) {
       if (!remaining.isEmpty()) {
-        EdgeHit2 bend = (EdgeHit2) remaining.get(0);
+        Bend bend = (Bend) remaining.get(0);
         endBounds = sourceBounds;
         if (abort) break;
         if (endBounds.contains(bend.getX(), bend.getY())) {
@@ -140,7 +140,7 @@ public class ConnectorHitTester implements Viewport {
     LabelBounds targetBounds = endBounds;
     int result;
     while (!remaining.isEmpty()) {
-      EdgeHit2 bend = (EdgeHit2) remaining.get(0);
+      Bend bend = (Bend) remaining.get(0);
       result = targetBounds.contains(bend.getX(), bend.getY()) ? 1 : 0;
       if (abort) return result;
       if (result == 0) break;

@@ -13,7 +13,7 @@ public final class ContextRegistry {
    * Never added to contexts, so it is absent from getNames() and cannot be found by lookup or
    * unregister; activate finds it by its name "DEFAULT".
    */
-  private final EdgeStyle2 defaultContext = new EdgeStyle2("DEFAULT");
+  private final EdgeContext defaultContext = new EdgeContext("DEFAULT");
   Map contexts = new HashMap();
   /**
    * A live read-only view of the map's keys: it reflects every later register and unregister, and
@@ -40,7 +40,7 @@ public final class ContextRegistry {
     Map result = new HashMap();
     // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
     result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class), new DefaultBendHandler());
-    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class), new DefaultPathCalculator());
+    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class), new DefaultPathCalculator());
     return result;
   }
 
@@ -50,34 +50,34 @@ public final class ContextRegistry {
    *
    * @exception IllegalArgumentException if the handler map doesn't contain
    * a path calculator or a bend handler instance.
-   * @see EdgeStyle2#nodeModel
-   * @see EdgeStyle2#edgeModel
-   * @see EdgeStyle2#labelModel
-   * @see EdgeStyle2#nodeStyle
-   * @see EdgeStyle2#edgeStyle
-   * @see EdgeStyle2#pathCalculator
-   * @see EdgeStyle2#viewport
-   * @see EdgeStyle2#layout
-   * @see EdgeStyle2#router
-   * @see EdgeStyle2#listener
-   * @see EdgeStyle2#bendHandler
-   * @see EdgeStyle2#labeler
-   * @see EdgeStyle2#clipper
-   * @see EdgeStyle2#nodeVisitor
-   * @see EdgeStyle2#painter
-   * @see EdgeStyle2#grid
-   * @see EdgeStyle2#boundsUpdater
+   * @see EdgeContext#nodeModel
+   * @see EdgeContext#edgeModel
+   * @see EdgeContext#labelModel
+   * @see EdgeContext#interactionPicker
+   * @see EdgeContext#edgeStyle
+   * @see EdgeContext#pathCalculator
+   * @see EdgeContext#viewport
+   * @see EdgeContext#layout
+   * @see EdgeContext#router
+   * @see EdgeContext#listener
+   * @see EdgeContext#bendHandler
+   * @see EdgeContext#labeler
+   * @see EdgeContext#clipper
+   * @see EdgeContext#nodeVisitor
+   * @see EdgeContext#painter
+   * @see EdgeContext#grid
+   * @see EdgeContext#boundsUpdater
    */
   public void register(String name, Map handlers) {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
-    EdgeStyle2 context = new EdgeStyle2(name);
+    EdgeContext context = new EdgeContext(name);
     context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class)); 
     context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class)); 
     context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class)); 
-    context.nodeStyle = (NodeStyle2) handlers.get(GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class)); 
+    context.interactionPicker = (InteractionPicker) handlers.get(GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class)); 
     context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class)); 
-    context.pathCalculator = (EdgeStyle3) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class)); 
+    context.pathCalculator = (PathCalculator) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class)); 
     context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class)); 
     context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class)); 
     context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class)); 
@@ -105,15 +105,15 @@ public final class ContextRegistry {
    * or the type is not a handler type.
    */
   public Object lookup(String name, Class type) {
-    EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
+    EdgeContext context = (EdgeContext) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
     if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class))) return context.nodeModel;
     if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class))) return context.edgeModel;
     if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class))) return context.labelModel;
-    if (type == (GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class))) return context.nodeStyle;
+    if (type == (GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class))) return context.interactionPicker;
     if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class))) return context.edgeStyle;
-    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class))) return context.pathCalculator;
+    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class))) return context.pathCalculator;
     if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class))) return context.viewport;
     if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class))) return context.layout;
     if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class))) return context.router;
@@ -128,7 +128,7 @@ public final class ContextRegistry {
     return null;
   }
 
-  EdgeStyle2 getDefaultContext() {
+  EdgeContext getDefaultContext() {
     return defaultContext;
   }
 
@@ -139,7 +139,7 @@ public final class ContextRegistry {
    * the name.
    */
   public void activate(GraphEdge edge, String name) {
-    EdgeStyle2 context = defaultContext.styleName.equals(name) ? defaultContext : (EdgeStyle2) contexts.get(name);
+    EdgeContext context = defaultContext.styleName.equals(name) ? defaultContext : (EdgeContext) contexts.get(name);
     if (context == null) 
       throw new IllegalArgumentException();
     // Identity check: re-activating the current context skips the notification and the refresh.

@@ -28,8 +28,8 @@ public class CurveBendConnector extends EdgeList {
     return new CurveBendConnector(v);
   }
 
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
-    EdgeHit2 bend = new EdgeHit2(this, x, y);
+  public Bend insertBend(double x, double y, Bend anchor, int position) {
+    Bend bend = new Bend(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
@@ -37,7 +37,7 @@ public class CurveBendConnector extends EdgeList {
   /**
    * Position 0 inserts after the anchor and any other value inserts before it.
    */
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
+  public void insertBetween(Bend bend, Bend anchor, int position) {
     boolean abort = LabelBounds.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
@@ -54,18 +54,18 @@ public class CurveBendConnector extends EdgeList {
    * findSegmentIndex is 1-based and 0 means no hit. The new bend goes before bend index - 1, or last
    * on the span to the target.
    */
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     int index = this.findSegmentIndex(x, y);
     if (index > this.getBendCount()) {
       return this.appendBend(x, y);
     }
     if (index > 0) {
-      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index - 1), 1);
+      return this.insertBend(x, y, (Bend)this.bends.elementAt(index - 1), 1);
     }
     return null;
   }
 
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
@@ -92,7 +92,7 @@ public class CurveBendConnector extends EdgeList {
     BendCursor bendCursor = this.bendCursor();
     while (true) {
       if (bendCursor.ok()) {
-        EdgeHit2 bend = bendCursor.bend();
+        Bend bend = bendCursor.bend();
         xs[index] = (int)bend.getX();
         ys[index] = (int)bend.getY();
         bendCursor.next();

@@ -19,7 +19,7 @@ public class EdgeEndpointRouter extends BaseRouter {
     private float sideThreshold = 500;
     private boolean needsRouting = true;
     protected EdgeRoute currentRoute;
-    private EdgeHit2 selectedHit;
+    private Bend selectedHit;
     private boolean autoSide = true;
 
     public EdgeEndpointRouter(EdgeSideMap src, EdgeSideMap tgt) {
@@ -123,17 +123,17 @@ public class EdgeEndpointRouter extends BaseRouter {
 	super.updatePath(length, cx, cy, ey);
     }
 
-    protected boolean isFirstHandle(EdgeHit2 hit) {
+    protected boolean isFirstHandle(Bend hit) {
 	// This is an identity test on the path's handles; a single-handle path is both first and last.
 	return getBoundedShape().getEdgePath(hit.getEdge()).get(0) == hit;
     }
 
-    protected boolean isLastHandle(EdgeHit2 hit) {
+    protected boolean isLastHandle(Bend hit) {
 	EdgeList el = getBoundedShape().getEdgePath(hit.getEdge());
 	return el.get(el.size() - 1) == hit;
     }
 
-    protected EdgeRoute createRoute(EdgeHit2 hit) {
+    protected EdgeRoute createRoute(Bend hit) {
 	EdgeRoute route = buildRoute(null, hit);
 	return route;
     }
@@ -142,7 +142,7 @@ public class EdgeEndpointRouter extends BaseRouter {
     }
 
     // Picks the node side facing the hit; none when the hit is near the centre or inside the node.
-    protected SideFlags findSide(EdgeHit2 hit, boolean src) {
+    protected SideFlags findSide(Bend hit, boolean src) {
 	Node2 node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
 	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
 	double aspect = Math.max(20, bounds.getWidth()) / Math.max(20, bounds.getHeight());
@@ -182,7 +182,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SideFlags.of((byte) 0);
     }
 
-    protected EdgeRoute buildRoute(EdgeRoute existingRoute, EdgeHit2 hit) {
+    protected EdgeRoute buildRoute(EdgeRoute existingRoute, Bend hit) {
 	SideFlags[] srcFlags = null;
 	SideFlags[] srcSuggestedFlags = null;
 	SideFlags[] tgtFlags = null;

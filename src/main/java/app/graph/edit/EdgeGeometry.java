@@ -23,7 +23,7 @@ final class EdgeGeometry {
     List pts = new ArrayList();
     pts.add(e.getSourcePoint());
     for (ListCell c = e.bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       pts.add(new Point2D.Double(b.getX(), b.getY()));
     }
     pts.add(e.getTargetPoint());

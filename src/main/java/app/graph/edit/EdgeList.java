@@ -59,8 +59,8 @@ public abstract class EdgeList implements EdgeLayout {
   public void copyFrom(EdgeList source) {
     bends.clear();
     for (ListCell c = source.bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
-      bends.add(new EdgeHit2(this, b.getX(), b.getY()));
+      Bend b = (Bend) c.getElement();
+      bends.add(new Bend(this, b.getX(), b.getY()));
     }
     sourcePort = new EdgePort(source.sourcePort.getOffsetX(), source.sourcePort.getOffsetY());
     targetPort = new EdgePort(source.targetPort.getOffsetX(), source.targetPort.getOffsetY());
@@ -200,20 +200,20 @@ public abstract class EdgeList implements EdgeLayout {
     return 0;
   }
 
-  public EdgeHit2 getBend(int i) {
-    return (EdgeHit2) bends.elementAt(i);
+  public Bend getBend(int i) {
+    return (Bend) bends.elementAt(i);
   }
 
   public Object get(int i) {
     return getBend(i);
   }
 
-  public EdgeHit2 firstBend() {
-    return (EdgeHit2) bends.first();
+  public Bend firstBend() {
+    return (Bend) bends.first();
   }
 
-  public EdgeHit2 lastBend() {
-    return (EdgeHit2) bends.last();
+  public Bend lastBend() {
+    return (Bend) bends.last();
   }
 
   public BendCursor bends() {
@@ -224,42 +224,42 @@ public abstract class EdgeList implements EdgeLayout {
     return bends();
   }
 
-  public EdgeHit2 appendBend(double x, double y) {
-    EdgeHit2 b = new EdgeHit2(this, x, y);
+  public Bend appendBend(double x, double y) {
+    Bend b = new Bend(this, x, y);
     bends.add(b);
     markDirty();
     return b;
   }
 
-  public EdgeHit2 addBend(double x, double y) {
+  public Bend addBend(double x, double y) {
     return appendBend(x, y);
   }
 
   /** Creates a bend at (x, y) next to anchor: direction 0 after it, others before it. */
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int direction) {
-    EdgeHit2 b = new EdgeHit2(this, x, y);
+  public Bend insertBend(double x, double y, Bend anchor, int direction) {
+    Bend b = new Bend(this, x, y);
     insertBetween(b, anchor, direction);
     return b;
   }
 
   /** Inserts bend next to anchor: direction 0 after it, others before it. */
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int direction) {
+  public void insertBetween(Bend bend, Bend anchor, int direction) {
     bends.insert(bend, anchor, direction);
     markDirty();
   }
 
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     if (!bends.remove(bend)) return null;
     markDirty();
     return bend;
   }
 
-  public void moveBend(EdgeHit2 bend, double x, double y) {
+  public void moveBend(Bend bend, double x, double y) {
     bend.setLocation(x, y);
   }
 
   /** Splits the segment hit at (x, y) with a new bend; null on a miss. */
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     int index = findSegmentIndex(x, y);
     if (index <= 0) return null;
     if (index > bendCount()) return appendBend(x, y);
@@ -341,7 +341,7 @@ public abstract class EdgeList implements EdgeLayout {
     Point2D s = sourceEnd;
     int index = 1;
     for (ListCell c = bends.firstCell(); c != null; c = c.next(), index++) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       if (Line2D.ptSegDistSq(s.getX(), s.getY(), b.getX(), b.getY(), x, y) < 25.0) return index;
       s = new Point2D.Double(b.getX(), b.getY());
     }
@@ -440,7 +440,7 @@ public abstract class EdgeList implements EdgeLayout {
     double len = 0;
     Point2D s = sourceEnd;
     for (ListCell c = bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       len += s.distance(b.getX(), b.getY());
       s = new Point2D.Double(b.getX(), b.getY());
     }
@@ -533,7 +533,7 @@ public abstract class EdgeList implements EdgeLayout {
   protected void paintBends(Graphics2D g) {
     g.setColor(lineColor);
     for (ListCell c = bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       g.draw(new Rectangle2D.Double(b.getX() - 2, b.getY() - 2, 4, 4));
     }
   }
@@ -541,7 +541,7 @@ public abstract class EdgeList implements EdgeLayout {
   protected void paintHighlightedBends(Graphics2D g) {
     g.setColor(Color.red);
     for (ListCell c = bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       if (b.isSelected()) g.fill(new Rectangle2D.Double(b.getX() - 3, b.getY() - 3, 6, 6));
     }
   }
@@ -561,7 +561,7 @@ public abstract class EdgeList implements EdgeLayout {
   public void writeData(ObjectOutputStream out) throws IOException {
     out.writeInt(bendCount());
     for (ListCell c = bends.firstCell(); c != null; c = c.next()) {
-      EdgeHit2 b = (EdgeHit2) c.getElement();
+      Bend b = (Bend) c.getElement();
       out.writeDouble(b.getX());
       out.writeDouble(b.getY());
     }
@@ -575,7 +575,7 @@ public abstract class EdgeList implements EdgeLayout {
 
   public void readData(ObjectInputStream in) throws IOException, ClassNotFoundException {
     bends.clear();
-    for (int n = in.readInt(); n > 0; n--) bends.add(new EdgeHit2(this, in.readDouble(), in.readDouble()));
+    for (int n = in.readInt(); n > 0; n--) bends.add(new Bend(this, in.readDouble(), in.readDouble()));
     sourcePort = new EdgePort(in.readDouble(), in.readDouble());
     targetPort = new EdgePort(in.readDouble(), in.readDouble());
     setVisible(in.readBoolean());

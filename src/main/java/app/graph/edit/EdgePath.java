@@ -24,8 +24,8 @@ public class EdgePath extends AbstractCollection {
     return tail == null ? null : tail.getElement();
   }
 
-  public EdgeHit2 peek() {
-    return (EdgeHit2) first();
+  public Bend peek() {
+    return (Bend) first();
   }
 
   public ListCell firstCell() {

@@ -7,7 +7,7 @@ import java.awt.geom.Point2D;
  * Edges with no path points are drawn straight. Other edges are curved when enabled and orthogonal
  * when disabled, both with ratio 0.75.
  */
-public class EdgeRouter implements EdgeStyle3 
+public class EdgeRouter implements PathCalculator 
 {
 	private static final double DEFAULT_RATIO = 0.75;
 	private boolean enabled;

@@ -27,7 +27,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   static Class nodeModelClass;
   static Class edgeModelClass;
   static Class labelModelClass;
-  static Class nodeStyleClass;
+  static Class interactionPickerClass;
   static Class edgeStyleClass;
   static Class pathCalculatorClass;
   static Class viewportClass;
@@ -48,7 +48,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return defaults;
   }
   
-  private EdgeStyle2 style;
+  private EdgeContext style;
   private Object userObject;
   private Map userData;
   
@@ -100,12 +100,12 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public GraphObjectOwner getPeerIfPresent() {
-    if(style.nodeStyle != null) return this;
+    if(style.interactionPicker != null) return this;
     else return null;
   }
   
   public SelectionModel pickAt(ViewModel s, double x, double y, HitResult hit) {
-    if(style.nodeStyle != null) return style.nodeStyle.pick(this, s, x, y, hit);
+    if(style.interactionPicker != null) return style.interactionPicker.pick(this, s, x, y, hit);
     else return null;
   }
   
@@ -137,25 +137,25 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
       ListCell bn = bends.getFirst();
       do {
         if(bn == null) return;
-        EdgeHit2 bend = (EdgeHit2)bn.value();
+        Bend bend = (Bend)bn.value();
         target.add(bend.getX(), bend.getY());
         bn = bn.next();
       } while(!lb);
     }
     ListCell bn = bends.getFirst();
     while(bn != null) {
-      EdgeHit2 bend = (EdgeHit2)bn.value();
+      Bend bend = (Bend)bn.value();
       if(bend.isAnchored()) target.add(bend.getX(), bend.getY());
       bn = bn.next();
       if(lb) return;
     }
   }
   
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 near, int n) {
+  public void insertBetween(Bend bend, Bend near, int n) {
     getBendManager().insert(this, this.bends, bend, near, n);
   }
   
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     return getBendManager().remove(this, this.bends, bend);
   }
   
@@ -163,7 +163,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return new GraphEdge(c);
   }
   
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 near, int n) {
+  public Bend insertBend(double x, double y, Bend near, int n) {
     return getBendManager().add(this, this.bends, x, y, near, n);
   }
   
@@ -185,11 +185,11 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     super.paintOutline(g);
   }
   
-  public void moveBend(EdgeHit2 bend, double x, double y) {
+  public void moveBend(Bend bend, double x, double y) {
     getBendManager().move(this, this.bends, bend, x, y);
   }
   
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     return getBendManager().bendAt(this, this.bends, x, y);
   }
   
@@ -231,7 +231,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return style.bendHandler;
   }
   
-  private EdgeStyle3 getEndpointResolver() {
+  private PathCalculator getEndpointResolver() {
     return style.pathCalculator;
   }
   
@@ -421,11 +421,11 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     }
   }
   
-  static EdgeStyle2 getStyleOf(GraphEdge edge) {
+  static EdgeContext getStyleOf(GraphEdge edge) {
     return edge.style;
   }
   
-  static EdgeStyle2 setStyleOf(GraphEdge edge, EdgeStyle2 val) {
+  static EdgeContext setStyleOf(GraphEdge edge, EdgeContext val) {
     edge.style = val;
     return val;
   }

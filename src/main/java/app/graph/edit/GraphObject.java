@@ -9,7 +9,7 @@ import javax.swing.Icon;
 
 /** The base of node and edge labels: text, icon, font, size, model and configuration. */
 public abstract class GraphObject {
-  /** Role classes of the label configurations (ConfigRegistry2). */
+  /** Role classes of the label configurations (LabelConfigRegistry). */
   static Class layoutAdjusterClass;
   static Class uClass;
   static Class igClass;

@@ -24,8 +24,8 @@ class HitFilter implements Predicate {
   public boolean test(Object o) {
     if (o instanceof Node2) return !nodes || graph.getNodeView((Node2) o).isVisible();
     if (o instanceof Edge) return !edges || graph.getEdgeView((Edge) o).isVisible();
-    if (o instanceof EdgeHit2) return !bends || ((EdgeHit2) o).getRealizer().isVisible();
-    if (o instanceof GraphObject2) return !labels || ((GraphObject) o).isVisible() && ((GraphObject2) o).getLabel().isVisible();
+    if (o instanceof Bend) return !bends || ((Bend) o).getRealizer().isVisible();
+    if (o instanceof NodeLabel) return !labels || ((GraphObject) o).isVisible() && ((NodeLabel) o).getLabel().isVisible();
     if (o instanceof GraphObject) return !labels || ((GraphObject) o).isVisible();
     return true;
   }

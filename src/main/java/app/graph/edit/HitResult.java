@@ -12,9 +12,9 @@ import java.util.Iterator;
 public class HitResult {
   private Node2 node;
   private Edge edge;
-  private EdgeHit2 bend;
+  private Bend bend;
   private EdgeLabel edgeLabel;
-  private GraphObject2 object;
+  private NodeLabel object;
   private EdgeHit edgeHit;
 
   public HitResult() {
@@ -30,14 +30,14 @@ public class HitResult {
       } else if (o instanceof Edge && edge == null && graph.getEdgeView((Edge) o).isHit(x, y)) {
         edge = (Edge) o;
         hit = true;
-      } else if (o instanceof EdgeHit2 && bend == null && ((EdgeHit2) o).contains(x, y)) {
-        bend = (EdgeHit2) o;
+      } else if (o instanceof Bend && bend == null && ((Bend) o).contains(x, y)) {
+        bend = (Bend) o;
         hit = true;
       } else if (o instanceof EdgeLabel && edgeLabel == null && ((EdgeLabel) o).getBounds().contains(x, y, true)) {
         edgeLabel = (EdgeLabel) o;
         hit = true;
-      } else if (o instanceof GraphObject2 && object == null && ((GraphObject2) o).getBounds().contains(x, y, true)) {
-        object = (GraphObject2) o;
+      } else if (o instanceof NodeLabel && object == null && ((NodeLabel) o).getBounds().contains(x, y, true)) {
+        object = (NodeLabel) o;
         hit = true;
       }
       if (hit && currentObjectOnly) break;
@@ -49,7 +49,7 @@ public class HitResult {
     return object != null;
   }
 
-  public GraphObject2 getObject() {
+  public NodeLabel getObject() {
     return object;
   }
 
@@ -69,7 +69,7 @@ public class HitResult {
     return edge;
   }
 
-  public EdgeHit2 getHitBend() {
+  public Bend getHitBend() {
     return bend;
   }
 

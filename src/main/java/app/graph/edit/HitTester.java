@@ -32,7 +32,7 @@ public class HitTester implements HitTestProvider
 			// With both 0x1 and 0x40 set, an edge hit found through an EdgeHitFinder wins over the
 			// label target. Each is returned only if it contains (x, y).
 			if (((hitFilter & 0x1) != 0) && ((hitFilter & 0x40) != 0)) {
-				GraphObject2 obj = result.getObject();
+				NodeLabel obj = result.getObject();
 				LabelBounds lb = obj.getLabel();
 				if (lb != null) {
 					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {
@@ -58,7 +58,7 @@ public class HitTester implements HitTestProvider
 
 			} else if ((hitFilter & 0x40) != 0) {
 				// Bit 0x40 alone returns an edge hit only, never the label target.
-				GraphObject2 obj = result.getObject();
+				NodeLabel obj = result.getObject();
 				LabelBounds lb = obj.getLabel();
 				if ((lb) != null) {
 					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {

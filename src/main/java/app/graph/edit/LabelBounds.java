@@ -39,7 +39,7 @@ public class LabelBounds implements NodeLayout {
     lineColor = source.lineColor;
     visible = source.visible;
     for (int i = 0; i < source.getLabelCount(); i++) {
-      GraphObject2 label = createLabel();
+      NodeLabel label = createLabel();
       label.setText(source.getLabel(i).getText());
       addLabel(label);
     }
@@ -135,11 +135,11 @@ public class LabelBounds implements NodeLayout {
     return node;
   }
 
-  public GraphObject2 createLabel() {
-    return new GraphObject2();
+  public NodeLabel createLabel() {
+    return new NodeLabel();
   }
 
-  public void addLabel(GraphObject2 label) {
+  public void addLabel(NodeLabel label) {
     label.owner = this;
     labels.add(label);
   }
@@ -148,8 +148,8 @@ public class LabelBounds implements NodeLayout {
     return labels.size();
   }
 
-  public GraphObject2 getLabel(int i) {
-    return (GraphObject2) labels.get(i);
+  public NodeLabel getLabel(int i) {
+    return (NodeLabel) labels.get(i);
   }
 
   public void paint(Graphics2D g) {

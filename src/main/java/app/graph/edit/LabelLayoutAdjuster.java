@@ -12,8 +12,8 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
     {
 	    boolean pedantic = LabelBounds.pedantic;
 
-		if (go instanceof GraphObject2) {
-			GraphObject2 xObj = (GraphObject2) go;
+		if (go instanceof NodeLabel) {
+			NodeLabel xObj = (NodeLabel) go;
 
 			// Measuring runs before any label bounds are read, and layoutDirty is cleared right
 			// after.
@@ -67,7 +67,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
                 if (bounds != null) minH = Math.max(minH, bounds.getHeight());
             }
 
-            // Runs for every GraphObject2, even when no label extent applied.
+            // Runs for every NodeLabel, even when no label extent applied.
             xObj.setMinSize(minW, minH);
         }
     }

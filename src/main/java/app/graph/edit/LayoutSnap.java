@@ -65,7 +65,7 @@ public class LayoutSnap {
         // port's value wins.
         if (i == 0) {
             // this is the bend next to the source port
-            final EdgeHit2 lp = ev.firstBend();
+            final Bend lp = ev.firstBend();
 
             final EdgePort rule = ev.getSourcePort();
             final LabelBounds lpNode =
@@ -87,7 +87,7 @@ public class LayoutSnap {
 
         if (i == ev.bendCount() - 1) {
             // this is the bend next to the target port
-            final EdgeHit2 lp = ev.lastBend();
+            final Bend lp = ev.lastBend();
 
             final EdgePort rule = ev.getTargetPort();
             final LabelBounds lpNode =
@@ -106,11 +106,11 @@ public class LayoutSnap {
         }
 
         // the bend to be moved
-        final EdgeHit2 lp = ev.getBend(i);
+        final Bend lp = ev.getBend(i);
 
         // align with source
         if (i > 0) {
-            final EdgeHit2 srcLp = ev.getBend(i - 1);
+            final Bend srcLp = ev.getBend(i - 1);
 
             // The orientation is judged against the bend's old position, which is why the bend
             // itself moves last. Equal distances count as horizontal.
@@ -126,7 +126,7 @@ public class LayoutSnap {
 
         // align with target
         if (i < ev.bendCount() - 1) {
-            final EdgeHit2 tgtLp = ev.getBend(i + 1);
+            final Bend tgtLp = ev.getBend(i + 1);
 
             if (Math.abs(tgtLp.getX() - lp.getX()) < Math.abs(tgtLp.getY() - lp
                     .getY())) {
@@ -164,7 +164,7 @@ public class LayoutSnap {
 
         if (ev.bendCount() > 0) {
             // the end bend next to the given point
-            final EdgeHit2 lp =
+            final Bend lp =
                     isSource ? ev.firstBend()
                             : ev.lastBend();
 
@@ -172,7 +172,7 @@ public class LayoutSnap {
             // port at the other end is.
             if (ev.bendCount() > 1) {
                 // the neighbouring bend
-                final EdgeHit2 lp2 =
+                final Bend lp2 =
                         ev.getBend(isSource ? 1 : ev.bendCount() - 2);
                 x2 = lp2.getX();
                 y2 = lp2.getY();

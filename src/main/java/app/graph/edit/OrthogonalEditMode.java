@@ -116,7 +116,7 @@ public class OrthogonalEditMode extends BaseMode {
       this.editedPath = null;
 
       // A bend hit takes priority over an edge hit.
-      EdgeHit2 rb = hr.getHitBend();
+      Bend rb = hr.getHitBend();
 
       if ((getShowHandler()) && (getPathHandler() != null)) {
         getPathHandler().activate(this.routeTracker);
@@ -270,8 +270,8 @@ public class OrthogonalEditMode extends BaseMode {
 
     protected EdgeList getEditedPath() { return this.editedPath; }
 
-    protected EdgeHit2
-      routeEndSegment(ClipBox dragBounds, EdgeList path, EdgeHit2 pe, Collection segments)
+    protected Bend
+      routeEndSegment(ClipBox dragBounds, EdgeList path, Bend pe, Collection segments)
     {
       // Uses the recorded press event converted to world coordinates rather than a passed
       // position.
@@ -281,10 +281,10 @@ public class OrthogonalEditMode extends BaseMode {
       // path.
       boolean origIsVertical = simplifyPath(path);
 
-      EdgeHit2 hit = path.firstBend();
+      Bend hit = path.firstBend();
       double d = 1.7976931348623157E+308D;
       for (int j = 0; j < path.bendCount(); j++) {
-        EdgeHit2 pi = path.getBend(j);
+        Bend pi = path.getBend(j);
         double dd = Point.distance(x, y, pi.getX(), pi.getY());
         if (dd < d) {
           hit = pi;
@@ -306,7 +306,7 @@ public class OrthogonalEditMode extends BaseMode {
             pe = path.appendBend(q.getX(), q.getY());
             path.appendBend(path.lastBend().getX(), path.lastBend().getY());
           } else {
-            EdgeHit2 ph = path.getBend(number);
+            Bend ph = path.getBend(number);
             pe = path.insertBend(ph.getX(), ph.getY(), ph, 1);
             path.insertBend(ph.getX(), ph.getY(), ph, 1);
           }
@@ -331,7 +331,7 @@ public class OrthogonalEditMode extends BaseMode {
         BendEnd peb = new BendEnd(pe, new Point(pe.getX(), pe.getY()), (byte)3);
 
         if (hasPrevious) {
-          EdgeHit2 ha = path.getBend(i - 1);
+          Bend ha = path.getBend(i - 1);
 
           BendEnd peb2 = new BendEnd(ha, new Point(ha.getX(), ha.getY()), isVertical ? (byte)1 : (byte)2);
 
@@ -344,7 +344,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
 
         if (nextToEnd) {
-          EdgeHit2 hb = path.getBend(i + 1);
+          Bend hb = path.getBend(i + 1);
           BendEnd peb2 = new BendEnd(hb, new Point(hb.getX(), hb.getY()), adjIsVertical ? (byte)1 : (byte)2);
 
           segments.add(new PathSegment(peb, peb2));
@@ -371,9 +371,9 @@ public class OrthogonalEditMode extends BaseMode {
         return;
       }
 
-      EdgeHit2 pi = null;
-      EdgeHit2 ni = null;
-      EdgeHit2 pi2 = null;
+      Bend pi = null;
+      Bend ni = null;
+      Bend pi2 = null;
 
       int type = 0;
 
@@ -414,7 +414,7 @@ public class OrthogonalEditMode extends BaseMode {
           }
         }
         else {
-          EdgeHit2 ia = path.getBend(i - 1);
+          Bend ia = path.getBend(i - 1);
           // The first segment is split automatically when autoBends is set. Inner segments are
           // split only on an explicit create-bend event.
           if ((isCreateBendEvent(this.lastPressEvent)) || ((i == 1) && (this.autoBends)))
@@ -495,7 +495,7 @@ public class OrthogonalEditMode extends BaseMode {
       if ((this.selectNewBends) && (!segments.isEmpty())) {
         Iterator it = collectEndpoints(segments).iterator();
         while (it.hasNext()) {
-          EdgeHit2 rb = (EdgeHit2)it.next();
+          Bend rb = (Bend)it.next();
           rb.setSelected(true);
         }
 
@@ -513,8 +513,8 @@ public class OrthogonalEditMode extends BaseMode {
       double dy = s.y - t.y;
       if ((this.autoBends) || (isCreateBendEvent(this.lastPressEvent)))
       {
-        EdgeHit2 pi2;
-        EdgeHit2 pi1;
+        Bend pi2;
+        Bend pi1;
         if (Math.abs(dx) > Math.abs(dy)) {
           // Four bends make a detour whose middle segment lies on the pointer's line, with each
           // elbow halfway between an end and the pointer. Example: s=(0,0), t=(100,0), press at
@@ -603,7 +603,7 @@ public class OrthogonalEditMode extends BaseMode {
       return res;
     }
 
-    private int indexOfHandle(EdgeList path, EdgeHit2 pi)
+    private int indexOfHandle(EdgeList path, Bend pi)
     {
       for (int i = 0; i < path.bendCount(); i++) {
         if (path.getBend(i) == pi) {
@@ -815,7 +815,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       Iterator it = collectEndpoints(this.pendingSegments).iterator();
       while (it.hasNext()) {
-        EdgeHit2 rb = (EdgeHit2)it.next();
+        Bend rb = (Bend)it.next();
         onBendMoved(rb, rb.getX(), rb.getY());
       }
       if (this.editedPath != null) {
@@ -852,7 +852,7 @@ public class OrthogonalEditMode extends BaseMode {
       if (i > path.bendCount()) {
         return graph.getTargetPoint(path.getEdge());
       }
-      EdgeHit2 pi = path.getBend(i - 1);
+      Bend pi = path.getBend(i - 1);
       return new Point(pi.getX(), pi.getY());
     }
 
@@ -937,7 +937,7 @@ public class OrthogonalEditMode extends BaseMode {
       // The first bend is aligned with the source point on the axis of the first segment; after
       // that, the expected orientation alternates.
       if (count > 2) {
-        EdgeHit2 pi = path.firstBend();
+        Bend pi = path.firstBend();
         if (isVertical)
           pi.setLocation(p.x, pi.getY());
         else {
@@ -948,7 +948,7 @@ public class OrthogonalEditMode extends BaseMode {
       }
       int i = 1;
       for (; i < path.bendCount(); i++) {
-        EdgeHit2 pi = path.getBend(i);
+        Bend pi = path.getBend(i);
         Point r = new Point(pi.getX(), pi.getY());
         delta = new Vector2D(r, p);
 
@@ -967,7 +967,7 @@ public class OrthogonalEditMode extends BaseMode {
           // A step whose dominant axis disagrees with the expected one gets an inserted elbow bend
           // first.
           if (deltaIsVertical != isVertical) {
-            EdgeHit2 pi2 = path.insertBend(0.0D, 0.0D, pi, 1);
+            Bend pi2 = path.insertBend(0.0D, 0.0D, pi, 1);
             i++;
             count++;
 
@@ -1067,7 +1067,7 @@ public class OrthogonalEditMode extends BaseMode {
       if (path.bendCount() > 0) {
         BendCursor cii = path.bends();
         while (cii.ok()) {
-          EdgeHit2 pi = cii.bend();
+          Bend pi = cii.bend();
 
           if ((Double.isNaN(pi.getX())) || (Double.isNaN(pi.getY())))
             path.removeBend(pi);
@@ -1107,7 +1107,7 @@ public class OrthogonalEditMode extends BaseMode {
       return count;
     }
 
-    protected void onBendMoved(EdgeHit2 rb, double newX, double newY)
+    protected void onBendMoved(Bend rb, double newX, double newY)
     {
     }
 

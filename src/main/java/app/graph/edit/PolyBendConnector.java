@@ -29,8 +29,8 @@ public class PolyBendConnector extends EdgeList {
     return new PolyBendConnector(v);
   }
 
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
-    EdgeHit2 bend = new EdgeHit2(this, x, y);
+  public Bend insertBend(double x, double y, Bend anchor, int position) {
+    Bend bend = new Bend(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
@@ -39,7 +39,7 @@ public class PolyBendConnector extends EdgeList {
    * Position 0 inserts after the anchor and any other value inserts before it. bendsChanged runs
    * after every insertion.
    */
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
+  public void insertBetween(Bend bend, Bend anchor, int position) {
     boolean abort = LabelBounds.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
@@ -56,13 +56,13 @@ public class PolyBendConnector extends EdgeList {
    * Returns null when no segment is within 5 units. Otherwise inserts a bend at the point, before
    * the bend at the found index, or last on the segment to the target.
    */
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     int index = this.segmentIndexAt(x, y);
     if (index == this.getBendCount()) {
       return this.appendBend(x, y);
     }
     if (index >= 0) {
-      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index), 1);
+      return this.insertBend(x, y, (Bend)this.bends.elementAt(index), 1);
     }
     return null;
   }
@@ -77,7 +77,7 @@ public class PolyBendConnector extends EdgeList {
     return this.segmentIndexAt(x, y) >= 0;
   }
 
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
@@ -93,7 +93,7 @@ public class PolyBendConnector extends EdgeList {
     int comparison;
     while (true) {
       if (cursor != null) {
-        EdgeHit2 bend = (EdgeHit2)cursor.value();
+        Bend bend = (Bend)cursor.value();
         double bendX = bend.getX();
         double bendY = bend.getY();
         double distance = Line2D.ptSegDist(startX, startY, bendX, bendY, x, y);
@@ -141,7 +141,7 @@ public class PolyBendConnector extends EdgeList {
     if (this.isSelected()) {
       ListCell cursor = this.bends.firstCell();
       while (cursor != null) {
-        EdgeHit2 bend = (EdgeHit2)cursor.value();
+        Bend bend = (Bend)cursor.value();
         rectangle2D.add(bend.getX(), bend.getY());
         cursor = cursor.next();
         if (abort) return;
@@ -159,7 +159,7 @@ public class PolyBendConnector extends EdgeList {
     }
     ListCell cursor = this.bends.firstCell();
     while (cursor != null) {
-      EdgeHit2 bend = (EdgeHit2)cursor.value();
+      Bend bend = (Bend)cursor.value();
       if (bend.isSelected()) {
         rectangle2D.add(bend.getX(), bend.getY());
       }
@@ -179,7 +179,7 @@ public class PolyBendConnector extends EdgeList {
       if (this.isSelected()) {
         ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          EdgeHit2 bend = (EdgeHit2)cursor.value();
+          Bend bend = (Bend)cursor.value();
           contains = rectangle2D.contains(bend.getX(), bend.getY());
           if (abort) return contains;
           if (contains) {
@@ -201,7 +201,7 @@ public class PolyBendConnector extends EdgeList {
       } else {
         ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          EdgeHit2 bend = (EdgeHit2)cursor.value();
+          Bend bend = (Bend)cursor.value();
           contains = bend.isSelected();
           if (abort) return contains;
           if (contains && rectangle2D.contains(bend.getX(), bend.getY())) {

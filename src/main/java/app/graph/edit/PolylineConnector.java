@@ -69,18 +69,18 @@ public class PolylineConnector extends EdgeList
      * after <CODE>beforeHandle</CODE> into this connector
      * at the coordinates (x|y).
      */
-    public EdgeHit2 insertBend(double x, double y,
-        EdgeHit2 beforeHandle, int direction)
+    public Bend insertBend(double x, double y,
+        Bend beforeHandle, int direction)
     {
-        EdgeHit2 handle = new EdgeHit2( this, x, y );
+        Bend handle = new Bend( this, x, y );
 
         insertBetween( handle, beforeHandle, direction );
 
         return handle;
     }
 
-    public void insertBetween( EdgeHit2 insertedHandle, 
-        EdgeHit2 beforeHandle, int direction )
+    public void insertBetween( Bend insertedHandle, 
+        Bend beforeHandle, int direction )
     {
         // Direction 0 inserts after beforeHandle; any other value inserts before it.
         if (direction == 0) {
@@ -111,19 +111,19 @@ public class PolylineConnector extends EdgeList
      * from the source end to handle 0. A miss (0), or a hit on the final segment to the target,
      * appends instead.
      */
-    public EdgeHit2 bendAt(double x, double y) {
+    public Bend bendAt(double x, double y) {
         int idx;
 
         idx = findSegmentIndex( x, y );
 
         if ( idx > 0 && idx <= bends.size() ) {
-            return insertBend( x, y, (EdgeHit2)bends.elementAt( idx - 1 ), 1 );
+            return insertBend( x, y, (Bend)bends.elementAt( idx - 1 ), 1 );
         }
 
         return appendBend( x, y );
     }
 
-    public EdgeHit2 removeBend(EdgeHit2 handle) {
+    public Bend removeBend(Bend handle) {
         bends.remove( handle );
         markDirty();
         return( handle );
@@ -132,7 +132,7 @@ public class PolylineConnector extends EdgeList
     public int findSegmentIndex( double x, double y )
     {
         app.base.ListCell   list; 
-        EdgeHit2    handle;
+        Bend    handle;
         Point2D    start;
         Point2D    stop;
         double           distance;
@@ -162,7 +162,7 @@ public class PolylineConnector extends EdgeList
         for ( list = bends.firstCell() ; list != null ; 
             list = list.next(), segment++ ) 
         {
-            handle = (EdgeHit2)list.getElement();
+            handle = (Bend)list.getElement();
 
             double handleX = handle.getX();
             double handleY = handle.getY();
@@ -203,7 +203,7 @@ public class PolylineConnector extends EdgeList
         EdgeLabel       edgeLabel;
         app.geom.Rect            label;
         app.base.ListCell list;
-        EdgeHit2    next;
+        Bend    next;
         EdgePort   sourcePort;
         EdgePort   targetPort;
 
@@ -241,7 +241,7 @@ public class PolylineConnector extends EdgeList
 
         for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
         {
-            next = (EdgeHit2)list.getElement();
+            next = (Bend)list.getElement();
             span.add( next.getX(), next.getY() );
         }
 
@@ -284,7 +284,7 @@ public class PolylineConnector extends EdgeList
         app.base.ListCell list;
         app.geom.Rect     label;
         EdgeLabel edgeLabel;
-        EdgeHit2 next;
+        Bend next;
 
         // When the cached bounds are current, a rectangle missing them rejects the edge at once.
         if ( !isDirty() &&
@@ -301,7 +301,7 @@ public class PolylineConnector extends EdgeList
         {
             for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
             {
-                next = (EdgeHit2)list.getElement();
+                next = (Bend)list.getElement();
 
                 if ( rect.contains( next.getX(), next.getY() ) )
                 {
@@ -360,7 +360,7 @@ public class PolylineConnector extends EdgeList
         {
             for ( list = bends.firstCell() ; list != null ; list = list.next() ) 
             {
-                next = (EdgeHit2)list.getElement();
+                next = (Bend)list.getElement();
                 x2 = next.getX();
                 y2 = next.getY();
 

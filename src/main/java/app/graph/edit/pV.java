@@ -1,5 +1,5 @@
 package app.graph.edit;
 
-/** Label configuration role (looked up by class in ConfigRegistry2). */
+/** Label configuration role (looked up by class in LabelConfigRegistry). */
 public interface pV {
 }

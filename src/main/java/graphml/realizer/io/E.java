@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
 import app.geom.OrientedBox;
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import o.V.n.write.DataWriter;
 import o.V.n.write.WriteException;
 import o.V.n.write.WriteRequest;
@@ -10,10 +10,10 @@ import o.V.n.write.XmlWriter;
 /** Writes a node label as y:NodeLabel, as NodeLabelSerializer reads it. */
 final class E implements DataWriter {
   public void write(WriteRequest request) throws WriteException {
-    if (!(request.value() instanceof GraphObject2)) {
+    if (!(request.value() instanceof NodeLabel)) {
       return;
     }
-    GraphObject2 label = (GraphObject2) request.value();
+    NodeLabel label = (NodeLabel) request.value();
     XmlWriter w = request.context().writer();
     w.startElement("NodeLabel", RealizerSerializerBase.NS);
     ChainedStore.writeLabelAttributes(w, label, request.context());

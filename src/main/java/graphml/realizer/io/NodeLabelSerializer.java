@@ -9,7 +9,7 @@ import app.geom.OrientedBox;
 import app.graph.DebugFlags;
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.ConfigRegistry;
 import app.graph.edit.NodeStyle;
 import app.graph.edit.LabelBounds;
@@ -67,7 +67,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * readModel must run before readLabelProvider, because the latter checks the model kind and
      * uses the label model that readModel sets.
      */
-    protected void readLabelInto(ReadContext context, Node node, GraphObject2 target) throws ReadException {
+    protected void readLabelInto(ReadContext context, Node node, NodeLabel target) throws ReadException {
         readIcon(context, node, target);
         ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
         readModel(context, node, target);
@@ -81,14 +81,14 @@ public class NodeLabelSerializer implements ElementHandler {
     /**
      * A missing or unreadable icon leaves the label's current icon unchanged.
      */
-    protected void readIcon(ReadContext context, Node node, GraphObject2 target) throws ReadException {
+    protected void readIcon(ReadContext context, Node node, NodeLabel target) throws ReadException {
         Icon icon = ChainedStore.readIcon(node, "icon", context);
         if (icon != null) {
             target.setIcon(icon);
         }
     }
 
-    private void readLabelProvider(ReadContext context, Node node, GraphObject2 target) {
+    private void readLabelProvider(ReadContext context, Node node, NodeLabel target) {
         // A box is read only for model kind 4 and only when the label already has a realizer. The
         // realizer's width and height size the box.
         if (target.getModelKind() == 4) {
@@ -107,7 +107,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * and the parameter from the ModelParameter child; the parameter may be null, and the pair is
      * set only if the model is a LabelModel.
      */
-    protected void readModel(ReadContext context, Node node, GraphObject2 target) throws ReadException {
+    protected void readModel(ReadContext context, Node node, NodeLabel target) throws ReadException {
         NamedNodeMap attributes = node.getAttributes();
         Node labelModel = attributes.getNamedItem("modelName");
         if (labelModel != null) {
@@ -150,7 +150,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * The label is attached only for a Node2 owner in a BoundedShape graph that has a realizer in
      * the context. Otherwise a detached label is returned.
      */
-    protected GraphObject2 createLabel(ReadContext context, Node node) {
+    protected NodeLabel createLabel(ReadContext context, Node node) {
         Object owner = context.getCurrentObject();
         DebugFlags g = context.getGraph();
         if ((owner instanceof Node2)
@@ -158,7 +158,7 @@ public class NodeLabelSerializer implements ElementHandler {
             Object r = context.getProperty(RealizerSerializerBase.realizerKey);
             if (r instanceof LabelBounds) {
                 LabelBounds realizer = (LabelBounds)r;
-                GraphObject2 label = realizer.createLabel();
+                NodeLabel label = realizer.createLabel();
                 // The count is checked before addLabel, so only the first label on a special
                 // realizer gets border distance 0.
                 if (isSpecialRealizer(realizer) && realizer.getLabelCount() == 0) {
@@ -168,7 +168,7 @@ public class NodeLabelSerializer implements ElementHandler {
                 return label;
             }
         }
-        return new GraphObject2();
+        return new NodeLabel();
     }
 
     /**
@@ -201,7 +201,7 @@ public class NodeLabelSerializer implements ElementHandler {
             return;
         }
         ReadContext context = reader.getContext();
-        GraphObject2 label = createLabel(context, node);
+        NodeLabel label = createLabel(context, node);
         readLabelInto(reader.getContext(), node2, label);
         reader.setResult(label);
     }

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.LabelBounds;
 import app.graphml.io.GeometryXml;
 import app.util.Log;
@@ -72,15 +72,15 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
           continue;
         }
         Object label = ctx.read(c);
-        if (!(label instanceof GraphObject2)) {
+        if (!(label instanceof NodeLabel)) {
           deserializeUnknown(r, c, ctx);
         } else if (TableLabelModelReader.hasTableModel(c)) {
           // No realizer here has table rows or columns: a column label goes inside at the top, a
           // row label inside at the left.
           TableLabelModelReader table = new TableLabelModelReader(c);
           Log.log((Object) ("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside"));
-          ((GraphObject2) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
-          ((GraphObject2) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
+          ((NodeLabel) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
+          ((NodeLabel) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
               "ColumnNodeLabelModel".equals(table.getName(0)) ? "t" : "l"));
         }
       }

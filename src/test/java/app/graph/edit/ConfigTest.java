@@ -44,12 +44,12 @@ class ConfigTest {
 
   @Test
   void labelConfigurationAdjustsTheMinimumSize() {
-    ConfigRegistry2 registry = ConfigRegistry2.getDefault();
+    LabelConfigRegistry registry = LabelConfigRegistry.getDefault();
     registry.register("fit", registry.copyConfigs());
     assertTrue(registry.lookup("fit", LayoutAdjuster.class) instanceof LabelLayoutAdjuster);
     LabelBounds node = new LabelBounds();
     node.setSize(40, 12);
-    GraphObject2 label = node.createLabel();
+    NodeLabel label = node.createLabel();
     node.addLabel(label);
     label.setMinSize(30, 20);
     label.position = 3;

@@ -68,7 +68,7 @@ class EdgeRealizerTest {
     assertEquals(1, activated[0]);
     assertTrue(e.isHit(65, 16));
     assertFalse(e.isHit(17, 15));
-    EdgeHit2 bend = e.bendAt(65, 15);
+    Bend bend = e.bendAt(65, 15);
     assertEquals(1, e.bendCount());
     assertSame(bend, e.firstBend());
     assertTrue(hits[0] >= 3);
@@ -156,17 +156,17 @@ class EdgeRealizerTest {
     for (Supplier<EdgeList> kind : kinds) {
       ViewFixture f = new ViewFixture();
       EdgeList e = f.connect(kind.get());
-      EdgeHit2 mid = e.appendBend(65, 60);
+      Bend mid = e.appendBend(65, 60);
       // direction 0 inserts after the anchor, others before it
-      EdgeHit2 after = e.insertBend(90, 40, mid, 0);
-      EdgeHit2 before = e.insertBend(40, 40, mid, 1);
+      Bend after = e.insertBend(90, 40, mid, 0);
+      Bend before = e.insertBend(40, 40, mid, 1);
       assertEquals(List.of(before, mid, after), List.copyOf(e.bends), kind.get().getClass().getName());
       assertSame(after, e.removeBend(after));
       // a click on the first span splits it; a click on the last span appends
-      EdgeHit2 first = e.bendAt(onPiece(e, 1).getX(), onPiece(e, 1).getY());
+      Bend first = e.bendAt(onPiece(e, 1).getX(), onPiece(e, 1).getY());
       assertSame(first, e.firstBend());
       Point2D end = e.getTargetEnd();
-      EdgeHit2 last = e.bendAt(end.getX() - 2, end.getY() - 2);
+      Bend last = e.bendAt(end.getX() - 2, end.getY() - 2);
       assertSame(last, e.lastBend());
       assertEquals(4, e.bendCount());
       if (!(e instanceof PolylineConnector)) assertNull(e.bendAt(300, 300)); // Polyline appends on a miss

@@ -61,7 +61,7 @@ class InputGlueTest {
   void labelLinksNameTheViewAndTheLabel() throws Exception {
     ViewModel view = new ViewModel(new BoundedShape());
     List links = new ArrayList();
-    GraphObject label = new GraphObject2();
+    GraphObject label = new NodeLabel();
     ViewEvent click = new ViewEvent(view);
     new LabelRenderer().createLinkListener(links::add, click, label)
         .hyperlinkUpdate(new HyperlinkEvent(this, HyperlinkEvent.EventType.ACTIVATED, new URL("http://localhost/")));

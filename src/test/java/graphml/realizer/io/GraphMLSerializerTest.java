@@ -14,7 +14,7 @@ import app.graph.edit.CurveBendConnector;
 import app.graph.edit.EdgeLabel;
 import app.graph.edit.EdgeList;
 import app.graph.edit.GraphEdge;
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolyBendConnector;
 import app.graph.edit.PolylineConnector;
@@ -45,7 +45,7 @@ class GraphMLSerializerTest {
 
   static Node2 node(BoundedShape g, LabelBounds r, double x, String text) {
     r.setFrame(x, 2 * x, 40 + x, 30);
-    GraphObject2 label = r.createLabel();
+    NodeLabel label = r.createLabel();
     label.setText(text);
     r.addLabel(label);
     return g.createNode(r);

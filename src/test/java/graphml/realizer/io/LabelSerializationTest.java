@@ -9,7 +9,7 @@ import app.geom.OrientedBox;
 import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeLabel;
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.SmartLabelModel;
@@ -29,7 +29,7 @@ class LabelSerializationTest {
   void labelModelsRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
     LabelBounds r = new LabelBounds();
-    GraphObject2 nodeLabel = r.createLabel();
+    NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 1);
     nodeLabel.setPosition(Byte.valueOf((byte) 108));
     r.addLabel(nodeLabel);
@@ -55,7 +55,7 @@ class LabelSerializationTest {
     g.createEdge(a, g.createNode(), e);
 
     BoundedShape back = read(write(g));
-    GraphObject2 n = back.getNodeView(back.nodes().node()).getLabel(0);
+    NodeLabel n = back.getNodeView(back.nodes().node()).getLabel(0);
     assertEquals(1, n.getModelKind());
     assertEquals(108, n.getPosition());
     PolylineConnector e2 = (PolylineConnector) back.getEdgeView(back.edges().edge());
@@ -75,7 +75,7 @@ class LabelSerializationTest {
   void freeLabelPositionsRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
     LabelBounds r = new LabelBounds();
-    GraphObject2 nodeLabel = r.createLabel();
+    NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 4);
     nodeLabel.setModelParameter(new OrientedBox(5, 6, 7, 8));
     r.addLabel(nodeLabel);
@@ -101,7 +101,7 @@ class LabelSerializationTest {
     image.setRGB(1, 0, 0xff123456);
     BoundedShape g = new BoundedShape();
     LabelBounds r = new LabelBounds();
-    GraphObject2 label = r.createLabel();
+    NodeLabel label = r.createLabel();
     label.setIcon(new ImageIcon(image));
     r.addLabel(label);
     g.createNode(r);
@@ -118,7 +118,7 @@ class LabelSerializationTest {
         + "<y:NodeLabel modelName='custom'>Col<y:LabelModel><y:ColumnNodeLabelModel/></y:LabelModel>"
         + "<y:ModelParameter><y:ColumnNodeLabelModelParameter/></y:ModelParameter></y:NodeLabel>"
         + "</y:ShapeNode></data></node></graph></graphml>");
-    GraphObject2 label = g.getNodeView(g.nodes().node()).getLabel(0);
+    NodeLabel label = g.getNodeView(g.nodes().node()).getLabel(0);
     assertEquals("Col", label.getText());
     assertEquals(0, label.getModelKind());
     assertEquals(102, label.getPosition());

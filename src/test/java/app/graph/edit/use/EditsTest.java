@@ -16,7 +16,7 @@ import app.graph.edit.DelegatingEdit;
 import app.graph.edit.EdgeList;
 import app.graph.edit.EdgeReinsertAction;
 import app.graph.edit.EditFactory;
-import app.graph.edit.GraphObject2;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.Toggle;
@@ -82,7 +82,7 @@ class EditsTest {
     assertFalse(edge.isSelected());
 
     List<Boolean> flags = new ArrayList<>();
-    ToggleAction flag = new ToggleAction(new GraphObject2() {
+    ToggleAction flag = new ToggleAction(new NodeLabel() {
       public void setFlag(boolean on) { flags.add(on); }
     }, true);
     flag.redo();

@@ -4,13 +4,13 @@ import app.graph.Edge;
 import app.graph.geom.Point;
 
 /** A bend of an edge realizer. */
-public class EdgeHit2 {
+public class Bend {
   private final EdgeList owner;
   private double x;
   private double y;
   private boolean selected;
 
-  public EdgeHit2(EdgeList owner, double x, double y) {
+  public Bend(EdgeList owner, double x, double y) {
     this.owner = owner;
     this.x = x;
     this.y = y;

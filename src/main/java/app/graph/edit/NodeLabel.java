@@ -3,7 +3,7 @@ package app.graph.edit;
 import app.geom.OrientedBox;
 
 /** A node label. Position 1 grows the node's min height, 2 its min width, 3 both. */
-public class GraphObject2 extends GraphObject {
+public class NodeLabel extends GraphObject {
   LabelBounds owner;
   boolean layoutDirty = true;
   double minWidth;

@@ -9,11 +9,11 @@ import java.util.Set;
 // The registry consists of a map of configurations keyed by name and
 // a set containing all registered configuration names. The latter
 // set is a read-only view of the respective keys.
-public final class ConfigRegistry2 {
+public final class LabelConfigRegistry {
 
     // the registry that labels use; its base map holds the default layout adjuster
-    private static final ConfigRegistry2 DEFAULT =
-            new ConfigRegistry2(Collections.singletonMap(LayoutAdjuster.class, new LabelLayoutAdjuster()));
+    private static final LabelConfigRegistry DEFAULT =
+            new LabelConfigRegistry(Collections.singletonMap(LayoutAdjuster.class, new LabelLayoutAdjuster()));
 
     // the base configuration map handed to every registered configuration
     private final Map configs;
@@ -27,7 +27,7 @@ public final class ConfigRegistry2 {
     Set registeredNames;
 
     // (package) constructor
-    ConfigRegistry2(final Map configs) {
+    LabelConfigRegistry(final Map configs) {
         // initialize registry data structures
         this.registry = new HashMap();
         // The name set is a live, read-only view of the registry's keys. It reflects later
@@ -40,7 +40,7 @@ public final class ConfigRegistry2 {
     }
 
     // returns the registry that labels use
-    public static ConfigRegistry2 getDefault() {
+    public static LabelConfigRegistry getDefault() {
         return DEFAULT;
     }
 

@@ -6,7 +6,7 @@ import java.awt.geom.Line2D;
 
 // draws a line from the last point of the owning connect mode, shifted by
 // its offsets, and paints a port marker at the end of the line
-class ConnectorPainter2 implements EdgeRoute {
+class ConnectLine implements EdgeRoute {
 
     // the start coordinate of the line
     private double lastX;
@@ -22,7 +22,7 @@ class ConnectorPainter2 implements EdgeRoute {
     private final ConnectMode owner;
 
     // parametrized constructor
-    ConnectorPainter2(final ConnectMode owner) {
+    ConnectLine(final ConnectMode owner) {
         this.owner = owner;
 
         // initialize line

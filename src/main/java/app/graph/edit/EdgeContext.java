@@ -1,14 +1,14 @@
 package app.graph.edit;
 
 /** A named edge context: the hooks a GraphEdge hands its work to (null = EdgeList default). */
-public class EdgeStyle2 {
+public class EdgeContext {
   public final String styleName;
   public NodeModel nodeModel;
   public EdgeModel edgeModel;
   public LabelModel labelModel;
-  public NodeStyle2 nodeStyle;
+  public InteractionPicker interactionPicker;
   public EdgeStyle edgeStyle;
-  public EdgeStyle3 pathCalculator;
+  public PathCalculator pathCalculator;
   public Viewport viewport;
   public Layout layout;
   public Router router;
@@ -21,7 +21,7 @@ public class EdgeStyle2 {
   public Grid grid;
   public BoundsUpdater boundsUpdater;
 
-  public EdgeStyle2(String name) {
+  public EdgeContext(String name) {
     this.styleName = name;
   }
 }

@@ -4,6 +4,6 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 
 /** Edge context hook (path calculator): fills path and the two end points; returns the route code. */
-public interface EdgeStyle3 {
+public interface PathCalculator {
   byte computeEndpoints(EdgeList edge, EdgePath bends, GeneralPath path, Point2D source, Point2D target);
 }
