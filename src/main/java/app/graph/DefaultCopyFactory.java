@@ -8,21 +8,21 @@ import java.util.Map;
  * Plain copy factory: new graphs, nodes, and edges of the original's kind.
  */
 public class DefaultCopyFactory implements CopyFactory {
-	public Node2 copyNode(DebugFlags graph, Node2 node) {
+	public Node copyNode(Graph graph, Node node) {
 		return graph.createNode();
 	}
 
-	public Edge copyEdge(DebugFlags graph, Node2 source, Node2 target, Edge edge) {
+	public Edge copyEdge(Graph graph, Node source, Node target, Edge edge) {
 		return edge.createEdge(graph, source, target);
 	}
 
-	public DebugFlags createGraph() {
-		return new DebugFlags();
+	public Graph createGraph() {
+		return new Graph();
 	}
 
-	public void beginCopy(DebugFlags source, DebugFlags target) {
+	public void beginCopy(Graph source, Graph target) {
 	}
 
-	public void endCopy(DebugFlags source, DebugFlags target, Map nodeMap, Map edgeMap) {
+	public void endCopy(Graph source, Graph target, Map nodeMap, Map edgeMap) {
 	}
 }

@@ -1,24 +1,24 @@
 package app.graph;
 
 /**
- * A directed edge between two nodes of a graph ({@link DebugFlags}).
+ * A directed edge between two nodes of a graph ({@link Graph}).
  */
 public class Edge {
 	/** Direction codes of the constructor: insert after or before the reference edge. */
 	public static final int AFTER = 0;
 	public static final int BEFORE = 1;
 
-	DebugFlags graph;
+	Graph graph;
 	int index;
-	final Node2 source;
-	final Node2 target;
+	final Node source;
+	final Node target;
 
 	/**
 	 * Creates an edge from source to target and inserts it into graph (if not null).
 	 * It is placed in the source's outgoing edges after or before sourceRef (sourceDir, null: at
 	 * the end or the start), and likewise in the target's incoming edges.
 	 */
-	public Edge(DebugFlags graph, Node2 source, Edge sourceRef, Node2 target, Edge targetRef,
+	public Edge(Graph graph, Node source, Edge sourceRef, Node target, Edge targetRef,
 			int sourceDir, int targetDir) {
 		this.source = source;
 		this.target = target;
@@ -28,7 +28,7 @@ public class Edge {
 	}
 
 	/** Creates an edge of this kind between a and b in g; copy factories use it. */
-	public Edge createEdge(DebugFlags g, Node2 a, Node2 b) {
+	public Edge createEdge(Graph g, Node a, Node b) {
 		return g.createEdge(a, b);
 	}
 
@@ -37,45 +37,45 @@ public class Edge {
 		graph = null;
 	}
 
-	public Node2 source() {
+	public Node source() {
 		return source;
 	}
 
-	public Node2 target() {
+	public Node target() {
 		return target;
 	}
 
-	public Node2 getSource() {
+	public Node getSource() {
 		return source;
 	}
 
-	public Node2 getTarget() {
+	public Node getTarget() {
 		return target;
 	}
 
-	public Node2 getSourceNode() {
+	public Node getSourceNode() {
 		return source;
 	}
 
-	public Node2 getTargetNode() {
+	public Node getTargetNode() {
 		return target;
 	}
 
 	/** The end of this edge that is not node. */
-	public Node2 opposite(Node2 node) {
+	public Node opposite(Node node) {
 		return node == source ? target : source;
 	}
 
 	/** The graph holding this edge, or null once it is removed. */
-	public DebugFlags getGraph() {
+	public Graph getGraph() {
 		return graph;
 	}
 
-	public DebugFlags graph() {
+	public Graph graph() {
 		return graph;
 	}
 
-	public DebugFlags getOwner() {
+	public Graph getOwner() {
 		return graph;
 	}
 

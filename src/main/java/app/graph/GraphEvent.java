@@ -14,7 +14,7 @@ public class GraphEvent extends EventObject {
 	public static final int POST_EDGE_REMOVAL = 5;
 	public static final int NODE_REINSERTION = 6;
 	public static final int EDGE_REINSERTION = 7;
-	/** Nodes (a NodeList) about to move into the graph from another (DebugFlags.moveNodes). */
+	/** Nodes (a NodeList) about to move into the graph from another (Graph.moveNodes). */
 	public static final int NODES_MOVED = 11;
 	public static final int PRE_EVENT = 12;
 	public static final int POST_EVENT = 13;
@@ -22,7 +22,7 @@ public class GraphEvent extends EventObject {
 	private final int type;
 	private final Object data;
 
-	public GraphEvent(DebugFlags graph, int type, Object data) {
+	public GraphEvent(Graph graph, int type, Object data) {
 		super(graph);
 		this.type = type;
 		this.data = data;
@@ -36,7 +36,7 @@ public class GraphEvent extends EventObject {
 		return data;
 	}
 
-	public DebugFlags getGraph() {
-		return (DebugFlags) getSource();
+	public Graph getGraph() {
+		return (Graph) getSource();
 	}
 }

@@ -4,11 +4,11 @@ package app.graph;
  * A cursor over nodes.
  */
 public interface NodeCursor extends Cursor {
-	default Node2 node() {
-		return (Node2) current();
+	default Node node() {
+		return (Node) current();
 	}
 
-	default Node2 currentNode() {
+	default Node currentNode() {
 		return node();
 	}
 }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * An ordered list of nodes.
  */
-public class NodeList extends ArrayList<Node2> {
+public class NodeList extends ArrayList<Node> {
 	public NodeList() {
 	}
 
-	public NodeList(Node2 node) {
+	public NodeList(Node node) {
 		add(node);
 	}
 
@@ -20,7 +20,7 @@ public class NodeList extends ArrayList<Node2> {
 		}
 	}
 
-	public Node2 firstNode() {
+	public Node firstNode() {
 		return isEmpty() ? null : get(0);
 	}
 

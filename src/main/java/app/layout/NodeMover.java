@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
@@ -16,7 +16,7 @@ public final class NodeMover {
     }
   }
 
-  public static void moveNode(BoundedShape g, Node2 node, double dx, double dy) {
+  public static void moveNode(BoundedShape g, Node node, double dx, double dy) {
     LabelBounds b = g.getNodeBounds(node);
     b.setLocation(b.getX() + dx, b.getY() + dy);
   }

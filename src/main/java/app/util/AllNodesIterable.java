@@ -1,21 +1,21 @@
 package app.util;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 
 import java.util.Iterator;
 
 /**
  * Iterable over the nodes of a graph.
  */
-class AllNodesIterable implements Iterable<Node2> {
-	final DebugFlags graph;
+class AllNodesIterable implements Iterable<Node> {
+	final Graph graph;
 
-	AllNodesIterable(DebugFlags graph) {
+	AllNodesIterable(Graph graph) {
 		this.graph = graph;
 	}
 
-	public Iterator<Node2> iterator() {
+	public Iterator<Node> iterator() {
 		return CursorUtil.toIterator(graph.nodes());
 	}
 }

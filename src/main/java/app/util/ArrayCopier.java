@@ -1,7 +1,7 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
-import app.graph.DebugFlags;
+import app.graph.DataMap;
+import app.graph.Graph;
 import app.graph.Edge;
 
 /**
@@ -13,8 +13,8 @@ public class ArrayCopier extends DelegatingCopyFactory {
 	 * Index i here pairs with index i in targetMaps. Both arrays are filled in prepareCopy, which
 	 * must run before copyEdgeData.
 	 */
-	private EdgeSideMap[] sourceMaps;
-	private EdgeSideMap[] targetMaps;
+	private DataMap[] sourceMaps;
+	private DataMap[] targetMaps;
 	
 	/**
 	 * Create a new array copier using the given factory to produce new
@@ -32,13 +32,13 @@ public class ArrayCopier extends DelegatingCopyFactory {
 	 * @param source the graph that will be copied from
 	 * @param target the graph that is copied to
 	 */
-	protected void prepareCopy(DebugFlags source, DebugFlags target) {
+	protected void prepareCopy(Graph source, Graph target) {
 		super.prepareCopy(source, target);
 
 		// Maps are captured when copying starts, so edge maps added to the source afterwards are
 		// not copied.
 		sourceMaps = source.getEdgeMaps();
-		targetMaps = new EdgeSideMap[sourceMaps.length];
+		targetMaps = new DataMap[sourceMaps.length];
 		for(int i = 0; i < sourceMaps.length; i++) {
 			targetMaps[i] = target.createEdgeMap();
 		}
@@ -47,7 +47,7 @@ public class ArrayCopier extends DelegatingCopyFactory {
 	/**
 	 * Copies all map values of a freshly copied edge.
 	 * The copying is done via the maps that were collected
-	 * during {@link #prepareCopy(DebugFlags, DebugFlags)}.
+	 * during {@link #prepareCopy(Graph, Graph)}.
 	 * @param original the edge that is copied from
 	 * @param copy the edge that is copied to
 	 */
@@ -55,8 +55,8 @@ public class ArrayCopier extends DelegatingCopyFactory {
 		super.copyEdgeData(original, copy);
 		
 		for(int i = 0; i < sourceMaps.length; i++) {
-			EdgeSideMap original_map = sourceMaps[i];
-			EdgeSideMap new_map = targetMaps[i];
+			DataMap original_map = sourceMaps[i];
+			DataMap new_map = targetMaps[i];
 			Object item = original_map.get(original);
 			// Null values are passed on and set on the copy too. Subclasses override copyValue to
 			// transform or deep-copy them.

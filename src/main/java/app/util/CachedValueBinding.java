@@ -1,10 +1,10 @@
 package app.util;
 
-import app.graph.DebugFlags;
-import app.graph.EdgeSideMap;
+import app.graph.Graph;
+import app.graph.DataMap;
 
 /**
- * Keeps a getter that is stored in a DebugFlags instance under a key.
+ * Keeps a getter that is stored in a Graph instance under a key.
  * Subclasses create the getter when the flags hold none.
  */
 public abstract class CachedValueBinding extends DelegatingCopyFactory {
@@ -13,7 +13,7 @@ public abstract class CachedValueBinding extends DelegatingCopyFactory {
 	 */
 	protected final Object key;
 	
-	private EdgeSideMap cachedGetter;
+	private DataMap cachedGetter;
 	
 	/**
 	 * Constructs a binding.
@@ -29,12 +29,12 @@ public abstract class CachedValueBinding extends DelegatingCopyFactory {
 	 * Takes the getter stored under the key in the current flags,
 	 * or creates one and stores it there.
 	 */
- 	protected void prepareCopy(DebugFlags prev, DebugFlags cur){
+ 	protected void prepareCopy(Graph prev, Graph cur){
  		super.prepareCopy(prev, cur);
  		// A getter already stored in the flags is reused, so bindings with the same key share one
  		// getter.
  		if (cur.get(key) != null){
- 			this.cachedGetter = (EdgeSideMap) cur.get(key);
+ 			this.cachedGetter = (DataMap) cur.get(key);
  		} else {
  			this.cachedGetter = createGetter(cur);
  			// Stored so that later bindings with the same key find this getter.
@@ -46,12 +46,12 @@ public abstract class CachedValueBinding extends DelegatingCopyFactory {
 	/**
 	 * To be provided by subclass: creates a getter for the given flags.
 	 */
-	protected abstract EdgeSideMap createGetter(DebugFlags cur);
+	protected abstract DataMap createGetter(Graph cur);
 	
 	/**
 	 * Accesses the cached getter. If necessary, this is freshly created.
 	 */
-	protected EdgeSideMap getGetter(DebugFlags cur){
+	protected DataMap getGetter(Graph cur){
 		// Before any update call, the getter is built here but not stored in the flags.
 		if (this.cachedGetter == null){
 			this.cachedGetter = createGetter(cur);

@@ -1,17 +1,17 @@
 package app.util;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
-class ChildNodeIterable implements Iterable<Node2> {
-	final Node2 node;
+class ChildNodeIterable implements Iterable<Node> {
+	final Node node;
 
-	ChildNodeIterable(Node2 node) {
+	ChildNodeIterable(Node node) {
 		this.node = node;
 	}
 
-	public Iterator<Node2> iterator() {
+	public Iterator<Node> iterator() {
 		// Every iterator() call asks the node for its children again.
 		return CursorUtil.toIterator(node.children());
 	}

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
 
@@ -9,7 +9,7 @@ import app.graph.ValueSource;
  * when there is no primary source or it yields null. Only get(Object) and
  * set(Object, Object) are supported.
  */
-class CompositeGetter implements EdgeSideMap{
+class CompositeGetter implements DataMap{
 	private final OverlayStore outer;
 	
 	/**

@@ -1,8 +1,8 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Map;
 
@@ -10,15 +10,15 @@ import java.util.Map;
  * Makes the graph, nodes and edges of a graph copy (see GraphCopier).
  */
 public interface CopyFactory {
-	Node2 copyNode(DebugFlags graph, Node2 node);
+	Node copyNode(Graph graph, Node node);
 
-	Edge copyEdge(DebugFlags graph, Node2 source, Node2 target, Edge edge);
+	Edge copyEdge(Graph graph, Node source, Node target, Edge edge);
 
-	DebugFlags createGraph();
+	Graph createGraph();
 
 	/** Called before anything is copied. */
-	void beginCopy(DebugFlags source, DebugFlags target);
+	void beginCopy(Graph source, Graph target);
 
 	/** Called after copying, with the maps from originals to copies. */
-	void endCopy(DebugFlags source, DebugFlags target, Map nodeMap, Map edgeMap);
+	void endCopy(Graph source, Graph target, Map nodeMap, Map edgeMap);
 }

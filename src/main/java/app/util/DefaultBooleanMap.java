@@ -1,13 +1,13 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
 
 /**
  * A boolean map that uses a specified default value for each item.
  */
-public final class DefaultBooleanMap implements EdgeSideMap {
+public final class DefaultBooleanMap implements DataMap {
 	private final ValueSource delegate;
 	private final ValueSink factory;
 	/**
@@ -28,7 +28,7 @@ public final class DefaultBooleanMap implements EdgeSideMap {
 	 * @param source the backing map
 	 * @param defaultValue the value of all items that have not been set
 	 */
-	public DefaultBooleanMap(EdgeSideMap source, boolean defaultValue) {
+	public DefaultBooleanMap(DataMap source, boolean defaultValue) {
 		this(source, source, defaultValue);
 	}
 	

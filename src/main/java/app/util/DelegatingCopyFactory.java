@@ -1,8 +1,8 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Map;
 
@@ -16,37 +16,37 @@ public class DelegatingCopyFactory implements CopyFactory {
 		this.delegate = delegate;
 	}
 
-	public Node2 copyNode(DebugFlags graph, Node2 node) {
-		Node2 copy = delegate.copyNode(graph, node);
+	public Node copyNode(Graph graph, Node node) {
+		Node copy = delegate.copyNode(graph, node);
 		copyNodeData(node, copy);
 		return copy;
 	}
 
-	public Edge copyEdge(DebugFlags graph, Node2 source, Node2 target, Edge edge) {
+	public Edge copyEdge(Graph graph, Node source, Node target, Edge edge) {
 		Edge copy = delegate.copyEdge(graph, source, target, edge);
 		copyEdgeData(edge, copy);
 		return copy;
 	}
 
-	public DebugFlags createGraph() {
+	public Graph createGraph() {
 		return delegate.createGraph();
 	}
 
-	public void beginCopy(DebugFlags source, DebugFlags target) {
+	public void beginCopy(Graph source, Graph target) {
 		delegate.beginCopy(source, target);
 		prepareCopy(source, target);
 	}
 
-	public void endCopy(DebugFlags source, DebugFlags target, Map nodeMap, Map edgeMap) {
+	public void endCopy(Graph source, Graph target, Map nodeMap, Map edgeMap) {
 		delegate.endCopy(source, target, nodeMap, edgeMap);
 	}
 
 	/** Called once before anything is copied. */
-	protected void prepareCopy(DebugFlags source, DebugFlags target) {
+	protected void prepareCopy(Graph source, Graph target) {
 	}
 
 	/** Called after each node copy. */
-	protected void copyNodeData(Node2 original, Node2 copy) {
+	protected void copyNodeData(Node original, Node copy) {
 	}
 
 	/** Called after each edge copy. */

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Comparator;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.ValueSource;
 
 /**
@@ -20,8 +20,8 @@ class DoubleKeyComparator implements Comparator {
 		// Both arguments must be Edges. The double values of their target nodes decide the order.
 		Edge set1 = ((Edge) a);
 		Edge set2 = ((Edge) b);
-		Node2 n1 = set1.target();
-		Node2 n2 = set2.target();
+		Node n1 = set1.target();
+		Node n2 = set2.target();
 		return Comparators.compareDoubles(accessor.getDouble(n1), accessor.getDouble(n2));
 	}
 }

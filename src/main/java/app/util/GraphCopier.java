@@ -1,11 +1,11 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.EdgeList;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -70,7 +70,7 @@ public class GraphCopier {
 	 * @param target the target graph
 	 * @return the copied nodes in the target graph
 	 */
-	public NodeList copy(DebugFlags source, DebugFlags target) {
+	public NodeList copy(Graph source, Graph target) {
 		// The full node cursor is the selection, so every node is copied, and so is every edge
 		// between copied nodes.
 		return copy(source, getNodeCursor(source), target);
@@ -81,7 +81,7 @@ public class GraphCopier {
 	 * @param source the source graph
 	 * @return the target graph
 	 */
-	public DebugFlags copy(DebugFlags source) {
+	public Graph copy(Graph source) {
 		return copy(source, getNodeCursor(source));
 	}
 	
@@ -92,12 +92,12 @@ public class GraphCopier {
 	 * @return the new graph containing the copy of the nodes and
 	 * 	all edge where source and target are in the selection
 	 */
-	public DebugFlags copy(DebugFlags source, 
+	public Graph copy(Graph source, 
 							NodeCursor selection) {
 		// Wrapping happens before createGraph, so the same wrapped factory creates the target
 		// graph and copies into it.
 		CopyFactory factory = wrapFactory(copyFactory, source);
-		DebugFlags target = createGraph(factory, source);
+		Graph target = createGraph(factory, source);
 		copy(factory, source, selection, null, target);
 		return target;
 	}
@@ -125,7 +125,7 @@ public class GraphCopier {
 	 * Gets the edge cursor belonging to a graph.
 	 * @return the cursor or null.
 	 */
-	protected EdgeCursor getEdgeCursor(DebugFlags graph) {
+	protected EdgeCursor getEdgeCursor(Graph graph) {
 		return graph.edgeCursor();
 	}
 	
@@ -133,7 +133,7 @@ public class GraphCopier {
 	 * Gets the node cursor belonging to a graph.
 	 * @return the cursor or null.
 	 */
-	protected NodeCursor getNodeCursor(DebugFlags graph) {
+	protected NodeCursor getNodeCursor(Graph graph) {
 		return graph.nodeCursor();
 	}
 	
@@ -159,10 +159,10 @@ public class GraphCopier {
 	 * @param graph the target graph
 	 * @return a new node, never <code>null</code>.
 	 */
-	protected Node2 copyNode(
+	protected Node copyNode(
 							CopyFactory copyFactory, 
-							DebugFlags graph, 
-							Node2 node) {
+							Graph graph, 
+							Node node) {
 		return copyFactory.copyNode(graph, node);
 	}
 	
@@ -174,8 +174,8 @@ public class GraphCopier {
 	 */
 	protected Edge copyEdge(
 							CopyFactory copyFactory,
-							DebugFlags graph,
-							Node2 source, Node2 target,
+							Graph graph,
+							Node source, Node target,
 							Edge oldEdge) {
 		return copyFactory.copyEdge(graph, source, target, oldEdge);
 	}
@@ -183,7 +183,7 @@ public class GraphCopier {
 	/**
 	 * Creates a new instance of a target graph.
 	 */
-	protected DebugFlags createGraph(CopyFactory copyFactory, DebugFlags source) {
+	protected Graph createGraph(CopyFactory copyFactory, Graph source) {
 		// The default ignores source; overrides may use it to shape the new graph.
 		return copyFactory.createGraph();
 	}
@@ -192,7 +192,7 @@ public class GraphCopier {
 	 * Each enabled option wraps the previous factory, so the last wrapper added is outermost: data
 	 * provider copiers, then the edge copier, then the node map copier.
 	 */
-	private CopyFactory wrapFactory(CopyFactory cf, DebugFlags source) {
+	private CopyFactory wrapFactory(CopyFactory cf, Graph source) {
 		if(copyNodeData) {
 			cf = new NodeMapCopier(cf);
 		}
@@ -219,8 +219,8 @@ public class GraphCopier {
 	 * begins. Might be used for initialization tasks.
 	 */
 	protected void beginCopy(CopyFactory copyFactory, 
-								DebugFlags source, 
-								DebugFlags target) {
+								Graph source, 
+								Graph target) {
 		copyFactory.beginCopy(source, target);
 	}
 	
@@ -228,8 +228,8 @@ public class GraphCopier {
 	 * Called after copying of a graph has been finished.
 	 */
 	protected void endCopy(CopyFactory copyFactory, 
-								DebugFlags source, 
-								DebugFlags target,
+								Graph source, 
+								Graph target,
 								Map nodeMap,
 								Map edgeMap) {
 		// Gets both maps so the factory can relate originals to copies once all items exist.
@@ -245,9 +245,9 @@ public class GraphCopier {
 	 * @return the copied nodes in the target graph
 	 */
 	public NodeList copy(
-							DebugFlags source,
+							Graph source,
 							NodeCursor selection,
-							DebugFlags target) {
+							Graph target) {
 		// Every public copy call wraps the current factory again, so flag changes apply from the
 		// next call.
 		CopyFactory copyFactory = wrapFactory(this.copyFactory, source);
@@ -265,20 +265,20 @@ public class GraphCopier {
 	 * @return the copied nodes in the target graph
 	 */
 	public NodeList copy(
-						DebugFlags source, 
+						Graph source, 
 						NodeCursor selection, 
 						EdgeCursor edges,
-						DebugFlags target) {
+						Graph target) {
 		CopyFactory copyFactory = wrapFactory(this.copyFactory, source);
 		return copy(copyFactory, source, selection, edges, target);
 	}
 	
 	private NodeList copy(
 							CopyFactory copyFactory,
-							DebugFlags source, 
+							Graph source, 
 							NodeCursor nodeSelection, 
 							EdgeCursor edgeCursor,
-							DebugFlags target) {
+							Graph target) {
 		// tell the factory that we are beginning to copy
 		beginCopy(copyFactory, source, target);
 		
@@ -296,9 +296,9 @@ public class GraphCopier {
 		
 		// copy nodes and remember where they were copied to.
 		while(nodeSelection.isValid()) {
-			Node2 node = nodeSelection.currentNode();
+			Node node = nodeSelection.currentNode();
 			
-			Node2 copy = copyNode(copyFactory, target, node);
+			Node copy = copyNode(copyFactory, target, node);
 			
 			// Edges are copied later only when both of their endpoints appear in this map.
 			nodeMap.put(node, copy);
@@ -318,12 +318,12 @@ public class GraphCopier {
 
 		while(rcr.isValid()) {
 			Edge edge = rcr.currentEdge();
-			Node2 osource = edge.getSource();
-			Node2 otarget = edge.getTarget();
+			Node osource = edge.getSource();
+			Node otarget = edge.getTarget();
 			
 			// null here means that endpoint was not in the node selection.
-			Node2 source2 = (Node2) nodeMap.get(osource);
-			Node2 target2 = (Node2) nodeMap.get(otarget);
+			Node source2 = (Node) nodeMap.get(osource);
+			Node target2 = (Node) nodeMap.get(otarget);
 			
 			if(source2 != null && target2 != null) {
 				Edge copy = copyEdge(copyFactory, target, source2, target2, edge);

@@ -1,14 +1,14 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 
 import java.util.Iterator;
 
 class GraphNodeIterable implements Iterable<Edge> {
-	final DebugFlags graph;
+	final Graph graph;
 	
-	GraphNodeIterable(DebugFlags graph) {
+	GraphNodeIterable(Graph graph) {
 		this.graph = graph;
 	}
 

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
@@ -9,9 +9,9 @@ import java.util.Iterator;
  * Iterable over the incoming edges of a node.
  */
 class InEdgeIterable implements Iterable<Edge> {
-	final Node2 node;
+	final Node node;
 
-	InEdgeIterable(Node2 node) {
+	InEdgeIterable(Node node) {
 		this.node = node;
 	}
 

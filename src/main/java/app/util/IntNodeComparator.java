@@ -3,7 +3,7 @@ package app.util;
 import java.util.Comparator;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.ValueSource;
 
 /**
@@ -18,8 +18,8 @@ class IntNodeComparator implements Comparator {
 
 	public int compare(Object a, Object b) {
 		// Both arguments must be Edges. The int values of their source nodes decide the order.
-		Node2 n1 = ((Edge) a).source();
-		Node2 n2 = ((Edge) b).source();
+		Node n1 = ((Edge) a).source();
+		Node n2 = ((Edge) b).source();
 		return Comparators.compareInts(accessor.getInt(n1), accessor.getInt(n2));
 	}
 }

@@ -1,8 +1,8 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * A utility class that provides iterable adapters for cursors.
@@ -18,7 +18,7 @@ public final class Iterables {
 	/**
 	 * Returns an iterable for all nodes in a given graph.
 	 */	
-	public static Iterable<Node2> graphNodes(DebugFlags graph) {
+	public static Iterable<Node> graphNodes(Graph graph) {
 		// Each call builds a new adapter, and nothing is cached between calls.
 		return new AllNodesIterable(graph);
 	}
@@ -26,7 +26,7 @@ public final class Iterables {
 	/**
 	 * Returns an iterable for all edges in a given graph.
 	 */
-	public static Iterable<Edge> graphEdges(DebugFlags graph) {
+	public static Iterable<Edge> graphEdges(Graph graph) {
 		// GraphNodeIterable iterates edges, which matches this method rather than its own name.
 		return new GraphNodeIterable(graph);
 	}
@@ -34,35 +34,35 @@ public final class Iterables {
 	/**
 	 * Returns an iterable for all incoming edges of a node.
 	 */
-	public static Iterable<Edge> inEdges(Node2 node) {
+	public static Iterable<Edge> inEdges(Node node) {
 		return new InEdgeIterable(node);
 	}
 	
 	/**
 	 * Returns an iterable for all outgoing edges of a node.
 	 */
-	public static Iterable<Edge> outEdges(Node2 node) {
+	public static Iterable<Edge> outEdges(Node node) {
 		return new OutEdgeIterable(node);
 	}
 	
 	/**
 	 * Returns an iterable for all incident edges of a node.
 	 */
-	public static Iterable<Edge> incidentEdges(Node2 node) {
+	public static Iterable<Edge> incidentEdges(Node node) {
 		return new NodeChildren(node);
 	}
 	
 	/**
 	 * Returns an iterable for all child nodes of a node.
 	 */
-	public static Iterable<Node2> childNodes(Node2 node) {
+	public static Iterable<Node> childNodes(Node node) {
 		return new ChildNodeIterable(node);
 	}
 	
 	/**
 	 * Returns an iterable for all neighbor nodes of a node.
 	 */
-	public static Iterable<Node2> neighbors(Node2 node) {
+	public static Iterable<Node> neighbors(Node node) {
 		return new NeighborIterable(node);
 	}
 }

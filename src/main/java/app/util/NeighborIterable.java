@@ -1,20 +1,20 @@
 package app.util;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
 /**
  * Iterable over the neighbours of a node.
  */
-class NeighborIterable implements Iterable<Node2> {
-	final Node2 node;
+class NeighborIterable implements Iterable<Node> {
+	final Node node;
 
-	NeighborIterable(Node2 node) {
+	NeighborIterable(Node node) {
 		this.node = node;
 	}
 
-	public Iterator<Node2> iterator() {
+	public Iterator<Node> iterator() {
 		return CursorUtil.toIterator(node.neighbors());
 	}
 }

@@ -3,15 +3,15 @@ package app.util;
 import java.util.Iterator;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Iterable over the edges of a node.
  */
 class NodeChildren implements Iterable<Edge> {
-	final Node2 node;
+	final Node node;
 
-	NodeChildren(Node2 owner) {
+	NodeChildren(Node owner) {
 		node = owner;
 	}
 

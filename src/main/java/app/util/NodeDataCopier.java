@@ -1,8 +1,8 @@
 package app.util;
 
-import app.graph.DebugFlags;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.ValueSource;
 
 /**
@@ -22,7 +22,7 @@ public class NodeDataCopier extends CachedValueBinding {
 	/**
 	 * Creates a node map in the argument graph.
 	 */
-	protected EdgeSideMap createGetter(DebugFlags graph) {
+	protected DataMap createGetter(Graph graph) {
 		// Target values go into node maps, because this copier carries node data.
 		return graph.createNodeMap();
 	}
@@ -33,7 +33,7 @@ public class NodeDataCopier extends CachedValueBinding {
 	 * @param source the node that is copied from
 	 * @param target the node that is copied to
 	 */
-	protected void copyNodeData(Node2 source, Node2 target) {
+	protected void copyNodeData(Node source, Node target) {
 		super.copyNodeData(source, target);
 		// The provider is looked up in the source node's own graph on every call, under key.
 		ValueSource vs = source.getGraph().getValueSource(key);
@@ -53,7 +53,7 @@ public class NodeDataCopier extends CachedValueBinding {
 	 * @param target the new producing item, never <code>null</code>.
 	 * @param o the matching item in the source graph, could be <code>null</code>.
 	 */
-	protected Object copyValue(Object data, Node2 source, Node2 target, Object o) {
+	protected Object copyValue(Object data, Node source, Node target, Object o) {
 		return o;
 	}
 }

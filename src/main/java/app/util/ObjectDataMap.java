@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
 
@@ -8,7 +8,7 @@ import app.graph.ValueSource;
  * A data map implementation that uses objects as map data types.
  * The default value to use can be specified.
  */
-public final class ObjectDataMap implements EdgeSideMap {
+public final class ObjectDataMap implements DataMap {
 	private final ValueSource map;
 	private final ValueSink storage;
 	private Object defaultValue;
@@ -28,7 +28,7 @@ public final class ObjectDataMap implements EdgeSideMap {
 	 * 	unspecified. Note: this value will never be put into the
 	 * 	<code>delegate</code> map.
 	 */
-	public ObjectDataMap(EdgeSideMap delegate, Object defaultValue) {
+	public ObjectDataMap(DataMap delegate, Object defaultValue) {
 		this(delegate, delegate, defaultValue);
 	}
 	

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
@@ -9,9 +9,9 @@ import java.util.Iterator;
  * Iterable over the outgoing edges of a node.
  */
 class OutEdgeIterable implements Iterable<Edge> {
-	final Node2 node;
+	final Node node;
 
-	OutEdgeIterable(Node2 node) {
+	OutEdgeIterable(Node node) {
 		this.node = node;
 	}
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSource;
 
 /**
@@ -17,7 +17,7 @@ public class OverlayStore {
 	}
 
 	/** A map that reads and writes through both layers. */
-	public EdgeSideMap getMap() {
+	public DataMap getMap() {
 		return new CompositeGetter(this);
 	}
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSink;
 import app.graph.ValueSource;
 
@@ -24,7 +24,7 @@ public final class VersionedIntMap implements ValueSource, ValueSink {
 	 * @param backing Store for the VersionedValue instances.
 	 * @param n Value for entries not set.
 	 */
-	public VersionedIntMap(EdgeSideMap backing, int n) {
+	public VersionedIntMap(DataMap backing, int n) {
 		this(backing, backing, n);
 	}
 

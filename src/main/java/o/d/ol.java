@@ -3,21 +3,21 @@ package o.d;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.layout.EdgeLayout;
 import app.layout.NodeLayout;
 
 /**
  * A graph whose nodes have a box and whose edges have a path.
  */
-public class ol extends DebugFlags {
-  private final Map<Node2, NodeLayout> nodeLayouts = new HashMap<>();
+public class ol extends Graph {
+  private final Map<Node, NodeLayout> nodeLayouts = new HashMap<>();
   private final Map<Edge, EdgeLayout> edgeLayouts = new HashMap<>();
 
   /** The layout of node, created on first use. */
-  public NodeLayout getNodeLayout(Node2 node) {
+  public NodeLayout getNodeLayout(Node node) {
     return nodeLayouts.computeIfAbsent(node, k -> new Box());
   }
 

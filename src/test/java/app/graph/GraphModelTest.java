@@ -9,10 +9,10 @@ import org.junit.jupiter.api.Test;
 class GraphModelTest {
 	@Test
 	void removeAndReinsertKeepIndicesAndTellListeners() {
-		DebugFlags g = new DebugFlags();
+		Graph g = new Graph();
 		List<Integer> types = new ArrayList<>();
 		g.addGraphListener(e -> types.add(e.getType()));
-		Node2 a = g.createNode(), b = g.createNode(), c = g.createNode();
+		Node a = g.createNode(), b = g.createNode(), c = g.createNode();
 		Edge ab = g.createEdge(a, b), loop = g.createEdge(b, b), bc = g.createEdge(b, c);
 		Edge ca = g.createEdge(c, a);
 		types.clear();
@@ -38,8 +38,8 @@ class GraphModelTest {
 
 	@Test
 	void edgeConstructorPlacesRelativeToReference() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode();
 		Edge e1 = g.createEdge(a, b), e2 = g.createEdge(a, b);
 		Edge e3 = new Edge(g, a, e2, b, null, Edge.BEFORE, Edge.BEFORE);
 		EdgeCursor out = a.outEdges();

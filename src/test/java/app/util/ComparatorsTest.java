@@ -2,10 +2,10 @@ package app.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -15,9 +15,9 @@ import org.junit.jupiter.api.Test;
 class ComparatorsTest {
 	@Test
 	void ordersEdgesAndValues() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode();
-		EdgeSideMap w = g.createNodeMap(), d = g.createNodeMap();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode();
+		DataMap w = g.createNodeMap(), d = g.createNodeMap();
 		w.setInt(a, 2);
 		w.setInt(b, 1);
 		d.setDouble(a, 0.5);

@@ -3,10 +3,10 @@ package app.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.Cursor;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +23,8 @@ class CursorAdaptersTest {
 
 	@Test
 	void iterablesOverGraph() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode(), c = g.createNode();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode(), c = g.createNode();
 		Edge ab = g.createEdge(a, b), ca = g.createEdge(c, a);
 		assertEquals(Arrays.asList(a, b, c), list(Iterables.graphNodes(g)));
 		assertEquals(Arrays.asList(ab, ca), list(Iterables.graphEdges(g)));
@@ -47,8 +47,8 @@ class CursorAdaptersTest {
 		assertEquals("b", it.next());
 		assertEquals(Arrays.asList("a", "b", "c"), list(() -> CursorUtil.toEnumeration(abc)));
 
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode();
 		Edge e = g.createEdge(a, b);
 		NodeCursor nc = CursorUtil.wrapSet(Arrays.asList(b, a));
 		assertSame(b, nc.currentNode());

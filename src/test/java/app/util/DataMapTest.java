@@ -2,16 +2,16 @@ package app.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.DataMap;
+import app.graph.Node;
 import org.junit.jupiter.api.Test;
 
 class DataMapTest {
 	@Test
 	void defaultsAndReset() {
-		DebugFlags g = new DebugFlags();
-		Node2 n = g.createNode(), m = g.createNode();
+		Graph g = new Graph();
+		Node n = g.createNode(), m = g.createNode();
 
 		DefaultBooleanMap bools = new DefaultBooleanMap(g.createNodeMap(), false);
 		bools.setBool(n, true);
@@ -39,13 +39,13 @@ class DataMapTest {
 
 	@Test
 	void overlayReadsPrimaryThenFallbackAndWritesFallback() {
-		DebugFlags g = new DebugFlags();
-		EdgeSideMap primary = g.createNodeMap(), fallback = g.createNodeMap();
+		Graph g = new Graph();
+		DataMap primary = g.createNodeMap(), fallback = g.createNodeMap();
 		primary.set("k", "p");
 		fallback.set("k", "f");
 		fallback.set("j", "f");
 		OverlayStore store = new OverlayStore(primary, fallback);
-		EdgeSideMap map = store.getMap();
+		DataMap map = store.getMap();
 		assertEquals("p", map.get("k"));
 		assertEquals("f", map.get("j"));
 		map.set("z", "w");

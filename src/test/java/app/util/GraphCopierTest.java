@@ -2,10 +2,10 @@ package app.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import org.junit.jupiter.api.Test;
@@ -13,15 +13,15 @@ import org.junit.jupiter.api.Test;
 class GraphCopierTest {
 	@Test
 	void copiesGraphWithMapsAndProviders() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode(), c = g.createNode();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode(), c = g.createNode();
 		Edge ab = g.createEdge(a, b);
 		g.createEdge(b, c);
-		EdgeSideMap nodeMap = g.createNodeMap();
+		DataMap nodeMap = g.createNodeMap();
 		nodeMap.set(a, "A");
-		EdgeSideMap edgeMap = g.createEdgeMap();
+		DataMap edgeMap = g.createEdgeMap();
 		edgeMap.set(ab, 7);
-		EdgeSideMap provider = g.createNodeMap();
+		DataMap provider = g.createNodeMap();
 		provider.set(b, "B");
 		g.put("names", provider);
 
@@ -29,7 +29,7 @@ class GraphCopierTest {
 		copier.setCopyNodeData(true);
 		copier.setCopyEdgeData(true);
 		copier.setCopyNodes(true);
-		DebugFlags copy = copier.copy(g);
+		Graph copy = copier.copy(g);
 
 		assertEquals(3, copy.nodeCount());
 		assertEquals(2, copy.edgeCount());
@@ -43,8 +43,8 @@ class GraphCopierTest {
 
 	@Test
 	void copiesSelectionIntoSameGraph() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode(), c = g.createNode();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode(), c = g.createNode();
 		g.createEdge(a, b);
 		g.createEdge(b, c);
 		NodeList sel = new NodeList();

@@ -1,9 +1,9 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeList;
-import app.graph.Node2;
+import app.graph.Node;
 
 public class BoundEdge extends Edge 
 {
@@ -11,9 +11,9 @@ public class BoundEdge extends Edge
 
     public
 	BoundEdge(BoundedShape s, 
-              Node2 t, 
+              Node t, 
               Edge prev, 
-              Node2 next, 
+              Node next, 
               Edge state, 
               int i, 
               int j,
@@ -32,9 +32,9 @@ public class BoundEdge extends Edge
 		return (BoundedShape) getGraph();
 	}
 
-    public Edge createEdge(DebugFlags g, 
-                           Node2 a, 
-                           Node2 b)
+    public Edge createEdge(Graph g, 
+                           Node a, 
+                           Node b)
     {
         // Only a BoundedShape source gets a BoundEdge. It receives a copy of this edge's owner
         // list, so owner must be set here.

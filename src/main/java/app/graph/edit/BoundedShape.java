@@ -1,10 +1,10 @@
 package app.graph.edit;
 
 import app.graph.Cursor;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.geom.Point;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The view graph: a graph whose nodes and edges have realizers, selection and views. */
-public class BoundedShape extends DebugFlags {
+public class BoundedShape extends Graph {
   private final Map nodeViews = new HashMap();
   private final Map edgeViews = new HashMap();
   private final List views = new ArrayList();
@@ -33,19 +33,19 @@ public class BoundedShape extends DebugFlags {
     defaultNodeRealizer = r;
   }
 
-  public Node2 createNode(LabelBounds realizer) {
-    Node2 n = createNode();
+  public Node createNode(LabelBounds realizer) {
+    Node n = createNode();
     setRealizer(n, realizer);
     return n;
   }
 
-  public Edge createEdge(Node2 source, Node2 target, EdgeList realizer) {
+  public Edge createEdge(Node source, Node target, EdgeList realizer) {
     Edge e = createEdge(source, target);
     setRealizer(e, realizer);
     return e;
   }
 
-  public void setRealizer(Node2 node, LabelBounds realizer) {
+  public void setRealizer(Node node, LabelBounds realizer) {
     realizer.graph = this;
     realizer.node = node;
     nodeViews.put(node, realizer);
@@ -60,21 +60,21 @@ public class BoundedShape extends DebugFlags {
   }
 
   /** The realizer of node; a copy of the default node realizer is made on first use. */
-  public LabelBounds getNodeView(Node2 node) {
+  public LabelBounds getNodeView(Node node) {
     LabelBounds r = (LabelBounds) nodeViews.get(node);
     if (r == null) setRealizer(node, r = defaultNodeRealizer.createCopy());
     return r;
   }
 
-  public LabelBounds getNodeBounds(Node2 node) {
+  public LabelBounds getNodeBounds(Node node) {
     return getNodeView(node);
   }
 
-  public LabelBounds getLabel(Node2 node) {
+  public LabelBounds getLabel(Node node) {
     return getNodeView(node);
   }
 
-  public LabelBounds getLabelBounds(Node2 node) {
+  public LabelBounds getLabelBounds(Node node) {
     return getNodeView(node);
   }
 
@@ -94,7 +94,7 @@ public class BoundedShape extends DebugFlags {
   }
 
   /** Marks the edges at node dirty, as their ends moved. */
-  void nodeMoved(Node2 node) {
+  void nodeMoved(Node node) {
     for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
       EdgeList r = (EdgeList) edgeViews.get(ec.edge());
       if (r != null) r.markDirty();
@@ -102,7 +102,7 @@ public class BoundedShape extends DebugFlags {
   }
 
   /** The upper-left corner of node. */
-  public app.geom.Position getLayout(Node2 node) {
+  public app.geom.Position getLayout(Node node) {
     LabelBounds r = getNodeView(node);
     return new app.geom.Position(r.getX(), r.getY());
   }
@@ -125,12 +125,12 @@ public class BoundedShape extends DebugFlags {
 
   // ---- labels
 
-  public String getLabelText(Node2 node) {
+  public String getLabelText(Node node) {
     LabelBounds r = getNodeView(node);
     return r.getLabelCount() == 0 ? "" : r.getLabel(0).getText();
   }
 
-  public void setLabelText(Node2 node, String text) {
+  public void setLabelText(Node node, String text) {
     LabelBounds r = getNodeView(node);
     if (r.getLabelCount() == 0) r.addLabel(r.createLabel());
     r.getLabel(0).setText(text);
@@ -138,7 +138,7 @@ public class BoundedShape extends DebugFlags {
 
   // ---- selection
 
-  public boolean isSelected(Node2 node) {
+  public boolean isSelected(Node node) {
     return getNodeView(node).isSelected();
   }
 
@@ -146,7 +146,7 @@ public class BoundedShape extends DebugFlags {
     return getEdgeView(edge).isSelected();
   }
 
-  public void setSelected(Node2 node, boolean selected) {
+  public void setSelected(Node node, boolean selected) {
     getNodeView(node).setSelected(selected);
   }
 
@@ -156,12 +156,12 @@ public class BoundedShape extends DebugFlags {
 
   /** Selects a node, an edge or a bend. */
   public void setSelected(Object item, boolean selected) {
-    if (item instanceof Node2) setSelected((Node2) item, selected);
+    if (item instanceof Node) setSelected((Node) item, selected);
     else if (item instanceof Edge) setSelected((Edge) item, selected);
     else if (item instanceof EdgeHit2) ((EdgeHit2) item).setSelected(selected);
   }
 
-  public boolean isSelectable(Node2 node) {
+  public boolean isSelectable(Node node) {
     return getNodeView(node).isVisible();
   }
 

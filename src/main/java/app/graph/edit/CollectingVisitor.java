@@ -28,15 +28,15 @@ public class CollectingVisitor implements TraversalListener {
     }
 
 
-    public void leaveEdge(final app.graph.Node2 s,
+    public void leaveEdge(final app.graph.Node s,
                           final app.graph.Edge v,
-                          final app.graph.Node2 t, final int d) {
+                          final app.graph.Node t, final int d) {
     }
 
     // returns true
-    public boolean visitEdge(final app.graph.Node2 s,
+    public boolean visitEdge(final app.graph.Node s,
                              final app.graph.Edge v,
-                             final app.graph.Node2 t, final int d) {
+                             final app.graph.Node t, final int d) {
         // store the reached node
         this.collected.add(t);
 
@@ -44,7 +44,7 @@ public class CollectingVisitor implements TraversalListener {
     }
 
 
-    public void visitStart(final app.graph.Node2 n) {
+    public void visitStart(final app.graph.Node n) {
         // start node
         this.collected.add(n);
     }

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.ValueSource;
 
 public final class CompositeAccessor implements ValueSource 
@@ -16,30 +16,30 @@ public final class CompositeAccessor implements ValueSource
 	}
 
 	/**
-	 * Node2 is tested first, so an object that is both goes to primary.
+	 * Node is tested first, so an object that is both goes to primary.
 	 */
 	public Object get(Object item) {
 		// Nodes are read from primary and edges from secondary. Anything else, null included,
 		// gives null, false or 0.
-		if (item instanceof Node2) return primary.get(item);
+		if (item instanceof Node) return primary.get(item);
 		if (item instanceof Edge) return secondary.get(item);
 		return null;
 	}
 
 	public boolean getBool(Object item) {
-		if (item instanceof Node2) return primary.getBool(item);
+		if (item instanceof Node) return primary.getBool(item);
 		if (item instanceof Edge) return secondary.getBool(item);
 		return false;
 	}
 
 	public double getDouble(Object item) {
-		if (item instanceof Node2) return primary.getDouble(item);
+		if (item instanceof Node) return primary.getDouble(item);
 		if (item instanceof Edge) return secondary.getDouble(item);
 		return 0;
 	}
 
 	public int getInt(Object item) {
-		if (item instanceof Node2) return primary.getInt(item);
+		if (item instanceof Node) return primary.getInt(item);
 		if (item instanceof Edge) return secondary.getInt(item);
 		return 0;
 	}

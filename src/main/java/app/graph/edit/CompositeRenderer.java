@@ -91,7 +91,7 @@ public class CompositeRenderer implements ElementSelector {
         // without user data the elements are painted without locking
         if (!this.isUserDataSet()) {
 
-            // FLAG_1 | FLAG_2 is 3. Elements that are neither Edge nor Node2 are skipped.
+            // FLAG_1 | FLAG_2 is 3. Elements that are neither Edge nor Node are skipped.
             for (Iterator it = primary.paintOrder(g, TraversalMode.FLAG_1 |
                                                  TraversalMode.FLAG_2); it.hasNext(); ) {
                 // get the current element and check whether it is a node/edge
@@ -109,9 +109,9 @@ public class CompositeRenderer implements ElementSelector {
                     }
                 }
                 // element is a node
-                else if (element instanceof app.graph.Node2) {
+                else if (element instanceof app.graph.Node) {
                     final LabelBounds curNode =
-                            g.getNodeView((app.graph.Node2) element);
+                            g.getNodeView((app.graph.Node) element);
 
                     final boolean visible = this.isVisible(curNode, clip);
 
@@ -148,8 +148,8 @@ public class CompositeRenderer implements ElementSelector {
                 }
             }
             // element is a node
-            else if (element instanceof app.graph.Node2) {
-                final app.graph.Node2 n = (app.graph.Node2) element;
+            else if (element instanceof app.graph.Node) {
+                final app.graph.Node n = (app.graph.Node) element;
 
                 final LabelBounds curNode = g.getNodeView(n);
 
@@ -240,7 +240,7 @@ public class CompositeRenderer implements ElementSelector {
 
     // returns the object to lock on while rendering the given node:
     // the user data if set, otherwise the node itself
-    protected Object lockFor(final app.graph.Node2 n) {
+    protected Object lockFor(final app.graph.Node n) {
         // Same fallback as for edges, applied per node.
         final Object o = this.getUserData();
 

@@ -1,8 +1,8 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.util.CopyFactory;
@@ -17,9 +17,9 @@ final class CompoundEdit {
   }
 
   /** Records the new copies in copies and, when result is not null, the new nodes in result. */
-  void apply(Map copies, NodeCursor nodes, EdgeCursor edges, DebugFlags graph, NodeList result, Object unused) {
+  void apply(Map copies, NodeCursor nodes, EdgeCursor edges, Graph graph, NodeList result, Object unused) {
     for (; nodes.ok(); nodes.next()) {
-      Node2 copy = copyFactory.copyNode(graph, nodes.node());
+      Node copy = copyFactory.copyNode(graph, nodes.node());
       if (copy != null) {
         copies.put(nodes.node(), copy);
         if (result != null) {

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.awt.event.MouseEvent;
 
@@ -20,7 +20,7 @@ public class ConnectMode extends BaseMode {
   private double markerHeight = 6;
   final ConnectorPainter2 band = new ConnectorPainter2(this);
 
-  private Node2 source;
+  private Node source;
 
   public void activate(ViewModel view) {
     super.activate(view);
@@ -39,7 +39,7 @@ public class ConnectMode extends BaseMode {
       pressY = y;
       source = nodeAt(x, y);
     } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
-      Node2 target = nodeAt(x, y);
+      Node target = nodeAt(x, y);
       if (source != null && target != null) routeTracker.getDocument().createEdge(source, target);
       source = null;
     }
@@ -48,7 +48,7 @@ public class ConnectMode extends BaseMode {
     routeTracker.repaint();
   }
 
-  private Node2 nodeAt(double x, double y) {
+  private Node nodeAt(double x, double y) {
     BoundedShape g = routeTracker.getDocument();
     return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
   }

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.NodeCursor;
 
@@ -21,7 +21,7 @@ public final class CycleSearch {
     pending.add(edge);
   }
 
-  public List findBackEdges(DebugFlags graph) {
+  public List findBackEdges(Graph graph) {
     List found = new ArrayList();
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
       found.addAll(SearchStep.drain(new EdgeIterator(this, c.node()), pending));

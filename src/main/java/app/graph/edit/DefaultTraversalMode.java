@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class DefaultTraversalMode implements TraversalMode {
       for (int i = 0; (op & FLAG_8) != 0 && i < r.labelCount(); i++) list.add(r.getLabel(i));
     }
     for (Iterator it = new RenderOrderModel(g).getRenderOrder().iterator(); it.hasNext();) {
-      Node2 node = (Node2) it.next();
+      Node node = (Node) it.next();
       LabelBounds r = g.getNodeView(node);
       if ((op & FLAG_1) != 0) list.add(node);
       for (int i = 0; (op & FLAG_16) != 0 && i < r.getLabelCount(); i++) list.add(r.getLabel(i));

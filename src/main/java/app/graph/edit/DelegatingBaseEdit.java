@@ -1,12 +1,12 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /** Base of the edits that stand for another. */
 abstract class DelegatingBaseEdit implements ViewEdit {
-  final DebugFlags graph;
+  final Graph graph;
 
-  DelegatingBaseEdit(DebugFlags graph) {
+  DelegatingBaseEdit(Graph graph) {
     this.graph = graph;
   }
 }

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
  * Forwards edit creation and application to the wrapped edit.
@@ -9,17 +9,17 @@ public final class DelegatingEdit extends DelegatingBaseEdit
 {
 	private final ViewEdit delegate;
 
-	public DelegatingEdit(DebugFlags graph, ViewEdit delegate)
+	public DelegatingEdit(Graph graph, ViewEdit delegate)
 	{
 		super(graph);
 		this.delegate = delegate;
 	}
 
-	public ViewEdit createEdit(DebugFlags graph) {
+	public ViewEdit createEdit(Graph graph) {
 		return this.delegate.createEdit(graph);
 	}
 
-	public void apply(DebugFlags graph) {
+	public void apply(Graph graph) {
 		this.delegate.apply(graph);
 	}
 }

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -12,19 +12,19 @@ final class DeleteEdit extends SelectionBaseEdit
 {
 	private final EditFactory factory;
 
-	DeleteEdit(EditFactory factory, DebugFlags graph)
+	DeleteEdit(EditFactory factory, Graph graph)
 	{
 		super(graph);
 		this.factory = factory;
 	}
 
-	DeleteEdit(EditFactory factory, DebugFlags graph, Node2 n)
+	DeleteEdit(EditFactory factory, Graph graph, Node n)
 	{
 		super(graph, n);
 		this.factory = factory;
 	}
 
-	DeleteEdit(EditFactory factory, DebugFlags graph, NodeList graphObjects)
+	DeleteEdit(EditFactory factory, Graph graph, NodeList graphObjects)
 	{
 		super(graph, graphObjects);
 		this.factory = factory;
@@ -33,19 +33,19 @@ final class DeleteEdit extends SelectionBaseEdit
 	/**
 	 * Unlike apply, this records every removed node in the new edit.
 	 */
-	public ViewEdit createEdit(DebugFlags graph)
+	public ViewEdit createEdit(Graph graph)
 	{
 		DeleteEdit edit = new DeleteEdit(this.factory, graph);
 		deleteNodes(graph, edit);
 		return edit;
 	}
 
-	public void apply(DebugFlags graph)
+	public void apply(Graph graph)
 	{
 		deleteNodes(graph, null);
 	}
 
-	private void deleteNodes(DebugFlags graph, DeleteEdit edit)
+	private void deleteNodes(Graph graph, DeleteEdit edit)
 	{
 		boolean af = LabelBounds.enabled;
 		RemovalFilter filter = EditFactory
@@ -56,7 +56,7 @@ final class DeleteEdit extends SelectionBaseEdit
 			if ((filter == null) || (filter.acceptRemoval(nc.node())))
 			{
 				// A null result removes nothing for this node.
-				Node2 node = EditFactory.deleteNode(this.factory,
+				Node node = EditFactory.deleteNode(this.factory,
 						this.copies, nc.node(), graph);
 				if (node != null) {
 					graph.removeNode(node);

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
  * Detaches one node from each visited component.
@@ -14,7 +14,7 @@ public class DetachVisitor implements ItemVisitor
         node = NODE;
     }
     
-    public void visit( DebugFlags component )
+    public void visit( Graph component )
     {
         component.detach( node );
 

@@ -5,8 +5,8 @@ import java.awt.geom.GeneralPath;
 import app.graph.geom.GeomUtil;
 import app.graph.layout.SideFlags;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.NodeCursor;
 
 /**
@@ -14,20 +14,20 @@ import app.graph.NodeCursor;
  * updateBounds stores the side the handle points to.
  */
 public class EdgeEndpointRouter extends BaseRouter {
-    protected EdgeSideMap sourceSideMap;
-    protected EdgeSideMap targetSideMap;
+    protected DataMap sourceSideMap;
+    protected DataMap targetSideMap;
     private float sideThreshold = 500;
     private boolean needsRouting = true;
     protected EdgeRoute currentRoute;
     private EdgeHit2 selectedHit;
     private boolean autoSide = true;
 
-    public EdgeEndpointRouter(EdgeSideMap src, EdgeSideMap tgt) {
+    public EdgeEndpointRouter(DataMap src, DataMap tgt) {
 	setSourceSideMap(src);
 	setTargetSideMap(tgt);
     }
 
-    public EdgeEndpointRouter(EditorContext context, EdgeSideMap src, EdgeSideMap tgt) {
+    public EdgeEndpointRouter(EditorContext context, DataMap src, DataMap tgt) {
 	super(context);
 	setSourceSideMap(src);
 	setTargetSideMap(tgt);
@@ -143,7 +143,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 
     // Picks the node side facing the hit; none when the hit is near the centre or inside the node.
     protected SideFlags findSide(EdgeHit2 hit, boolean src) {
-	Node2 node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
+	Node node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
 	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
 	double aspect = Math.max(20, bounds.getWidth()) / Math.max(20, bounds.getHeight());
 	if (GeomUtil.distance(bounds.getCenterX(), bounds.getCenterY(), hit.getX(), hit.getY()) < 20
@@ -234,7 +234,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	if (srcFlags != null || tgtFlags != null || tgtSuggestedFlags != null || srcSuggestedFlags != null) {
 	    CompositeRoute comp = new CompositeRoute();
 	    Edge edge = hit.getEdge();
-	    Node2 node = edge.getSourceNode();
+	    Node node = edge.getSourceNode();
 	    if (srcFlags != null) {
 		for (int i = 0; i < srcFlags.length; i++) {
 		    comp.add(createArrowHead(srcFlags[i], node, edge, true, true));
@@ -266,7 +266,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SIDE_FLAGS;
     }
 
-    protected EdgeRoute createArrowHead(SideFlags flags, Node2 node, Edge edge, boolean src, boolean confirmed) {
+    protected EdgeRoute createArrowHead(SideFlags flags, Node node, Edge edge, boolean src, boolean confirmed) {
 	if (flags == null || flags.isEmpty()) {
 	    return null;
 	}
@@ -361,19 +361,19 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return src ? sourceSideMap != null : targetSideMap != null;
     }
 
-    public EdgeSideMap getSourceSideMap() {
+    public DataMap getSourceSideMap() {
 	return sourceSideMap;
     }
 
-    public void setSourceSideMap(EdgeSideMap sourceSideMap) {
+    public void setSourceSideMap(DataMap sourceSideMap) {
 	this.sourceSideMap = sourceSideMap;
     }
 
-    public EdgeSideMap getTargetSideMap() {
+    public DataMap getTargetSideMap() {
 	return targetSideMap;
     }
 
-    public void setTargetSideMap(EdgeSideMap targetSideMap) {
+    public void setTargetSideMap(DataMap targetSideMap) {
 	this.targetSideMap = targetSideMap;
     }
 

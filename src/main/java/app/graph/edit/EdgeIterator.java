@@ -9,13 +9,13 @@ final class EdgeIterator implements SearchStep {
     private final app.graph.EdgeCursor edgeIterator;
 
     // the node
-    private final app.graph.Node2 edge;
+    private final app.graph.Node edge;
 
     // the owning search
     private final CycleSearch owner;
 
     EdgeIterator(final CycleSearch c,
-                 final app.graph.Node2 v) {
+                 final app.graph.Node v) {
         // init member
         this.owner = c;
 

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 
 /**
@@ -8,10 +8,10 @@ import app.graph.Edge;
  */
 public class EdgeReinsertAction extends Command {
 
-    DebugFlags graph;
+    Graph graph;
     Edge edge;
 
-    public EdgeReinsertAction(DebugFlags graph, Edge edge) {
+    public EdgeReinsertAction(Graph graph, Edge edge) {
 	this.edge = edge;
 	this.graph = graph;
     }

@@ -1,8 +1,8 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.util.CopyFactory;
 import java.util.Map;
@@ -23,18 +23,18 @@ public class EditFactory {
   }
 
   /** An edit that copies the nodes, and the edges between them, into a graph. */
-  public ViewEdit createCopyEdit(DebugFlags graph, NodeList nodes) {
+  public ViewEdit createCopyEdit(Graph graph, NodeList nodes) {
     return new SelectionEdit(this, graph, nodes);
   }
 
   /** An edit that removes the nodes, or their copies, from a graph. */
-  public ViewEdit createDeleteEdit(DebugFlags graph, NodeList nodes) {
+  public ViewEdit createDeleteEdit(Graph graph, NodeList nodes) {
     return new DeleteEdit(this, graph, nodes);
   }
 
   /** The copy of the node: the one made before, else a new one in graph. */
-  static Node2 copyNode(EditFactory f, Map copies, Node2 node, DebugFlags graph) {
-    Node2 copy = (Node2) copies.get(node);
+  static Node copyNode(EditFactory f, Map copies, Node node, Graph graph) {
+    Node copy = (Node) copies.get(node);
     if (copy == null) {
       copy = f.copyFactory.copyNode(graph, node);
       copies.put(node, copy);
@@ -43,15 +43,15 @@ public class EditFactory {
   }
 
   /** The copy of the edge, made between the copies of its ends; null when an end has none in graph. */
-  static Edge copyEdge(EditFactory f, Map copies, Edge edge, DebugFlags graph) {
+  static Edge copyEdge(EditFactory f, Map copies, Edge edge, Graph graph) {
     Edge copy = (Edge) copies.get(edge);
     return copy != null ? copy : newEdgeCopy(f.copyFactory, copies, edge, graph);
   }
 
   /** A new copy of the edge between the copies of its ends, kept in copies; null when an end has none in graph. */
-  static Edge newEdgeCopy(CopyFactory copyFactory, Map copies, Edge edge, DebugFlags graph) {
-    Node2 s = (Node2) copies.get(edge.source());
-    Node2 t = (Node2) copies.get(edge.target());
+  static Edge newEdgeCopy(CopyFactory copyFactory, Map copies, Edge edge, Graph graph) {
+    Node s = (Node) copies.get(edge.source());
+    Node t = (Node) copies.get(edge.target());
     if (s == null || t == null || s.getGraph() != graph || t.getGraph() != graph) {
       return null;
     }
@@ -60,16 +60,16 @@ public class EditFactory {
     return copy;
   }
 
-  static CopyFactory createCopyFactory(EditFactory f, DebugFlags graph) { return f.copyFactory; }
+  static CopyFactory createCopyFactory(EditFactory f, Graph graph) { return f.copyFactory; }
 
-  static RemovalFilter createRemovalFilter(EditFactory f, DebugFlags graph) { return f.filter; }
+  static RemovalFilter createRemovalFilter(EditFactory f, Graph graph) { return f.filter; }
 
   /** The node that stands for node in graph (itself or its copy), or null. */
-  static Node2 deleteNode(EditFactory f, Map copies, Node2 node, DebugFlags graph) {
+  static Node deleteNode(EditFactory f, Map copies, Node node, Graph graph) {
     if (node.getGraph() == graph) {
       return node;
     }
-    Node2 copy = (Node2) copies.get(node);
+    Node copy = (Node) copies.get(node);
     return copy != null && copy.getGraph() == graph ? copy : null;
   }
 }

@@ -29,12 +29,12 @@ public abstract class GraphOperationBase extends GraphOperation {
     }
 
     // delegates to joined.nodeA
-    public app.graph.Node2 mapNodeA(final app.graph.Node2 v) {
+    public app.graph.Node mapNodeA(final app.graph.Node v) {
         return this.joined.nodeA(v);
     }
 
     // delegates to joined.nodeB
-    public app.graph.Node2 mapNodeB(final app.graph.Node2 v) {
+    public app.graph.Node mapNodeB(final app.graph.Node v) {
         return this.joined.nodeB(v);
     }
 

@@ -1,8 +1,8 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.util.CopyFactory;
 import app.util.DelegatingCopyFactory;
 import app.util.GraphCopier;
@@ -29,7 +29,7 @@ final class GraphPair {
 
   void bind() {
     new GraphCopier(new DelegatingCopyFactory(factory) {
-      public void endCopy(DebugFlags source, DebugFlags target, Map nodeMap, Map edgeMap) {
+      public void endCopy(Graph source, Graph target, Map nodeMap, Map edgeMap) {
         super.endCopy(source, target, nodeMap, edgeMap);
         record(nodeMap);
         record(edgeMap);
@@ -45,13 +45,13 @@ final class GraphPair {
   }
 
   /** The node of graph A that a node of graph B was copied from. */
-  Node2 nodeA(Node2 b) {
-    return (Node2) toA.get(b);
+  Node nodeA(Node b) {
+    return (Node) toA.get(b);
   }
 
   /** The copy in graph B of a node of graph A. */
-  Node2 nodeB(Node2 a) {
-    return (Node2) toB.get(a);
+  Node nodeB(Node a) {
+    return (Node) toB.get(a);
   }
 
   Edge edgeA(Edge b) {

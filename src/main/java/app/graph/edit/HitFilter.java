@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.function.Predicate;
 
@@ -22,7 +22,7 @@ class HitFilter implements Predicate {
   }
 
   public boolean test(Object o) {
-    if (o instanceof Node2) return !nodes || graph.getNodeView((Node2) o).isVisible();
+    if (o instanceof Node) return !nodes || graph.getNodeView((Node) o).isVisible();
     if (o instanceof Edge) return !edges || graph.getEdgeView((Edge) o).isVisible();
     if (o instanceof EdgeHit2) return !bends || ((EdgeHit2) o).getRealizer().isVisible();
     if (o instanceof GraphObject2) return !labels || ((GraphObject) o).isVisible() && ((GraphObject2) o).getLabel().isVisible();

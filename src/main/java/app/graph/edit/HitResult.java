@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * (only the very first element when currentObjectOnly). isHit and getObject refer to node labels.
  */
 public class HitResult {
-  private Node2 node;
+  private Node node;
   private Edge edge;
   private EdgeHit2 bend;
   private EdgeLabel edgeLabel;
@@ -24,8 +24,8 @@ public class HitResult {
     while (elements.hasNext()) {
       Object o = elements.next();
       boolean hit = false;
-      if (o instanceof Node2 && node == null && graph.getNodeView((Node2) o).contains(x, y)) {
-        node = (Node2) o;
+      if (o instanceof Node && node == null && graph.getNodeView((Node) o).contains(x, y)) {
+        node = (Node) o;
         hit = true;
       } else if (o instanceof Edge && edge == null && graph.getEdgeView((Edge) o).isHit(x, y)) {
         edge = (Edge) o;
@@ -53,15 +53,15 @@ public class HitResult {
     return object;
   }
 
-  public Node2 getHitNode() {
+  public Node getHitNode() {
     return node;
   }
 
-  public Node2 getNode() {
+  public Node getNode() {
     return node;
   }
 
-  public void setNode(Node2 node) {
+  public void setNode(Node node) {
     this.node = node;
   }
 

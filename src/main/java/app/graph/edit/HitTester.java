@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.util.FilteringIterator;
 import java.util.Iterator;
 
@@ -128,7 +128,7 @@ public class HitTester implements HitTestProvider
 	/**
 	 * The returned result carries only this node.
 	 */
-	private static HitResult singleHit(Node2 obj) {
+	private static HitResult singleHit(Node obj) {
 		HitResult hr = new HitResult();
 		hr.setNode(obj);
 		return hr;

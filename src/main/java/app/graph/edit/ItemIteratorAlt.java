@@ -2,14 +2,14 @@ package app.graph.edit;
 
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 
 public final class ItemIteratorAlt
 implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  public ItemIteratorAlt(OutgoingEdgeWalker walker, Node2 node) {
+  public ItemIteratorAlt(OutgoingEdgeWalker walker, Node node) {
     this.owner = walker;
     this.cursor = node.inEdges();
   }

@@ -1,10 +1,10 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
  * Callback that is handed graphs (components) one by one.
  */
 interface ItemVisitor {
-  void visit(DebugFlags component);
+  void visit(Graph component);
 }

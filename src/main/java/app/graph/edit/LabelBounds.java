@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.layout.NodeLayout;
 
 import java.awt.Color;
@@ -28,7 +28,7 @@ public class LabelBounds implements NodeLayout {
   private Color lineColor = Color.black;
   private final List labels = new ArrayList();
   BoundedShape graph;
-  Node2 node;
+  Node node;
 
   public LabelBounds() {
   }
@@ -131,7 +131,7 @@ public class LabelBounds implements NodeLayout {
   }
 
   /** The node this realizer shows, or null. */
-  public Node2 getTarget() {
+  public Node getTarget() {
     return node;
   }
 

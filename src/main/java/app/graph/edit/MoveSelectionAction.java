@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.geom.Position;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.layout.NodeMover;
@@ -48,7 +48,7 @@ public class MoveSelectionAction extends SelectionAction
 		NodeList nodes = new NodeList();
 		NodeCursor it = g.selectedNodes();
 		while (it.hasNext()) {
-			Node2 node = it.node();
+			Node node = it.node();
 			if (af) {
 				return;
 			}
@@ -68,8 +68,8 @@ public class MoveSelectionAction extends SelectionAction
 				g.unselectAll(nodes.nodeCursor());
 				it = nodes.nodeCursor();
 				while (it.hasNext()) {
-					Node2 sourceNode = it.node();
-					Node2 copiedNode = gw.getParentNode(sourceNode);
+					Node sourceNode = it.node();
+					Node copiedNode = gw.getParentNode(sourceNode);
 					if (af) {
 						break update;
 					}
@@ -118,7 +118,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * A node must be selectable in the document and movable per the worker.
 	 */
-	protected boolean canMove(BoundedShape g, Node2 n)
+	protected boolean canMove(BoundedShape g, Node n)
 	{
 		Store gw = getWorker(g);
 		return (g.isSelectable(n)) && (gw.isFolderNode(n));
@@ -127,7 +127,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * Bounds, label and flush happen inside one update; the document flush follows its end.
 	 */
-	public void moveNode(Node2 target, BoundedShape g)
+	public void moveNode(Node target, BoundedShape g)
 	{
 		g.beginUpdate();
 		try {
@@ -144,7 +144,7 @@ public class MoveSelectionAction extends SelectionAction
 	 * Shifts the node, plus its selected inner nodes, by its location minus the label bounds. At
 	 * (100, 50) with bounds at (40, 10) that shift is (60, 40).
 	 */
-	private void moveLabel(BoundedShape g, Node2 node)
+	private void moveLabel(BoundedShape g, Node node)
 	{
 		Store gw = getWorker(g);
 

@@ -8,13 +8,13 @@ final class NodeIterator implements SearchStep {
     private final app.graph.NodeCursor nodeIterator;
 
     // the start node
-    private final app.graph.Node2 startNode;
+    private final app.graph.Node startNode;
 
     // the owning search
     private final PathSearch owner;
 
     NodeIterator(final PathSearch pt,
-                 final app.graph.Node2 root) {
+                 final app.graph.Node root) {
         // init member
         this.owner = pt;
 
@@ -32,7 +32,7 @@ final class NodeIterator implements SearchStep {
         boolean added = false;
 
         while (this.nodeIterator.hasCurrent() && this.owner.pending.isEmpty()) {
-            final app.graph.Node2 ns = this.nodeIterator.currentNode();
+            final app.graph.Node ns = this.nodeIterator.currentNode();
 
             final NodeStep reachableSet =
                     new NodeStep(this.owner, ns);

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Expands a node once: walks its neighbours with a NodeIterator. Finished at once for a node
@@ -8,10 +8,10 @@ import app.graph.Node2;
  */
 final class NodeStep implements SearchStep {
   private final PathSearch owner;
-  private final Node2 node;
+  private final Node node;
   private NodeIterator neighbours;
 
-  NodeStep(PathSearch owner, Node2 node) {
+  NodeStep(PathSearch owner, Node node) {
     this.owner = owner;
     this.node = node;
   }

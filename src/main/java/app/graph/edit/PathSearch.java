@@ -1,7 +1,7 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ import java.util.Set;
  * next() runs the steps until a node is reached.
  */
 public final class PathSearch {
-  final DebugFlags graph;
+  final Graph graph;
   /** Reached nodes not yet handed out, as {from, to}. */
   final LinkedList pending = new LinkedList();
   /** The step stack; the last one runs. */
@@ -21,20 +21,20 @@ public final class PathSearch {
   final Set reached = new HashSet();
   final Set expanded = new HashSet();
 
-  public PathSearch(DebugFlags graph, Node2 start) {
+  public PathSearch(Graph graph, Node start) {
     this.graph = graph;
     reached.add(start);
     steps.add(new NodeStep(this, start));
   }
 
   /** The next node reached and the node it was reached from, or null once all are reached. */
-  public Node2[] next() {
+  public Node[] next() {
     while (pending.isEmpty() && !steps.isEmpty()) {
       int last = steps.size() - 1;
       if (((SearchStep) steps.get(last)).step()) {
         steps.remove(last);
       }
     }
-    return pending.isEmpty() ? null : (Node2[]) pending.removeFirst();
+    return pending.isEmpty() ? null : (Node[]) pending.removeFirst();
   }
 }

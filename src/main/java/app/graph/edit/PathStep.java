@@ -1,16 +1,16 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Reaches a node from another one: the first time, the pair goes to the search's pending list.
  */
 final class PathStep implements SearchStep {
   private final PathSearch owner;
-  private final Node2 from;
-  private final Node2 to;
+  private final Node from;
+  private final Node to;
 
-  PathStep(PathSearch owner, Node2 from, Node2 to) {
+  PathStep(PathSearch owner, Node from, Node to) {
     this.owner = owner;
     this.from = from;
     this.to = to;
@@ -18,7 +18,7 @@ final class PathStep implements SearchStep {
 
   public boolean step() {
     if (owner.reached.add(to)) {
-      owner.pending.add(new Node2[] {from, to});
+      owner.pending.add(new Node[] {from, to});
     }
     return true;
   }

@@ -1,8 +1,8 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 /** Decides which nodes a delete edit may remove. */
 public interface RemovalFilter {
-  boolean acceptRemoval(Node2 node);
+  boolean acceptRemoval(Node node);
 }

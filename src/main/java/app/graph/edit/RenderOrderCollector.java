@@ -16,7 +16,7 @@ class RenderOrderCollector implements NodeCallback {
     }
 
 
-    public void visitNode(final app.graph.Node2 n) {
+    public void visitNode(final app.graph.Node n) {
         // Appends in call order; a node handed over twice appears twice.
         this.renderOrder.add(n);
     }

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.render.font.Store;
 import o.c.font.NodeCallback;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * The painting order of a graph's nodes: each group node before the nodes it holds.
  */
 class RenderOrderModel {
-  private final DebugFlags graph;
+  private final Graph graph;
 
-  RenderOrderModel(DebugFlags graph) {
+  RenderOrderModel(Graph graph) {
     this.graph = graph;
   }
 
@@ -30,7 +30,7 @@ class RenderOrderModel {
     return order;
   }
 
-  private void visit(Node2 node, NodeCallback collector, Store store) {
+  private void visit(Node node, NodeCallback collector, Store store) {
     collector.visitNode(node);
     if (store != null && store.isGroupNode(node)) {
       for (NodeCursor c = store.getChildren(node); c.isValid(); c.next()) {

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.render.font.Store;
 import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
@@ -25,11 +25,11 @@ public abstract class SelectionAction extends AbstractAction {
   protected Store getWorker(BoundedShape g) { return Store.forGraph(g); }
 
   /** Called first when a node is moved. */
-  protected void adjustBounds(Node2 node, BoundedShape g) {
+  protected void adjustBounds(Node node, BoundedShape g) {
   }
 
   /** Called last when a node is moved: repaints the views. */
-  protected void flushNode(Node2 node, BoundedShape g) { g.updateViews(); }
+  protected void flushNode(Node node, BoundedShape g) { g.updateViews(); }
 
   protected boolean shouldSelectAfterMove() { return true; }
 }

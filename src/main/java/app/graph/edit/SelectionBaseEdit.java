@@ -1,29 +1,29 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeList;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Base of the edits over a set of nodes; copies maps each original element to its copy. */
 abstract class SelectionBaseEdit implements ViewEdit {
-  final DebugFlags graph;
+  final Graph graph;
   final NodeList selection;
   final Map copies = new HashMap();
 
-  SelectionBaseEdit(DebugFlags graph) {
+  SelectionBaseEdit(Graph graph) {
     this(graph, new NodeList());
   }
 
-  SelectionBaseEdit(DebugFlags graph, Node2 node) {
+  SelectionBaseEdit(Graph graph, Node node) {
     this(graph, new NodeList(node));
   }
 
-  SelectionBaseEdit(DebugFlags graph, NodeList selection) {
+  SelectionBaseEdit(Graph graph, NodeList selection) {
     this.graph = graph;
     this.selection = selection;
   }
 
-  void addNode(Node2 node) { selection.add(node); }
+  void addNode(Node node) { selection.add(node); }
 }

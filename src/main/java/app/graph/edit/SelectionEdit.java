@@ -2,11 +2,11 @@ package app.graph.edit;
 
 import java.util.HashSet;
 import app.util.CopyFactory;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.EdgeList;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -18,19 +18,19 @@ final class SelectionEdit extends SelectionBaseEdit
 {
 	private final EditFactory factory;
 
-	SelectionEdit(EditFactory factory, DebugFlags graph)
+	SelectionEdit(EditFactory factory, Graph graph)
 	{
 		super(graph);
 		this.factory = factory;
 	}
 
-	SelectionEdit(EditFactory factory, DebugFlags graph, NodeList graphObjects)
+	SelectionEdit(EditFactory factory, Graph graph, NodeList graphObjects)
 	{
 		super(graph, graphObjects);
 		this.factory = factory;
 	}
 
-	public void apply(DebugFlags graph)
+	public void apply(Graph graph)
 	{
 		applySelection(graph, null);
 	}
@@ -38,14 +38,14 @@ final class SelectionEdit extends SelectionBaseEdit
 	/**
 	 * Unlike apply, this records the outcome in the new edit's selection.
 	 */
-	public ViewEdit createEdit(DebugFlags graph)
+	public ViewEdit createEdit(Graph graph)
 	{
 		SelectionEdit edit = new SelectionEdit(this.factory, graph);
 		applySelection(graph, edit);
 		return edit;
 	}
 
-	private void applySelection(DebugFlags graph, SelectionEdit edit)
+	private void applySelection(Graph graph, SelectionEdit edit)
 	{
 		boolean af = LabelBounds.enabled;
 		// Tracks selected originals, so an edge is copied only when both of its ends are selected.
@@ -56,7 +56,7 @@ final class SelectionEdit extends SelectionBaseEdit
 
 		HashSet newEdges = new HashSet();
 		while (nc.hasNext()) {
-			Node2 original = nc.node();
+			Node original = nc.node();
 			if (af) {
 				newEdges = newNodes;
 				break;
@@ -64,7 +64,7 @@ final class SelectionEdit extends SelectionBaseEdit
 			newNodes.add(original);
 
 			// A null copy makes the original a root for the compound step.
-			Node2 copy = EditFactory.copyNode(this.factory, this.copies, original, graph);
+			Node copy = EditFactory.copyNode(this.factory, this.copies, original, graph);
 			copied: if (copy != null) {
 				// An unowned copy is put back into this graph; a copy owned by another graph makes
 				// the original a root.
@@ -106,8 +106,8 @@ final class SelectionEdit extends SelectionBaseEdit
 						// An unowned edge copy is reinserted only when both endpoints already
 						// belong to this graph. Otherwise it becomes a root.
 						if (copy.getOwner() == null) {
-							Node2 source = copy.getSourceNode();
-							Node2 target = copy.getTargetNode();
+							Node source = copy.getSourceNode();
+							Node target = copy.getTargetNode();
 							if ((source != null) && 
 									(source.getOwner() == graph) && 
 									(target != null) && 

@@ -2,7 +2,7 @@ package app.graph.edit;
 
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,28 +16,28 @@ public interface TraversalListener {
   /** Whether the traversal goes on to this depth. */
   boolean acceptDepth(int depth);
 
-  void leaveEdge(Node2 source, Edge edge, Node2 target, int depth);
+  void leaveEdge(Node source, Edge edge, Node target, int depth);
 
   /** Called for each edge to a node not reached before; true descends into the target. */
-  boolean visitEdge(Node2 source, Edge edge, Node2 target, int depth);
+  boolean visitEdge(Node source, Edge edge, Node target, int depth);
 
-  void visitStart(Node2 start);
+  void visitStart(Node start);
 
   /** Traverses depth first from start, reporting to the listener. */
-  static void traverse(Node2 start, TraversalListener listener) {
+  static void traverse(Node start, TraversalListener listener) {
     listener.visitStart(start);
     Set reached = new HashSet();
     reached.add(start);
     descend(start, listener, reached, 1);
   }
 
-  private static void descend(Node2 node, TraversalListener listener, Set reached, int depth) {
+  private static void descend(Node node, TraversalListener listener, Set reached, int depth) {
     if (!listener.acceptDepth(depth)) {
       return;
     }
     listener.enterDepth(depth);
     for (EdgeCursor c = node.outEdges(); c.isValid(); c.next()) {
-      Node2 target = c.edge().target();
+      Node target = c.edge().target();
       if (reached.add(target)) {
         if (listener.visitEdge(node, c.edge(), target, depth)) {
           descend(target, listener, reached, depth + 1);

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.layout.EdgeLayout;
 import o.V.n.read.ElementContext;
@@ -64,7 +64,7 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
 
     EdgeLayout createPath(ReadContext context) {
         Object tag = context.getCurrentObject();
-        DebugFlags graph = context.getGraph();
+        Graph graph = context.getGraph();
 
         EdgeLayout result;
         // Takes the path from the ol graph when the tag is an Edge. Otherwise it falls back to a

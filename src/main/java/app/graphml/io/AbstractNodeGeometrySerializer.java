@@ -1,6 +1,5 @@
 package app.graphml.io;
 
-import app.graph.Node2;
 import app.layout.NodeLayout;
 import o.V.n.read.ElementContext;
 import o.V.n.read.ElementHandler;
@@ -49,8 +48,8 @@ public abstract class AbstractNodeGeometrySerializer implements ElementHandler, 
     /** The layout of the current node of an ol graph, else a new one. */
     NodeLayout createLayout(ReadContext context) {
         Object tag = context.getCurrentObject();
-        if (tag instanceof Node2 && context.getGraph() instanceof ol) {
-            return ((ol) context.getGraph()).getNodeLayout((Node2) tag);
+        if (tag instanceof app.graph.Node && context.getGraph() instanceof ol) {
+            return ((ol) context.getGraph()).getNodeLayout((app.graph.Node) tag);
         }
         return new ol.Box();
     }

@@ -1,8 +1,8 @@
 package app.graphml.io;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import o.V.n.o.K;
 import o.V.n.write.WriteContext;
@@ -15,28 +15,28 @@ public class GraphAdapter implements K {
         this.wrapped = wrapped;
     }
 
-    public boolean n_4(WriteContext ctx, Node2 ignored) {
+    public boolean n_4(WriteContext ctx, Node ignored) {
         // A group, or a node holding children through the parent map (as read from a folder), nests.
         return !wrapped.n_9(ignored) && !wrapped.o(ignored).isValid();
     }
 
-    public o.n.U n_5(WriteContext ctx, Node2 ignored) {
+    public o.n.U n_5(WriteContext ctx, Node ignored) {
         return new o.n.U(wrapped.o(ignored));
     }
 
-    public Node2 n(WriteContext ctx) {
+    public Node n(WriteContext ctx) {
         return null;
     }
 
-    public Node2 n_6(WriteContext ctx, Node2 d) {
+    public Node n_6(WriteContext ctx, Node d) {
         return wrapped.n_6(d);
     }
 
-    public Node2 n(WriteContext ctx, Node2 d1, Node2 d2) {
+    public Node n(WriteContext ctx, Node d1, Node d2) {
         return wrapped.o(d1, d2);
     }
 
-    public NodeList n(WriteContext ctx, DebugFlags graph) {
+    public NodeList n(WriteContext ctx, Graph graph) {
         // With fewer than three entries in the object stack, the list holds all nodes of the
         // graph. Otherwise an empty list is returned.
         if (ctx.getObjectStack().size() < 3) {
@@ -45,22 +45,22 @@ public class GraphAdapter implements K {
         return new NodeList();
     }
 
-    public DebugFlags n(WriteContext ctx, Node2 ignored) {
+    public Graph n(WriteContext ctx, Node ignored) {
         return ctx.getGraph();
     }
 
-    public Node2 n(WriteContext ctx, Edge e) {
+    public Node n(WriteContext ctx, Edge e) {
         return e.source();
     }
 
-    public Node2 o(WriteContext ctx, Edge e) {
+    public Node o(WriteContext ctx, Edge e) {
         return e.target();
     }
 
     /**
      * Returns null when S.o rejects the graph, and then GraphmlFactory registers no key factory.
      */
-    public static GraphAdapter create(DebugFlags graph) {
+    public static GraphAdapter create(Graph graph) {
         if (S.o(graph)) {
             return new GraphAdapter(new S(graph));
         }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import o.V.n.n.E;
 import o.V.n.n.Y;
 import o.V.n.n.v;
@@ -23,7 +23,7 @@ public class GraphmlFactory extends o.V.n.V {
         registerDefaultReaders();
     }
 
-    protected void n(DebugFlags graph, o.V.n.n.a registry) {
+    protected void n(Graph graph, o.V.n.n.a registry) {
         super.n(graph, registry);
         v nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
@@ -32,11 +32,11 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected v createNodeProcessor(DebugFlags graph, o.V.n.n.a registry) {
+    protected v createNodeProcessor(Graph graph, o.V.n.n.a registry) {
         return new FolderNodeReader(null);
     }
 
-    protected E n(o.V.n.n.a registry, DebugFlags graph) {
+    protected E n(o.V.n.n.a registry, Graph graph) {
         E delegate = super.n(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base E is used unchanged.
@@ -46,7 +46,7 @@ public class GraphmlFactory extends o.V.n.V {
         return delegate;
     }
 
-    protected void c(DebugFlags graph, o.V.n.n.a registry) {
+    protected void c(Graph graph, o.V.n.n.a registry) {
         super.c(graph, registry);
         // The graphics readers and serializers are added only for ol graphs. Other graphs get only
         // the base setup.
@@ -69,7 +69,7 @@ public class GraphmlFactory extends o.V.n.V {
         super.n((ElementHandler) new DefaultEdgeHandler(null));
     }
 
-    protected void I(DebugFlags graph, o.V.n.o.P registry) {
+    protected void I(Graph graph, o.V.n.o.P registry) {
         super.I(graph, registry);
         M nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
@@ -78,11 +78,11 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected M createFolderWriter(DebugFlags graph, o.V.n.o.P registry) {
+    protected M createFolderWriter(Graph graph, o.V.n.o.P registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void o(DebugFlags graph, o.V.n.o.P registry) {
+    protected void o(Graph graph, o.V.n.o.P registry) {
         super.o(graph, registry);
         K keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
@@ -92,13 +92,13 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected K createKeyFactory(DebugFlags graph, o.V.n.o.P registry) {
+    protected K createKeyFactory(Graph graph, o.V.n.o.P registry) {
         // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void n(DebugFlags graph, o.V.n.o.P registry) {
+    protected void n(Graph graph, o.V.n.o.P registry) {
         super.n(graph, registry);
         if (graph instanceof ol) {
             registry.n(createEdgeWriterRegistrar());

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graph.Node2;
+import app.graph.Node;
 import o.V.n.o.K;
 import o.V.n.write.WriteContext;
 import o.V.n.write.WriteEvent;
@@ -12,7 +12,7 @@ class GroupNodeWriter extends WriteEventAdapter {
     }
 
     /**
-     * Runs only when a K is registered and the current data is a Node2 for which n_4 is false. It then
+     * Runs only when a K is registered and the current data is a Node for which n_4 is false. It then
      * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
      */
     public void markFolderType(WriteEvent ctx) {
@@ -20,7 +20,7 @@ class GroupNodeWriter extends WriteEventAdapter {
         K keys = (K) octx.lookup(GraphmlFactory.keyClass == null ? (GraphmlFactory.keyClass = GraphmlFactory.loadClass("o.V.n.o.K")) : GraphmlFactory.keyClass);
         if (keys != null) {
             Object data = octx.getCurrentObject();
-            if (data instanceof Node2 && !keys.n_4(octx, (Node2) data)) {
+            if (data instanceof Node && !keys.n_4(octx, (Node) data)) {
                 octx.writer().writeAttribute("yfiles.foldertype", "group");
             }
         }

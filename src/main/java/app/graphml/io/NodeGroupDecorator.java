@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.ValueSource;
 import o.V.n.R;
 import o.V.n.n.E;
@@ -31,13 +31,13 @@ public class NodeGroupDecorator implements E {
         return delegate;
     }
 
-    public Node2 n(ReadContext context) {
-        Node2 node = getDelegate().n(context);
+    public Node n(ReadContext context) {
+        Node node = getDelegate().n(context);
         // Without a U in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
         o.V.n.n.U creationProperties = (o.V.n.n.U) context.lookup(graphObjectClass == null ? (graphObjectClass = loadClass("o.V.n.n.U")) : graphObjectClass);
         if (creationProperties != null) {
-            DebugFlags graph = context.getGraph();
+            Graph graph = context.getGraph();
 
             // The value is recorded before any parent lookup. A parent not created earlier through
             // this decorator looks up as null, and null is then stored as the parent.
@@ -48,7 +48,7 @@ public class NodeGroupDecorator implements E {
             if (creationProperties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
                 setGroupFlag(graph, node, true);
             }
-            Node2 second = getSecondNode(context);
+            Node second = getSecondNode(context);
             if (second != null) {
                 setGroupParent(graph, node, second);
             }
@@ -60,15 +60,15 @@ public class NodeGroupDecorator implements E {
      * The stored value defaults to the node itself. Subclasses can override this to store
      * something else.
      */
-    protected Object getNodeValue(Node2 node) {
+    protected Object getNodeValue(Node node) {
         return node;
     }
 
-    public Edge n(ReadContext context, Node2 source, R sourcePort, Node2 target, R targetPort) {
+    public Edge n(ReadContext context, Node source, R sourcePort, Node target, R targetPort) {
         return getDelegate().n(context, source, sourcePort, target, targetPort);
     }
 
-    public R n(ReadContext context, Node2 node) {
+    public R n(ReadContext context, Node node) {
         return getDelegate().n(context, node);
     }
 
@@ -76,12 +76,12 @@ public class NodeGroupDecorator implements E {
      * Returns the second entry only when there are more than two; for example, [a, b, c] gives b.
      * With two or fewer entries, no parent is set.
      */
-    protected Node2 getSecondNode(ReadContext context) {
+    protected Node getSecondNode(ReadContext context) {
         Collection connectedNodes = context.getObjectStack();
         if (connectedNodes.size() > 2) {
             Iterator iterator = connectedNodes.iterator();
             iterator.next();
-            return (Node2) iterator.next();
+            return (Node) iterator.next();
         } else {
             return null;
         }
@@ -91,44 +91,44 @@ public class NodeGroupDecorator implements E {
      * nodeValues keeps every node for the life of the decorator, because entries are never
      * removed.
      */
-    private Object recordValue(Node2 node) {
+    private Object recordValue(Node node) {
         Object value = getNodeValue(node);
         nodeValues.put(node, value);
         return value;
     }
 
-    private Object lookupValue(Node2 node) {
+    private Object lookupValue(Node node) {
         return nodeValues.get(node);
     }
 
-    private void setGroupParent(DebugFlags graph, Node2 node, Node2 parentNode) {
+    private void setGroupParent(Graph graph, Node node, Node parentNode) {
         ValueSource provider = graph.get(o.d.d.g.o_3);
-        // Each setter writes only when the provider is an EdgeSideMap. Otherwise the value is
+        // Each setter writes only when the provider is an DataMap. Otherwise the value is
         // dropped without notice.
-        if (provider instanceof EdgeSideMap) {
+        if (provider instanceof DataMap) {
             Object parentValue = lookupValue(parentNode);
-            ((EdgeSideMap) provider).set(node, parentValue);
+            ((DataMap) provider).set(node, parentValue);
         }
     }
 
-    private static void setGroupFlag(DebugFlags graph, Node2 node, boolean flag) {
+    private static void setGroupFlag(Graph graph, Node node, boolean flag) {
         ValueSource provider = graph.get(o.d.d.g.O);
-        if (provider instanceof EdgeSideMap) {
-            ((EdgeSideMap) provider).setBool(node, flag);
+        if (provider instanceof DataMap) {
+            ((DataMap) provider).setBool(node, flag);
         }
     }
 
-    private static void setValue(DebugFlags graph, Node2 node, Object value) {
+    private static void setValue(Graph graph, Node node, Object value) {
         ValueSource provider = graph.get(o.d.d.g.c);
-        if (provider instanceof EdgeSideMap) {
-            ((EdgeSideMap) provider).set(node, value);
+        if (provider instanceof DataMap) {
+            ((DataMap) provider).set(node, value);
         }
     }
 
     /**
      * All three providers must exist before GraphmlFactory installs this decorator.
      */
-    static boolean hasGroupProperties(DebugFlags graph) {
+    static boolean hasGroupProperties(Graph graph) {
         return graph.get(o.d.d.g.c) != null &&
                 graph.get(o.d.d.g.o_3) != null &&
                 graph.get(o.d.d.g.O) != null;

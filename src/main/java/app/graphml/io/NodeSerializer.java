@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import java.util.Collection;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.layout.NodeLayout;
 import o.V.n.o.A;
 import o.V.n.write.WriteContext;
@@ -28,6 +28,6 @@ public class NodeSerializer extends o.V.n.o.d {
     }
 
     protected Object n(WriteContext ctx, Object node) {
-        return ((ol) ctx.getGraph()).getNodeLayout((Node2) node);
+        return ((ol) ctx.getGraph()).getNodeLayout((Node) node);
     }
 }

@@ -2,7 +2,7 @@ package app.render.font;
 
 import java.util.Comparator;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 
 /**
@@ -14,8 +14,8 @@ class DefaultComparator implements Comparator {
 	}
 
 	private static String labelOf(Object o) {
-		if (o instanceof Node2 && ((Node2)o).getGraph() instanceof BoundedShape) {
-			String text = ((BoundedShape)((Node2)o).getGraph()).getLabelText((Node2)o);
+		if (o instanceof Node && ((Node)o).getGraph() instanceof BoundedShape) {
+			String text = ((BoundedShape)((Node)o).getGraph()).getLabelText((Node)o);
 			if (text != null) {
 				return text;
 			}

@@ -1,6 +1,6 @@
 package app.render.font;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Puts folder nodes (per the store of their graph) before other nodes, then orders by label text.
@@ -15,10 +15,10 @@ class FolderComparator extends DefaultComparator {
 	}
 
 	private static boolean isFolder(Object o) {
-		if (!(o instanceof Node2)) {
+		if (!(o instanceof Node)) {
 			return false;
 		}
-		Store store = Store.forGraph(((Node2)o).getGraph());
-		return store != null && store.isFolderNode((Node2)o);
+		Store store = Store.forGraph(((Node)o).getGraph());
+		return store != null && store.isFolderNode((Node)o);
 	}
 }

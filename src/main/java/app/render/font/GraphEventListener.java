@@ -1,10 +1,10 @@
 package app.render.font;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.GraphEvent;
 import app.graph.GraphListener;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -30,18 +30,18 @@ class GraphEventListener implements GraphListener {
 				// Empty groups are ignored. The old graph is read from the first node, so all
 				// moved nodes are taken to share one graph.
 				if (group.size() > 0) {
-					DebugFlags oldGraph = group
+					Graph oldGraph = group
 							.firstNode().getGraph();
 					
-					DebugFlags newGraph = event.getGraph();
+					Graph newGraph = event.getGraph();
 					
-					Node2 oldGraphNode = store.getGraphNode(oldGraph);
-					Node2 target 			= store.getGraphNode(newGraph);
+					Node oldGraphNode = store.getGraphNode(oldGraph);
+					Node target 			= store.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
 					// holds, otherwise the mirror of the node owning the new graph.
 					if (store.isAncestor(target, oldGraphNode)) {
-						Node2 targetNode = 
+						Node targetNode = 
 							Store.mirrorNode(store, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
@@ -49,8 +49,8 @@ class GraphEventListener implements GraphListener {
 						NodeList movedNodes = Store.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node2 node = null;
-						Node2 targetChild = null;
+						Node node = null;
+						Node targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
@@ -71,12 +71,12 @@ class GraphEventListener implements GraphListener {
 						// move the mirrored nodes below the mirror
 						// of the node whose inner graph they are now in
 						
-						Node2 targetNode = Store.mirrorNode(store, target);
+						Node targetNode = Store.mirrorNode(store, target);
 						NodeList movedNodes = Store.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node2 node = null;
-						Node2 targetChild = null;
+						Node node = null;
+						Node targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
@@ -116,7 +116,7 @@ class GraphEventListener implements GraphListener {
 			}
 			// parent changed
 			case 2: {
-				Node2 node = (Node2)event.getData();
+				Node node = (Node)event.getData();
 				
 				// A group node's children are detached and the group is cleared before the node's
 				// new parent is looked at.
@@ -126,15 +126,15 @@ class GraphEventListener implements GraphListener {
 					store.clearGroup(node);
 				}	
 				
-				Node2 newParent = store.getParentNode(node);
+				Node newParent = store.getParentNode(node);
 				if (store.isGroupNode(newParent)) {
-					Node2 targetNode = store.getGraphNode(event.getGraph());
+					Node targetNode = store.getGraphNode(event.getGraph());
 					NodeList group = new NodeList(node);
 					store.adoptNodes(group, targetNode);
 				}
 					
 				// synchronize the node in the mirrored graph
-				Store.mirrorGraph(store, event.getGraph()).syncNode((Node2)event.getData());
+				Store.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
 
 				// notify outside listeners
 				
@@ -146,11 +146,11 @@ class GraphEventListener implements GraphListener {
 			}
 			// node removed
 			case 3: {
-				Node2 node = (Node2)event.getData();
+				Node node = (Node)event.getData();
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node2 parent = (Node2)Store.nodeMap(store).get(node);
+				Node parent = (Node)Store.nodeMap(store).get(node);
 				
 				Store.shadowGraph(store).removeNode(parent);
 				Store.nodeMap(store).remove(node);
@@ -159,14 +159,14 @@ class GraphEventListener implements GraphListener {
 			// node added
 			case 0:
 			case 6: {
-				Node2 node = (Node2)event.getData();
+				Node node = (Node)event.getData();
 				
-				Node2 dup_parent = 
-						(Node2)Store.graphNodeMap(store).get(event.getGraph());
+				Node dup_parent = 
+						(Node)Store.graphNodeMap(store).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node2 dup_node = Store.shadowGraph(store).createNode();
+				Node dup_node = Store.shadowGraph(store).createNode();
 
 				Store.nodeMap(store).put(node, dup_node);
 				

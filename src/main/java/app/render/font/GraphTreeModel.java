@@ -14,8 +14,8 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
@@ -78,11 +78,11 @@ public class GraphTreeModel implements TreeModel {
 		dispatcher = null;
 	}
 	
-	private void addSubtree(DebugFlags graph) {
+	private void addSubtree(Graph graph) {
 		int _b = Store.flag;
 		
 		NodeCursor cursor = graph.nodes();
-		Node2 node;
+		Node node;
 		while (cursor.isValid()) {
 			node = cursor.node();
 			insertChild(node);
@@ -134,7 +134,7 @@ public class GraphTreeModel implements TreeModel {
 		Object parent = parentCache.get(node);
 		
 		if (parent == null) {
-			Node2 child = (Node2)node;
+			Node child = (Node)node;
 			
 			parent = graph.getParentNode(child);
 			
@@ -178,8 +178,8 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public boolean isLeaf(Object node) {
-		if (node instanceof Node2) {
-			Node2 n = (Node2)node;
+		if (node instanceof Node) {
+			Node n = (Node)node;
 			// A node without a graph counts as a leaf.
 			if (n.getGraph() == null) {
 				return true;
@@ -206,8 +206,8 @@ public class GraphTreeModel implements TreeModel {
 		int _b = Store.flag;
 		
 		Object lastPathComponent = path.getLastPathComponent();
-		if (lastPathComponent instanceof Node2) {
-			Node2 n = (Node2)lastPathComponent;
+		if (lastPathComponent instanceof Node) {
+			Node n = (Node)lastPathComponent;
 			if (n.getGraph() instanceof BoundedShape) {
 				BoundedShape shape = (BoundedShape)n.getGraph(); 
 				
@@ -221,7 +221,7 @@ public class GraphTreeModel implements TreeModel {
 				
 				Store graph = Store.forGraph(shape);
 				if (graph != null) {
-					Node2 graphNode = graph.getGraphNode(shape);
+					Node graphNode = graph.getGraphNode(shape);
 					while(graphNode != null) {
 						((BoundedShape)graphNode.getGraph()).updateViews();
 						graphNode = graph.getGraphNode(graphNode.getGraph());
@@ -286,7 +286,7 @@ public class GraphTreeModel implements TreeModel {
 	/**
 	 * Only nodes that are currently selected are remembered. Nodes without a graph are skipped.
 	 */
-	void queueSelection(Node2 node) {
+	void queueSelection(Node node) {
 		BoundedShape shape = (BoundedShape)node.getGraph();
 		
 		if (shape != null) {			
@@ -308,11 +308,11 @@ public class GraphTreeModel implements TreeModel {
 			
 			try {
 				Iterator iter = pendingSelection.iterator();
-				Node2 n;
+				Node n;
 				BoundedShape c;
 				
 				while (iter.hasNext()) {
-					n = (Node2)iter.next();
+					n = (Node)iter.next();
 					c = (BoundedShape)n.getGraph();
 					
 					if (_b != 0) return;

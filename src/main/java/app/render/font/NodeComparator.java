@@ -2,7 +2,7 @@ package app.render.font;
 
 import java.util.Comparator;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 
 /**
@@ -17,8 +17,8 @@ class NodeComparator implements Comparator {
 	}
 
 	public int compare(Object a, Object b) {
-		Node2 n1 = (Node2)a;
-		Node2 n2 = (Node2)b;
+		Node n1 = (Node)a;
+		Node n2 = (Node)b;
 		
 		boolean isLeaf1 = graph.isNormalNode(n1);
 		boolean isLeaf2 = graph.isNormalNode(n2);

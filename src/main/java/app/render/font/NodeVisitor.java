@@ -1,10 +1,10 @@
 package app.render.font;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
- * Callback that receives one DebugFlags value per visit.
+ * Callback that receives one Graph value per visit.
  */
 interface NodeVisitor {
-	void visit(DebugFlags node);
+	void visit(Graph node);
 }

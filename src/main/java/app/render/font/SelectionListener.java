@@ -1,6 +1,6 @@
 package app.render.font;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelAdjustable;
 import app.graph.edit.LabelBounds;
@@ -26,14 +26,14 @@ public class SelectionListener implements StoreListener {
 
 		if (event.getType() == 6) {
 			// remember whether the node was a normal node before the change
-			visible = source.isNormalNode((Node2)event.getData());
+			visible = source.isNormalNode((Node)event.getData());
 			if (Store.flag == 0) {
 				return;
 			}
 		}
 		
 		if (event.getType() == 4) {
-			Node2 node = (Node2)event.getData();
+			Node node = (Node)event.getData();
 			
 			LabelBounds bounds = ((BoundedShape)node.getGraph()).getNodeBounds(node);
 

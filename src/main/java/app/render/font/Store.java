@@ -10,11 +10,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.GraphEvent;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
@@ -32,9 +32,9 @@ public class Store {
 
 	private static final Map STORES = new WeakHashMap(); // graph -> store
 
-	private final DebugFlags rootGraph;
+	private final Graph rootGraph;
 	private final Shadow shadow = new Shadow();
-	private final Node2 shadowRoot = shadow.createNode();
+	private final Node shadowRoot = shadow.createNode();
 	private final Map nodeMap = new HashMap(); // node -> shadow node
 	private final Map graphNodeMap = new HashMap(); // graph -> shadow of its folder (root graph: shadow root)
 	private final Map mirrors = new HashMap(); // graph -> Mirror
@@ -43,17 +43,17 @@ public class Store {
 	private final List listeners = new ArrayList();
 	private final GraphEventListener graphListener = new GraphEventListener(this);
 
-	public Store(DebugFlags rootGraph) {
+	public Store(Graph rootGraph) {
 		this.rootGraph = rootGraph;
 		addGraph(rootGraph, shadowRoot);
 	}
 
 	/** The store managing graph g (its root graph or an inner graph), or null. */
-	public static Store forGraph(DebugFlags g) {
+	public static Store forGraph(Graph g) {
 		return (Store)STORES.get(g);
 	}
 
-	private void addGraph(DebugFlags g, Node2 owner) {
+	private void addGraph(Graph g, Node owner) {
 		STORES.put(g, this);
 		graphNodeMap.put(g, owner);
 		g.addGraphListener(graphListener);
@@ -62,29 +62,29 @@ public class Store {
 		}
 	}
 
-	public DebugFlags getRootGraph() {
+	public Graph getRootGraph() {
 		return rootGraph;
 	}
 
-	public BoundedShape getInnerGraph(Node2 folder) {
+	public BoundedShape getInnerGraph(Node folder) {
 		return (BoundedShape)innerGraphs.get(folder);
 	}
 
 	/** The folder node owning g, or null for the root graph. */
-	public Node2 getGraphNode(DebugFlags g) {
-		return realOf((Node2)graphNodeMap.get(g));
+	public Node getGraphNode(Graph g) {
+		return realOf((Node)graphNodeMap.get(g));
 	}
 
 	/** The group a node belongs to, else the folder owning its graph, else null. */
-	public Node2 getParentNode(Node2 node) {
-		Node2 s = (Node2)nodeMap.get(node);
+	public Node getParentNode(Node node) {
+		Node s = (Node)nodeMap.get(node);
 		return s == null ? null : realOf(shadowParent(s));
 	}
 
 	/** The group children of a group node, or the top-level nodes of a folder's inner graph. */
-	public NodeCursor getChildren(Node2 node) {
+	public NodeCursor getChildren(Node node) {
 		NodeList children = new NodeList();
-		Node2 s = (Node2)nodeMap.get(node);
+		Node s = (Node)nodeMap.get(node);
 		if (s != null) {
 			for (EdgeCursor c = s.outEdges(); c.isValid(); c.next()) {
 				children.add(realOf(c.edge().target()));
@@ -93,24 +93,24 @@ public class Store {
 		return children.nodes();
 	}
 
-	public boolean isGroupNode(Node2 node) {
+	public boolean isGroupNode(Node node) {
 		return groupNodes.contains(node);
 	}
 
-	public boolean isFolderNode(Node2 node) {
+	public boolean isFolderNode(Node node) {
 		return innerGraphs.containsKey(node);
 	}
 
-	public boolean isNormalNode(Node2 node) {
+	public boolean isNormalNode(Node node) {
 		return !isGroupNode(node) && !isFolderNode(node);
 	}
 
 	/** Whether ancestor (null: the root graph) lies above node in the hierarchy. */
-	public boolean isAncestor(Node2 ancestor, Node2 node) {
+	public boolean isAncestor(Node ancestor, Node node) {
 		if (ancestor == null) {
 			return true;
 		}
-		for (Node2 p = getParentNode(node); p != null; p = getParentNode(p)) {
+		for (Node p = getParentNode(node); p != null; p = getParentNode(p)) {
 			if (p == ancestor) {
 				return true;
 			}
@@ -119,7 +119,7 @@ public class Store {
 	}
 
 	/** Makes node a group node; fires 6 before and 4 after the change. */
-	public void setGroupNode(Node2 node) {
+	public void setGroupNode(Node node) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.add(node);
 		innerGraphs.remove(node);
@@ -130,11 +130,11 @@ public class Store {
 	 * Makes node a folder owning the graph inner; the inner graph's nodes join the hierarchy below
 	 * it. Fires 6 before and 4 after the change.
 	 */
-	public void setFolderNode(Node2 node, BoundedShape inner) {
+	public void setFolderNode(Node node, BoundedShape inner) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
 		innerGraphs.put(node, inner);
-		addGraph(inner, (Node2)nodeMap.get(node));
+		addGraph(inner, (Node)nodeMap.get(node));
 		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
 	}
 
@@ -142,7 +142,7 @@ public class Store {
 	 * Opens a folder into a group: the nodes of its inner graph, with their realizers, move into
 	 * the folder's graph as its children.
 	 */
-	public void openFolder(Node2 folder) {
+	public void openFolder(Node folder) {
 		BoundedShape inner = getInnerGraph(folder);
 		BoundedShape outer = (BoundedShape)folder.getGraph();
 		NodeList nodes = new NodeList(inner.nodes());
@@ -156,7 +156,7 @@ public class Store {
 		}
 		outer.moveNodes(nodes);
 		for (Object n : nodeViews.keySet()) {
-			outer.setRealizer((Node2)n, (LabelBounds)nodeViews.get(n));
+			outer.setRealizer((Node)n, (LabelBounds)nodeViews.get(n));
 		}
 		for (Object e : edgeViews.keySet()) {
 			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
@@ -170,28 +170,28 @@ public class Store {
 	/** Moves each node up to the parent of its group. */
 	public void detachNodes(NodeList nodes) {
 		for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
-			Node2 parent = getParentNode(c.node());
+			Node parent = getParentNode(c.node());
 			relink(c.node(), parent == null ? null : getParentNode(parent));
 		}
 		fireMoved(nodes);
 	}
 
 	/** Drops the group mark of a node (its children are detached first). */
-	public void clearGroup(Node2 node) {
+	public void clearGroup(Node node) {
 		groupNodes.remove(node);
 	}
 
 	/** Puts the nodes into group parent, or at the top of their graph when parent is null. */
-	public void adoptNodes(NodeList nodes, Node2 parent) {
+	public void adoptNodes(NodeList nodes, Node parent) {
 		for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
 			relink(c.node(), parent);
 		}
 		fireMoved(nodes);
 	}
 
-	private void relink(Node2 node, Node2 parent) {
-		shadow.setParent((Node2)nodeMap.get(node),
-				parent == null ? (Node2)graphNodeMap.get(node.getGraph()) : (Node2)nodeMap.get(parent));
+	private void relink(Node node, Node parent) {
+		shadow.setParent((Node)nodeMap.get(node),
+				parent == null ? (Node)graphNodeMap.get(node.getGraph()) : (Node)nodeMap.get(parent));
 	}
 
 	private void fireMoved(NodeList nodes) {
@@ -216,9 +216,9 @@ public class Store {
 	}
 
 	/** The tree path of a node's parent: the root graph, then the enclosing nodes. */
-	public Object[] getPath(Node2 node) {
+	public Object[] getPath(Node node) {
 		LinkedList path = new LinkedList();
-		for (Node2 p = getParentNode(node); p != null; p = getParentNode(p)) {
+		for (Node p = getParentNode(node); p != null; p = getParentNode(p)) {
 			path.addFirst(p);
 		}
 		path.addFirst(rootGraph);
@@ -226,8 +226,8 @@ public class Store {
 	}
 
 	/** The tree path ending at the folder owning g; the root graph alone for the root graph. */
-	public Object[] getPath(DebugFlags g) {
-		Node2 folder = getGraphNode(g);
+	public Object[] getPath(Graph g) {
+		Node folder = getGraphNode(g);
 		if (folder == null) {
 			return new Object[] {rootGraph};
 		}
@@ -239,12 +239,12 @@ public class Store {
 	}
 
 	/** The innermost graph enclosing both graphs (the root graph at the latest). */
-	public DebugFlags getCommonAncestor(DebugFlags g1, DebugFlags g2) {
+	public Graph getCommonAncestor(Graph g1, Graph g2) {
 		Set above = new HashSet();
-		for (DebugFlags g = g1; g != null; g = enclosingGraph(g)) {
+		for (Graph g = g1; g != null; g = enclosingGraph(g)) {
 			above.add(g);
 		}
-		for (DebugFlags g = g2; g != null; g = enclosingGraph(g)) {
+		for (Graph g = g2; g != null; g = enclosingGraph(g)) {
 			if (above.contains(g)) {
 				return g;
 			}
@@ -252,24 +252,24 @@ public class Store {
 		return rootGraph;
 	}
 
-	private DebugFlags enclosingGraph(DebugFlags g) {
-		Node2 folder = getGraphNode(g);
+	private Graph enclosingGraph(Graph g) {
+		Node folder = getGraphNode(g);
 		return folder == null ? null : folder.getGraph();
 	}
 
-	private Node2 realOf(Node2 s) {
-		return (Node2)shadow.real.get(s);
+	private Node realOf(Node s) {
+		return (Node)shadow.real.get(s);
 	}
 
-	private static Node2 shadowParent(Node2 s) {
+	private static Node shadowParent(Node s) {
 		Edge e = s.inEdges().isValid() ? (Edge)s.inEdges().current() : null;
 		return e == null ? null : e.source();
 	}
 
 	// accessors of GraphEventListener
 
-	static Node2 mirrorNode(Store store, Node2 node) {
-		return node == null ? store.shadowRoot : (Node2)store.nodeMap.get(node);
+	static Node mirrorNode(Store store, Node node) {
+		return node == null ? store.shadowRoot : (Node)store.nodeMap.get(node);
 	}
 
 	/** The moved nodes as the tree model knows them (a copy of the list). */
@@ -277,11 +277,11 @@ public class Store {
 		return new NodeList(nodes.nodes());
 	}
 
-	static void moveNode(Store store, Node2 child, Node2 parent, Edge link, boolean inner) {
+	static void moveNode(Store store, Node child, Node parent, Edge link, boolean inner) {
 		store.shadow.setParent(child, parent);
 	}
 
-	static Mirror mirrorGraph(Store store, DebugFlags g) {
+	static Mirror mirrorGraph(Store store, Graph g) {
 		Mirror m = (Mirror)store.mirrors.get(g);
 		if (m == null) {
 			m = store.new Mirror(g);
@@ -291,11 +291,11 @@ public class Store {
 	}
 
 	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
-	static DebugFlags graphOf(Store store, Node2 shadowNode) {
+	static Graph graphOf(Store store, Node shadowNode) {
 		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry)it.next();
 			if (e.getValue() == shadowNode) {
-				return (DebugFlags)e.getKey();
+				return (Graph)e.getKey();
 			}
 		}
 		return store.rootGraph;
@@ -318,14 +318,14 @@ public class Store {
 	}
 
 	/** The shadow hierarchy: one node per node, an edge from parent to child, links back. */
-	static final class Shadow extends DebugFlags {
+	static final class Shadow extends Graph {
 		final Map real = new HashMap(); // shadow node -> node
 
-		void link(Node2 shadowNode, Node2 node) {
+		void link(Node shadowNode, Node node) {
 			real.put(shadowNode, node);
 		}
 
-		void setParent(Node2 child, Node2 parent) {
+		void setParent(Node child, Node parent) {
 			for (EdgeCursor c = child.inEdges(); c.isValid(); c.next()) {
 				removeEdge(c.edge());
 			}
@@ -336,17 +336,17 @@ public class Store {
 	}
 
 	/** A graph of the hierarchy as the shadow sees it. */
-	final class Mirror extends DebugFlags {
-		final DebugFlags graph;
+	final class Mirror extends Graph {
+		final Graph graph;
 
-		Mirror(DebugFlags graph) {
+		Mirror(Graph graph) {
 			this.graph = graph;
 		}
 
 		/** Puts a node's shadow back below the shadow of its graph's folder. */
-		void syncNode(Node2 node) {
+		void syncNode(Node node) {
 			if (!isGroupNode(getParentNode(node))) {
-				shadow.setParent((Node2)nodeMap.get(node), (Node2)graphNodeMap.get(graph));
+				shadow.setParent((Node)nodeMap.get(node), (Node)graphNodeMap.get(graph));
 			}
 		}
 	}

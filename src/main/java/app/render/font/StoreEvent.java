@@ -2,7 +2,7 @@ package app.render.font;
 
 import java.util.EventObject;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
  * A change of a store's hierarchy. Types: 0 node added, 1 node removed, 2 node changed, 3 and 8
@@ -11,10 +11,10 @@ import app.graph.DebugFlags;
  */
 public class StoreEvent extends EventObject {
 	private final byte type;
-	private final DebugFlags graph;
+	private final Graph graph;
 	private final Object data;
 
-	public StoreEvent(Store source, byte type, DebugFlags graph, Object data) {
+	public StoreEvent(Store source, byte type, Graph graph, Object data) {
 		super(source);
 		this.type = type;
 		this.graph = graph;
@@ -25,7 +25,7 @@ public class StoreEvent extends EventObject {
 		return type;
 	}
 
-	public DebugFlags getGraph() {
+	public Graph getGraph() {
 		return graph;
 	}
 

@@ -8,8 +8,8 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -37,7 +37,7 @@ class TreeEventDispatcher implements StoreListener {
 		switch (event.getType()) {
 			// node added
 			case 0 :  {
-				Node2 _newNode = (Node2)event.getData();
+				Node _newNode = (Node)event.getData();
 				Object[] path = model.graph.getPath(_newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
@@ -67,7 +67,7 @@ class TreeEventDispatcher implements StoreListener {
 	//---------------------------------------------------------------------------		
 			// node removed
 			case 1 : {
-				Node2 _oldNode = (Node2)event.getData();
+				Node _oldNode = (Node)event.getData();
 				Object[] path = oldParentPath(_oldNode);
 				// Takes the node out of its parent's child list and returns its old index, or -1
 				// if it was not listed.
@@ -107,7 +107,7 @@ class TreeEventDispatcher implements StoreListener {
 					return;
 				}
 			case 2 : {
-				Node2 _oldParent = (Node2)event.getData();
+				Node _oldParent = (Node)event.getData();
 				Object[] oldPath = model.graph.getPath(_oldParent);
 				
 				int[] indices = new int[1];
@@ -193,7 +193,7 @@ class TreeEventDispatcher implements StoreListener {
 				NodeCursor cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node2 _removeNode = cursor.node();
+					Node _removeNode = cursor.node();
 					path = oldParentPath(_removeNode);
 
 					// add node which has to be selected later
@@ -227,7 +227,7 @@ class TreeEventDispatcher implements StoreListener {
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node2 _insertNode = cursor.node();
+					Node _insertNode = cursor.node();
 					
 					int insertIndex = GraphTreeModel.childInsertIndex(model, _insertNode);
 					
@@ -288,15 +288,15 @@ class TreeEventDispatcher implements StoreListener {
 						// try to find a common ancestor graph for all the
 						// removals and insertions of children. If found, just send
 						// structure changed for that common graph.
-						DebugFlags common = null;
+						Graph common = null;
 						for (int i = 0, n = pendingEvents.size(); i < n; i++) {
 							Object eventNode = 
 									((QueuedEvent)pendingEvents.get(i)).event.getTreePath().getLastPathComponent();
 							
-							// If any queued event's parent is not a Node2, the refresh falls back
+							// If any queued event's parent is not a Node, the refresh falls back
 							// to the root graph.
-							if (eventNode instanceof Node2) {
-								DebugFlags temp = ((Node2)eventNode).getGraph();
+							if (eventNode instanceof Node) {
+								Graph temp = ((Node)eventNode).getGraph();
 								
 								if (common == null) {
 									common = temp;
@@ -348,12 +348,12 @@ class TreeEventDispatcher implements StoreListener {
 	 * The tree path ending at the parent under which the model lists a node, taken before the node
 	 * leaves that parent's child list.
 	 */
-	private Object[] oldParentPath(Node2 node) {
+	private Object[] oldParentPath(Node node) {
 		Object parent = GraphTreeModel.parentOf(model, node);
-		if (!(parent instanceof Node2)) {
+		if (!(parent instanceof Node)) {
 			return new Object[] { parent };
 		}
-		Object[] above = model.graph.getPath((Node2)parent);
+		Object[] above = model.graph.getPath((Node)parent);
 		Object[] path = Arrays.copyOf(above, above.length + 1);
 		path[above.length] = parent;
 		return path;
@@ -363,16 +363,16 @@ class TreeEventDispatcher implements StoreListener {
 	 * Sends an insert event for every node below a folder, depth first, so listeners learn the
 	 * whole subtree.
 	 */
-	private void fireChildrenEvents(Node2 parent) {
+	private void fireChildrenEvents(Node parent) {
 		int _b = Store.flag;
 		
-		DebugFlags children = model.graph.getInnerGraph(parent);
+		Graph children = model.graph.getInnerGraph(parent);
 		Object[] path = model.graph.getPath(children);
 		int[] indices = new int[1];
 		Object[] childNodes = new Object[1];
 		
 		NodeCursor cursor = children.nodes();
-		Node2 child;
+		Node child;
 		while (cursor.isValid()) {
 			child = cursor.node();
 			

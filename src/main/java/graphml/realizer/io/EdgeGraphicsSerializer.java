@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
@@ -35,7 +35,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
      * an unknown one while unknown realizers are ignored) leaves the edge its default realizer.
      */
     protected void applyToNode(ReadContext context, Object target, Object configuration) {
-        DebugFlags graph = context.getGraph();
+        Graph graph = context.getGraph();
         Object owner = context.getCurrentObject();
         if (graph instanceof BoundedShape &&
                 owner instanceof Edge && configuration != null) {

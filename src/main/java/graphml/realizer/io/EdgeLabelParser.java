@@ -12,7 +12,7 @@ import o.V.n.read.ReadException;
 import o.V.n.read.XmlElements;
 import o.V.util.Comparators;
 import o.geom.DoublePoint;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.layout.LabelModel;
 import app.layout.PlacementDescriptor;
@@ -174,7 +174,7 @@ public class EdgeLabelParser implements ElementHandler {
      */
     protected EdgeLabel createLabel(ReadContext ctx, Node node) {
         Object object = ctx.getCurrentObject();
-        DebugFlags flags = ctx.getGraph();
+        Graph flags = ctx.getGraph();
 
         if (((object instanceof Edge)) && ((flags instanceof BoundedShape))) {
             object = ctx.lookup(LabelKeys.EDGE_LABEL);

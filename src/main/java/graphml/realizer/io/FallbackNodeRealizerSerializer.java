@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.util.Log;
@@ -75,7 +75,7 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
      * the element content is not read. Other graphs defer to the base class.
      */
     public LabelBounds readRealizer(Node n, ReadContext context) throws ReadException {
-        DebugFlags g = context.getGraph();
+        Graph g = context.getGraph();
         if (g instanceof BoundedShape) {
             return ((BoundedShape)g).getDefaultNodeRealizer().createCopy();
         }

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.render.font.Store;
 import o.V.n.write.WriteEvent;
 import o.V.n.write.WriteEventAdapter;
@@ -21,8 +21,8 @@ class FolderTypeMarker extends WriteEventAdapter {
         final Store fm = Store.forGraph(context.getContext().getGraph());
         if (fm != null) {
             final Object object = context.getContext().getCurrentObject();
-            if (object instanceof Node2) {
-                final Node2 node = (Node2)object;
+            if (object instanceof Node) {
+                final Node node = (Node)object;
                 if (fm.isFolderNode(node)) {
                     context.getContext().getWriter().writeAttribute("yfiles.foldertype", "folder");
                 } else if (fm.isGroupNode(node)) {

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import o.V.n.write.WriteContext;
@@ -10,7 +10,7 @@ final class H implements nA {
   H(Object unused) {
   }
 
-  public LabelBounds realizerOf(WriteContext ctx, Node2 node) {
+  public LabelBounds realizerOf(WriteContext ctx, Node node) {
     return ctx.getGraph() instanceof BoundedShape ? ((BoundedShape) ctx.getGraph()).getNodeView(node) : null;
   }
 }

@@ -1,7 +1,6 @@
 package graphml.realizer.io;
 
 import o.V.n.read.ReadContext;
-import app.graph.Node2;
 
 import org.w3c.dom.Node;
 
@@ -9,5 +8,5 @@ public abstract interface NodeDecorator {
     /**
      * Applies extra data from the DOM node to the target during reading.
      */
-    public abstract void decorate(Node node, Node2 target, ReadContext ctx);
+    public abstract void decorate(Node node, app.graph.Node target, ReadContext ctx);
 }

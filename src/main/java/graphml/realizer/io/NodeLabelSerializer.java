@@ -6,8 +6,7 @@ import java.util.Map;
 import javax.swing.Icon;
 
 import app.geom.OrientedBox;
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.GraphObject2;
 import app.graph.edit.ConfigRegistry;
@@ -147,13 +146,13 @@ public class NodeLabelSerializer implements ElementHandler {
     }
 
     /**
-     * The label is attached only for a Node2 owner in a BoundedShape graph that has a realizer in
+     * The label is attached only for an app.graph.Node owner in a BoundedShape graph that has a realizer in
      * the context. Otherwise a detached label is returned.
      */
     protected GraphObject2 createLabel(ReadContext context, Node node) {
         Object owner = context.getCurrentObject();
-        DebugFlags g = context.getGraph();
-        if ((owner instanceof Node2)
+        Graph g = context.getGraph();
+        if ((owner instanceof app.graph.Node)
                 && (g instanceof BoundedShape)) {
             Object r = context.getProperty(RealizerSerializerBase.realizerKey);
             if (r instanceof LabelBounds) {

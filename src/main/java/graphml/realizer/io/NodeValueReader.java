@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graphml.io.NodeSerializer;
 import o.V.n.write.WriteContext;
 
@@ -10,6 +10,6 @@ final class NodeValueReader extends NodeSerializer {
   }
 
   protected Object n(WriteContext ctx, Object node) {
-    return ((nA) ctx.lookup(nA.class)).realizerOf(ctx, (Node2) node);
+    return ((nA) ctx.lookup(nA.class)).realizerOf(ctx, (Node) node);
   }
 }

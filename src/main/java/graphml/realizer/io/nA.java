@@ -1,10 +1,10 @@
 package graphml.realizer.io;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.LabelBounds;
 import o.V.n.write.WriteContext;
 
 /** Write-registry entry that hands out the realizer of a node. */
 interface nA {
-  LabelBounds realizerOf(WriteContext ctx, Node2 node);
+  LabelBounds realizerOf(WriteContext ctx, Node node);
 }

@@ -2,8 +2,8 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
 import app.render.font.Store;
@@ -15,8 +15,8 @@ import o.V.n.read.ReadContext;
  * of the enclosing node.
  */
 final class nE extends Z {
-  public Node2 n(ReadContext ctx) {
-    Node2 node = super.n(ctx);
+  public Node n(ReadContext ctx) {
+    Node node = super.n(ctx);
     Store store = Store.forGraph(ctx.getGraph());
     o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
     if (store != null && properties != null) {
@@ -29,14 +29,14 @@ final class nE extends Z {
       if (ctx.getObjectStack().size() > 2) {
         Iterator it = ctx.getObjectStack().iterator();
         it.next();
-        store.adoptNodes(new NodeList(node), (Node2) it.next());
+        store.adoptNodes(new NodeList(node), (Node) it.next());
       }
     }
     return node;
   }
 
   /** A folder's nested graph is read into its inner graph. */
-  public DebugFlags o(ReadContext ctx, Node2 node) {
+  public Graph o(ReadContext ctx, Node node) {
     Store store = Store.forGraph(ctx.getGraph());
     return store.isFolderNode(node) ? store.getInnerGraph(node) : super.o(ctx, node);
   }

@@ -1,6 +1,5 @@
 package graphml.realizer.io;
 
-import app.graph.Node2;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.graphml.io.NodeGraphicsReader;
@@ -33,9 +32,9 @@ final class nH implements o.V.n.n.Y {
     }
 
     protected void applyToNode(ReadContext ctx, Object target, Object value) {
-      if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof Node2
+      if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof app.graph.Node
           && value instanceof LabelBounds) {
-        ((BoundedShape) ctx.getGraph()).setRealizer((Node2) ctx.getCurrentObject(), (LabelBounds) value);
+        ((BoundedShape) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (LabelBounds) value);
       }
     }
   }

@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graphml.io.GraphAdapter;
 import app.render.font.Store;
 import o.V.n.write.WriteContext;
@@ -13,31 +13,31 @@ import o.V.n.write.WriteContext;
 final class nU extends GraphAdapter {
   private final Store store;
 
-  nU(Store store, DebugFlags graph) {
+  nU(Store store, Graph graph) {
     super(null);
     this.store = store;
   }
 
-  public boolean n_4(WriteContext ctx, Node2 node) {
+  public boolean n_4(WriteContext ctx, Node node) {
     return store.isNormalNode(node);
   }
 
   /** A folder's nested graph is its inner graph. */
-  public DebugFlags n(WriteContext ctx, Node2 node) {
+  public Graph n(WriteContext ctx, Node node) {
     return store.isFolderNode(node) ? store.getInnerGraph(node) : super.n(ctx, node);
   }
 
-  public o.n.U n_5(WriteContext ctx, Node2 node) {
+  public o.n.U n_5(WriteContext ctx, Node node) {
     return new o.n.U(store.getChildren(node));
   }
 
-  public Node2 n_6(WriteContext ctx, Node2 node) {
+  public Node n_6(WriteContext ctx, Node node) {
     return store.getParentNode(node);
   }
 
   /** The innermost group holding both nodes, or null for the top level. */
-  public Node2 n(WriteContext ctx, Node2 first, Node2 second) {
-    for (Node2 p = store.getParentNode(first); p != null; p = store.getParentNode(p)) {
+  public Node n(WriteContext ctx, Node first, Node second) {
+    for (Node p = store.getParentNode(first); p != null; p = store.getParentNode(p)) {
       if (store.isAncestor(p, second)) {
         return p;
       }

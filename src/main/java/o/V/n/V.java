@@ -17,10 +17,10 @@ import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import o.V.n.n.E;
@@ -46,7 +46,6 @@ import o.V.n.write.XmlWriter;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -75,67 +74,67 @@ public class V {
   }
 
   /** Read hook 1: properties. */
-  protected void V(DebugFlags graph, a registry) {
+  protected void V(Graph graph, a registry) {
   }
 
   /** Read hook 2: lookups. */
-  protected void r(DebugFlags graph, a registry) {
+  protected void r(Graph graph, a registry) {
   }
 
   /** Read hook 3: the value readers every graph gets. */
-  protected void I(DebugFlags graph, a registry) {
+  protected void I(Graph graph, a registry) {
   }
 
   /** Read hook 4: the key readers for this kind of graph. */
-  protected void c(DebugFlags graph, a registry) {
+  protected void c(Graph graph, a registry) {
   }
 
   /** Read hook 5: node listeners. */
-  protected void n(DebugFlags graph, a registry) {
+  protected void n(Graph graph, a registry) {
   }
 
   /** The factory of the nodes and edges read into graph. */
-  protected E n(a registry, DebugFlags graph) {
+  protected E n(a registry, Graph graph) {
     return new GraphFactory();
   }
 
   /** Creates nodes and edges in the graph being read, without ports. */
   public static class GraphFactory implements E {
-    public Node2 n(ReadContext ctx) {
+    public Node n(ReadContext ctx) {
       return ctx.getGraph().createNode();
     }
 
-    public Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort) {
+    public Edge n(ReadContext ctx, Node source, R sourcePort, Node target, R targetPort) {
       return ctx.getGraph().createEdge(source, target);
     }
 
-    public R n(ReadContext ctx, Node2 node) {
+    public R n(ReadContext ctx, Node node) {
       return null;
     }
   }
 
   /** Write hook 1: properties. */
-  protected void O(DebugFlags graph, P registry) {
+  protected void O(Graph graph, P registry) {
   }
 
   /** Write hook 2: lookups. */
-  protected void o(DebugFlags graph, P registry) {
+  protected void o(Graph graph, P registry) {
   }
 
   /** Write hook 3: the value writers every graph gets. */
-  protected void r(DebugFlags graph, P registry) {
+  protected void r(Graph graph, P registry) {
   }
 
   /** Write hook 4: the key writers for this kind of graph. */
-  protected void n(DebugFlags graph, P registry) {
+  protected void n(Graph graph, P registry) {
   }
 
   /** Write hook 5: write listeners. */
-  protected void I(DebugFlags graph, P registry) {
+  protected void I(Graph graph, P registry) {
   }
 
   /** Writes graph to out as a GraphML document. */
-  public void write(DebugFlags graph, OutputStream out) throws IOException {
+  public void write(Graph graph, OutputStream out) throws IOException {
     P registry = new P();
     O(graph, registry);
     o(graph, registry);
@@ -185,7 +184,7 @@ public class V {
     final RegistrationContext keys;
     final List<M> listeners;
     final Map<Object, String> ids = new HashMap<>();
-    final Map<Node2, List<Edge>> edges = new HashMap<>();
+    final Map<Node, List<Edge>> edges = new HashMap<>();
 
     Writing(WriteContext ctx, K hierarchy, RegistrationContext keys, List<M> listeners) {
       this.ctx = ctx;
@@ -196,16 +195,16 @@ public class V {
     }
 
     /** Files the edges of graph under the innermost group holding both ends. */
-    void collect(DebugFlags graph) {
+    void collect(Graph graph) {
       for (EdgeCursor c = graph.edgeCursor(); c.isValid(); c.next()) {
         Edge e = c.edge();
-        Node2 owner = hierarchy.n(ctx, hierarchy.n(ctx, e), hierarchy.o(ctx, e));
+        Node owner = hierarchy.n(ctx, hierarchy.n(ctx, e), hierarchy.o(ctx, e));
         edges.computeIfAbsent(owner, k -> new ArrayList<>()).add(e);
       }
     }
 
     /** Writes the graph element of owner (null: the top level), with the edges of a graph of its own. */
-    void writeGraph(DebugFlags graph, Node2 owner) throws WriteException {
+    void writeGraph(Graph graph, Node owner) throws WriteException {
       if (owner != null && graph != ctx.getGraph()) {
         collect(graph);
       }
@@ -215,7 +214,7 @@ public class V {
       writer.startElement("graph", GRAPHML_NS);
       writer.writeAttribute("id", owner == null ? "G" : ids.get(owner) + ":");
       writer.writeAttribute("edgedefault", "directed");
-      Node2 root = hierarchy.n(ctx);
+      Node root = hierarchy.n(ctx);
       writeNodes(hierarchy.n(ctx, graph), owner == null, root);
       if (owner != null) {
         writeNodes(hierarchy.n_5(ctx, owner), false, root);
@@ -238,9 +237,9 @@ public class V {
     }
 
     /** Writes the nodes not yet written; at the top level only those whose parent is root. */
-    void writeNodes(NodeList nodes, boolean top, Node2 root) throws WriteException {
+    void writeNodes(NodeList nodes, boolean top, Node root) throws WriteException {
       for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
-        Node2 node = c.node();
+        Node node = c.node();
         if (ids.containsKey(node) || top && hierarchy.n_6(ctx, node) != root) {
           continue;
         }
@@ -293,45 +292,45 @@ public class V {
 
   /** The hierarchy of a graph without groups. */
   private static final class Flat implements K {
-    public boolean n_4(WriteContext ctx, Node2 node) {
+    public boolean n_4(WriteContext ctx, Node node) {
       return true;
     }
 
-    public o.n.U n_5(WriteContext ctx, Node2 node) {
+    public o.n.U n_5(WriteContext ctx, Node node) {
       return new o.n.U();
     }
 
-    public Node2 n(WriteContext ctx) {
+    public Node n(WriteContext ctx) {
       return null;
     }
 
-    public Node2 n_6(WriteContext ctx, Node2 node) {
+    public Node n_6(WriteContext ctx, Node node) {
       return null;
     }
 
-    public Node2 n(WriteContext ctx, Node2 first, Node2 second) {
+    public Node n(WriteContext ctx, Node first, Node second) {
       return null;
     }
 
-    public NodeList n(WriteContext ctx, DebugFlags graph) {
+    public NodeList n(WriteContext ctx, Graph graph) {
       return new NodeList(graph.nodes());
     }
 
-    public DebugFlags n(WriteContext ctx, Node2 node) {
+    public Graph n(WriteContext ctx, Node node) {
       return ctx.getGraph();
     }
 
-    public Node2 n(WriteContext ctx, Edge edge) {
+    public Node n(WriteContext ctx, Edge edge) {
       return edge.source();
     }
 
-    public Node2 o(WriteContext ctx, Edge edge) {
+    public Node o(WriteContext ctx, Edge edge) {
       return edge.target();
     }
   }
 
   /** Reads a GraphML document from in into graph. */
-  public void read(DebugFlags graph, InputStream in) throws IOException {
+  public void read(Graph graph, InputStream in) throws IOException {
     a registry = new a();
     V(graph, registry);
     r(graph, registry);
@@ -354,7 +353,7 @@ public class V {
       throw new ReadException("Not a GraphML document: root is " + root.getNodeName());
     }
     Reading r = new Reading(new ReadContext(graph, joined(readers, registry.handlers()), registry), factory, registry.n_6());
-    for (Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
+    for (org.w3c.dom.Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
       if (is(key, "key")) {
         p event = new p((Element) key);
         for (o.V.n.n.Y provider : registry.providers()) {
@@ -366,7 +365,7 @@ public class V {
       }
     }
     try {
-      for (Node child = root.getFirstChild(); child != null; child = child.getNextSibling()) {
+      for (org.w3c.dom.Node child = root.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "graph")) {
           r.readGraph((Element) child, graph);
           r.readEdges();
@@ -390,9 +389,9 @@ public class V {
   }
 
   /** True for an element of the GraphML namespace (or of none) with this local name. */
-  static boolean is(Node node, String localName) {
+  static boolean is(org.w3c.dom.Node node, String localName) {
     String ns = node.getNamespaceURI();
-    return node.getNodeType() == Node.ELEMENT_NODE && localName.equals(node.getLocalName())
+    return node.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE && localName.equals(node.getLocalName())
         && (ns == null || GRAPHML_NS.equals(ns));
   }
 
@@ -402,7 +401,7 @@ public class V {
     final E factory;
     final List<v> listeners;
     final Map<String, DataDeserializer> keys = new HashMap<>();
-    final Map<String, Node2> nodes = new HashMap<>();
+    final Map<String, Node> nodes = new HashMap<>();
     final List<Element> edges = new ArrayList<>();
 
     Reading(ReadContext ctx, E factory, List<v> listeners) {
@@ -411,9 +410,9 @@ public class V {
       this.listeners = listeners;
     }
 
-    void readGraph(Element graph, DebugFlags into) throws ReadException {
+    void readGraph(Element graph, Graph into) throws ReadException {
       ctx.getObjectStack().push(into);
-      for (Node child = graph.getFirstChild(); child != null; child = child.getNextSibling()) {
+      for (org.w3c.dom.Node child = graph.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "node")) {
           readNode((Element) child);
         } else if (is(child, "edge")) {
@@ -431,14 +430,14 @@ public class V {
       for (v listener : listeners) {
         listener.O(event);
       }
-      Node2 node = factory.n(ctx);
+      Node node = factory.n(ctx);
       ctx.setProperty(o.V.n.n.U.class, null);
       if (id.isEmpty() || nodes.put(id, node) != null) {
         throw new ReadException("Node without a unique id: '" + id + "'");
       }
       ctx.getObjectStack().push(node);
       readData(element, node, KeyScope.NODE);
-      for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      for (org.w3c.dom.Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "graph")) {
           readGraph((Element) child, factory.o(ctx, node));
         }
@@ -449,8 +448,8 @@ public class V {
     /** Reads each edge into the graph of its source. */
     void readEdges() throws ReadException {
       for (Element element : edges) {
-        Node2 source = nodes.get(element.getAttribute("source"));
-        Node2 target = nodes.get(element.getAttribute("target"));
+        Node source = nodes.get(element.getAttribute("source"));
+        Node target = nodes.get(element.getAttribute("target"));
         if (source == null || target == null) {
           throw new ReadException("Edge with an unknown end: " + element.getAttribute("source") + " -> "
               + element.getAttribute("target"));
@@ -468,7 +467,7 @@ public class V {
     /** Reads the data children of element into item; a required key without data is an error. */
     void readData(Element element, Object item, KeyScope scope) throws ReadException {
       Set<DataDeserializer> found = new HashSet<>();
-      for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      for (org.w3c.dom.Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
         DataDeserializer key = is(child, "data") ? keys.get(((Element) child).getAttribute("key")) : null;
         if (key != null && key.getScope().matches(scope)) {
           ctx.setCurrentObject(item);

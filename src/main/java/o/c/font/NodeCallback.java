@@ -1,10 +1,10 @@
 package o.c.font;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Receives nodes one by one, e.g. in render order.
  */
 public interface NodeCallback {
-  void visitNode(Node2 node);
+  void visitNode(Node node);
 }

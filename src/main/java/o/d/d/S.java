@@ -3,8 +3,8 @@ package o.d.d;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
@@ -12,24 +12,24 @@ import app.graph.NodeList;
  * The group hierarchy of a graph, as given by the graph maps under the keys of g.
  */
 public class S {
-  private final DebugFlags graph;
+  private final Graph graph;
 
-  public S(DebugFlags graph) {
+  public S(Graph graph) {
     this.graph = graph;
   }
 
   /** True when graph has all maps of g. */
-  public static boolean o(DebugFlags graph) {
+  public static boolean o(Graph graph) {
     return graph.get(g.c) != null && graph.get(g.o_3) != null && graph.get(g.O) != null;
   }
 
   /** True when node is a group. */
-  public boolean n_9(Node2 node) {
+  public boolean n_9(Node node) {
     return graph.get(g.O).getBool(node);
   }
 
   /** The parent group of node, or null at the top level. */
-  public Node2 n_6(Node2 node) {
+  public Node n_6(Node node) {
     Object parent = graph.get(g.o_3).get(node);
     if (parent != null) {
       for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
@@ -42,7 +42,7 @@ public class S {
   }
 
   /** The children of group. */
-  public NodeCursor o(Node2 group) {
+  public NodeCursor o(Node group) {
     NodeList children = new NodeList();
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
       if (n_6(c.node()) == group) {
@@ -53,12 +53,12 @@ public class S {
   }
 
   /** The innermost group that holds both nodes, or null. */
-  public Node2 o(Node2 first, Node2 second) {
-    Set<Node2> ancestors = new HashSet<>();
-    for (Node2 p = n_6(first); p != null; p = n_6(p)) {
+  public Node o(Node first, Node second) {
+    Set<Node> ancestors = new HashSet<>();
+    for (Node p = n_6(first); p != null; p = n_6(p)) {
       ancestors.add(p);
     }
-    for (Node2 p = n_6(second); p != null; p = n_6(p)) {
+    for (Node p = n_6(second); p != null; p = n_6(p)) {
       if (ancestors.contains(p)) {
         return p;
       }

@@ -3,7 +3,7 @@ package app.graph.edit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.layout.SideFlags;
 import java.awt.Color;
 import java.awt.event.InputEvent;
@@ -21,14 +21,14 @@ class EdgeEndpointRouterTest {
   @Test
   void draggedBendShowsSidesAndStoresThemOnRelease() {
     BoundedShape g = new BoundedShape();
-    app.graph.Node2 a = g.createNode();
-    app.graph.Node2 b = g.createNode();
+    app.graph.Node a = g.createNode();
+    app.graph.Node b = g.createNode();
     g.getNodeView(a).setFrame(0, 0, 100, 50);
     g.getNodeView(b).setFrame(300, 0, 100, 50);
     Edge e = g.createEdge(a, b);
     g.getEdgeView(e).appendBend(150, 25).setSelected(true);
-    EdgeSideMap src = g.createEdgeMap();
-    EdgeSideMap tgt = g.createEdgeMap();
+    DataMap src = g.createEdgeMap();
+    DataMap tgt = g.createEdgeMap();
     ViewModel view = Mouse.view(g, new EdgeEndpointRouter(src, tgt));
 
     Mouse.send(view, MouseEvent.MOUSE_PRESSED, 150, 25, InputEvent.BUTTON1_DOWN_MASK);

@@ -2,7 +2,7 @@ package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.render.font.Store;
 
@@ -15,7 +15,7 @@ class GraphHelpersTest {
   void groupsArePaintedBeforeTheirNodes() {
     BoundedShape view = new BoundedShape();
     Store store = new Store(view);
-    Node2 child = view.createNode(), group = view.createNode();
+    Node child = view.createNode(), group = view.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
     Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.FLAG_1);

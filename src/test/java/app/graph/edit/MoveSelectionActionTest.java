@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.render.font.FolderStateBounds;
 import app.render.font.Store;
 import java.awt.event.ActionEvent;
@@ -24,9 +24,9 @@ class MoveSelectionActionTest {
     LabelAdjustable view = new LabelAdjustable(group, folder);
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
-    Node2 n = g.createNode(view);
+    Node n = g.createNode(view);
     BoundedShape inner = new BoundedShape();
-    Node2 child = inner.createNode();
+    Node child = inner.createNode();
     inner.getNodeView(child).setFrame(50, 20, 10, 10);
     inner.setSelected(child, true);
     store.setFolderNode(n, inner);

@@ -12,8 +12,8 @@ class OrthogonalEditModeTest {
   private final Edge e;
 
   OrthogonalEditModeTest() {
-    app.graph.Node2 a = g.createNode();
-    app.graph.Node2 b = g.createNode();
+    app.graph.Node a = g.createNode();
+    app.graph.Node b = g.createNode();
     g.getNodeView(a).setFrame(0, 0, 40, 40);
     g.getNodeView(b).setFrame(200, 0, 40, 40);
     e = g.createEdge(a, b);

@@ -1,17 +1,17 @@
 package app.graph.edit;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 /** A view graph: node a (0,0 30x30), node b (100,0 30x30) and the edge a-b with a realizer. */
 class ViewFixture {
   final BoundedShape graph = new BoundedShape();
-  final Node2 a = node(0, 0);
-  final Node2 b = node(100, 0);
+  final Node a = node(0, 0);
+  final Node b = node(100, 0);
   Edge edge;
 
-  Node2 node(double x, double y) {
-    Node2 n = graph.createNode();
+  Node node(double x, double y) {
+    Node n = graph.createNode();
     graph.getNodeView(n).setFrame(x, y, 30, 30);
     return n;
   }

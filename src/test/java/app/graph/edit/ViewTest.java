@@ -2,7 +2,7 @@ package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -25,8 +25,8 @@ class ViewTest {
   @Test
   void rendersWhatMeetsTheClip() {
     BoundedShape g = new BoundedShape();
-    Node2 a = g.createNode(recording("a"));
-    Node2 far = g.createNode(recording("far"));
+    Node a = g.createNode(recording("a"));
+    Node far = g.createNode(recording("far"));
     g.getNodeView(a).setFrame(0, 0, 30, 30);
     g.getNodeView(far).setFrame(500, 500, 30, 30);
     g.createEdge(a, far, new PolylineConnector() {

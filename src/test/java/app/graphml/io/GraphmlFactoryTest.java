@@ -16,8 +16,8 @@ import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamWriter;
 
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.geom.Point;
 import app.layout.EdgeLayout;
@@ -56,9 +56,9 @@ class GraphmlFactoryTest {
   @Test
   void layoutGraphRoundTrip() throws IOException {
     ol graph = new ol();
-    Node2 a = graph.createNode();
-    Node2 b = graph.createNode();
-    Node2 c = graph.createNode();
+    Node a = graph.createNode();
+    Node b = graph.createNode();
+    Node c = graph.createNode();
     graph.getNodeLayout(a).setLocation(1, 2);
     graph.getNodeLayout(b).setSize(10, 20);
     graph.getNodeLayout(c).setLocation(-5, 7.5);
@@ -88,14 +88,14 @@ class GraphmlFactoryTest {
   @Test
   void groupStructureRoundTrip() throws IOException {
     ol graph = grouped();
-    Node2 group = graph.createNode();
-    Node2 inner = graph.createNode();
-    Node2 leaf = graph.createNode();
-    Node2 top = graph.createNode();
-    EdgeSideMap ids = (EdgeSideMap) graph.get(o.d.d.g.c);
-    EdgeSideMap parents = (EdgeSideMap) graph.get(o.d.d.g.o_3);
-    EdgeSideMap groups = (EdgeSideMap) graph.get(o.d.d.g.O);
-    for (Node2 n : new Node2[] {group, inner, leaf, top}) {
+    Node group = graph.createNode();
+    Node inner = graph.createNode();
+    Node leaf = graph.createNode();
+    Node top = graph.createNode();
+    DataMap ids = (DataMap) graph.get(o.d.d.g.c);
+    DataMap parents = (DataMap) graph.get(o.d.d.g.o_3);
+    DataMap groups = (DataMap) graph.get(o.d.d.g.O);
+    for (Node n : new Node[] {group, inner, leaf, top}) {
       ids.set(n, "id" + n.index());
     }
     groups.setBool(group, true);
@@ -110,9 +110,9 @@ class GraphmlFactoryTest {
     ol copy = read(xml, grouped());
     S hierarchy = new S(copy);
     NodeList nodes = new NodeList(copy.nodes());
-    Node2 group2 = nodes.get(0);
-    Node2 inner2 = hierarchy.o(group2).node();
-    Node2 leaf2 = hierarchy.o(inner2).node();
+    Node group2 = nodes.get(0);
+    Node inner2 = hierarchy.o(group2).node();
+    Node leaf2 = hierarchy.o(inner2).node();
     assertEquals(leaf2, nodes.get(2));
     assertTrue(hierarchy.n_9(group2) && hierarchy.n_9(inner2) && !hierarchy.n_9(leaf2));
     assertEquals(null, hierarchy.n_6(group2));
@@ -125,10 +125,10 @@ class GraphmlFactoryTest {
   @Test
   void childrenOfANodeWithoutGroupFlagRoundTrip() throws IOException {
     ol graph = grouped();
-    Node2 holder = graph.createNode();
-    Node2 child = graph.createNode();
-    ((EdgeSideMap) graph.get(o.d.d.g.c)).set(holder, "h");
-    ((EdgeSideMap) graph.get(o.d.d.g.o_3)).set(child, "h");
+    Node holder = graph.createNode();
+    Node child = graph.createNode();
+    ((DataMap) graph.get(o.d.d.g.c)).set(holder, "h");
+    ((DataMap) graph.get(o.d.d.g.o_3)).set(child, "h");
     graph.createEdge(child, graph.createNode());
     String xml = write(graph);
     ol copy = read(xml, grouped());

@@ -2,7 +2,7 @@ package app.render.font;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
 
@@ -23,11 +23,11 @@ class GraphTreeModelTest {
   void treeFollowsGroupsFoldersAndEdits() {
     BoundedShape root = new BoundedShape();
     Store store = new Store(root);
-    Node2 group = root.createNode(), a = root.createNode(), folder = root.createNode();
+    Node group = root.createNode(), a = root.createNode(), folder = root.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(a), group);
     BoundedShape inner = new BoundedShape();
-    Node2 x = inner.createNode();
+    Node x = inner.createNode();
     store.setFolderNode(folder, inner);
     root.setLabelText(group, "k");
     root.setLabelText(folder, "f");
@@ -41,7 +41,7 @@ class GraphTreeModelTest {
     assertTrue(model.isLeaf(a));
     assertFalse(model.isLeaf(folder));
 
-    Node2 y = inner.createNode();
+    Node y = inner.createNode();
     assertEquals(List.of("inserted " + new TreePath(new Object[] {root, folder}) + " 1"), events);
 
     model.setComparator(GraphTreeModel.createNodeComparator(store));
@@ -79,7 +79,7 @@ class GraphTreeModelTest {
   private BoundedShape root, inner;
   private Store store;
   private GraphTreeModel model;
-  private Node2 grp, a, b, fold, t;
+  private Node grp, a, b, fold, t;
 
   private void grouped() {
     root = new BoundedShape();

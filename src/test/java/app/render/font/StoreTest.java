@@ -2,7 +2,7 @@ package app.render.font;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelAdjustable;
@@ -15,7 +15,7 @@ class StoreTest {
     BoundedShape root = new BoundedShape();
     Store store = new Store(root);
     assertSame(store, Store.forGraph(root));
-    Node2 outer = root.createNode(), group = root.createNode(), child = root.createNode();
+    Node outer = root.createNode(), group = root.createNode(), child = root.createNode();
     store.setGroupNode(outer);
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(group), outer);
@@ -24,7 +24,7 @@ class StoreTest {
     assertTrue(store.isAncestor(outer, child));
 
     BoundedShape inner = new BoundedShape();
-    Node2 deep = inner.createNode();
+    Node deep = inner.createNode();
     store.setFolderNode(child, inner);
     assertSame(child, store.getParentNode(deep));
     assertArrayEquals(new Object[] {root, outer, group, child}, store.getPath(inner));
@@ -46,7 +46,7 @@ class StoreTest {
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
     open.setSize(80, 60);
     LabelAdjustable bounds = new LabelAdjustable(open, closed);
-    Node2 node = root.createNode();
+    Node node = root.createNode();
     root.setRealizer(node, bounds);
 
     store.setGroupNode(node);

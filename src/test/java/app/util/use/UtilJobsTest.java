@@ -3,9 +3,9 @@ package app.util.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.geom.Location;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.util.BoundsAdapter;
 import app.util.DaemonThreadFactory;
 import app.util.DetailsView;
@@ -91,14 +91,14 @@ class UtilJobsTest {
 
 	@Test
 	void copiesNodeAndEdgeValuesOfProviders() {
-		DebugFlags g = new DebugFlags();
+		Graph g = new Graph();
 		Edge e = g.createEdge(g.createNode(), g.createNode());
-		EdgeSideMap weights = g.createEdgeMap();
+		DataMap weights = g.createEdgeMap();
 		weights.set(e, 7);
 		g.put("weights", weights);
 		GraphCopier copier = new GraphCopier();
 		copier.setCopyNodes(true);
-		DebugFlags copy = copier.copy(g);
+		Graph copy = copier.copy(g);
 		assertEquals(7, copy.getValueSource("weights").get(copy.edgeCursor().edge()));
 	}
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Edge;
 import app.graph.EdgeCursor;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.ConfigurableRealizer;
@@ -43,7 +43,7 @@ class GraphMLSerializerTest {
     return g;
   }
 
-  static Node2 node(BoundedShape g, LabelBounds r, double x, String text) {
+  static Node node(BoundedShape g, LabelBounds r, double x, String text) {
     r.setFrame(x, 2 * x, 40 + x, 30);
     GraphObject2 label = r.createLabel();
     label.setText(text);
@@ -51,7 +51,7 @@ class GraphMLSerializerTest {
     return g.createNode(r);
   }
 
-  static void edge(BoundedShape g, Node2 s, Node2 t, EdgeList r, String text) {
+  static void edge(BoundedShape g, Node s, Node t, EdgeList r, String text) {
     r.addBend(10, 20);
     r.addBend(30, 40.5);
     EdgeLabel label = r.labelBuilder();
@@ -83,8 +83,8 @@ class GraphMLSerializerTest {
   @Test
   void viewGraphRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
-    Node2 a = node(g, new LabelBounds(), 5, "a");
-    Node2 b = node(g, new GroupShape(), 50, "b & <c>");
+    Node a = node(g, new LabelBounds(), 5, "a");
+    Node b = node(g, new GroupShape(), 50, "b & <c>");
     node(g, new ConfigurableRealizer(), 90, "c");
     edge(g, a, b, new PolylineConnector(), "poly");
     edge(g, b, a, new PolyBendConnector(), "quad");
@@ -101,7 +101,7 @@ class GraphMLSerializerTest {
   @Test
   void malformedViewGraphGivesReadException() throws IOException {
     BoundedShape g = new BoundedShape();
-    Node2 a = node(g, new LabelBounds(), 5, "a");
+    Node a = node(g, new LabelBounds(), 5, "a");
     edge(g, a, a, new PolylineConnector(), "poly");
     String xml = write(g);
     String[] broken = {

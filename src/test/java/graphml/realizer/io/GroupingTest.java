@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
@@ -31,9 +31,9 @@ class GroupingTest {
   void groupsAndFoldersRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
     Store store = new Store(g);
-    Node2 group = g.createNode();
-    Node2 child = g.createNode();
-    Node2 folder = g.createNode();
+    Node group = g.createNode();
+    Node child = g.createNode();
+    Node folder = g.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
     store.setFolderNode(folder, new BoundedShape());
@@ -45,9 +45,9 @@ class GroupingTest {
     Store backStore = new Store(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     NodeCursor c = back.nodes();
-    Node2 group2 = c.node();
+    Node group2 = c.node();
     c.next();
-    Node2 child2 = c.node();
+    Node child2 = c.node();
     c.next();
     assertTrue(backStore.isGroupNode(group2));
     assertSame(group2, backStore.getParentNode(child2));

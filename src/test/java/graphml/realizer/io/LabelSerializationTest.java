@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.geom.OrientedBox;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeLabel;
 import app.graph.edit.GraphObject2;
@@ -33,7 +33,7 @@ class LabelSerializationTest {
     nodeLabel.setModelCode((byte) 1);
     nodeLabel.setPosition(Byte.valueOf((byte) 108));
     r.addLabel(nodeLabel);
-    Node2 a = g.createNode(r);
+    Node a = g.createNode(r);
     PolylineConnector e = new PolylineConnector();
     EdgeLabel smart = e.labelBuilder();
     SmartLabelModel model = new SmartLabelModel();
@@ -79,7 +79,7 @@ class LabelSerializationTest {
     nodeLabel.setModelCode((byte) 4);
     nodeLabel.setModelParameter(new OrientedBox(5, 6, 7, 8));
     r.addLabel(nodeLabel);
-    Node2 a = g.createNode(r);
+    Node a = g.createNode(r);
     PolylineConnector e = new PolylineConnector();
     EdgeLabel free = e.labelBuilder();
     free.setText("F");

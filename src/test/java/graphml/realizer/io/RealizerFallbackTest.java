@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.EdgeCursor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeHit;
@@ -63,7 +63,7 @@ class RealizerFallbackTest {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void V(DebugFlags graph, o.V.n.n.a registry) {
+      protected void V(Graph graph, o.V.n.n.a registry) {
         super.V(graph, registry);
         registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }

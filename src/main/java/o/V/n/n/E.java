@@ -1,8 +1,8 @@
 package o.V.n.n;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import o.V.n.R;
 import o.V.n.read.ReadContext;
 
@@ -10,14 +10,14 @@ import o.V.n.read.ReadContext;
  * Creates the graph elements that a read finds.
  */
 public interface E {
-  Node2 n(ReadContext ctx);
+  Node n(ReadContext ctx);
 
-  Edge n(ReadContext ctx, Node2 source, R sourcePort, Node2 target, R targetPort);
+  Edge n(ReadContext ctx, Node source, R sourcePort, Node target, R targetPort);
 
-  R n(ReadContext ctx, Node2 node);
+  R n(ReadContext ctx, Node node);
 
   /** The graph that the nested graph of node is read into; by default the graph being read. */
-  default DebugFlags o(ReadContext ctx, Node2 node) {
+  default Graph o(ReadContext ctx, Node node) {
     return ctx.getGraph();
   }
 }

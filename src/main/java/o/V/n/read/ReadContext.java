@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import o.V.n.n.a;
 
 import org.w3c.dom.Node;
@@ -16,24 +16,24 @@ import org.w3c.dom.Node;
  * and the handlers that read nested values.
  */
 public class ReadContext {
-  private final DebugFlags graph;
+  private final Graph graph;
   private final List<ElementHandler> handlers;
   private final a registry;
   private final Map<Object, Object> properties = new HashMap<>();
   private final Deque<Object> stack = new ArrayDeque<>();
   private Object current;
 
-  public ReadContext(DebugFlags graph, List<ElementHandler> handlers, a registry) {
+  public ReadContext(Graph graph, List<ElementHandler> handlers, a registry) {
     this.graph = graph;
     this.handlers = handlers;
     this.registry = registry;
   }
 
   /** The graph being read: the innermost on the stack (a folder's inner graph), else the root. */
-  public DebugFlags getGraph() {
+  public Graph getGraph() {
     for (Object o : stack) {
-      if (o instanceof DebugFlags) {
-        return (DebugFlags) o;
+      if (o instanceof Graph) {
+        return (Graph) o;
       }
     }
     return graph;

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import o.V.n.o.P;
 
 /**
@@ -12,14 +12,14 @@ import o.V.n.o.P;
  * it, lookups and the writers of nested values.
  */
 public class WriteContext {
-  private final DebugFlags graph;
+  private final Graph graph;
   private final XmlWriter writer;
   private final List<DataWriter> serializers;
   private final P registry;
   private final Deque<Object> stack = new ArrayDeque<>();
   private Object current;
 
-  public WriteContext(DebugFlags graph, XmlWriter writer, List<DataWriter> serializers, P registry) {
+  public WriteContext(Graph graph, XmlWriter writer, List<DataWriter> serializers, P registry) {
     this.graph = graph;
     this.writer = writer;
     this.serializers = serializers;
@@ -35,10 +35,10 @@ public class WriteContext {
   }
 
   /** The graph being written: the innermost on the stack (a folder's inner graph), else the root. */
-  public DebugFlags getGraph() {
+  public Graph getGraph() {
     for (Object o : stack) {
-      if (o instanceof DebugFlags) {
-        return (DebugFlags) o;
+      if (o instanceof Graph) {
+        return (Graph) o;
       }
     }
     return graph;

@@ -5,10 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.AltToolFactory;
 import app.graph.edit.DefaultToolFactory;
@@ -29,14 +29,14 @@ import org.junit.jupiter.api.Test;
 class EditsTest {
   @Test
   void copyDeleteAndRedoTheSameCopies() {
-    DebugFlags source = new DebugFlags();
-    Node2 a = source.createNode();
-    Node2 b = source.createNode();
+    Graph source = new Graph();
+    Node a = source.createNode();
+    Node b = source.createNode();
     source.createNode();
     source.createEdge(a, b);
     NodeList selection = new NodeList(a);
     selection.add(b);
-    DebugFlags target = new DebugFlags();
+    Graph target = new Graph();
     // Nodes whose index is 0 may not be removed.
     EditFactory f = new EditFactory(new DefaultCopyFactory(), n -> n.index() > 0);
 
@@ -44,7 +44,7 @@ class EditsTest {
     new DelegatingEdit(target, copy).apply(target);
     assertEquals(2, target.nodeCount());
     assertEquals(1, target.edgeCount());
-    Node2 kept = target.nodes().node();
+    Node kept = target.nodes().node();
 
     f.createDeleteEdit(target, new NodeList(target.nodes())).createEdit(target);
     assertEquals(1, target.nodeCount());

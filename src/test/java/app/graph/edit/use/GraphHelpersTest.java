@@ -2,12 +2,12 @@ package app.graph.edit.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.EdgeList;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.ValueSource;
 import app.graph.edit.BoundEdge;
 import app.graph.edit.BoundedShape;
@@ -31,8 +31,8 @@ import org.junit.jupiter.api.Test;
 
 class GraphHelpersTest {
   // a -> b -> c -> a, a -> d
-  private final DebugFlags g = new DebugFlags();
-  private final Node2 a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
+  private final Graph g = new Graph();
+  private final Node a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
   private final Edge ab = g.createEdge(a, b), bc = g.createEdge(b, c), ca = g.createEdge(c, a),
       ad = g.createEdge(a, d);
 
@@ -46,7 +46,7 @@ class GraphHelpersTest {
 
     PathSearch search = new PathSearch(g, d);
     Set found = new HashSet();
-    for (Node2[] step = search.next(); step != null; step = search.next()) {
+    for (Node[] step = search.next(); step != null; step = search.next()) {
       assertTrue(found.add(step[1]));
     }
     assertEquals(Set.of(a, b, c), found);
@@ -60,7 +60,7 @@ class GraphHelpersTest {
 
   @Test
   void compositeAccessorReadsNodesAndEdgesFromTheirOwnSource() {
-    EdgeSideMap nodes = g.createNodeMap(), edges = g.createEdgeMap();
+    DataMap nodes = g.createNodeMap(), edges = g.createEdgeMap();
     nodes.setInt(a, 1);
     nodes.setInt(ab, 9);
     edges.setInt(ab, 2);
@@ -73,7 +73,7 @@ class GraphHelpersTest {
   @Test
   void boundEdgeKeepsItsOwnerList() {
     BoundedShape view = new BoundedShape();
-    Node2 s = view.createNode(), t = view.createNode();
+    Node s = view.createNode(), t = view.createNode();
     EdgeList owner = new EdgeList();
     BoundEdge e = new BoundEdge(view, s, null, t, null, 0, 0, owner);
     assertEquals(List.of(e), owner);
@@ -93,7 +93,7 @@ class GraphHelpersTest {
     view.addGraphListener(item);
     view.setActiveItem(item);
     new DetachVisitor(item).visit(view);
-    Node2 n = view.createNode();
+    Node n = view.createNode();
     assertTrue(heard.isEmpty());
     assertNull(view.getActiveItem());
 

@@ -3,7 +3,7 @@ package app.graph.edit.use;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BendCursor;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
@@ -16,8 +16,8 @@ import org.junit.jupiter.api.Test;
 
 class OrthogonalHelpersTest {
   private final BoundedShape g = new BoundedShape();
-  private final Node2 a = g.createNode();
-  private final Node2 b = g.createNode();
+  private final Node a = g.createNode();
+  private final Node b = g.createNode();
   private final Edge e = g.createEdge(a, b);
   private final EdgeList path = g.getEdgeView(e);
 

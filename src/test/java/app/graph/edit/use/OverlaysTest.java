@@ -2,7 +2,7 @@ package app.graph.edit.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
 import app.graph.edit.GraphContainer;
@@ -40,8 +40,8 @@ class OverlaysTest {
 
   private static int[] paintSelected(EdgeList realizer) {
     BoundedShape g = new BoundedShape();
-    Node2 a = g.createNode();
-    Node2 b = g.createNode();
+    Node a = g.createNode();
+    Node b = g.createNode();
     g.getNodeView(b).setFrame(100, 0, 30, 30);
     g.createEdge(a, b, realizer);
     realizer.setSelected(true);

@@ -12,27 +12,27 @@ import java.util.Map;
  * indices, holds node/edge maps and data providers by key, and tells its listeners of changes
  * ({@link GraphEvent} codes).
  */
-public class DebugFlags {
-	private final ArrayList<Node2> nodeList = new ArrayList<>();
+public class Graph {
+	private final ArrayList<Node> nodeList = new ArrayList<>();
 	private final ArrayList<Edge> edgeList = new ArrayList<>();
-	private final ArrayList<EdgeSideMap> nodeMaps = new ArrayList<>();
-	private final ArrayList<EdgeSideMap> edgeMaps = new ArrayList<>();
+	private final ArrayList<DataMap> nodeMaps = new ArrayList<>();
+	private final ArrayList<DataMap> edgeMaps = new ArrayList<>();
 	private final Map<Object, ValueSource> providers = new LinkedHashMap<>();
 	private final ArrayList<GraphListener> listeners = new ArrayList<>();
 
-	public DebugFlags() {
+	public Graph() {
 	}
 
 	/** Creates a node at the end of the node order. */
-	public Node2 createNode() {
-		Node2 node = new Node2();
+	public Node createNode() {
+		Node node = new Node();
 		insertNode(node);
 		fire(GraphEvent.NODE_CREATION, node);
 		return node;
 	}
 
 	/** Creates an edge from source to target at the end of the edge order. */
-	public Edge createEdge(Node2 source, Node2 target) {
+	public Edge createEdge(Node source, Node target) {
 		return new Edge(this, source, null, target, null, Edge.AFTER, Edge.AFTER);
 	}
 
@@ -50,7 +50,7 @@ public class DebugFlags {
 		list.add(i, e);
 	}
 
-	private void insertNode(Node2 node) {
+	private void insertNode(Node node) {
 		node.graph = this;
 		node.index = nodeList.size();
 		nodeList.add(node);
@@ -63,7 +63,7 @@ public class DebugFlags {
 	}
 
 	/** Removes the node and, before it, its edges. */
-	public void removeNode(Node2 node) {
+	public void removeNode(Node node) {
 		fire(GraphEvent.PRE_NODE_REMOVAL, node);
 		for (EdgeCursor ec = node.edges(); ec.isValid(); ec.next()) {
 			if (ec.edge().graph == this) {
@@ -75,7 +75,7 @@ public class DebugFlags {
 		fire(GraphEvent.POST_NODE_REMOVAL, node);
 	}
 
-	private void unlistNode(Node2 node) {
+	private void unlistNode(Node node) {
 		nodeList.remove(node.index);
 		for (int i = node.index; i < nodeList.size(); i++) {
 			nodeList.get(i).index = i;
@@ -104,7 +104,7 @@ public class DebugFlags {
 	 */
 	public void moveNodes(NodeList nodes) {
 		fire(GraphEvent.NODES_MOVED, nodes);
-		for (Node2 node : nodes) {
+		for (Node node : nodes) {
 			for (Edge e : node.outList) {
 				if (e.graph != this && nodes.contains(e.target)) {
 					e.graph.unlistEdge(e);
@@ -117,7 +117,7 @@ public class DebugFlags {
 	}
 
 	/** Puts a removed node back, at the end of the node order. */
-	public void reInsertNode(Node2 node) {
+	public void reInsertNode(Node node) {
 		insertNode(node);
 		fire(GraphEvent.NODE_REINSERTION, node);
 	}
@@ -156,8 +156,8 @@ public class DebugFlags {
 		return edges();
 	}
 
-	/** The neighbours of a node (see Node2.neighbors). */
-	public NodeCursor neighbors(Node2 node) {
+	/** The neighbours of a node (see Node.neighbors). */
+	public NodeCursor neighbors(Node node) {
 		return node.neighbors();
 	}
 
@@ -166,25 +166,25 @@ public class DebugFlags {
 	}
 
 	/** Creates a map for the nodes of this graph. */
-	public EdgeSideMap createNodeMap() {
-		EdgeSideMap map = new ItemMap();
+	public DataMap createNodeMap() {
+		DataMap map = new ItemMap();
 		nodeMaps.add(map);
 		return map;
 	}
 
 	/** Creates a map for the edges of this graph. */
-	public EdgeSideMap createEdgeMap() {
-		EdgeSideMap map = new ItemMap();
+	public DataMap createEdgeMap() {
+		DataMap map = new ItemMap();
 		edgeMaps.add(map);
 		return map;
 	}
 
-	public EdgeSideMap[] getNodeMaps() {
-		return nodeMaps.toArray(new EdgeSideMap[0]);
+	public DataMap[] getNodeMaps() {
+		return nodeMaps.toArray(new DataMap[0]);
 	}
 
-	public EdgeSideMap[] getEdgeMaps() {
-		return edgeMaps.toArray(new EdgeSideMap[0]);
+	public DataMap[] getEdgeMaps() {
+		return edgeMaps.toArray(new DataMap[0]);
 	}
 
 	/** Registers a data provider under key. */
@@ -239,7 +239,7 @@ public class DebugFlags {
 	}
 
 	/** A hash map of values per graph element. */
-	private static final class ItemMap implements EdgeSideMap {
+	private static final class ItemMap implements DataMap {
 		private final HashMap<Object, Object> values = new HashMap<>();
 
 		public Object get(Object key) {

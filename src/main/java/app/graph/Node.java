@@ -3,23 +3,23 @@ package app.graph;
 import java.util.ArrayList;
 
 /**
- * A node of a graph ({@link DebugFlags}), with its outgoing and incoming edges in order.
+ * A node of a graph ({@link Graph}), with its outgoing and incoming edges in order.
  */
-public class Node2 {
-	DebugFlags graph;
+public class Node {
+	Graph graph;
 	int index;
 	final ArrayList<Edge> outList = new ArrayList<>();
 	final ArrayList<Edge> inList = new ArrayList<>();
 
-	protected Node2() {
+	protected Node() {
 	}
 
 	/** The graph holding this node, or null once it is removed. */
-	public DebugFlags getGraph() {
+	public Graph getGraph() {
 		return graph;
 	}
 
-	public DebugFlags getOwner() {
+	public Graph getOwner() {
 		return graph;
 	}
 
