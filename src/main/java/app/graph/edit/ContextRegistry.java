@@ -38,9 +38,8 @@ public final class ContextRegistry {
     // Keyed by the same class objects that register reads, so passing this map unchanged satisfies
     // both required entries. Each call builds a new map with new handler instances.
     Map result = new HashMap();
-    // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
-    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class), new DefaultBendHandler());
-    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class), new DefaultPathCalculator());
+    result.put(BendHandler.class, new DefaultBendHandler());
+    result.put(PathCalculator.class, new DefaultPathCalculator());
     return result;
   }
 
@@ -72,23 +71,23 @@ public final class ContextRegistry {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
     EdgeContext context = new EdgeContext(name);
-    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class)); 
-    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class)); 
-    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class)); 
-    context.interactionPicker = (InteractionPicker) handlers.get(GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class)); 
-    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class)); 
-    context.pathCalculator = (PathCalculator) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class)); 
-    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class)); 
-    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class)); 
-    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class)); 
-    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class)); 
-    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class)); 
-    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class)); 
-    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class)); 
-    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class)); 
-    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class)); 
-    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class)); 
-    context.boundsUpdater = (BoundsUpdater) handlers.get(GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class));
+    context.nodeModel = (NodeModel) handlers.get(NodeModel.class); 
+    context.edgeModel = (EdgeModel) handlers.get(EdgeModel.class); 
+    context.labelModel = (LabelModel) handlers.get(LabelModel.class); 
+    context.interactionPicker = (InteractionPicker) handlers.get(InteractionPicker.class); 
+    context.edgeStyle = (EdgeStyle) handlers.get(EdgeStyle.class); 
+    context.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class); 
+    context.viewport  = (Viewport) handlers.get(Viewport.class); 
+    context.layout    = (Layout) handlers.get(Layout.class); 
+    context.router    = (Router) handlers.get(Router.class); 
+    context.listener  = (Listener) handlers.get(Listener.class); 
+    context.bendHandler = (BendHandler) handlers.get(BendHandler.class); 
+    context.labeler   = (Labeler) handlers.get(Labeler.class); 
+    context.clipper   = (Clipper) handlers.get(Clipper.class); 
+    context.nodeVisitor = (NodeVisitor) handlers.get(NodeVisitor.class); 
+    context.painter   = (Painter) handlers.get(Painter.class); 
+    context.grid      = (Grid) handlers.get(Grid.class); 
+    context.boundsUpdater = (BoundsUpdater) handlers.get(BoundsUpdater.class);
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
     if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
@@ -108,23 +107,23 @@ public final class ContextRegistry {
     EdgeContext context = (EdgeContext) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
-    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class))) return context.nodeModel;
-    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class))) return context.edgeModel;
-    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class))) return context.labelModel;
-    if (type == (GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class))) return context.interactionPicker;
-    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class))) return context.edgeStyle;
-    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class))) return context.pathCalculator;
-    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class))) return context.viewport;
-    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class))) return context.layout;
-    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class))) return context.router;
-    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class))) return context.listener;
-    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class))) return context.bendHandler;
-    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class))) return context.labeler;
-    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class))) return context.clipper;
-    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class))) return context.nodeVisitor;
-    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class))) return context.painter;
-    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class))) return context.grid;
-    if (type == (GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class))) return context.boundsUpdater;
+    if (type == NodeModel.class) return context.nodeModel;
+    if (type == EdgeModel.class) return context.edgeModel;
+    if (type == LabelModel.class) return context.labelModel;
+    if (type == InteractionPicker.class) return context.interactionPicker;
+    if (type == EdgeStyle.class) return context.edgeStyle;
+    if (type == PathCalculator.class) return context.pathCalculator;
+    if (type == Viewport.class) return context.viewport;
+    if (type == Layout.class) return context.layout;
+    if (type == Router.class) return context.router;
+    if (type == Listener.class) return context.listener;
+    if (type == BendHandler.class) return context.bendHandler;
+    if (type == Labeler.class) return context.labeler;
+    if (type == Clipper.class) return context.clipper;
+    if (type == NodeVisitor.class) return context.nodeVisitor;
+    if (type == Painter.class) return context.painter;
+    if (type == Grid.class) return context.grid;
+    if (type == BoundsUpdater.class) return context.boundsUpdater;
     return null;
   }
 

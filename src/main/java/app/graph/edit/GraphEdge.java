@@ -23,25 +23,6 @@ import diagram.io.DataException;
  * Styles are looked up by name in the ContextRegistry returned by getDefaults().
  */
 public class GraphEdge extends EdgeList implements GraphObjectOwner {
-  /** Hook role classes, the keys of a context's handler map (see ContextRegistry). */
-  static Class nodeModelClass;
-  static Class edgeModelClass;
-  static Class labelModelClass;
-  static Class interactionPickerClass;
-  static Class edgeStyleClass;
-  static Class pathCalculatorClass;
-  static Class viewportClass;
-  static Class layoutClass;
-  static Class routerClass;
-  static Class listenerClass;
-  static Class bendHandlerClass;
-  static Class labelerClass;
-  static Class clipperClass;
-  static Class nodeVisitorClass;
-  static Class painterClass;
-  static Class gridClass;
-  static Class boundsUpdaterClass;
-
   static final ContextRegistry defaults = new ContextRegistry();
   
   public static ContextRegistry getDefaults() {

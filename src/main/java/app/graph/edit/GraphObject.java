@@ -9,13 +9,6 @@ import javax.swing.Icon;
 
 /** The base of node and edge labels: text, icon, font, size, model and configuration. */
 public abstract class GraphObject {
-  /** Role classes of the label configurations (LabelConfigRegistry). */
-  static Class layoutAdjusterClass;
-  static Class uClass;
-  static Class igClass;
-  static Class pVClass;
-  static Class rVClass;
-
   String text = "";
   Icon icon;
   Font font = new Font("Dialog", Font.PLAIN, 12);

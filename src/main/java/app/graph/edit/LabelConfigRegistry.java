@@ -115,25 +115,22 @@ public final class LabelConfigRegistry {
         // A null or unregistered name yields null for every role.
         final RegisteredConfig config = (RegisteredConfig) this.registry.get(description);
 
-        // Each role test first compares with the cached class. Only while that cache is null does
-        // it load the class, store it and compare. A role matching none of the five classes yields
-        // null.
+        // A role matching none of the five classes yields null.
         if (config != null) {
-            // found a non-null configuration for given description;
-            // the role classes are cached in GraphObject
-            if (role == GraphObject.layoutAdjusterClass || (GraphObject.layoutAdjusterClass == null && role == (GraphObject.layoutAdjusterClass = LayoutAdjuster.class))) {
+            // found a non-null configuration for given description
+            if (role == LayoutAdjuster.class) {
                 return config.adjuster;
             }
-            if (role == GraphObject.uClass || (GraphObject.uClass == null && role == (GraphObject.uClass = u.class))) {
+            if (role == u.class) {
                 return config.uValue;
             }
-            if (role == GraphObject.igClass || (GraphObject.igClass == null && role == (GraphObject.igClass = IG.class))) {
+            if (role == IG.class) {
                 return config.igValue;
             }
-            if (role == GraphObject.pVClass || (GraphObject.pVClass == null && role == (GraphObject.pVClass = pV.class))) {
+            if (role == pV.class) {
                 return config.pVValue;
             }
-            if (role == GraphObject.rVClass || (GraphObject.rVClass == null && role == (GraphObject.rVClass = rV.class))) {
+            if (role == rV.class) {
                 return config.rVValue;
             } else
                 return null;
