@@ -50,92 +50,40 @@ public final class ConfigRegistry {
 		NodeConfig cfg = (NodeConfig) configs.get(confName);
 		if (cfg == null) return null;
 
-		// Each handle is set on first use and cached in a static field.
-		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = NodeStyle.class;
-		}
-        if (type == ConfigurableRealizer.nodeStyleClass)       return cfg.style;
+        if (type == NodeStyle.class)       return cfg.style;
 		
 		
-        if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = NodeLabeling.class;
-		}
-        if (type == ConfigurableRealizer.nodeLabelClass)       return cfg.label;
+        if (type == NodeLabeling.class)       return cfg.label;
 
-		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = NodeShape.class;
-		}
-        if (type ==ConfigurableRealizer.nodeShapeClass)       return cfg.shape;
+        if (type == NodeShape.class)       return cfg.shape;
 
-		if (ConfigurableRealizer.hotSpotPainterClass == null) {
-				ConfigurableRealizer.hotSpotPainterClass = HotSpotPainter.class;
-		}
-        if (type == ConfigurableRealizer.hotSpotPainterClass) return cfg.hotSpotPainter;
+        if (type == HotSpotPainter.class) return cfg.hotSpotPainter;
 		
-		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = NodePort.class;
-		}
-        if (type == ConfigurableRealizer.nodePortClass)       return cfg.port;
+        if (type == NodePort.class)       return cfg.port;
 		
-		if (ConfigurableRealizer.pointHitTestClass == null) {
-				ConfigurableRealizer.pointHitTestClass = PointHitTest.class;
-		}
-        if (type == ConfigurableRealizer.pointHitTestClass)   return cfg.hitTest;
+        if (type == PointHitTest.class)   return cfg.hitTest;
 		
-		if (ConfigurableRealizer.userDataSerializerClass == null) {
-				ConfigurableRealizer.userDataSerializerClass = UserDataSerializer.class;
-		}
-        if (type == ConfigurableRealizer.userDataSerializerClass)    return cfg.serializer;
+        if (type == UserDataSerializer.class)    return cfg.serializer;
 		
-		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = NodeState.class;
-		}
-        if (type == ConfigurableRealizer.nodeStateClass)      return cfg.state;
+        if (type == NodeState.class)      return cfg.state;
 		
-        if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = NodeHandler.class;
-		}
-        if (type == ConfigurableRealizer.nodeHandlerClass)    return cfg.handler;
+        if (type == NodeHandler.class)    return cfg.handler;
 		
-		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = NodeGroup.class;
-		}
-        if (type == ConfigurableRealizer.nodeGroupClass)      return cfg.group;
+        if (type == NodeGroup.class)      return cfg.group;
 		
-		if (ConfigurableRealizer.pathSamplerClass == null) {
-				ConfigurableRealizer.pathSamplerClass = PathSampler.class;
-		}
-        if (type == ConfigurableRealizer.pathSamplerClass )    return cfg.sampler;
+        if (type == PathSampler.class )    return cfg.sampler;
 		
-		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
-		}
-        if (type == ConfigurableRealizer.fontProviderClass)   return cfg.fontProvider;
+        if (type == app.render.font.F.class)   return cfg.fontProvider;
 		
-		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = NodeEdgeInfo.class;
-		}
-        if (type == ConfigurableRealizer.nodeEdgeInfoClass)   return cfg.edgeInfo;
+        if (type == NodeEdgeInfo.class)   return cfg.edgeInfo;
 		
-		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = NodeRenderer.class;
-		}
-        if (type == ConfigurableRealizer.nodeRendererClass)   return cfg.renderer;
+        if (type == NodeRenderer.class)   return cfg.renderer;
 		
-		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = NodeListener.class;
-		}
-        if (type == ConfigurableRealizer.nodeListenerClass)   return cfg.listener;
+        if (type == NodeListener.class)   return cfg.listener;
 		
-		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = NodeFormat.class;
-		}
-        if (type == ConfigurableRealizer.nodeFormatClass)     return cfg.format;
+        if (type == NodeFormat.class)     return cfg.format;
 		
-		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = NodeSelection.class;
-		}
-        if (type == ConfigurableRealizer.nodeSelectionClass)     return cfg.selection;
+        if (type == NodeSelection.class)     return cfg.selection;
 
 		return null;
 	}
@@ -225,107 +173,39 @@ public final class ConfigRegistry {
 	private static NodeConfig buildConfig(String name, Map part) 
     {
         NodeConfig cfg = new NodeConfig(name);
-		if (ConfigurableRealizer.nodeStyleClass == null) {
-				ConfigurableRealizer.nodeStyleClass = NodeStyle.class;
-		}
-		Class t = ConfigurableRealizer.nodeStyleClass;
-		cfg.style = (NodeStyle) part.get(t);
+		cfg.style = (NodeStyle) part.get(NodeStyle.class);
 
-		if (ConfigurableRealizer.nodeLabelClass == null) {
-				ConfigurableRealizer.nodeLabelClass = NodeLabeling.class;
-		}
-		t = ConfigurableRealizer.nodeLabelClass;
-		cfg.label = (NodeLabeling) part.get(t);
+		cfg.label = (NodeLabeling) part.get(NodeLabeling.class);
 
-		if (ConfigurableRealizer.nodeShapeClass == null) {
-				ConfigurableRealizer.nodeShapeClass = NodeShape.class;
-		}
-		t = ConfigurableRealizer.nodeShapeClass;
-		cfg.shape = (NodeShape) part.get(t);
+		cfg.shape = (NodeShape) part.get(NodeShape.class);
 
-		if (ConfigurableRealizer.hotSpotPainterClass == null) {
-				ConfigurableRealizer.hotSpotPainterClass = HotSpotPainter.class;
-		}
-		t = ConfigurableRealizer.hotSpotPainterClass;
-		cfg.hotSpotPainter = (HotSpotPainter) part.get(t);
+		cfg.hotSpotPainter = (HotSpotPainter) part.get(HotSpotPainter.class);
 
-		if (ConfigurableRealizer.nodePortClass == null) {
-				ConfigurableRealizer.nodePortClass = NodePort.class;
-		}
-		t = ConfigurableRealizer.nodePortClass;
-		cfg.port = (NodePort) part.get(t);
+		cfg.port = (NodePort) part.get(NodePort.class);
 
-		if (ConfigurableRealizer.pointHitTestClass == null) {
-				ConfigurableRealizer.pointHitTestClass = PointHitTest.class;
-		}
-		t = ConfigurableRealizer.pointHitTestClass;
-		cfg.hitTest = (PointHitTest) part.get(t);
+		cfg.hitTest = (PointHitTest) part.get(PointHitTest.class);
 
-		if (ConfigurableRealizer.userDataSerializerClass == null) {
-				ConfigurableRealizer.userDataSerializerClass = UserDataSerializer.class;
-		}
-		t = ConfigurableRealizer.userDataSerializerClass;
-		cfg.serializer = (UserDataSerializer) part.get(t);
+		cfg.serializer = (UserDataSerializer) part.get(UserDataSerializer.class);
 
-		if (ConfigurableRealizer.nodeStateClass == null) {
-				ConfigurableRealizer.nodeStateClass = NodeState.class;
-		}
-		t = ConfigurableRealizer.nodeStateClass;
-		cfg.state = (NodeState) part.get(t);
+		cfg.state = (NodeState) part.get(NodeState.class);
 
-		if (ConfigurableRealizer.nodeHandlerClass == null) {
-				ConfigurableRealizer.nodeHandlerClass = NodeHandler.class;
-		}
-		t = ConfigurableRealizer.nodeHandlerClass;
-		cfg.handler = (NodeHandler) part.get(t);
+		cfg.handler = (NodeHandler) part.get(NodeHandler.class);
 		
-		if (ConfigurableRealizer.nodeGroupClass == null) {
-				ConfigurableRealizer.nodeGroupClass = NodeGroup.class;
-		}
-		t = ConfigurableRealizer.nodeGroupClass;
-		cfg.group = (NodeGroup) part.get(t);
+		cfg.group = (NodeGroup) part.get(NodeGroup.class);
 		
-		if (ConfigurableRealizer.pathSamplerClass == null) {
-				ConfigurableRealizer.pathSamplerClass = PathSampler.class;
-		}
-		t = ConfigurableRealizer.pathSamplerClass;
-		cfg.sampler = (PathSampler) part.get(t);
+		cfg.sampler = (PathSampler) part.get(PathSampler.class);
 		
-		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
-		}
-		t = ConfigurableRealizer.fontProviderClass;
-		cfg.fontProvider = (app.render.font.F) part.get(t);
+		cfg.fontProvider = (app.render.font.F) part.get(app.render.font.F.class);
 		
-		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
-				ConfigurableRealizer.nodeEdgeInfoClass = NodeEdgeInfo.class;
-		}
-		t = ConfigurableRealizer.nodeEdgeInfoClass;
-		cfg.edgeInfo = (NodeEdgeInfo) part.get(t);
+		cfg.edgeInfo = (NodeEdgeInfo) part.get(NodeEdgeInfo.class);
 		
-		if (ConfigurableRealizer.nodeRendererClass == null) {
-				ConfigurableRealizer.nodeRendererClass = NodeRenderer.class;
-		}
-		t = ConfigurableRealizer.nodeRendererClass;
-		cfg.renderer = (NodeRenderer) part.get(t);
+		cfg.renderer = (NodeRenderer) part.get(NodeRenderer.class);
 
-		if (ConfigurableRealizer.nodeListenerClass == null) {
-				ConfigurableRealizer.nodeListenerClass = NodeListener.class;
-		}
-		t = ConfigurableRealizer.nodeListenerClass;
-		cfg.listener = (NodeListener) part.get(t);
+		cfg.listener = (NodeListener) part.get(NodeListener.class);
 
-		if (ConfigurableRealizer.nodeFormatClass == null) {
-				ConfigurableRealizer.nodeFormatClass = NodeFormat.class;
-		}
-		t = ConfigurableRealizer.nodeFormatClass;
-		cfg.format = (NodeFormat) part.get(t);
+		cfg.format = (NodeFormat) part.get(NodeFormat.class);
 
-		if (ConfigurableRealizer.nodeSelectionClass == null) {
-				ConfigurableRealizer.nodeSelectionClass = NodeSelection.class;
-		}
-		t = ConfigurableRealizer.nodeSelectionClass;
-		cfg.selection = (NodeSelection) part.get(t);
+		cfg.selection = (NodeSelection) part.get(NodeSelection.class);
 
 		return cfg;
 	}

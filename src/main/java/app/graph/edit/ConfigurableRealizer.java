@@ -2,25 +2,6 @@ package app.graph.edit;
 
 /** A node realizer whose roles come from a named configuration of the ConfigRegistry. */
 public class ConfigurableRealizer extends LabelBounds {
-  /** Role classes of the node configurations. */
-  static Class nodeStyleClass;
-  static Class nodeLabelClass;
-  static Class nodeShapeClass;
-  static Class hotSpotPainterClass;
-  static Class nodePortClass;
-  static Class pointHitTestClass;
-  static Class userDataSerializerClass;
-  static Class nodeStateClass;
-  static Class nodeHandlerClass;
-  static Class nodeGroupClass;
-  static Class pathSamplerClass;
-  static Class fontProviderClass;
-  static Class nodeEdgeInfoClass;
-  static Class nodeRendererClass;
-  static Class nodeListenerClass;
-  static Class nodeFormatClass;
-  static Class nodeSelectionClass;
-
   static final ConfigRegistry registry = new ConfigRegistry(null);
 
   NodeConfig config;
