@@ -13,7 +13,7 @@ import java.util.Collections;
  * Hit testing for connectors with a tolerance of 5 units. Squared distances are compared, so 25.0
  * stands for 5 units.
  */
-public class ConnectorHitTester implements Viewport {
+public class ConnectorHitTester implements EdgeHitTester {
   /**
    * A hit within 5 units of either end point is rejected, so clicks close to the ends are left to
    * other handlers. Invisible connectors never hit.

@@ -49,44 +49,44 @@ public final class ContextRegistry {
    *
    * @exception IllegalArgumentException if the handler map doesn't contain
    * a path calculator or a bend handler instance.
-   * @see EdgeContext#nodeModel
-   * @see EdgeContext#edgeModel
-   * @see EdgeContext#labelModel
+   * @see EdgeContext#decorationPainter
+   * @see EdgeContext#outlinePainter
+   * @see EdgeContext#edgePainter
    * @see EdgeContext#interactionPicker
-   * @see EdgeContext#edgeStyle
+   * @see EdgeContext#labelPainter
    * @see EdgeContext#pathCalculator
-   * @see EdgeContext#viewport
-   * @see EdgeContext#layout
-   * @see EdgeContext#router
-   * @see EdgeContext#listener
+   * @see EdgeContext#hitTester
+   * @see EdgeContext#intersector
+   * @see EdgeContext#userDataHandler
+   * @see EdgeContext#bendPainter
    * @see EdgeContext#bendHandler
-   * @see EdgeContext#labeler
-   * @see EdgeContext#clipper
-   * @see EdgeContext#nodeVisitor
-   * @see EdgeContext#painter
-   * @see EdgeContext#grid
+   * @see EdgeContext#copyListener
+   * @see EdgeContext#actionHandler
+   * @see EdgeContext#activationListener
+   * @see EdgeContext#changeListener
+   * @see EdgeContext#segmentInfoProvider
    * @see EdgeContext#boundsUpdater
    */
   public void register(String name, Map handlers) {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
     EdgeContext context = new EdgeContext(name);
-    context.nodeModel = (NodeModel) handlers.get(NodeModel.class); 
-    context.edgeModel = (EdgeModel) handlers.get(EdgeModel.class); 
-    context.labelModel = (LabelModel) handlers.get(LabelModel.class); 
+    context.decorationPainter = (DecorationPainter) handlers.get(DecorationPainter.class); 
+    context.outlinePainter = (OutlinePainter) handlers.get(OutlinePainter.class); 
+    context.edgePainter = (EdgePainter) handlers.get(EdgePainter.class); 
     context.interactionPicker = (InteractionPicker) handlers.get(InteractionPicker.class); 
-    context.edgeStyle = (EdgeStyle) handlers.get(EdgeStyle.class); 
+    context.labelPainter = (LabelPainter) handlers.get(LabelPainter.class); 
     context.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class); 
-    context.viewport  = (Viewport) handlers.get(Viewport.class); 
-    context.layout    = (Layout) handlers.get(Layout.class); 
-    context.router    = (Router) handlers.get(Router.class); 
-    context.listener  = (Listener) handlers.get(Listener.class); 
+    context.hitTester  = (EdgeHitTester) handlers.get(EdgeHitTester.class); 
+    context.intersector    = (RectangleIntersector) handlers.get(RectangleIntersector.class); 
+    context.userDataHandler    = (UserDataHandler) handlers.get(UserDataHandler.class); 
+    context.bendPainter  = (BendPainter) handlers.get(BendPainter.class); 
     context.bendHandler = (BendHandler) handlers.get(BendHandler.class); 
-    context.labeler   = (Labeler) handlers.get(Labeler.class); 
-    context.clipper   = (Clipper) handlers.get(Clipper.class); 
-    context.nodeVisitor = (NodeVisitor) handlers.get(NodeVisitor.class); 
-    context.painter   = (Painter) handlers.get(Painter.class); 
-    context.grid      = (Grid) handlers.get(Grid.class); 
+    context.copyListener   = (CopyListener) handlers.get(CopyListener.class); 
+    context.actionHandler   = (EdgeActionHandler) handlers.get(EdgeActionHandler.class); 
+    context.activationListener = (ActivationListener) handlers.get(ActivationListener.class); 
+    context.changeListener   = (EdgeChangeListener) handlers.get(EdgeChangeListener.class); 
+    context.segmentInfoProvider      = (SegmentInfoProvider) handlers.get(SegmentInfoProvider.class); 
     context.boundsUpdater = (BoundsUpdater) handlers.get(BoundsUpdater.class);
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
@@ -107,22 +107,22 @@ public final class ContextRegistry {
     EdgeContext context = (EdgeContext) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
-    if (type == NodeModel.class) return context.nodeModel;
-    if (type == EdgeModel.class) return context.edgeModel;
-    if (type == LabelModel.class) return context.labelModel;
+    if (type == DecorationPainter.class) return context.decorationPainter;
+    if (type == OutlinePainter.class) return context.outlinePainter;
+    if (type == EdgePainter.class) return context.edgePainter;
     if (type == InteractionPicker.class) return context.interactionPicker;
-    if (type == EdgeStyle.class) return context.edgeStyle;
+    if (type == LabelPainter.class) return context.labelPainter;
     if (type == PathCalculator.class) return context.pathCalculator;
-    if (type == Viewport.class) return context.viewport;
-    if (type == Layout.class) return context.layout;
-    if (type == Router.class) return context.router;
-    if (type == Listener.class) return context.listener;
+    if (type == EdgeHitTester.class) return context.hitTester;
+    if (type == RectangleIntersector.class) return context.intersector;
+    if (type == UserDataHandler.class) return context.userDataHandler;
+    if (type == BendPainter.class) return context.bendPainter;
     if (type == BendHandler.class) return context.bendHandler;
-    if (type == Labeler.class) return context.labeler;
-    if (type == Clipper.class) return context.clipper;
-    if (type == NodeVisitor.class) return context.nodeVisitor;
-    if (type == Painter.class) return context.painter;
-    if (type == Grid.class) return context.grid;
+    if (type == CopyListener.class) return context.copyListener;
+    if (type == EdgeActionHandler.class) return context.actionHandler;
+    if (type == ActivationListener.class) return context.activationListener;
+    if (type == EdgeChangeListener.class) return context.changeListener;
+    if (type == SegmentInfoProvider.class) return context.segmentInfoProvider;
     if (type == BoundsUpdater.class) return context.boundsUpdater;
     return null;
   }
@@ -145,8 +145,8 @@ public final class ContextRegistry {
     if (GraphEdge.getStyleOf(edge) != context) {
       GraphEdge.setStyleOf(edge, context);
       // The visitor is notified only after the new context is stored on the edge.
-      if (GraphEdge.getStyleOf(edge).nodeVisitor != null)
-        GraphEdge.getStyleOf(edge).nodeVisitor.apply(edge);
+      if (GraphEdge.getStyleOf(edge).activationListener != null)
+        GraphEdge.getStyleOf(edge).activationListener.apply(edge);
       edge.refresh();
       if (LabelBounds.strictActivation)
         throw new IllegalArgumentException();

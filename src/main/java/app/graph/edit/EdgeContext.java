@@ -3,22 +3,22 @@ package app.graph.edit;
 /** A named edge context: the hooks a GraphEdge hands its work to (null = EdgeList default). */
 public class EdgeContext {
   public final String styleName;
-  public NodeModel nodeModel;
-  public EdgeModel edgeModel;
-  public LabelModel labelModel;
+  public DecorationPainter decorationPainter;
+  public OutlinePainter outlinePainter;
+  public EdgePainter edgePainter;
   public InteractionPicker interactionPicker;
-  public EdgeStyle edgeStyle;
+  public LabelPainter labelPainter;
   public PathCalculator pathCalculator;
-  public Viewport viewport;
-  public Layout layout;
-  public Router router;
-  public Listener listener;
+  public EdgeHitTester hitTester;
+  public RectangleIntersector intersector;
+  public UserDataHandler userDataHandler;
+  public BendPainter bendPainter;
   public BendHandler bendHandler;
-  public Labeler labeler;
-  public Clipper clipper;
-  public NodeVisitor nodeVisitor;
-  public Painter painter;
-  public Grid grid;
+  public CopyListener copyListener;
+  public EdgeActionHandler actionHandler;
+  public ActivationListener activationListener;
+  public EdgeChangeListener changeListener;
+  public SegmentInfoProvider segmentInfoProvider;
   public BoundsUpdater boundsUpdater;
 
   public EdgeContext(String name) {

@@ -85,21 +85,21 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     else return null;
   }
   
-  public SelectionModel pickAt(ViewModel s, double x, double y, HitResult hit) {
-    if(style.interactionPicker != null) return style.interactionPicker.pick(this, s, x, y, hit);
+  public SelectionModel pickAt(ViewModel view, double x, double y, HitResult hit) {
+    if(style.interactionPicker != null) return style.interactionPicker.pick(this, view, x, y, hit);
     else return null;
   }
   
   private void copyFrom(GraphEdge c) {
     style = c.style;
     if(userData != null) userData.clear();
-    if(style.labeler != null) style.labeler.onCopy(this);
+    if(style.copyListener != null) style.copyListener.onCopy(this);
     if(c.userData != null && c.userData.size() > 0) {
       if(userData == null) userData = new HashMap();
       userData.putAll(c.userData);
     }
-    if(getUserDataSerializer() != null) {
-      userObject = getUserDataSerializer().copyData(c, c.userObject, this);
+    if(getUserDataHandler() != null) {
+      userObject = getUserDataHandler().copyData(c, c.userObject, this);
       if(!LabelBounds.enabled) return;
     }
     userObject = c.userObject;
@@ -149,18 +149,18 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   protected void paintDecorations(Graphics2D g) {
-    NodeModel nh = getDecorationPainter();
-    if(nh != null) {
-      nh.paintDecorations(this, this.bends, path, g);
+    DecorationPainter painter = getDecorationPainter();
+    if(painter != null) {
+      painter.paintDecorations(this, this.bends, path, g);
       if(!LabelBounds.enabled) return;
     }
     super.paintDecorations(g);
   }
   
   protected void paintOutline(Graphics2D g) {
-    EdgeModel lh = getOutlinePainter();
-    if(lh != null) {
-      lh.paintOutline(this, g);
+    OutlinePainter painter = getOutlinePainter();
+    if(painter != null) {
+      painter.paintOutline(this, g);
       if(!LabelBounds.enabled) return;
     }
     super.paintOutline(g);
@@ -175,7 +175,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public void applyAction(GraphAction action) {
-    Clipper interactor = getInteractor();
+    EdgeActionHandler interactor = getActionHandler();
     if(interactor != null) {
       if(isDirty()) refresh();
       interactor.apply(this, this.bends, path, action);
@@ -184,28 +184,28 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     super.applyAction(action);
   }
   
-  private final Clipper getInteractor() {
-    return style.clipper;
+  private final EdgeActionHandler getActionHandler() {
+    return style.actionHandler;
   }
   
-  private LabelModel getLabelModel() {
-    return style.labelModel;
+  private EdgePainter getEdgePainter() {
+    return style.edgePainter;
   }
   
-  private EdgeModel getOutlinePainter() {
-    return style.edgeModel;
+  private OutlinePainter getOutlinePainter() {
+    return style.outlinePainter;
   }
   
-  private NodeModel getDecorationPainter() {
-    return style.nodeModel;
+  private DecorationPainter getDecorationPainter() {
+    return style.decorationPainter;
   }
   
-  private Viewport getHitTester() {
-    return style.viewport;
+  private EdgeHitTester getHitTester() {
+    return style.hitTester;
   }
   
-  private Layout getRectangleIntersector() {
-    return style.layout;
+  private RectangleIntersector getRectangleIntersector() {
+    return style.intersector;
   }
   
   private BendHandler getBendManager() {
@@ -220,16 +220,16 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return style.boundsUpdater;
   }
   
-  private EdgeStyle getLabelPainter() {
-    return style.edgeStyle;
+  private LabelPainter getLabelPainter() {
+    return style.labelPainter;
   }
   
-  private Router getUserDataSerializer() {
-    return style.router;
+  private UserDataHandler getUserDataHandler() {
+    return style.userDataHandler;
   }
   
-  private Listener getBendPainter() {
-    return style.listener;
+  private BendPainter getBendPainter() {
+    return style.bendPainter;
   }
   
   protected byte computeEndpointCode(Point2D p, Point2D t) {
@@ -240,37 +240,37 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     if((flags & 1) == 0) return;
     if(isDirty()) refresh();
     if((flags & 2) == 0) return;
-    LabelModel lh = getLabelModel();
-    if(lh != null) {
+    EdgePainter painter = getEdgePainter();
+    if(painter != null) {
       boolean hl = isHighlighted(this, g);
-      lh.paint(this, this.bends, this.path, g, hl);
+      painter.paint(this, this.bends, this.path, g, hl);
       if(!LabelBounds.enabled) return;
     }
     super.paint(g);
   }
   
   protected void paintLabels(Graphics2D g) {
-    EdgeStyle eb = getLabelPainter();
-    if(eb != null) {
-      eb.paintLabels(this, this.bends, path, g);
+    LabelPainter painter = getLabelPainter();
+    if(painter != null) {
+      painter.paintLabels(this, this.bends, path, g);
       if(!LabelBounds.enabled) return;
     }
     super.paintLabels(g);
   }
   
   protected void paintHighlightedBends(Graphics2D g) {
-    Listener cc = getBendPainter();
-    if(cc != null) {
-      cc.paint(this, this.bends, path, g, true);
+    BendPainter painter = getBendPainter();
+    if(painter != null) {
+      painter.paint(this, this.bends, path, g, true);
       if(!LabelBounds.enabled) return;
     }
     super.paintHighlightedBends(g);
   }
   
   protected void paintBends(Graphics2D g) {
-    Listener cc = getBendPainter();
-    if(cc != null) {
-      cc.paint(this, this.bends, path, g, false);
+    BendPainter painter = getBendPainter();
+    if(painter != null) {
+      painter.paint(this, this.bends, path, g, false);
       if(!LabelBounds.enabled) return;
     }
     super.paintBends(g);
@@ -278,12 +278,12 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   
   public void paintSloppy(Graphics2D g) {
     if((flags & 1) == 0) return;
-    LabelModel lh = getLabelModel();
-    if(lh != null) {
+    EdgePainter painter = getEdgePainter();
+    if(painter != null) {
       if(isDirty()) refresh();
       if((flags & 2) == 0) return;
       boolean hl = isHighlighted(this, g);
-      lh.paintSloppy(this, this.bends, this.path, g, hl);
+      painter.paintSloppy(this, this.bends, this.path, g, hl);
       if(!LabelBounds.enabled) return;
     }
     super.paintSloppy(g);
@@ -298,32 +298,32 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public boolean isHit(double x, double y) {
-    Viewport hp = getHitTester();
-    if(hp != null) return hp.isHit(this, this.bends, path, x, y);
+    EdgeHitTester hitTester = getHitTester();
+    if(hitTester != null) return hitTester.isHit(this, this.bends, path, x, y);
     else return super.isHit(x, y);
   }
   
   public int findSegmentIndex(double x, double y) {
-    Viewport hp = getHitTester();
-    if(hp != null) return hp.locateHit(this, this.bends, path, x, y);
+    EdgeHitTester hitTester = getHitTester();
+    if(hitTester != null) return hitTester.locateHit(this, this.bends, path, x, y);
     else return super.findSegmentIndex(x, y);
   }
   
   public boolean intersects(Rectangle2D target, boolean wrap) {
-    Layout as = getRectangleIntersector();
-    if(as != null) return as.intersects(this, this.bends, path, target, wrap);
+    RectangleIntersector intersector = getRectangleIntersector();
+    if(intersector != null) return intersector.intersects(this, this.bends, path, target, wrap);
     else return super.intersects(target, wrap);
   }
   
   public Measurement getSegmentInfo() {
-    Grid gp = style.grid;
-    if(gp != null) return gp.segmentInfo(this);
+    SegmentInfoProvider provider = style.segmentInfoProvider;
+    if(provider != null) return provider.segmentInfo(this);
     else return super.getSegmentInfo();
   }
   
   void notifyChanged() {
-    Painter gc = style.painter;
-    if(gc != null) gc.changed(this);
+    EdgeChangeListener listener = style.changeListener;
+    if(listener != null) listener.changed(this);
   }
   
   public void setStyleName(String styleName) {
@@ -341,8 +341,8 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
         super.readData(in);
         getDefaults().activate(this, (String)in.readObject());
         if(in.readBoolean()) {
-          if(getUserDataSerializer() != null) {
-            userObject = getUserDataSerializer().readData(this, in);
+          if(getUserDataHandler() != null) {
+            userObject = getUserDataHandler().readData(this, in);
             if(!lb) break;
           }
           throw new DataException("No UserDataHandler registered to read userData!");
@@ -352,8 +352,8 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
         super.readData(in);
         getDefaults().activate(this, (String)in.readObject());
         if(in.readBoolean()) {
-          if(getUserDataSerializer() == null) throw new DataException("No UserDataHandler registered to read userData!");
-          userObject = getUserDataSerializer().readData(this, in);
+          if(getUserDataHandler() == null) throw new DataException("No UserDataHandler registered to read userData!");
+          userObject = getUserDataHandler().readData(this, in);
           if(lb) throw new DataException("No UserDataHandler registered to read userData!");
         }
         int s = in.readInt();
@@ -376,9 +376,9 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
       out.writeByte(0);
       super.writeData(out);
       out.writeObject(style.styleName);
-      if(getUserDataSerializer() != null) {
+      if(getUserDataHandler() != null) {
         out.writeBoolean(true);
-        getUserDataSerializer().writeData(this, userObject, out);
+        getUserDataHandler().writeData(this, userObject, out);
         if(!lb) return;
       }
       out.writeBoolean(false);
@@ -387,9 +387,9 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     out.writeByte(1);
     super.writeData(out);
     out.writeObject(style.styleName);
-    if(getUserDataSerializer() != null) {
+    if(getUserDataHandler() != null) {
       out.writeBoolean(true);
-      getUserDataSerializer().writeData(this, userObject, out);
+      getUserDataHandler().writeData(this, userObject, out);
       if(lb) out.writeBoolean(false);
     }
     else out.writeBoolean(false);

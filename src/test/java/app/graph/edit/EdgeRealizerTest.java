@@ -52,10 +52,10 @@ class EdgeRealizerTest {
     int[] hits = {0};
     int[] activated = {0};
     Map handlers = registry.defaultHandlers();
-    handlers.put(NodeVisitor.class, (NodeVisitor) edge -> activated[0]++);
+    handlers.put(ActivationListener.class, (ActivationListener) edge -> activated[0]++);
     handlers.put(BoundsUpdater.class, (BoundsUpdater) (edge, bends, path, target) -> target.add(500, 500));
-    handlers.put(EdgeModel.class, (EdgeModel) (edge, g) -> activated[0] += 10);
-    handlers.put(Viewport.class, new ConnectorHitTester() {
+    handlers.put(OutlinePainter.class, (OutlinePainter) (edge, g) -> activated[0] += 10);
+    handlers.put(EdgeHitTester.class, new ConnectorHitTester() {
       public int locateHit(EdgeList e, EdgePath bends, GeneralPath path, double x, double y) {
         hits[0]++;
         return super.locateHit(e, bends, path, x, y);

@@ -4,6 +4,6 @@ import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
 
 /** Edge context hook: paints the labels of an edge. */
-public interface EdgeStyle {
+public interface LabelPainter {
   void paintLabels(GraphEdge edge, EdgePath bends, GeneralPath path, Graphics2D g);
 }

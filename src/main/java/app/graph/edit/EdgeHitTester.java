@@ -3,7 +3,7 @@ package app.graph.edit;
 import java.awt.geom.GeneralPath;
 
 /** Edge context hook: hit tests an edge. */
-public interface Viewport {
+public interface EdgeHitTester {
   boolean isHit(EdgeList edge, EdgePath bends, GeneralPath path, double x, double y);
 
   /** 1-based index of the segment hit, 0 on a miss. */

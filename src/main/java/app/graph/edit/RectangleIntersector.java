@@ -4,6 +4,6 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 
 /** Edge context hook: tests an edge against a rectangle. */
-public interface Layout {
+public interface RectangleIntersector {
   boolean intersects(GraphEdge edge, EdgePath bends, GeneralPath path, Rectangle2D rect, boolean labels);
 }

@@ -4,6 +4,6 @@ import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
 
 /** Edge context hook: paints the bends of an edge. */
-public interface Listener {
+public interface BendPainter {
   void paint(GraphEdge edge, EdgePath bends, GeneralPath path, Graphics2D g, boolean highlighted);
 }

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
 /** Edge context hook: told when an edge changed. */
-public interface Painter {
+public interface EdgeChangeListener {
   void changed(GraphEdge edge);
 }

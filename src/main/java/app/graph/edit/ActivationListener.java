@@ -3,6 +3,6 @@ package app.graph.edit;
 /**
  * Callback applied to one connector at a time.
  */
-public interface NodeVisitor {
+public interface ActivationListener {
   void apply(EdgeList edge);
 }
