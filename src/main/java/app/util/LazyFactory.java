@@ -37,8 +37,8 @@ final class LazyFactory extends StoreFactory {
         // StoreFactory.FALLBACK.
         if (foundImpls.isEmpty())
             try {
-                Class be = Class.forName("app.util.oP");
-                return (StoreFactory) be.newInstance();
+                Class factoryClass = Class.forName("app.util.SimpleStoreFactory");
+                return (StoreFactory) factoryClass.newInstance();
             } catch (Throwable e) {
                 return StoreFactory.FALLBACK;
             }

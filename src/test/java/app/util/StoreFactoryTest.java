@@ -20,8 +20,8 @@ class StoreFactoryTest {
 	void outsideProvidersSortFirst() {
 		Object outside = "an outside provider";
 		PlainFactory plain = new PlainFactory();
-		List l = new ArrayList(Arrays.asList(oP.INSTANCE, plain, outside));
+		List l = new ArrayList(Arrays.asList(SimpleStoreFactory.INSTANCE, plain, outside));
 		l.sort(new PackageLastComparator());
-		assertEquals(Arrays.asList(outside, plain, oP.INSTANCE), l);
+		assertEquals(Arrays.asList(outside, plain, SimpleStoreFactory.INSTANCE), l);
 	}
 }

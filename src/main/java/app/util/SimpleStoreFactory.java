@@ -1,11 +1,11 @@
 package app.util;
 
-public class oP extends StoreFactory {
+public class SimpleStoreFactory extends StoreFactory {
 
     /**
      * Shared instance, yet every create call returns a new SimpleStore.
      */
-    public static final StoreFactory INSTANCE = new oP();
+    public static final StoreFactory INSTANCE = new SimpleStoreFactory();
 
     @Override
     public Store create() {
