@@ -10,7 +10,7 @@ final class ClassConverter extends ValueConverter {
 	 * Creates a new <code>ClassConverter</code>.
 	 */
 	ClassConverter() {
-		super(ConverterRegistry.classClass == null ? (ConverterRegistry.classClass = ConverterRegistry.loadClass("java.lang.Class")) : ConverterRegistry.classClass);
+		super(Class.class);
 	}
 	
 	/**

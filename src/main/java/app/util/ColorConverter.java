@@ -11,7 +11,7 @@ final class ColorConverter extends ValueConverter {
 	 * Creates a new <code>ColorConverter</code>.
 	 */
 	ColorConverter() {
-		super(ConverterRegistry.colorClass == null ? (ConverterRegistry.colorClass = ConverterRegistry.loadClass("java.awt.Color")) : ConverterRegistry.colorClass);
+		super(Color.class);
 	}
 	
 	/**

@@ -42,7 +42,7 @@ public class ConstructorConverter extends ValueConverter {
 			// Needs a public constructor taking exactly one String. Any reflective failure,
 			// including an exception thrown by the constructor, becomes IllegalArgumentException.
 			return type.getConstructor(new Class[] { 
-				stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")) 
+				String.class
 				}).newInstance(s);
 		} catch(Exception e) {
 			throw new IllegalArgumentException("Could not deserialize " + s + " " + e);
@@ -57,18 +57,5 @@ public class ConstructorConverter extends ValueConverter {
 		// Round-trips only when toString yields text that the String constructor accepts. A null
 		// argument throws NullPointerException.
 		return o.toString();
-	}
-	
-	static Class stringClass;
-	/**
-	 * A missing class is rethrown as an Error, since only platform classes are loaded through
-	 * here.
-	 */
-	static Class loadClass(String cls) {
-		try {
-			return Class.forName(cls);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -8,11 +8,6 @@ import java.util.Map;
  * without one use a ConstructorConverter.
  */
 public class ConverterRegistry implements Converter {
-	static Class classClass;
-	static Class colorClass;
-	static Class dateClass;
-	static Class stringClass;
-
 	private static final ConverterRegistry DEFAULT = new ConverterRegistry();
 
 	private final Map<Class, ValueConverter> converters = new HashMap<>();
@@ -57,13 +52,5 @@ public class ConverterRegistry implements Converter {
 
 	public Object parse(String s, Class type) {
 		return getConverter(type).deserialize(s);
-	}
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

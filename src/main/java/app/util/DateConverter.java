@@ -23,7 +23,7 @@ final class DateConverter extends ValueConverter {
 	}
 	
 	DateConverter() {
-		super(ConverterRegistry.dateClass == null ? (ConverterRegistry.dateClass = ConverterRegistry.loadClass("java.util.Date")) : ConverterRegistry.dateClass);
+		super(Date.class);
 	}
 	
 	/**

@@ -9,9 +9,7 @@ final class StringConverter extends ValueConverter {
 	 * Creates a new <code>StringConverter</code>.
 	 */
 	StringConverter() {
-		// Resolves java.lang.String once and caches it in ConverterRegistry.stringClass for later
-		// converters.
-		super(ConverterRegistry.stringClass == null ? (ConverterRegistry.stringClass = ConverterRegistry.loadClass("java.lang.String")) : ConverterRegistry.stringClass);
+		super(String.class);
 	}
 	
 	/**
