@@ -33,7 +33,7 @@ public final class CursorUtil {
     }
 
     public static EdgeCursor wrapList(Collection collection) {
-        return new NodeCollection(collection);
+        return new EdgeCollectionCursor(collection);
     }
 
     public static NodeCursor wrapSet(Collection collection) {
@@ -44,8 +44,8 @@ public final class CursorUtil {
         return new CursorIterator(cursor);
     }
 
-    public static Iterator toEnumeration(Cursor cursor) {
-        return new NodeCursorIterator(cursor);
+    public static Iterator toIteratorFromStart(Cursor cursor) {
+        return new RewindingCursorIterator(cursor);
     }
 
     public static Cursor concatenate(Cursor head, Cursor tail) {

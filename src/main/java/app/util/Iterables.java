@@ -27,8 +27,7 @@ public final class Iterables {
 	 * Returns an iterable for all edges in a given graph.
 	 */
 	public static Iterable<Edge> graphEdges(DebugFlags graph) {
-		// GraphNodeIterable iterates edges, which matches this method rather than its own name.
-		return new GraphNodeIterable(graph);
+		return new GraphEdgeIterable(graph);
 	}
 	
 	/**
@@ -49,7 +48,7 @@ public final class Iterables {
 	 * Returns an iterable for all incident edges of a node.
 	 */
 	public static Iterable<Edge> incidentEdges(Node2 node) {
-		return new NodeChildren(node);
+		return new IncidentEdgeIterable(node);
 	}
 	
 	/**

@@ -45,7 +45,7 @@ class CursorAdaptersTest {
 		Iterator it = CursorUtil.toIterator(abc);
 		it.next();
 		assertEquals("b", it.next());
-		assertEquals(Arrays.asList("a", "b", "c"), list(() -> CursorUtil.toEnumeration(abc)));
+		assertEquals(Arrays.asList("a", "b", "c"), list(() -> CursorUtil.toIteratorFromStart(abc)));
 
 		DebugFlags g = new DebugFlags();
 		Node2 a = g.createNode(), b = g.createNode();

@@ -5,15 +5,14 @@ import app.graph.Edge;
 
 import java.util.Iterator;
 
-class GraphNodeIterable implements Iterable<Edge> {
+class GraphEdgeIterable implements Iterable<Edge> {
 	final DebugFlags graph;
 	
-	GraphNodeIterable(DebugFlags graph) {
+	GraphEdgeIterable(DebugFlags graph) {
 		this.graph = graph;
 	}
 
 	public Iterator<Edge> iterator() {
-		// Despite the class name, this yields the graph's edges, as Iterables.graphEdges expects.
 		return graph.edgeIterator();
 	}
 }

@@ -8,13 +8,13 @@ import app.graph.Cursor;
 /**
  * Iterator over a Cursor.
  */
-final class NodeCursorIterator implements Iterator {
+final class RewindingCursorIterator implements Iterator {
 	private final Cursor source;
 	
 	/**
 	 * Constructs iterator over given cursor, moving it to its first element.
 	 */
-	public NodeCursorIterator(Cursor cursor){
+	public RewindingCursorIterator(Cursor cursor){
 		source = cursor;
 		// The cursor is moved, not copied, so moving it elsewhere also moves this iterator.
 		cursor.toFirst();

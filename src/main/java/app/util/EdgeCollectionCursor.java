@@ -8,12 +8,12 @@ import app.graph.EdgeCursor;
 /**
  * Wraps a collection and implements EdgeCursor via cursor semantics.
  */
-final class NodeCollection extends CollectionCursor implements EdgeCursor {
-	NodeCollection(Collection collection) {
+final class EdgeCollectionCursor extends CollectionCursor implements EdgeCursor {
+	EdgeCollectionCursor(Collection collection) {
 		super(collection);
 	}
 
-	public Edge getNode() {
+	public Edge getEdge() {
 		// The cast requires the wrapped collection to hold only Edge objects.
 		return (Edge) current();
 	}

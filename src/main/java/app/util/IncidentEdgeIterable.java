@@ -8,10 +8,10 @@ import app.graph.Node2;
 /**
  * Iterable over the edges of a node.
  */
-class NodeChildren implements Iterable<Edge> {
+class IncidentEdgeIterable implements Iterable<Edge> {
 	final Node2 node;
 
-	NodeChildren(Node2 owner) {
+	IncidentEdgeIterable(Node2 owner) {
 		node = owner;
 	}
 
