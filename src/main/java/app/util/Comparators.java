@@ -49,8 +49,8 @@ public class Comparators {
 	 * Returns a comparator that orders edges by the double values
 	 * of their target nodes.
 	 */
-	public static Comparator doubleKeyComparator(ValueSource accessor) {
-		return new DoubleKeyComparator(accessor);
+	public static Comparator doubleTargetComparator(ValueSource accessor) {
+		return new DoubleTargetComparator(accessor);
 	}
 	
 	/**
@@ -69,10 +69,10 @@ public class Comparators {
 	}
 
 	/**
-	 * Returns a LookupComparator for the given ValueSource.
+	 * Returns an IntTargetComparator for the given ValueSource.
 	 */
-	public static Comparator lookupComparator(ValueSource accessor) {
-		return new LookupComparator(accessor);
+	public static Comparator intTargetComparator(ValueSource accessor) {
+		return new IntTargetComparator(accessor);
 	}
 	
 

@@ -18,10 +18,8 @@ class DoubleNodeComparator implements Comparator {
 
 	public int compare(Object a, Object b) {
 		// Both arguments must be Edges. The double values of their source nodes decide the order.
-		Edge set1 = ((Edge) a);
-		Edge set2 = ((Edge) b);
-		Node2 n1 = set1.source();
-		Node2 n2 = set2.source();
+		Node2 n1 = ((Edge) a).source();
+		Node2 n2 = ((Edge) b).source();
 		return Comparators.compareDoubles(accessor.getDouble(n1), accessor.getDouble(n2));
 	}
 }

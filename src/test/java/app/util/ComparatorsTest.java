@@ -28,9 +28,9 @@ class ComparatorsTest {
 		assertEquals(Arrays.asList(ba, ab), edges);
 		Comparators.sort(edges, Comparators.doubleNodeComparator(d));
 		assertEquals(Arrays.asList(ab, ba), edges);
-		Comparators.sort(edges, Comparators.lookupComparator(w));
+		Comparators.sort(edges, Comparators.intTargetComparator(w));
 		assertEquals(Arrays.asList(ab, ba), edges);
-		Comparators.sort(edges, Comparators.doubleKeyComparator(d));
+		Comparators.sort(edges, Comparators.doubleTargetComparator(d));
 		assertEquals(Arrays.asList(ba, ab), edges);
 		assertTrue(Comparators.doubleComparator(d).compare(a, b) < 0);
 		assertTrue(Comparators.intFieldComparator(w).compare(a, b) > 0);

@@ -9,19 +9,17 @@ import app.graph.ValueSource;
 /**
  * Orders edges by the double values of their target nodes.
  */
-class DoubleKeyComparator implements Comparator {
+class DoubleTargetComparator implements Comparator {
 	ValueSource accessor;
 
-	public DoubleKeyComparator(ValueSource accessor) {
+	public DoubleTargetComparator(ValueSource accessor) {
 		this.accessor = accessor;
 	}
 
 	public int compare(Object a, Object b) {
 		// Both arguments must be Edges. The double values of their target nodes decide the order.
-		Edge set1 = ((Edge) a);
-		Edge set2 = ((Edge) b);
-		Node2 n1 = set1.target();
-		Node2 n2 = set2.target();
+		Node2 n1 = ((Edge) a).target();
+		Node2 n2 = ((Edge) b).target();
 		return Comparators.compareDoubles(accessor.getDouble(n1), accessor.getDouble(n2));
 	}
 }

@@ -8,10 +8,10 @@ import java.util.Comparator;
 /**
  * Orders edges by the int values of their target nodes.
  */
-class LookupComparator implements Comparator {
+class IntTargetComparator implements Comparator {
 	ValueSource accessor;
 
-	LookupComparator(ValueSource accessor) {
+	IntTargetComparator(ValueSource accessor) {
 		this.accessor = accessor;
 	}
 
