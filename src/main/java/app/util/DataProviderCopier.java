@@ -20,7 +20,7 @@ public class DataProviderCopier extends NodeDataCopier {
 		super.copyEdgeData(source, target);
 		ValueSource vs = source.getGraph().getValueSource(key);
 		if (vs != null) {
-			getGetter(target.getGraph()).set(target, vs.get(source));
+			getTargetMap(target.getGraph()).set(target, vs.get(source));
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class GraphCopier {
 	 */
 	private boolean copyNodeData;
 	private boolean copyEdgeData;
-	private boolean copyNodes;
+	private boolean copyDataProviders;
 		
 	public GraphCopier() {
 		copyFactory = new DefaultCopyFactory();
@@ -36,24 +36,24 @@ public class GraphCopier {
 		return copyNodeData;
 	}
 
-	public void setCopyNodeData(boolean copyDynamic) {
-		this.copyNodeData = copyDynamic;
+	public void setCopyNodeData(boolean copyNodeData) {
+		this.copyNodeData = copyNodeData;
 	}
 
 	public boolean getCopyEdgeData() {
 		return copyEdgeData;
 	}
 	
-	public void setCopyEdgeData(boolean copyDynamic) {
-		this.copyEdgeData = copyDynamic;
+	public void setCopyEdgeData(boolean copyEdgeData) {
+		this.copyEdgeData = copyEdgeData;
 	}
 
-	public boolean getCopyNodes() {
-		return copyNodes;
+	public boolean getCopyDataProviders() {
+		return copyDataProviders;
 	}
 
-	public void setCopyNodes(boolean copyNodes) {
-		this.copyNodes = copyNodes;
+	public void setCopyDataProviders(boolean copyDataProviders) {
+		this.copyDataProviders = copyDataProviders;
 	}
 
 	/**
@@ -197,17 +197,15 @@ public class GraphCopier {
 			cf = new NodeMapCopier(cf);
 		}
 		if(copyEdgeData) {
-			cf = new ArrayCopier(cf);
+			cf = new EdgeMapCopier(cf);
 		}
-		if(copyNodes) {
+		if(copyDataProviders) {
 			// One copier is added per data provider key present when copying starts; keys added
 			// later are not covered.
-			Object[] maps = source.getDataProviderKeys();
-			for(int i = 0; i < maps.length; i++) {
-				Object map = maps[i];
-				// Despite its name, copyNodes only adds these data copiers. Nodes themselves are
-				// always copied.
-				cf = new DataProviderCopier(cf, map);
+			Object[] keys = source.getDataProviderKeys();
+			for(int i = 0; i < keys.length; i++) {
+				Object key = keys[i];
+				cf = new DataProviderCopier(cf, key);
 			}
 		}
 		return cf;
@@ -309,24 +307,24 @@ public class GraphCopier {
 		}
 		
 		// iterate over edges and copy data
-		EdgeCursor rcr = edgeCursor != null ? edgeCursor : getEdgeCursor(source);
+		EdgeCursor edges = edgeCursor != null ? edgeCursor : getEdgeCursor(source);
 		
 		// Same snapshot for edges, so edges created in the target during the loop are not visited.
 		if(source == target) {
-			rcr = new EdgeList(rcr).cursor();
+			edges = new EdgeList(edges).cursor();
 		}
 
-		while(rcr.isValid()) {
-			Edge edge = rcr.currentEdge();
-			Node2 osource = edge.getSource();
-			Node2 otarget = edge.getTarget();
+		while(edges.isValid()) {
+			Edge edge = edges.currentEdge();
+			Node2 edgeSource = edge.getSource();
+			Node2 edgeTarget = edge.getTarget();
 			
 			// null here means that endpoint was not in the node selection.
-			Node2 source2 = (Node2) nodeMap.get(osource);
-			Node2 target2 = (Node2) nodeMap.get(otarget);
+			Node2 sourceCopy = (Node2) nodeMap.get(edgeSource);
+			Node2 targetCopy = (Node2) nodeMap.get(edgeTarget);
 			
-			if(source2 != null && target2 != null) {
-				Edge copy = copyEdge(copyFactory, target, source2, target2, edge);
+			if(sourceCopy != null && targetCopy != null) {
+				Edge copy = copyEdge(copyFactory, target, sourceCopy, targetCopy, edge);
 
 				// Guards against a createEdgeMap override that returns null.
 				if(edgeMap != null) {
@@ -335,7 +333,7 @@ public class GraphCopier {
 			}
 			// edges whose endpoints were not both copied are skipped
 			
-			rcr.advance();
+			edges.advance();
 		}
 		
 		// tell the copy factory that the job is done.

@@ -9,20 +9,20 @@ import app.graph.ValueSource;
  * A copier that copies the node values of the data provider
  * registered under a given key.
  */
-public class NodeDataCopier extends CachedValueBinding {
+public class NodeDataCopier extends KeyedDataCopier {
 	/**
 	 * Create a new node data copier.
 	 * @param copyFactory the factory used to produce new items on demand
-	 * @param graphMap the key of the data provider whose values are copied
+	 * @param key the key of the data provider whose values are copied
 	 */
-	public NodeDataCopier(CopyFactory copyFactory, Object graphMap) {
-		super(copyFactory, graphMap);
+	public NodeDataCopier(CopyFactory copyFactory, Object key) {
+		super(copyFactory, key);
 	}
 	
 	/**
 	 * Creates a node map in the argument graph.
 	 */
-	protected EdgeSideMap createGetter(DebugFlags graph) {
+	protected EdgeSideMap createMap(DebugFlags graph) {
 		// Target values go into node maps, because this copier carries node data.
 		return graph.createNodeMap();
 	}
@@ -40,20 +40,20 @@ public class NodeDataCopier extends CachedValueBinding {
 		// A source graph without a provider for this key is skipped, and the target node then gets
 		// no value.
 		if (vs != null) {
-			Object o = copyValue(key, source, target, vs.get(source));
-			getGetter(target.getGraph()).set(target, o);
+			Object value = copyValue(key, source, target, vs.get(source));
+			getTargetMap(target.getGraph()).set(target, value);
 		}
 	}
 
 	/**
 	 * Produces a new item for copying from the one existing in the source
 	 * graph. This method returns the argument unless it is overridden.
-	 * @param data the key of the copied data provider
+	 * @param dataKey the key of the copied data provider
 	 * @param source the original item, never <code>null</code>.
 	 * @param target the new producing item, never <code>null</code>.
-	 * @param o the matching item in the source graph, could be <code>null</code>.
+	 * @param value the matching item in the source graph, could be <code>null</code>.
 	 */
-	protected Object copyValue(Object data, Node2 source, Node2 target, Object o) {
-		return o;
+	protected Object copyValue(Object dataKey, Node2 source, Node2 target, Object value) {
+		return value;
 	}
 }

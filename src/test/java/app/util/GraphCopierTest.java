@@ -28,7 +28,7 @@ class GraphCopierTest {
 		GraphCopier copier = new GraphCopier();
 		copier.setCopyNodeData(true);
 		copier.setCopyEdgeData(true);
-		copier.setCopyNodes(true);
+		copier.setCopyDataProviders(true);
 		DebugFlags copy = copier.copy(g);
 
 		assertEquals(3, copy.nodeCount());

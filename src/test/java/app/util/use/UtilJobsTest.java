@@ -97,7 +97,7 @@ class UtilJobsTest {
 		weights.set(e, 7);
 		g.put("weights", weights);
 		GraphCopier copier = new GraphCopier();
-		copier.setCopyNodes(true);
+		copier.setCopyDataProviders(true);
 		DebugFlags copy = copier.copy(g);
 		assertEquals(7, copy.getValueSource("weights").get(copy.edgeCursor().edge()));
 	}

@@ -8,7 +8,7 @@ import app.graph.Edge;
  * A copier that copies the values of all edge maps of the source graph
  * to newly created edge maps of the target graph.
  */
-public class ArrayCopier extends DelegatingCopyFactory {
+public class EdgeMapCopier extends DelegatingCopyFactory {
 	/**
 	 * Index i here pairs with index i in targetMaps. Both arrays are filled in prepareCopy, which
 	 * must run before copyEdgeData.
@@ -17,11 +17,11 @@ public class ArrayCopier extends DelegatingCopyFactory {
 	private EdgeSideMap[] targetMaps;
 	
 	/**
-	 * Create a new array copier using the given factory to produce new
+	 * Create a new map copier using the given factory to produce new
 	 * edges and nodes.
 	 * @param copyFactory the factory to produce new items.
 	 */
-	public ArrayCopier(CopyFactory copyFactory) {
+	public EdgeMapCopier(CopyFactory copyFactory) {
 		super(copyFactory);
 	}
 	
@@ -55,12 +55,12 @@ public class ArrayCopier extends DelegatingCopyFactory {
 		super.copyEdgeData(original, copy);
 		
 		for(int i = 0; i < sourceMaps.length; i++) {
-			EdgeSideMap original_map = sourceMaps[i];
-			EdgeSideMap new_map = targetMaps[i];
-			Object item = original_map.get(original);
+			EdgeSideMap sourceMap = sourceMaps[i];
+			EdgeSideMap targetMap = targetMaps[i];
+			Object item = sourceMap.get(original);
 			// Null values are passed on and set on the copy too. Subclasses override copyValue to
 			// transform or deep-copy them.
-			new_map.set(copy, copyValue(original, copy, item));
+			targetMap.set(copy, copyValue(original, copy, item));
 		}
 	}
 	
