@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.Node;
@@ -20,8 +21,8 @@ public class GraphAdapter implements K {
         return !wrapped.n_9(ignored) && !wrapped.o(ignored).isValid();
     }
 
-    public o.n.U n_5(WriteContext ctx, Node ignored) {
-        return new o.n.U(wrapped.o(ignored));
+    public ChildNodeList n_5(WriteContext ctx, Node ignored) {
+        return new ChildNodeList(wrapped.o(ignored));
     }
 
     public Node n(WriteContext ctx) {

@@ -1,5 +1,6 @@
 package graphml.realizer.io;
 
+import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graphml.io.GraphAdapter;
@@ -27,8 +28,8 @@ final class nU extends GraphAdapter {
     return store.isFolderNode(node) ? store.getInnerGraph(node) : super.n(ctx, node);
   }
 
-  public o.n.U n_5(WriteContext ctx, Node node) {
-    return new o.n.U(store.getChildren(node));
+  public ChildNodeList n_5(WriteContext ctx, Node node) {
+    return new ChildNodeList(store.getChildren(node));
   }
 
   public Node n_6(WriteContext ctx, Node node) {

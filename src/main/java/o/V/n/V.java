@@ -17,6 +17,7 @@ import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
+import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeCursor;
@@ -296,8 +297,8 @@ public class V {
       return true;
     }
 
-    public o.n.U n_5(WriteContext ctx, Node node) {
-      return new o.n.U();
+    public ChildNodeList n_5(WriteContext ctx, Node node) {
+      return new ChildNodeList();
     }
 
     public Node n(WriteContext ctx) {

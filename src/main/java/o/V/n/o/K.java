@@ -1,5 +1,6 @@
 package o.V.n.o;
 
+import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.Node;
@@ -15,7 +16,7 @@ public interface K {
   boolean n_4(WriteContext ctx, Node node);
 
   /** The children of a group node. */
-  o.n.U n_5(WriteContext ctx, Node node);
+  ChildNodeList n_5(WriteContext ctx, Node node);
 
   /** The parent of top-level nodes. */
   Node n(WriteContext ctx);
