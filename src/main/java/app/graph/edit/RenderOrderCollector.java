@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import o.c.font.NodeCallback;
+import app.render.font.NodeCallback;
 import java.util.ArrayList;
 
 // adds every node it is handed to the render order list

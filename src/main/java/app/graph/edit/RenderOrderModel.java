@@ -3,8 +3,8 @@ package app.graph.edit;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
+import app.render.font.NodeCallback;
 import app.render.font.Store;
-import o.c.font.NodeCallback;
 
 import java.util.ArrayList;
 

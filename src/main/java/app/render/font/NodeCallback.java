@@ -1,4 +1,4 @@
-package o.c.font;
+package app.render.font;
 
 import app.graph.Node;
 
