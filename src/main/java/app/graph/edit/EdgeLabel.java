@@ -92,7 +92,7 @@ public class EdgeLabel extends GraphObject {
   }
 
   /** A free model parameter at point p; the edge and label size do not change it. */
-  public Object place(o.geom.DoublePoint p, EdgeList edge, double width, double height) {
+  public Object place(app.geom.DoublePoint p, EdgeList edge, double width, double height) {
     return createPosition(p.x, p.y);
   }
 

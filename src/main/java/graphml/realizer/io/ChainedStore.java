@@ -19,7 +19,7 @@ import o.V.n.read.ReadException;
 import o.V.n.write.WriteContext;
 import o.V.n.write.WriteException;
 import o.V.n.write.XmlWriter;
-import o.geom.DoublePoint;
+import app.geom.DoublePoint;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -11,7 +11,7 @@ import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 import o.V.n.read.XmlElements;
 import o.V.util.Comparators;
-import o.geom.DoublePoint;
+import app.geom.DoublePoint;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.layout.LabelModel;

@@ -1,4 +1,4 @@
-package o.geom;
+package app.geom;
 
 /** A point with double coordinates. */
 public final class DoublePoint {
