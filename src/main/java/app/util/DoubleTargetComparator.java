@@ -3,7 +3,7 @@ package app.util;
 import java.util.Comparator;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.ValueSource;
 
 /**
@@ -18,8 +18,8 @@ class DoubleTargetComparator implements Comparator {
 
 	public int compare(Object a, Object b) {
 		// Both arguments must be Edges. The double values of their target nodes decide the order.
-		Node2 n1 = ((Edge) a).target();
-		Node2 n2 = ((Edge) b).target();
+		Node n1 = ((Edge) a).target();
+		Node n2 = ((Edge) b).target();
 		return Comparators.compareDoubles(accessor.getDouble(n1), accessor.getDouble(n2));
 	}
 }

@@ -1,14 +1,14 @@
 package app.util;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 
 import java.util.Iterator;
 
 class GraphEdgeIterable implements Iterable<Edge> {
-	final DebugFlags graph;
+	final Graph graph;
 	
-	GraphEdgeIterable(DebugFlags graph) {
+	GraphEdgeIterable(Graph graph) {
 		this.graph = graph;
 	}
 

@@ -3,15 +3,15 @@ package app.util;
 import java.util.Iterator;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 /**
  * Iterable over the edges of a node.
  */
 class IncidentEdgeIterable implements Iterable<Edge> {
-	final Node2 node;
+	final Node node;
 
-	IncidentEdgeIterable(Node2 owner) {
+	IncidentEdgeIterable(Node owner) {
 		node = owner;
 	}
 

@@ -1,10 +1,10 @@
 package app.util;
 
-import app.graph.DebugFlags;
-import app.graph.EdgeSideMap;
+import app.graph.Graph;
+import app.graph.DataMap;
 
 /**
- * Keeps a getter that is stored in a DebugFlags instance under a key.
+ * Keeps a getter that is stored in a Graph instance under a key.
  * Subclasses create the getter when the flags hold none.
  */
 public abstract class KeyedDataCopier extends DelegatingCopyFactory {
@@ -13,7 +13,7 @@ public abstract class KeyedDataCopier extends DelegatingCopyFactory {
 	 */
 	protected final Object key;
 	
-	private EdgeSideMap targetMap;
+	private DataMap targetMap;
 	
 	/**
 	 * Constructs a binding.
@@ -29,12 +29,12 @@ public abstract class KeyedDataCopier extends DelegatingCopyFactory {
 	 * Takes the getter stored under the key in the current flags,
 	 * or creates one and stores it there.
 	 */
- 	protected void prepareCopy(DebugFlags source, DebugFlags target){
+ 	protected void prepareCopy(Graph source, Graph target){
  		super.prepareCopy(source, target);
  		// A getter already stored in the flags is reused, so bindings with the same key share one
  		// getter.
  		if (target.get(key) != null){
- 			this.targetMap = (EdgeSideMap) target.get(key);
+ 			this.targetMap = (DataMap) target.get(key);
  		} else {
  			this.targetMap = createMap(target);
  			// Stored so that later bindings with the same key find this getter.
@@ -46,12 +46,12 @@ public abstract class KeyedDataCopier extends DelegatingCopyFactory {
 	/**
 	 * To be provided by subclass: creates a getter for the given flags.
 	 */
-	protected abstract EdgeSideMap createMap(DebugFlags graph);
+	protected abstract DataMap createMap(Graph graph);
 	
 	/**
 	 * Accesses the target map. If necessary, this is freshly created.
 	 */
-	protected EdgeSideMap getTargetMap(DebugFlags graph){
+	protected DataMap getTargetMap(Graph graph){
 		// Before any prepareCopy call, the map is built here but not stored in the graph.
 		if (this.targetMap == null){
 			this.targetMap = createMap(graph);
