@@ -8,10 +8,10 @@ import app.graph.Node;
 /**
  * Iterable over the edges of a node.
  */
-class NodeChildren implements Iterable<Edge> {
+class IncidentEdgeIterable implements Iterable<Edge> {
 	final Node node;
 
-	NodeChildren(Node owner) {
+	IncidentEdgeIterable(Node owner) {
 		node = owner;
 	}
 
