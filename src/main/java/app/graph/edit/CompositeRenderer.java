@@ -91,9 +91,9 @@ public class CompositeRenderer implements ElementSelector {
         // without user data the elements are painted without locking
         if (!this.isUserDataSet()) {
 
-            // FLAG_1 | FLAG_2 is 3. Elements that are neither Edge nor Node are skipped.
-            for (Iterator it = primary.paintOrder(g, TraversalMode.FLAG_1 |
-                                                 TraversalMode.FLAG_2); it.hasNext(); ) {
+            // NODES | EDGES is 3. Elements that are neither Edge nor Node are skipped.
+            for (Iterator it = primary.paintOrder(g, TraversalMode.NODES |
+                                                 TraversalMode.EDGES); it.hasNext(); ) {
                 // get the current element and check whether it is a node/edge
                 final Object element = it.next();
 
@@ -126,8 +126,8 @@ public class CompositeRenderer implements ElementSelector {
 
         // with user data set, each element is painted while holding the lock
         // returned by lockFor
-        for (Iterator it = primary.paintOrder(g, TraversalMode.FLAG_1 |
-                                                TraversalMode.FLAG_2); it.hasNext(); ) {
+        for (Iterator it = primary.paintOrder(g, TraversalMode.NODES |
+                                                TraversalMode.EDGES); it.hasNext(); ) {
             // get the current element and check whether it is a node/edge
             final Object element = it.next();
 

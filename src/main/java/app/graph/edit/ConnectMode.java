@@ -50,7 +50,7 @@ public class ConnectMode extends BaseMode {
 
   private Node nodeAt(double x, double y) {
     BoundedShape g = routeTracker.getDocument();
-    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
+    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.NODES), x, y, true).getHitNode();
   }
 
   static ViewModel getView(ConnectMode mode) {

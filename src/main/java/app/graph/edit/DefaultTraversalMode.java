@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Paint order: edges, then nodes, each group node before the nodes it holds. Hit order is the reverse, topmost first. Flags: FLAG_1 nodes,
- * FLAG_2 edges, FLAG_4 bends, FLAG_8 edge labels, FLAG_16 node labels.
+ * Paint order: edges, then nodes, each group node before the nodes it holds. Hit order is the reverse, topmost first. Flags: NODES,
+ * EDGES, BENDS, EDGE_LABELS and NODE_LABELS.
  */
 public class DefaultTraversalMode implements TraversalMode {
   public Iterator paintOrder(BoundedShape g, int op) {
@@ -27,15 +27,15 @@ public class DefaultTraversalMode implements TraversalMode {
     List list = new ArrayList();
     for (EdgeCursor ec = g.edges(); ec.ok(); ec.next()) {
       EdgeList r = g.getEdgeView(ec.edge());
-      if ((op & FLAG_2) != 0) list.add(ec.edge());
-      if ((op & FLAG_4) != 0) list.addAll(r.bends);
-      for (int i = 0; (op & FLAG_8) != 0 && i < r.labelCount(); i++) list.add(r.getLabel(i));
+      if ((op & EDGES) != 0) list.add(ec.edge());
+      if ((op & BENDS) != 0) list.addAll(r.bends);
+      for (int i = 0; (op & EDGE_LABELS) != 0 && i < r.labelCount(); i++) list.add(r.getLabel(i));
     }
     for (Iterator it = new RenderOrderModel(g).getRenderOrder().iterator(); it.hasNext();) {
       Node node = (Node) it.next();
       LabelBounds r = g.getNodeView(node);
-      if ((op & FLAG_1) != 0) list.add(node);
-      for (int i = 0; (op & FLAG_16) != 0 && i < r.getLabelCount(); i++) list.add(r.getLabel(i));
+      if ((op & NODES) != 0) list.add(node);
+      for (int i = 0; (op & NODE_LABELS) != 0 && i < r.getLabelCount(); i++) list.add(r.getLabel(i));
     }
     return list;
   }

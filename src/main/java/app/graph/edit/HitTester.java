@@ -23,15 +23,15 @@ public class HitTester implements HitTestProvider
 		HitResult result = hitTestIn(getView(), getDocument(), x, y,
 				hitFilter, currentObjectOnly);
 
-		// Narrowing happens only for a current-object-only test with bit 0x10 set, on a hit object
+		// Narrowing happens only for a current-object-only test with NODE_LABELS set, on a hit object
 		// that is not removed. Otherwise the raw result is returned.
-		if ((currentObjectOnly) && ((hitFilter & 0x10) != 0)
+		if ((currentObjectOnly) && ((hitFilter & TraversalMode.NODE_LABELS) != 0)
 				&& (result.isHit()) && (!result.getObject().isRemoved()))
 		{
 
-			// With both 0x1 and 0x40 set, an edge hit found through an EdgeHitFinder wins over the
+			// With both NODES and FLAG_64 set, an edge hit found through an EdgeHitFinder wins over the
 			// label target. Each is returned only if it contains (x, y).
-			if (((hitFilter & 0x1) != 0) && ((hitFilter & 0x40) != 0)) {
+			if (((hitFilter & TraversalMode.NODES) != 0) && ((hitFilter & TraversalMode.FLAG_64) != 0)) {
 				NodeLabel obj = result.getObject();
 				LabelBounds lb = obj.getLabel();
 				if (lb != null) {
@@ -48,16 +48,16 @@ public class HitTester implements HitTestProvider
 						return singleHit(lb.getTarget());
 					}
 				}
-			} else if ((hitFilter & 0x1) != 0) {
-				// Bit 0x1 alone returns the label target when the point lies inside the label
+			} else if ((hitFilter & TraversalMode.NODES) != 0) {
+				// NODES alone returns the label target when the point lies inside the label
 				// bounds.
 				LabelBounds lb = result.getObject().getLabel();
 				if ((lb) != null && (lb.getTarget()) != null && (lb.contains(x, y))) {
 					return singleHit(lb.getTarget());
 				}
 
-			} else if ((hitFilter & 0x40) != 0) {
-				// Bit 0x40 alone returns an edge hit only, never the label target.
+			} else if ((hitFilter & TraversalMode.FLAG_64) != 0) {
+				// FLAG_64 alone returns an edge hit only, never the label target.
 				NodeLabel obj = result.getObject();
 				LabelBounds lb = obj.getLabel();
 				if ((lb) != null) {
@@ -100,7 +100,7 @@ public class HitTester implements HitTestProvider
 		selected: {
 			if ((ct.getElementSelector() instanceof ElementSelector))
 			{
-				ElementSelector ves = (ElementSelector) ct.getElementSelector();
+				ElementSelector ves = ct.getElementSelector();
 				// At or above the zoom threshold every element is traversed; below it only visible
 				// ones are.
 				gpvt = ct.getZoom() >= ct.getZoomThreshold() ? ves

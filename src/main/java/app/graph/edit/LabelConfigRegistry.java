@@ -26,7 +26,6 @@ public final class LabelConfigRegistry {
     // getRegisteredNames
     Set registeredNames;
 
-    // (package) constructor
     LabelConfigRegistry(final Map configs) {
         // initialize registry data structures
         this.registry = new HashMap();

@@ -7,18 +7,18 @@ import java.util.Iterator;
 public interface TraversalMode {
 
     /**
-     * The flags are distinct powers of two, so they combine with |. The renderer passes FLAG_1 |
-     * FLAG_2, which is 3.
+     * The flags are distinct powers of two, so they combine with |. The renderer passes NODES |
+     * EDGES, which is 3.
      */
-    public static final int FLAG_1 = 1;
+    public static final int NODES = 1;
 
-    public static final int FLAG_2 = 2;
+    public static final int EDGES = 2;
 
-    public static final int FLAG_4 = 4;
+    public static final int BENDS = 4;
 
-    public static final int FLAG_8 = 8;
+    public static final int EDGE_LABELS = 8;
 
-    public static final int FLAG_16 = 16;
+    public static final int NODE_LABELS = 16;
 
     public static final int FLAG_32 = 32;
 

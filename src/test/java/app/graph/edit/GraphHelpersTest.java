@@ -18,7 +18,7 @@ class GraphHelpersTest {
     Node child = view.createNode(), group = view.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
-    Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.FLAG_1);
+    Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.NODES);
     assertSame(group, order.next());
     assertSame(child, order.next());
   }
