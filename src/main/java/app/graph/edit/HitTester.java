@@ -32,11 +32,11 @@ public class HitTester implements HitTestProvider
 			// With both NODES and FLAG_64 set, an edge hit found through an EdgeHitFinder wins over the
 			// label target. Each is returned only if it contains (x, y).
 			if (((hitFilter & TraversalMode.NODES) != 0) && ((hitFilter & TraversalMode.FLAG_64) != 0)) {
-				NodeLabel obj = result.getObject();
-				LabelBounds lb = obj.getLabel();
+				NodeLabel label = result.getObject();
+				LabelBounds lb = label.getLabel();
 				if (lb != null) {
-					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {
-						EdgeHit eh = EdgeHitFinder.find(lb, obj
+					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
+						EdgeHit eh = EdgeHitFinder.find(lb, label
 								.getHitLocation());
 						if ((eh) != null && (eh.isValid())
 								&& (eh.contains(x, y))) {
@@ -58,11 +58,11 @@ public class HitTester implements HitTestProvider
 
 			} else if ((hitFilter & TraversalMode.FLAG_64) != 0) {
 				// FLAG_64 alone returns an edge hit only, never the label target.
-				NodeLabel obj = result.getObject();
-				LabelBounds lb = obj.getLabel();
+				NodeLabel label = result.getObject();
+				LabelBounds lb = label.getLabel();
 				if ((lb) != null) {
-					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {
-						EdgeHit eh = EdgeHitFinder.find(lb, obj
+					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
+						EdgeHit eh = EdgeHitFinder.find(lb, label
 								.getHitLocation());
 						if (eh != null && eh.isValid() && eh.contains(x, y)) {
 							return singleHit(eh);
@@ -77,9 +77,9 @@ public class HitTester implements HitTestProvider
 		return result;
 	}
 
-	protected HitResult hitTestIn(ViewModel ct, BoundedShape projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
+	protected HitResult hitTestIn(ViewModel view, BoundedShape projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
 	{
-		Iterator projectViewsIterator = createIterator(ct, projectView,
+		Iterator projectViewsIterator = createIterator(view, projectView,
 				hitFilter);
 		return new HitResult(projectView, projectViewsIterator, x, y,
 				currentObjectOnly);
@@ -94,43 +94,43 @@ public class HitTester implements HitTestProvider
 		return getView().getDocument();
 	}
 
-	private static Iterator createIterator(ViewModel ct, BoundedShape projectView, int hitFilter)
+	private static Iterator createIterator(ViewModel view, BoundedShape projectView, int hitFilter)
 	{
-		TraversalMode gpvt;
+		TraversalMode traversal;
 		selected: {
-			if ((ct.getElementSelector() instanceof ElementSelector))
+			if ((view.getElementSelector() instanceof ElementSelector))
 			{
-				ElementSelector ves = ct.getElementSelector();
+				ElementSelector selector = view.getElementSelector();
 				// At or above the zoom threshold every element is traversed; below it only visible
 				// ones are.
-				gpvt = ct.getZoom() >= ct.getZoomThreshold() ? ves
-						.getPrimaryLayer() : ves
+				traversal = view.getZoom() >= view.getZoomThreshold() ? selector
+						.getPrimaryLayer() : selector
 						.getSecondaryLayer();
 				if (!LabelBounds.enabled) {
 					break selected;
 				}
 			}
 			// Otherwise a DefaultTraversal is used.
-			gpvt = new DefaultTraversalMode();
+			traversal = new DefaultTraversalMode();
 		}
 		// Unless invisible elements may be hit, the traversal is filtered.
-		if (!Boolean.TRUE.equals(ct.getClientProperty("Graph2DView.hitTestInvisibleElements")))
+		if (!Boolean.TRUE.equals(view.getClientProperty("Graph2DView.hitTestInvisibleElements")))
 		{
 			// Any property value other than Boolean.TRUE applies the filter, including an absent
 			// one.
-			return new FilteringIterator(gpvt.hitOrder(projectView,
+			return new FilteringIterator(traversal.hitOrder(projectView,
 					hitFilter), new HitFilter(projectView, true,
 					true, true, true));
 		}
-		return gpvt.hitOrder(projectView, hitFilter);
+		return traversal.hitOrder(projectView, hitFilter);
 	}
 
 	/**
 	 * The returned result carries only this node.
 	 */
-	private static HitResult singleHit(Node obj) {
+	private static HitResult singleHit(Node node) {
 		HitResult hr = new HitResult();
-		hr.setNode(obj);
+		hr.setNode(node);
 		return hr;
 	}
 

@@ -13,15 +13,15 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
 	    boolean pedantic = LabelBounds.pedantic;
 
 		if (go instanceof NodeLabel) {
-			NodeLabel xObj = (NodeLabel) go;
+			NodeLabel nodeLabel = (NodeLabel) go;
 
 			// Measuring runs before any label bounds are read, and layoutDirty is cleared right
 			// after.
 			LabelSizer.instance.measure(go, frc);
-			xObj.layoutDirty = false;
+			nodeLabel.layoutDirty = false;
 
-			double minW = xObj.minWidth;
-			double minH = xObj.minHeight;
+			double minW = nodeLabel.minWidth;
+			double minH = nodeLabel.minHeight;
 
 			// the position decides which label extents enlarge the minimum size
             done:
@@ -33,7 +33,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
                         // Position 1 adds height; 3 adds width and height; 2 adds width, plus
                         // height when pedantic. Position 4 acts like 2 only when pedantic. Any
                         // other position changes nothing.
-                        switch (xObj.position) 
+                        switch (nodeLabel.position) 
                         {
                             case 1:
                                 break heightOnly;
@@ -49,33 +49,33 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
                             default:
                                 break done;
                         }
-                        LabelBounds bounds = xObj.getLabelBounds();
+                        LabelBounds bounds = nodeLabel.getLabelBounds();
                         // A null label bounds stops at once and keeps the sizes found so far.
                         if (bounds == null) break done;
                         minW = Math.max(minW, bounds.getWidth());
                         if (!pedantic) break done;
                     }
 
-                    LabelBounds bounds = xObj.getLabelBounds();
+                    LabelBounds bounds = nodeLabel.getLabelBounds();
                     if (bounds == null) break done;
                     minH = Math.max(minH, bounds.getHeight());
                     minW = Math.max(minW, bounds.getWidth());
                     if (!pedantic) break done;
                 }
 
-                LabelBounds bounds = xObj.getLabelBounds();
+                LabelBounds bounds = nodeLabel.getLabelBounds();
                 if (bounds != null) minH = Math.max(minH, bounds.getHeight());
             }
 
             // Runs for every NodeLabel, even when no label extent applied.
-            xObj.setMinSize(minW, minH);
+            nodeLabel.setMinSize(minW, minH);
         }
     }
 
-    public boolean containsPoint(GraphObject obj, 
+    public boolean containsPoint(GraphObject label, 
                                  double x, 
                                  double y) 
     {
-		return obj.getBounds().contains(x, y, true);
+		return label.getBounds().contains(x, y, true);
 	}
 }

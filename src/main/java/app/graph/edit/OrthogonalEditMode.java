@@ -279,7 +279,7 @@ public class OrthogonalEditMode extends BaseMode {
       double y = this.routeTracker.toWorldY(this.lastPressEvent.getY());
       // Runs first so bend indices and the alternating orientation below refer to an orthogonal
       // path.
-      boolean origIsVertical = simplifyPath(path);
+      boolean firstIsHorizontal = simplifyPath(path);
 
       Bend hit = path.firstBend();
       double d = 1.7976931348623157E+308D;
@@ -325,8 +325,8 @@ public class OrthogonalEditMode extends BaseMode {
         // alternate from there. So the segment ending at bend i is vertical exactly when that flag
         // equals (i is odd). Example: first segment horizontal and i = 1 gives a vertical segment
         // before the bend and a horizontal one after it.
-        boolean isVertical = origIsVertical == (i % 2 == 1);
-        boolean adjIsVertical = origIsVertical != (i % 2 == 1);
+        boolean isVertical = firstIsHorizontal == (i % 2 == 1);
+        boolean adjIsVertical = firstIsHorizontal != (i % 2 == 1);
 
         BendEnd peb = new BendEnd(pe, new Point(pe.getX(), pe.getY()), (byte)3);
 
@@ -364,10 +364,10 @@ public class OrthogonalEditMode extends BaseMode {
 
     protected void routeMiddleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments)
     {
-      boolean origIsVertical = simplifyPath(path);
+      boolean firstIsHorizontal = simplifyPath(path);
 
       if (path.bendCount() == 0) {
-        routeSingleSegment(dragBounds, path, x, y, segments, origIsVertical);
+        routeSingleSegment(dragBounds, path, x, y, segments, firstIsHorizontal);
         return;
       }
 
@@ -383,7 +383,7 @@ public class OrthogonalEditMode extends BaseMode {
       double x1 = adjustX(x);
       double y1 = adjustY(y);
 
-      boolean isVertical = origIsVertical == (i % 2 == 0);
+      boolean isVertical = firstIsHorizontal == (i % 2 == 0);
       type = isVertical ? 1 : 2;
       if (i >= 1) {
         if (i > path.bendCount()) {
@@ -504,7 +504,7 @@ public class OrthogonalEditMode extends BaseMode {
       getGraph().updateViews();
     }
 
-    private void routeSingleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments, boolean origIsVertical)
+    private void routeSingleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments, boolean firstIsHorizontal)
     {
       Point s = getPathPoint(path, 0);
       Point t = getPathPoint(path, 1);
@@ -536,9 +536,9 @@ public class OrthogonalEditMode extends BaseMode {
           path.appendBend(t.x, ty);
         }
 
-        BendEnd peb1 = new BendEnd(pi1, new Point(pi1.getX(), pi1.getY()), origIsVertical ? (byte)2 : (byte)1);
+        BendEnd peb1 = new BendEnd(pi1, new Point(pi1.getX(), pi1.getY()), firstIsHorizontal ? (byte)2 : (byte)1);
 
-        BendEnd peb2 = new BendEnd(pi2, new Point(pi2.getX(), pi2.getY()), origIsVertical ? (byte)2 : (byte)1);
+        BendEnd peb2 = new BendEnd(pi2, new Point(pi2.getX(), pi2.getY()), firstIsHorizontal ? (byte)2 : (byte)1);
 
         segments.add(new PathSegment(peb1, peb2));
 

@@ -15,7 +15,7 @@ public final class SelectionBinding extends app.util.AbstractPropertyStore
         public void setBool(
             Object key, boolean value)
         {
-            // The key must be an app.base.Edge, or a ClassCastException is thrown.
+            // The key must be an app.graph.Edge, or a ClassCastException is thrown.
             ui.setSelected((app.graph.Edge)key, value);
         }
         

@@ -1,12 +1,12 @@
 package app.graph.edit;
 
 public final class ToggleAction implements Toggle {
-	private final GraphObject obj;
+	private final GraphObject label;
 	private final boolean newState;
 
     public ToggleAction(GraphObject graphObject, boolean enable) 
     {
-		obj = graphObject;
+		label = graphObject;
 		newState = enable;
 	}
 
@@ -15,12 +15,12 @@ public final class ToggleAction implements Toggle {
      */
     public void undo() 
     {
-		obj.setFlag(false);
+		label.setFlag(false);
 	}
 
 	public void redo() 
     {
 		// Sets the state given at construction, which may itself be false.
-		obj.setFlag(newState);
+		label.setFlag(newState);
 	}
 }
