@@ -108,7 +108,7 @@ public final class ConfigRegistry {
         if (type == ConfigurableRealizer.pathSamplerClass )    return cfg.sampler;
 		
 		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
+				ConfigurableRealizer.fontProviderClass = app.render.font.FontProvider.class;
 		}
         if (type == ConfigurableRealizer.fontProviderClass)   return cfg.fontProvider;
 		
@@ -292,10 +292,10 @@ public final class ConfigRegistry {
 		cfg.sampler = (PathSampler) part.get(t);
 		
 		if (ConfigurableRealizer.fontProviderClass == null) {
-				ConfigurableRealizer.fontProviderClass = app.render.font.F.class;
+				ConfigurableRealizer.fontProviderClass = app.render.font.FontProvider.class;
 		}
 		t = ConfigurableRealizer.fontProviderClass;
-		cfg.fontProvider = (app.render.font.F) part.get(t);
+		cfg.fontProvider = (app.render.font.FontProvider) part.get(t);
 		
 		if (ConfigurableRealizer.nodeEdgeInfoClass == null) {
 				ConfigurableRealizer.nodeEdgeInfoClass = oA.class;

@@ -14,7 +14,7 @@ class NodeConfig {
   rP handler;
   O4 group;
   PathSampler sampler;
-  app.render.font.F fontProvider;
+  app.render.font.FontProvider fontProvider;
   oA edgeInfo;
   LW renderer;
   x listener;

@@ -1,5 +1,5 @@
 package app.render.font;
 
 /** Node configuration role: the font provider (looked up by class in ConfigRegistry). */
-public interface F {
+public interface FontProvider {
 }
