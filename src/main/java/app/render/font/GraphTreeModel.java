@@ -26,7 +26,7 @@ import app.util.Comparators;
  * parent and kept in step by TreeEventDispatcher.
  */
 public class GraphTreeModel implements TreeModel {
-	Store graph;
+	Store store;
 	
 	ArrayList listeners;
 
@@ -50,8 +50,8 @@ public class GraphTreeModel implements TreeModel {
 	private static final byte TYPE_CHANGE = 2;
 	private static final byte TYPE_STRUCTURE = 3;
 
-	public GraphTreeModel(Store graph) {
-		this.graph = graph;
+	public GraphTreeModel(Store store) {
+		this.store = store;
 		
 		dispatcher = new TreeEventDispatcher(this);
 		listeners = new ArrayList();
@@ -59,10 +59,10 @@ public class GraphTreeModel implements TreeModel {
 		parentCache = new HashMap();
 		pendingSelection = new HashSet();
 		
-		graph.addStoreListener(dispatcher);
+		store.addStoreListener(dispatcher);
 
 		// Builds the child lists of the whole hierarchy up front.
-		addSubtree(graph.getRootGraph());
+		addSubtree(store.getRootGraph());
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class GraphTreeModel implements TreeModel {
 		childrenByParent = null;
 		parentCache = null;
 		pendingSelection = null;
-		graph.removeStoreListener(dispatcher);
-		graph = null;
+		store.removeStoreListener(dispatcher);
+		store = null;
 		dispatcher = null;
 	}
 	
@@ -86,8 +86,8 @@ public class GraphTreeModel implements TreeModel {
 		while (cursor.isValid()) {
 			node = cursor.node();
 			insertChild(node);
-			if (this.graph.isFolderNode(node)) {
-				addSubtree(this.graph.getInnerGraph(node));
+			if (this.store.isFolderNode(node)) {
+				addSubtree(this.store.getInnerGraph(node));
 			}
 			cursor.next();
 			if (_b != 0) break;
@@ -136,10 +136,10 @@ public class GraphTreeModel implements TreeModel {
 		if (parent == null) {
 			Node2 child = (Node2)node;
 			
-			parent = graph.getParentNode(child);
+			parent = store.getParentNode(child);
 			
 			if (parent == null) {
-				parent = graph.getRootGraph();
+				parent = store.getRootGraph();
 			}
 			parentCache.put(child, parent);
 		}
@@ -174,7 +174,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public Object getRoot() {
-		return graph.getRootGraph();
+		return store.getRootGraph();
 	}
 
 	public boolean isLeaf(Object node) {
@@ -184,10 +184,10 @@ public class GraphTreeModel implements TreeModel {
 			if (n.getGraph() == null) {
 				return true;
 			}
-			if (graph.isGroupNode(n)) { 
+			if (store.isGroupNode(n)) { 
 				return false;
 			}
-			if (graph.isFolderNode(n)) {
+			if (store.isFolderNode(n)) {
 				return false;
 			}
 			return true;
@@ -216,15 +216,15 @@ public class GraphTreeModel implements TreeModel {
 				shape.setLabelText(n, 
 						newValue.toString());
 				// tells the listeners, and re-sorts the node when a comparator is set
-				this.graph.fireStoreEvent(new StoreEvent(this.graph, (byte)2, shape, n));
+				this.store.fireStoreEvent(new StoreEvent(this.store, (byte)2, shape, n));
 				shape.updateViews();
 				
-				Store graph = Store.forGraph(shape);
-				if (graph != null) {
-					Node2 graphNode = graph.getGraphNode(shape);
+				Store store = Store.forGraph(shape);
+				if (store != null) {
+					Node2 graphNode = store.getGraphNode(shape);
 					while(graphNode != null) {
 						((BoundedShape)graphNode.getGraph()).updateViews();
-						graphNode = graph.getGraphNode(graphNode.getGraph());
+						graphNode = store.getGraphNode(graphNode.getGraph());
 						if (_b != 0) break;
 					}
 				}
@@ -309,16 +309,16 @@ public class GraphTreeModel implements TreeModel {
 			try {
 				Iterator iter = pendingSelection.iterator();
 				Node2 n;
-				BoundedShape c;
+				BoundedShape shape;
 				
 				while (iter.hasNext()) {
 					n = (Node2)iter.next();
-					c = (BoundedShape)n.getGraph();
+					shape = (BoundedShape)n.getGraph();
 					
 					if (_b != 0) return;
 					
-					if (c != null) {
-						c.setSelected(n, true);
+					if (shape != null) {
+						shape.setSelected(n, true);
 					}
 				}
 	

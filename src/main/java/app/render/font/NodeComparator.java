@@ -10,18 +10,18 @@ import app.graph.edit.BoundedShape;
  * text.
  */
 class NodeComparator implements Comparator {
-	Store graph;
+	Store store;
 	
-	NodeComparator(Store graph) {
-		this.graph = graph;
+	NodeComparator(Store store) {
+		this.store = store;
 	}
 
 	public int compare(Object a, Object b) {
 		Node2 n1 = (Node2)a;
 		Node2 n2 = (Node2)b;
 		
-		boolean isLeaf1 = graph.isNormalNode(n1);
-		boolean isLeaf2 = graph.isNormalNode(n2);
+		boolean isLeaf1 = store.isNormalNode(n1);
+		boolean isLeaf2 = store.isNormalNode(n2);
 
 		// a leaf is always later than a group or folder
 		if (isLeaf1 && !isLeaf2) {

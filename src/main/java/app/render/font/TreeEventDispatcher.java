@@ -38,7 +38,7 @@ class TreeEventDispatcher implements StoreListener {
 			// node added
 			case 0 :  {
 				Node2 _newNode = (Node2)event.getData();
-				Object[] path = model.graph.getPath(_newNode);
+				Object[] path = model.store.getPath(_newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
 				int insertIndex = GraphTreeModel.childInsertIndex(model, _newNode);
@@ -108,7 +108,7 @@ class TreeEventDispatcher implements StoreListener {
 				}
 			case 2 : {
 				Node2 _oldParent = (Node2)event.getData();
-				Object[] oldPath = model.graph.getPath(_oldParent);
+				Object[] oldPath = model.store.getPath(_oldParent);
 				
 				int[] indices = new int[1];
 				Object[] nodes = new Object[1];
@@ -223,7 +223,7 @@ class TreeEventDispatcher implements StoreListener {
 					if (_b != 0) break;
 				}
 				
-				path = model.graph.getPath(group.firstNode());
+				path = model.store.getPath(group.firstNode());
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
@@ -253,7 +253,7 @@ class TreeEventDispatcher implements StoreListener {
 					
 					// A moved folder brings its subtree, so every node below it gets its own
 					// insert event.
-					if (model.graph.isFolderNode(_insertNode)) {
+					if (model.store.isFolderNode(_insertNode)) {
 						fireChildrenEvents(_insertNode);
 					}
 					
@@ -307,15 +307,15 @@ class TreeEventDispatcher implements StoreListener {
 								if (temp == null)  {
 									continue;
 								}
-								common = model.graph.getCommonAncestor(common, temp);
+								common = model.store.getCommonAncestor(common, temp);
 							} else {
-								common = model.graph.getRootGraph();
+								common = model.store.getRootGraph();
 								break;
 							}
 						}
 						// now, either we got something -- use the root, if nothing!
 						if (common != null) {
-							Object[] p2 = model.graph.getPath(common);
+							Object[] p2 = model.store.getPath(common);
 							TreePath treePath = new TreePath(p2);
 							TreeModelEvent _event = new TreeModelEvent(this, treePath);
 							// structure changed on that graph
@@ -353,7 +353,7 @@ class TreeEventDispatcher implements StoreListener {
 		if (!(parent instanceof Node2)) {
 			return new Object[] { parent };
 		}
-		Object[] above = model.graph.getPath((Node2)parent);
+		Object[] above = model.store.getPath((Node2)parent);
 		Object[] path = Arrays.copyOf(above, above.length + 1);
 		path[above.length] = parent;
 		return path;
@@ -366,8 +366,8 @@ class TreeEventDispatcher implements StoreListener {
 	private void fireChildrenEvents(Node2 parent) {
 		int _b = Store.flag;
 		
-		DebugFlags children = model.graph.getInnerGraph(parent);
-		Object[] path = model.graph.getPath(children);
+		DebugFlags children = model.store.getInnerGraph(parent);
+		Object[] path = model.store.getPath(children);
 		int[] indices = new int[1];
 		Object[] childNodes = new Object[1];
 		
@@ -393,7 +393,7 @@ class TreeEventDispatcher implements StoreListener {
 				pendingEvents.add(new QueuedEvent(_event, (byte)1));
 			}
 			
-			if (model.graph.isFolderNode(child)) {
+			if (model.store.isFolderNode(child)) {
 				fireChildrenEvents(child);
 			}
 			cursor.next();
