@@ -32,24 +32,24 @@ class TreeEventDispatcher implements StoreListener {
 	}
 	
 	public void handleEvent(StoreEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		switch (event.getType()) {
 			// node added
 			case 0 :  {
-				Node2 _newNode = (Node2)event.getData();
-				Object[] path = model.store.getPath(_newNode);
+				Node2 newNode = (Node2)event.getData();
+				Object[] path = model.store.getPath(newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
-				int insertIndex = GraphTreeModel.childInsertIndex(model, _newNode);
+				int insertIndex = GraphTreeModel.childInsertIndex(model, newNode);
 
 				int[] indices = { 
 						insertIndex 	
 				};
 				
-				Object[] newNodes = { _newNode };
+				Object[] newNodes = { newNode };
 				
-				TreeModelEvent _event = 
+				TreeModelEvent treeEvent = 
 						new TreeModelEvent(
 								this,
 								path,
@@ -57,33 +57,33 @@ class TreeEventDispatcher implements StoreListener {
 								newNodes);
 				
 				if (depth == 0) {
-					fireNodesInserted(_event);
-					if (_b == 0) return;
+					fireNodesInserted(treeEvent);
+					if (flag == 0) return;
 				}
 				// Queued type codes match GraphTreeModel: 0 remove, 1 insert, 2 change.
-				pendingEvents.add(new QueuedEvent(_event, (byte)1));
-				if (_b == 0) return;
+				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------		
 			// node removed
 			case 1 : {
-				Node2 _oldNode = (Node2)event.getData();
-				Object[] path = oldParentPath(_oldNode);
+				Node2 oldNode = (Node2)event.getData();
+				Object[] path = oldParentPath(oldNode);
 				// Takes the node out of its parent's child list and returns its old index, or -1
 				// if it was not listed.
-				int removeIndex = GraphTreeModel.childRemoveIndex(model, _oldNode);
+				int removeIndex = GraphTreeModel.childRemoveIndex(model, oldNode);
 				
 				int[] indices = { 
 						removeIndex 
 				};
 				
-				Object[] oldNodes = { _oldNode };
+				Object[] oldNodes = { oldNode };
 				
 				// The removed node's own child list is dropped, so a re-added node starts with no
 				// children.
-				model.childrenByParent.remove(_oldNode);
+				model.childrenByParent.remove(oldNode);
 				
-				TreeModelEvent _event = 
+				TreeModelEvent treeEvent = 
 						new TreeModelEvent(
 								this, 
 								path, 
@@ -91,11 +91,11 @@ class TreeEventDispatcher implements StoreListener {
 								oldNodes);
 
 				if (depth == 0) {
-					fireNodesRemoved(_event);
-					if (_b == 0) return;
+					fireNodesRemoved(treeEvent);
+					if (flag == 0) return;
 				}
-				pendingEvents.add(new QueuedEvent(_event, (byte)0));
-				if (_b == 0) return;
+				pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
+				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------		
 			// parent changed corresponds to remove & add in close succession
@@ -107,8 +107,8 @@ class TreeEventDispatcher implements StoreListener {
 					return;
 				}
 			case 2 : {
-				Node2 _oldParent = (Node2)event.getData();
-				Object[] oldPath = model.store.getPath(_oldParent);
+				Node2 changedNode = (Node2)event.getData();
+				Object[] oldPath = model.store.getPath(changedNode);
 				
 				int[] indices = new int[1];
 				Object[] nodes = new Object[1];
@@ -116,10 +116,10 @@ class TreeEventDispatcher implements StoreListener {
 				// without a comparator the position stays the same,
 				// so just report the node as changed
 				if (!GraphTreeModel.isSorted(model)) {
-					indices[0] = GraphTreeModel.childIndexOf(model, _oldParent);
-					nodes[0] = _oldParent;
+					indices[0] = GraphTreeModel.childIndexOf(model, changedNode);
+					nodes[0] = changedNode;
 					
-					TreeModelEvent _event = 
+					TreeModelEvent treeEvent = 
 							new TreeModelEvent(
 									this, 
 									oldPath, 
@@ -127,21 +127,21 @@ class TreeEventDispatcher implements StoreListener {
 									nodes);
 					
 					if (depth == 0) {
-						fireNodesChanged(_event);
-						if (_b == 0) return;
+						fireNodesChanged(treeEvent);
+						if (flag == 0) return;
 					}
-					pendingEvents.add(new QueuedEvent(_event, (byte)2));
-					if (_b == 0) return;
+					pendingEvents.add(new QueuedEvent(treeEvent, (byte)2));
+					if (flag == 0) return;
 				}
 				
 				// queue the selection state and set it again later
-				model.queueSelection(_oldParent);
+				model.queueSelection(changedNode);
 				
 				// remove the node
-				indices[0] = GraphTreeModel.childRemoveIndex(model, _oldParent);
-				nodes[0] = _oldParent;
+				indices[0] = GraphTreeModel.childRemoveIndex(model, changedNode);
+				nodes[0] = changedNode;
 
-				TreeModelEvent _event = 
+				TreeModelEvent treeEvent = 
 						new TreeModelEvent(
 								this, 
 								oldPath, 
@@ -151,18 +151,18 @@ class TreeEventDispatcher implements StoreListener {
 				// The removal must be sent before the insert. The insert index is computed only
 				// after the node has left the list, so the sorted position is right.
 				if (depth == 0) {
-					fireNodesRemoved(_event);
+					fireNodesRemoved(treeEvent);
 				} else {
-					pendingEvents.add(new QueuedEvent(_event, (byte)0));
+					pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
 				}
 				
 				// insert the node again at its sorted position
 				indices = new int[1];
 				nodes = new Object[1];
-				indices[0] = GraphTreeModel.childInsertIndex(model, _oldParent);
-				nodes[0] = _oldParent;
+				indices[0] = GraphTreeModel.childInsertIndex(model, changedNode);
+				nodes[0] = changedNode;
 
-				_event = 
+				treeEvent = 
 						new TreeModelEvent(
 								this, 
 								oldPath, 
@@ -170,14 +170,14 @@ class TreeEventDispatcher implements StoreListener {
 								nodes);
 				
 				if (depth == 0) {
-					fireNodesInserted(_event);
+					fireNodesInserted(treeEvent);
 					// Selection queued before the removal is applied again once the node is back
 					// in the tree.
 					model.flushSelection();
-					if (_b == 0) return;
+					if (flag == 0) return;
 				}
-				pendingEvents.add(new QueuedEvent(_event, (byte)1));
-				if (_b == 0) return;
+				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------						
 			// children moved -- send the appropriate remove/insert
@@ -193,21 +193,21 @@ class TreeEventDispatcher implements StoreListener {
 				NodeCursor cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node2 _removeNode = cursor.node();
-					path = oldParentPath(_removeNode);
+					Node2 removedNode = cursor.node();
+					path = oldParentPath(removedNode);
 
 					// add node which has to be selected later
-					model.queueSelection(_removeNode);
+					model.queueSelection(removedNode);
 					
 					// Selection is recorded before each removal so it can be set again after the
 					// inserts.
-					int removeIndex = GraphTreeModel.childRemoveIndex(model, _removeNode);
+					int removeIndex = GraphTreeModel.childRemoveIndex(model, removedNode);
 					int[] indices = { 
 							removeIndex 
 					};
 					
-					Object[] oldNodes = { _removeNode };
-					TreeModelEvent _event = 
+					Object[] oldNodes = { removedNode };
+					TreeModelEvent treeEvent = 
 							new TreeModelEvent(
 									this, 
 									path, 
@@ -215,29 +215,29 @@ class TreeEventDispatcher implements StoreListener {
 									oldNodes);
 					
 					if (depth == 0) {
-						fireNodesRemoved(_event);
+						fireNodesRemoved(treeEvent);
 					} else {
-						pendingEvents.add(new QueuedEvent(_event, (byte)0));
+						pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
 					}
 					cursor.next();
-					if (_b != 0) break;
+					if (flag != 0) break;
 				}
 				
 				path = model.store.getPath(group.firstNode());
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
-					Node2 _insertNode = cursor.node();
+					Node2 insertedNode = cursor.node();
 					
-					int insertIndex = GraphTreeModel.childInsertIndex(model, _insertNode);
+					int insertIndex = GraphTreeModel.childInsertIndex(model, insertedNode);
 					
 					int[] indices = { 
 							insertIndex 
 					};
 					
-					Object[] newNodes = { _insertNode };
+					Object[] newNodes = { insertedNode };
 					
-					TreeModelEvent _event = 
+					TreeModelEvent treeEvent = 
 							new TreeModelEvent(
 									this, 
 									path, 
@@ -245,20 +245,20 @@ class TreeEventDispatcher implements StoreListener {
 									newNodes);
 					
 					if (depth == 0) {
-						fireNodesInserted(_event);
+						fireNodesInserted(treeEvent);
 						model.flushSelection();
 					} else {
-						pendingEvents.add(new QueuedEvent(_event, (byte)1));
+						pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
 					}
 					
 					// A moved folder brings its subtree, so every node below it gets its own
 					// insert event.
-					if (model.store.isFolderNode(_insertNode)) {
-						fireChildrenEvents(_insertNode);
+					if (model.store.isFolderNode(insertedNode)) {
+						fireChildrenEvents(insertedNode);
 					}
 					
 					cursor.next();
-					if (_b != 0) return;
+					if (flag != 0) return;
 				}
 				
 				return;
@@ -266,7 +266,7 @@ class TreeEventDispatcher implements StoreListener {
 			// start of a batch of changes
 			case 10 : {
 				depth++;
-				if (_b == 0) return;
+				if (flag == 0) return;
 			}
 			// end of a batch of changes: send what was collected
 			case 11 : {
@@ -282,8 +282,8 @@ class TreeEventDispatcher implements StoreListener {
 					// instead of individual insert/delete messages.
 					if (pendingEvents.size() > 500) {
 						Object[] path = { model.getRoot() };
-						TreeModelEvent _event = new TreeModelEvent(this, path);
-						fireStructureChanged(_event);  
+						TreeModelEvent treeEvent = new TreeModelEvent(this, path);
+						fireStructureChanged(treeEvent);  
 					} else {
 						// try to find a common ancestor graph for all the
 						// removals and insertions of children. If found, just send
@@ -296,18 +296,18 @@ class TreeEventDispatcher implements StoreListener {
 							// If any queued event's parent is not a Node2, the refresh falls back
 							// to the root graph.
 							if (eventNode instanceof Node2) {
-								DebugFlags temp = ((Node2)eventNode).getGraph();
+								DebugFlags nodeGraph = ((Node2)eventNode).getGraph();
 								
 								if (common == null) {
-									common = temp;
+									common = nodeGraph;
 									continue;
 								}
 								// Nodes without a graph do not narrow the common ancestor. If none
 								// has one, the root is refreshed.
-								if (temp == null)  {
+								if (nodeGraph == null)  {
 									continue;
 								}
-								common = model.store.getCommonAncestor(common, temp);
+								common = model.store.getCommonAncestor(common, nodeGraph);
 							} else {
 								common = model.store.getRootGraph();
 								break;
@@ -315,22 +315,22 @@ class TreeEventDispatcher implements StoreListener {
 						}
 						// now, either we got something -- use the root, if nothing!
 						if (common != null) {
-							Object[] p2 = model.store.getPath(common);
-							TreePath treePath = new TreePath(p2);
-							TreeModelEvent _event = new TreeModelEvent(this, treePath);
+							Object[] path = model.store.getPath(common);
+							TreePath treePath = new TreePath(path);
+							TreeModelEvent treeEvent = new TreeModelEvent(this, treePath);
 							// structure changed on that graph
-							fireStructureChanged(_event);
+							fireStructureChanged(treeEvent);
 						} else {
-							Object[] p3 = { model.getRoot() };
-							TreeModelEvent _event = new TreeModelEvent(this, p3);
-							fireStructureChanged(_event);  
+							Object[] path = { model.getRoot() };
+							TreeModelEvent treeEvent = new TreeModelEvent(this, path);
+							fireStructureChanged(treeEvent);  
 						}
 					}
 				} else {
 					int size = pendingEvents.size();
 					for (int i = 0; i < size; i++) {
 						((QueuedEvent)pendingEvents.get(i)).dispatch(model.listeners);
-						if (_b != 0) break;
+						if (flag != 0) break;
 					}
 				}
 				
@@ -364,14 +364,14 @@ class TreeEventDispatcher implements StoreListener {
 	 * whole subtree.
 	 */
 	private void fireChildrenEvents(Node2 parent) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
-		DebugFlags children = model.store.getInnerGraph(parent);
-		Object[] path = model.store.getPath(children);
+		DebugFlags innerGraph = model.store.getInnerGraph(parent);
+		Object[] path = model.store.getPath(innerGraph);
 		int[] indices = new int[1];
 		Object[] childNodes = new Object[1];
 		
-		NodeCursor cursor = children.nodes();
+		NodeCursor cursor = innerGraph.nodes();
 		Node2 child;
 		while (cursor.isValid()) {
 			child = cursor.node();
@@ -380,7 +380,7 @@ class TreeEventDispatcher implements StoreListener {
 			indices[0] = GraphTreeModel.childIndexOf(model, child);
 			childNodes[0] = child;
 			
-			TreeModelEvent _event = 
+			TreeModelEvent treeEvent = 
 					new TreeModelEvent(
 							this, 
 							path, 
@@ -388,21 +388,21 @@ class TreeEventDispatcher implements StoreListener {
 							childNodes);
 
 			if (depth == 0) {
-				fireNodesInserted(_event);
+				fireNodesInserted(treeEvent);
 			} else {
-				pendingEvents.add(new QueuedEvent(_event, (byte)1));
+				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
 			}
 			
 			if (model.store.isFolderNode(child)) {
 				fireChildrenEvents(child);
 			}
 			cursor.next();
-			if (_b != 0) break;
+			if (flag != 0) break;
 		}
 	}
 	
 	private void fireNodesInserted(TreeModelEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			// Listeners are copied to an array first, so a listener may add or remove listeners
@@ -412,13 +412,13 @@ class TreeEventDispatcher implements StoreListener {
 			
 			for (int i = 0; i < listeners.length; i++) {
 				listeners[i].treeNodesInserted(event);
-				if (_b != 0) return;
+				if (flag != 0) return;
 			}
 		}
 	}
 
 	private void fireNodesChanged(TreeModelEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -426,13 +426,13 @@ class TreeEventDispatcher implements StoreListener {
 			
 			for (int i = 0; i < listeners.length; i++) {
 				listeners[i].treeNodesChanged(event);
-				if (_b != 0) return;
+				if (flag != 0) return;
 			}
 		}
 	}
 	
 	private void fireStructureChanged(TreeModelEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -440,13 +440,13 @@ class TreeEventDispatcher implements StoreListener {
 			
 			for (int i = 0; i < listeners.length; i++) {
 				listeners[i].treeStructureChanged(event);
-				if (_b != 0) return;
+				if (flag != 0) return;
 			}
 		}
 	}
 
 	private void fireNodesRemoved(TreeModelEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -454,7 +454,7 @@ class TreeEventDispatcher implements StoreListener {
 			
 			for (int i = 0; i < listeners.length; i++) {
 				listeners[i].treeNodesRemoved(event);
-				if (_b != 0) return;
+				if (flag != 0) return;
 			}
 		}
 	}
