@@ -20,7 +20,7 @@ class GraphEventListener implements GraphListener {
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		switch (event.getType()) {
 			// children moved
@@ -60,7 +60,7 @@ class GraphEventListener implements GraphListener {
 							
 							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
@@ -87,7 +87,7 @@ class GraphEventListener implements GraphListener {
 							Store.moveNode(store, targetChild, targetNode, edge, 
 									store.isFolderNode(node) || store.isGroupNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
@@ -150,9 +150,9 @@ class GraphEventListener implements GraphListener {
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node2 parent = (Node2)Store.nodeMap(store).get(node);
+				Node2 shadowNode = (Node2)Store.nodeMap(store).get(node);
 				
-				Store.shadowGraph(store).removeNode(parent);
+				Store.shadowGraph(store).removeNode(shadowNode);
 				Store.nodeMap(store).remove(node);
 				break;
 			}
@@ -161,17 +161,17 @@ class GraphEventListener implements GraphListener {
 			case 6: {
 				Node2 node = (Node2)event.getData();
 				
-				Node2 dup_parent = 
+				Node2 shadowParent = 
 						(Node2)Store.graphNodeMap(store).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node2 dup_node = Store.shadowGraph(store).createNode();
+				Node2 shadowNode = Store.shadowGraph(store).createNode();
 
-				Store.nodeMap(store).put(node, dup_node);
+				Store.nodeMap(store).put(node, shadowNode);
 				
-				Store.reverseLinks(store).link(dup_node, node);
-				Store.shadowGraph(store).setParent(dup_node, dup_parent);
+				Store.reverseLinks(store).link(shadowNode, node);
+				Store.shadowGraph(store).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.

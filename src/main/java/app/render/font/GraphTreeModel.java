@@ -79,7 +79,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	private void addSubtree(DebugFlags graph) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		NodeCursor cursor = graph.nodes();
 		Node2 node;
@@ -90,7 +90,7 @@ public class GraphTreeModel implements TreeModel {
 				addSubtree(this.store.getInnerGraph(node));
 			}
 			cursor.next();
-			if (_b != 0) break;
+			if (flag != 0) break;
 		}
 	}
 
@@ -105,7 +105,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	private void sortChildren(Object parent) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (hasComparator()) {
 			// sort current children
@@ -117,7 +117,7 @@ public class GraphTreeModel implements TreeModel {
 			Iterator iter = children.iterator();
 			while (iter.hasNext()) {
 				sortChildren(iter.next());
-				if (_b != 0) break;
+				if (flag != 0) break;
 			}
 		}
 	}
@@ -203,7 +203,7 @@ public class GraphTreeModel implements TreeModel {
 	public void valueForPathChanged(
 			TreePath path, 
 			Object newValue) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		Object lastPathComponent = path.getLastPathComponent();
 		if (lastPathComponent instanceof Node2) {
@@ -225,7 +225,7 @@ public class GraphTreeModel implements TreeModel {
 					while(graphNode != null) {
 						((BoundedShape)graphNode.getGraph()).updateViews();
 						graphNode = store.getGraphNode(graphNode.getGraph());
-						if (_b != 0) break;
+						if (flag != 0) break;
 					}
 				}
 			}
@@ -301,7 +301,7 @@ public class GraphTreeModel implements TreeModel {
 	 * cleared only after every node has been selected.
 	 */
 	void flushSelection() {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		if (!flushing) {
 			flushing = true;
@@ -315,7 +315,7 @@ public class GraphTreeModel implements TreeModel {
 					n = (Node2)iter.next();
 					shape = (BoundedShape)n.getGraph();
 					
-					if (_b != 0) return;
+					if (flag != 0) return;
 					
 					if (shape != null) {
 						shape.setSelected(n, true);
