@@ -24,7 +24,7 @@ class GraphEventListener implements GraphListener {
 		
 		switch (event.getType()) {
 			// children moved
-			case 11: {
+			case GraphEvent.NODES_MOVED: {
 				NodeList group = (NodeList)event.getData();
 				
 				// Empty groups are ignored. The old graph is read from the first node, so all
@@ -102,20 +102,20 @@ class GraphEventListener implements GraphListener {
 			}							
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
-			case 12 : { 
+			case GraphEvent.PRE_EVENT : { 
 				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
 						null, null));
 			
 				break;
 			}
-			case 13 : {
+			case GraphEvent.POST_EVENT : {
 				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
 						null, null));
 			
 				break;
 			}
-			// parent changed
-			case 2: {
+			// node about to be removed
+			case GraphEvent.PRE_NODE_REMOVAL: {
 				Node2 node = (Node2)event.getData();
 				
 				// A group node's children are detached and the group is cleared before the node's
@@ -145,7 +145,7 @@ class GraphEventListener implements GraphListener {
 				break;
 			}
 			// node removed
-			case 3: {
+			case GraphEvent.POST_NODE_REMOVAL: {
 				Node2 node = (Node2)event.getData();
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
@@ -157,8 +157,8 @@ class GraphEventListener implements GraphListener {
 				break;
 			}
 			// node added
-			case 0:
-			case 6: {
+			case GraphEvent.NODE_CREATION:
+			case GraphEvent.NODE_REINSERTION: {
 				Node2 node = (Node2)event.getData();
 				
 				Node2 shadowParent = 
