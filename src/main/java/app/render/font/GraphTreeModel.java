@@ -45,9 +45,9 @@ public class GraphTreeModel implements TreeModel {
 	
 	boolean flushing;
 	
-	private static final byte TYPE_REMOVE = 0;
-	private static final byte TYPE_INSERT = 1;
-	private static final byte TYPE_CHANGE = 2;
+	static final byte TYPE_REMOVE = 0;
+	static final byte TYPE_INSERT = 1;
+	static final byte TYPE_CHANGE = 2;
 	private static final byte TYPE_STRUCTURE = 3;
 
 	public GraphTreeModel(Store store) {

@@ -23,9 +23,9 @@ class QueuedEvent {
 		}
 		TreeModelListener[] all = (TreeModelListener[])listeners.toArray(new TreeModelListener[0]);
 		for (int i = 0; i < all.length; i++) {
-			if (kind == 0) {
+			if (kind == GraphTreeModel.TYPE_REMOVE) {
 				all[i].treeNodesRemoved(event);
-			} else if (kind == 1) {
+			} else if (kind == GraphTreeModel.TYPE_INSERT) {
 				all[i].treeNodesInserted(event);
 			} else {
 				all[i].treeNodesChanged(event);

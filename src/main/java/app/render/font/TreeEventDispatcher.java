@@ -61,7 +61,7 @@ class TreeEventDispatcher implements StoreListener {
 					if (flag == 0) return;
 				}
 				// Queued type codes match GraphTreeModel: 0 remove, 1 insert, 2 change.
-				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------		
@@ -94,7 +94,7 @@ class TreeEventDispatcher implements StoreListener {
 					fireNodesRemoved(treeEvent);
 					if (flag == 0) return;
 				}
-				pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
+				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_REMOVE));
 				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------		
@@ -130,7 +130,7 @@ class TreeEventDispatcher implements StoreListener {
 						fireNodesChanged(treeEvent);
 						if (flag == 0) return;
 					}
-					pendingEvents.add(new QueuedEvent(treeEvent, (byte)2));
+					pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_CHANGE));
 					if (flag == 0) return;
 				}
 				
@@ -153,7 +153,7 @@ class TreeEventDispatcher implements StoreListener {
 				if (depth == 0) {
 					fireNodesRemoved(treeEvent);
 				} else {
-					pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
+					pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_REMOVE));
 				}
 				
 				// insert the node again at its sorted position
@@ -176,7 +176,7 @@ class TreeEventDispatcher implements StoreListener {
 					model.flushSelection();
 					if (flag == 0) return;
 				}
-				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 				if (flag == 0) return;
 			}
 	//---------------------------------------------------------------------------						
@@ -217,7 +217,7 @@ class TreeEventDispatcher implements StoreListener {
 					if (depth == 0) {
 						fireNodesRemoved(treeEvent);
 					} else {
-						pendingEvents.add(new QueuedEvent(treeEvent, (byte)0));
+						pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_REMOVE));
 					}
 					cursor.next();
 					if (flag != 0) break;
@@ -248,7 +248,7 @@ class TreeEventDispatcher implements StoreListener {
 						fireNodesInserted(treeEvent);
 						model.flushSelection();
 					} else {
-						pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+						pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 					}
 					
 					// A moved folder brings its subtree, so every node below it gets its own
@@ -390,7 +390,7 @@ class TreeEventDispatcher implements StoreListener {
 			if (depth == 0) {
 				fireNodesInserted(treeEvent);
 			} else {
-				pendingEvents.add(new QueuedEvent(treeEvent, (byte)1));
+				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 			}
 			
 			if (model.store.isFolderNode(child)) {
