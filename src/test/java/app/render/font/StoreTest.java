@@ -39,10 +39,10 @@ class StoreTest {
   }
 
   @Test
-  void selectionListenerSwitchesGroupAndFolderBounds() {
+  void folderStateSwitcherSwitchesGroupAndFolderBounds() {
     BoundedShape root = new BoundedShape();
     Store store = new Store(root);
-    store.addStoreListener(new SelectionListener());
+    store.addStoreListener(new FolderStateSwitcher());
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
     open.setSize(80, 60);
     LabelAdjustable bounds = new LabelAdjustable(open, closed);

@@ -9,8 +9,8 @@ import app.graph.edit.LabelBounds;
  * Updates the label bounds of non-normal nodes on type 4 events. Groups use the first bounds and
  * other nodes the second.
  */
-public class SelectionListener implements StoreListener {
-	boolean visible = true;
+public class FolderStateSwitcher implements StoreListener {
+	boolean wasNormal = true;
 	boolean autoExpand;
 	
 	public boolean getAutoExpand() {
@@ -26,7 +26,7 @@ public class SelectionListener implements StoreListener {
 
 		if (event.getType() == 6) {
 			// remember whether the node was a normal node before the change
-			visible = source.isNormalNode((Node2)event.getData());
+			wasNormal = source.isNormalNode((Node2)event.getData());
 			if (Store.flag == 0) {
 				return;
 			}
@@ -72,7 +72,7 @@ public class SelectionListener implements StoreListener {
 					
 					// take over the size of the first bounds
 					// if the node was not a normal node before
-					if (!visible) {
+					if (!wasNormal) {
 						adjust.setSize(rebound.getBoundsAt(0).getWidth(), 
 								rebound.getBoundsAt(0).getHeight());
 					}
