@@ -5,6 +5,6 @@ import app.graph.DebugFlags;
 /**
  * Callback that receives one DebugFlags value per visit.
  */
-interface NodeVisitor {
-	void visit(DebugFlags node);
+interface GraphVisitor {
+	void visit(DebugFlags graph);
 }
