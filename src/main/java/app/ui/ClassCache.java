@@ -15,9 +15,9 @@ import javax.swing.table.TableCellRenderer;
  */
 public class ClassCache {
   static Class objectClass, componentClass, placementClass;
-  /** Item or editor attribute: the Component a dialog is placed against (K.relativeToCell). */
+  /** Item or editor attribute: the Component a dialog is placed against (DialogPlacement.relativeToCell). */
   public static final String tableAnchorKey = "ItemEditor.tableAnchor";
-  /** Item, editor or model attribute: the K placement of dialogs. */
+  /** Item, editor or model attribute: the DialogPlacement of dialogs. */
   public static final String placementKey = "ItemEditor.placement";
   /** Item property: a TableCellEditor used for this item instead of the factory's. */
   public static final String GROUP_KEY = "TableEditor.cellEditor";

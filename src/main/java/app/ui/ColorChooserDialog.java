@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 
 /**
- * Modal colour chooser that keeps the colour's alpha, placed as the option's K says.
+ * Modal colour chooser that keeps the colour's alpha, placed as the option's DialogPlacement says.
  */
 final class ColorChooserDialog {
   private ColorChooserDialog() {
@@ -24,7 +24,7 @@ final class ColorChooserDialog {
         chosen[0] = chooser.getColor();
       }
     }, null);
-    if (model instanceof Store) K.placeWindow((Store) model, parent, dialog);
+    if (model instanceof Store) DialogPlacement.placeWindow((Store) model, parent, dialog);
     dialog.setVisible(true);
     dialog.dispose();
     return chosen[0];

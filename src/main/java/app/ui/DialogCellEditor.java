@@ -20,7 +20,7 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * Colour cell editor: the cell becomes a button that opens a modal chooser dialog, placed as the
- * item's K says.
+ * item's DialogPlacement says.
  */
 class DialogCellEditor extends AbstractCellEditor implements TableCellEditor, ItemHolder, ActionListener {
   private final JButton button = new JButton();
@@ -78,7 +78,7 @@ class DialogCellEditor extends AbstractCellEditor implements TableCellEditor, It
     dialog.getContentPane().add(chooser, BorderLayout.CENTER);
     dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
     dialog.pack();
-    if (context != null) K.placeWindow(context.getStore(), table, dialog);
+    if (context != null) DialogPlacement.placeWindow(context.getStore(), table, dialog);
     dialog.setVisible(true);
   }
 

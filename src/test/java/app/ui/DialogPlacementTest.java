@@ -20,30 +20,30 @@ class DialogPlacementTest {
     JButton fallback = new JButton();
     JLabel cell = new JLabel();
     host.setProperty(ClassCache.tableAnchorKey, cell);
-    assertNull(K.resolveAnchor(host, parent, fallback)); // relativeToParent: no window yet
-    host.setProperty(ClassCache.placementKey, K.centered);
-    assertNull(K.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, K.fullScreen);
-    assertSame(parent, K.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, K.relativeToTable);
-    assertSame(fallback, K.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, K.relativeToCell);
-    assertSame(cell, K.resolveAnchor(host, parent, fallback));
+    assertNull(DialogPlacement.resolveAnchor(host, parent, fallback)); // relativeToParent: no window yet
+    host.setProperty(ClassCache.placementKey, DialogPlacement.centered);
+    assertNull(DialogPlacement.resolveAnchor(host, parent, fallback));
+    host.setProperty(ClassCache.placementKey, DialogPlacement.fullScreen);
+    assertSame(parent, DialogPlacement.resolveAnchor(host, parent, fallback));
+    host.setProperty(ClassCache.placementKey, DialogPlacement.relativeToTable);
+    assertSame(fallback, DialogPlacement.resolveAnchor(host, parent, fallback));
+    host.setProperty(ClassCache.placementKey, DialogPlacement.relativeToCell);
+    assertSame(cell, DialogPlacement.resolveAnchor(host, parent, fallback));
   }
 
   @Test
   void placementComesFromTheItemThenTheEditorMapThenTheModel() {
     ObjectValue item = new ObjectValue("i", 1);
     ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(item));
-    model.setAttribute(ClassCache.placementKey, K.centered);
+    model.setAttribute(ClassCache.placementKey, DialogPlacement.centered);
     Map modifiers = new HashMap();
     TablePanel panel = new TablePanel(model, new ClassCache(), modifiers);
     JTable table = TablePanel.getTable(panel);
     JButton fallback = new JButton();
-    assertNull(K.resolveAnchor(item, table, fallback));
-    modifiers.put(ClassCache.placementKey, K.fullScreen);
-    assertSame(table, K.resolveAnchor(item, table, fallback));
-    item.setProperty(ClassCache.placementKey, K.relativeToTable);
-    assertSame(fallback, K.resolveAnchor(item, table, fallback));
+    assertNull(DialogPlacement.resolveAnchor(item, table, fallback));
+    modifiers.put(ClassCache.placementKey, DialogPlacement.fullScreen);
+    assertSame(table, DialogPlacement.resolveAnchor(item, table, fallback));
+    item.setProperty(ClassCache.placementKey, DialogPlacement.relativeToTable);
+    assertSame(fallback, DialogPlacement.resolveAnchor(item, table, fallback));
   }
 }

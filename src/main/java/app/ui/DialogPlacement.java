@@ -14,23 +14,23 @@ import javax.swing.table.TableModel;
 /**
  * Defines the placement strategy for dialogs.
  */
-public final class K {
+public final class DialogPlacement {
     /**
      * Modes 0 to 4 are the cases matched by place and resolveAnchor. Any other mode would center
      * on screen.
      */
-    public final static K
-            centered = new K(0),
-            relativeToParent = new K(1),
-            relativeToTable = new K(2),
-            relativeToCell = new K(3),
-            fullScreen = new K(4);
+    public final static DialogPlacement
+            centered = new DialogPlacement(0),
+            relativeToParent = new DialogPlacement(1),
+            relativeToTable = new DialogPlacement(2),
+            relativeToCell = new DialogPlacement(3),
+            fullScreen = new DialogPlacement(4);
     private final int mode;
 
     /**
      * The constructor is private, so these five constants are the only instances.
      */
-    private K(int mode) {
+    private DialogPlacement(int mode) {
         this.mode = mode;
     }
 
@@ -126,7 +126,7 @@ public final class K {
     }
 
     static void placeWindow(Store host, JComponent component, Window window) {
-        K placement = placementFor(host, component);
+        DialogPlacement placement = placementFor(host, component);
         placement.place(host, component, window);
     }
 
@@ -135,7 +135,7 @@ public final class K {
      * stands for the screen.
      */
     static Component resolveAnchor(Store host, JComponent parent, JComponent fallback) {
-        K placement = placementFor(host, parent);
+        DialogPlacement placement = placementFor(host, parent);
 
         switch (placement.mode) {
             case 3:
@@ -160,11 +160,11 @@ public final class K {
     }
 
     /**
-     * Defaults to relativeToParent when no source holds a K.
+     * Defaults to relativeToParent when no source holds a DialogPlacement.
      */
-    private static K placementFor(Store window, JComponent table) {
+    private static DialogPlacement placementFor(Store window, JComponent table) {
         long key = 965106126497L;
-        return (K) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("app.ui.K")) : ClassCache.placementClass, relativeToParent);
+        return (DialogPlacement) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("app.ui.DialogPlacement")) : ClassCache.placementClass, relativeToParent);
     }
 
     /**
