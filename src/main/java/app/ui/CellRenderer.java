@@ -80,8 +80,7 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
     }
 
     /**
-     * A null value is formatted as type Object. That Class is loaded once and then cached in
-     * ClassCache.objectClass.
+     * A null value is formatted as type Object.
      */
     private String textOf(Object cellValue) {
         long key = 32729583984341L;
@@ -89,12 +88,8 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
         Class type;
         if (cellValue != null)
             type = cellValue.getClass();
-        else if (ClassCache.objectClass == null) {
-            type = ClassCache.load("java.lang.Object");
-            ClassCache.objectClass = type;
-        } else {
-            type = ClassCache.objectClass;
-        }
+        else
+            type = Object.class;
 
         return conv.format(cellValue, type);
     }

@@ -14,7 +14,6 @@ import javax.swing.table.TableCellRenderer;
  * holds the table's attribute keys.
  */
 public class ClassCache {
-  static Class objectClass, componentClass, placementClass;
   /** Item or editor attribute: the Component a dialog is placed against (DialogPlacement.relativeToCell). */
   public static final String tableAnchorKey = "ItemEditor.tableAnchor";
   /** Item, editor or model attribute: the DialogPlacement of dialogs. */
@@ -59,14 +58,6 @@ public class ClassCache {
     if (item instanceof ColorOption || value instanceof Color) return new DialogCellEditor();
     if (value instanceof Number) return new NumberCellEditor(new DoubleDocument(null));
     return new DefaultItemEditor();
-  }
-
-  static Class load(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /** Lets the combo box edit inside a table cell. */

@@ -35,7 +35,6 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
             "JTextFieldColorEditor.leftAlignedPopup";
     private final EditorContext colorChooserHolder;
     private final ColorIcon iconLabel;
-    static Class classCache;
 
     /**
      * Constructs a color converter editor for the given model with the given
@@ -235,15 +234,6 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
 
     static ColorText createModel(ColorOption m) {
         return ColorText.forOption(m);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException exc) {
-            // A missing class becomes an Error that keeps only the message.
-            throw new NoClassDefFoundError(exc.getMessage());
-        }
     }
 
 }

@@ -43,10 +43,7 @@ abstract class NumberEditor {
 	NumberOptionEditor.getTextHandler(owner).setActive(false);
 	final String value = 
 	 getConverter().convertToString(number,
-	  NumberOptionEditor.numberClass == null ? 
-	  (NumberOptionEditor.numberClass = 
-	   NumberOptionEditor.loadClass("java.lang.Number")) : 
-	  NumberOptionEditor.numberClass);
+	  Number.class);
 	NumberOptionEditor.getTextField(owner).setText(value != null ? value : "");
 	NumberOptionEditor.getTextHandler(owner).setActive(true);
     }

@@ -21,7 +21,6 @@ import javax.swing.text.Document;
  * IntSliderItem, others a DoubleSliderItem; moving the slider or pressing Enter sets the item.
  */
 public class NumberOptionEditor {
-  static Class numberClass;
   final ItemSettings settings;
   private final Store item;
   private final Map labelOverrides;
@@ -64,10 +63,6 @@ public class NumberOptionEditor {
   /** Size of the range labels: two points below the label font. */
   static float labelFont() {
     return UiDefaults.defaultFontSize("Label.font") - 2;
-  }
-
-  static Class loadClass(String name) {
-    return ClassCache.load(name);
   }
 
   static JSlider getSlider(NumberOptionEditor editor) {

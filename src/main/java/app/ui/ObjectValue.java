@@ -11,8 +11,7 @@ public class ObjectValue extends Store implements ValueDescriptor {
    * @param value the initial and default value of this object
    */
   public ObjectValue(String name, Object value) {
-    // The Object class is looked up on first construction and cached in objectClass afterwards.
-    super(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass, name);
+    super(Object.class, name);
     long l = 103612138586182L;
     this.value = value;
     // The initial value is also kept as the default that resetValue restores.
@@ -58,17 +57,5 @@ public class ObjectValue extends Store implements ValueDescriptor {
 
   public Object getDefaultValue() {
     return defaultValue;
-  }
-
-  // Static
-  static Class objectClass;
-
-  static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an unchecked error so callers need no throws clause.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

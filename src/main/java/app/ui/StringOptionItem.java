@@ -20,10 +20,7 @@ public class StringOptionItem
     public StringOptionItem(final String key, 
     			    final Object value) {
 	super(key, value);
-	// The class is looked up once and cached in a static field.
-	setValueClass(((stringClass == null) ? 
-		(stringClass = 
-		    loadClass2("java.lang.String")) : stringClass));
+	setValueClass(String.class);
 	converter = null; 
     }
 
@@ -72,20 +69,7 @@ public class StringOptionItem
 	if (input != null)
 	    basis = input.getClass();
 	else
-	    basis = ((objectClass2 == null) ?
-		(objectClass2 = 
-		    loadClass2("java.lang.Object")) : objectClass2);
+	    basis = Object.class;
 	return base.convertToString(input, basis);
-    }
-
-    static Class stringClass, objectClass2;
-
-    static Class loadClass2(final String name) {
-	try {
-	    return Class.forName(name);
-	} catch (final ClassNotFoundException exc) {
-	    // A missing core class is rethrown as an error that carries the message.
-	    throw new NoClassDefFoundError(exc.getMessage());
-	}
     }
 }
