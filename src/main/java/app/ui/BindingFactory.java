@@ -6,5 +6,5 @@ import java.util.Map;
  * Updates a binding when the value of a watched item changes.
  */
 public interface BindingFactory {
-  void update(Node2 binding, ContextSource context, Map values, Object newValue);
+  void update(OptionTreeNode binding, ContextSource context, Map values, Object newValue);
 }

@@ -5,5 +5,5 @@ package app.ui;
  */
 public interface CellMatcher
 {
-	boolean matches(final Node2 node, final ChildItem cell);
+	boolean matches(final OptionTreeNode node, final ChildItem cell);
 }

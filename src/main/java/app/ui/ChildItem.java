@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A leaf of the option tree, bound to one option item.
  */
-public interface ChildItem extends Node2 {
+public interface ChildItem extends OptionTreeNode {
   boolean isUndefined();
 
   boolean isEnabled();

@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Draws BooleanValue2 cells as an expand or blank icon and every other cell empty, both on the
+ * Draws GroupRow cells as an expand or blank icon and every other cell empty, both on the
  * table's grid colour.
  */
 final class ColorCellRenderer2 implements TableCellRenderer {
@@ -25,8 +25,8 @@ final class ColorCellRenderer2 implements TableCellRenderer {
   @Override
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
                                                  int row, int column) {
-    if (value instanceof BooleanValue2) {
-      iconRenderer.setIcon(((BooleanValue2) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getBlankIcon());
+    if (value instanceof GroupRow) {
+      iconRenderer.setIcon(((GroupRow) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getBlankIcon());
       iconRenderer.setBackground(table.getGridColor());
       return iconRenderer;
     } else {

@@ -14,7 +14,7 @@ class CombinedRowFilter implements RowFilter
 		this.other = other;
 	}
 
-	public boolean matches(final Node2 node)
+	public boolean matches(final OptionTreeNode node)
 	{
 		 // A node matches only if both predicates do; the second is not asked once the first
 		 // fails.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A node of the option tree that holds child nodes in order.
  */
-abstract class ContainerNode implements Node2 {
+abstract class ContainerNode implements OptionTreeNode {
   private final List children = new ArrayList();
   private final List nodeListeners = new ArrayList();
   ContainerNode parent;
@@ -16,8 +16,8 @@ abstract class ContainerNode implements Node2 {
     return children.size();
   }
 
-  Node2 getChild(int index) {
-    return (Node2) children.get(index);
+  OptionTreeNode getChild(int index) {
+    return (OptionTreeNode) children.get(index);
   }
 
   /** Iterates over a copy, so children may be removed meanwhile. */
@@ -25,7 +25,7 @@ abstract class ContainerNode implements Node2 {
     return new ArrayList(children).iterator();
   }
 
-  void addChild(Node2 child) {
+  void addChild(OptionTreeNode child) {
     children.add(child);
     if (child instanceof ItemWrapper) ((ItemWrapper) child).parent = this;
     if (child instanceof ContainerNode) ((ContainerNode) child).parent = this;

@@ -17,7 +17,7 @@ public final class Filter {
     /**
      * Each combinator returns a new Filter and leaves this and its argument unchanged.
      */
-    public boolean matches(Node2 node) {
+    public boolean matches(OptionTreeNode node) {
         return predicate.matches(node);
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * arguments.
  */
 interface FilterHandler {
-    public void handle(Node2 node, Map map);
+    public void handle(OptionTreeNode node, Map map);
 
     public void handleTyped(ChildItem def);
 

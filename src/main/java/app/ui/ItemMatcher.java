@@ -14,7 +14,7 @@ class ItemMatcher implements RowFilter {
    private final Store item;
    private final CellMatcher check;
 
-   private Node2 current = null;
+   private OptionTreeNode current = null;
 
    // ------------------------------------------------------------------ constructors
 
@@ -27,7 +27,7 @@ class ItemMatcher implements RowFilter {
 
    // ------------------------------------------------------------------ control methods
 
-   public boolean matches( Node2 node ) {
+   public boolean matches( OptionTreeNode node ) {
       // Holds the top-level node during recursion so check sees it. It is cleared in finally, even
       // when an exception is thrown.
       current = node;
@@ -39,7 +39,7 @@ class ItemMatcher implements RowFilter {
       }
    }
 
-   private final boolean matchesNode( Node2 node ) {
+   private final boolean matchesNode( OptionTreeNode node ) {
       if ( node instanceof ContainerNode ) {
          ContainerNode container = ( ContainerNode ) node;
          for ( int i = 0; i < container.getChildCount(); i++ ) {

@@ -26,8 +26,8 @@ final class ItemTableModel extends AbstractTableModel {
     for (Iterator it = panel.children(); it.hasNext(); ) {
       Object node = it.next();
       rows.add(node);
-      if (node instanceof BooleanValue2 && ((BooleanValue2) node).isChecked()) {
-        for (Iterator items = ((BooleanValue2) node).children(); items.hasNext(); ) rows.add(items.next());
+      if (node instanceof GroupRow && ((GroupRow) node).isChecked()) {
+        for (Iterator items = ((GroupRow) node).children(); items.hasNext(); ) rows.add(items.next());
       }
     }
     return rows;
@@ -47,7 +47,7 @@ final class ItemTableModel extends AbstractTableModel {
 
   /** Group rows are selected as a whole, item rows at their value cell. */
   boolean isSelectable(int row) {
-    return rows().get(row) instanceof BooleanValue2;
+    return rows().get(row) instanceof GroupRow;
   }
 
   public boolean isCellEditable(int row, int column) {

@@ -4,5 +4,5 @@ package app.ui;
  * Visits nodes of the option tree.
  */
 interface NodeVisitor {
-  void visit(Node2 node);
+  void visit(OptionTreeNode node);
 }

@@ -12,7 +12,7 @@ final class NotFilter implements RowFilter {
     this.filter = filter;
   }
 
-  public boolean matches(Node2 node) {
+  public boolean matches(OptionTreeNode node) {
     return !filter.predicate.matches(node);
   }
 

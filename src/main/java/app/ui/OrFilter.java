@@ -14,7 +14,7 @@ class OrFilter implements RowFilter {
     /**
      * Short-circuits, so other is not consulted once left matches.
      */
-    public boolean matches(Node2 node) {
+    public boolean matches(OptionTreeNode node) {
         return left.predicate.matches(node) || other.predicate.matches(node);
     }
 

@@ -20,7 +20,7 @@ public class Owner {
   }
 
   /** Sets target to condition(node), inverted if asked, now and after each change it reads. */
-  public void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
+  public void bind(OptionTreeNode node, ChildItem target, Filter condition, boolean invert) {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
     if (node instanceof ContainerNode) ((ContainerNode) node).addNodeListener(forwarder);
     Collection sources = new ArrayList();
@@ -34,7 +34,7 @@ public class Owner {
   }
 
   /** Evaluates every bound condition again. */
-  void onValueChanged(Node2 node) {
+  void onValueChanged(OptionTreeNode node) {
     for (Iterator it = new ArrayList(bindings).iterator(); it.hasNext(); ) {
       ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, Store.PROPERTY, null, null));
     }

@@ -7,6 +7,6 @@ import java.util.Collection;
  */
 interface RowFilter
 {
-	boolean matches(final Node2 node);
+	boolean matches(final OptionTreeNode node);
 	void apply(final Collection nodes);
 }

@@ -242,7 +242,7 @@ public class TablePanel extends OptionPanelBase {
 
     /**
      * A single group with an empty name counts as ungrouped, and its items hang directly under the
-     * panel. Otherwise each group gets a BooleanValue2 node holding its items. Either way each
+     * panel. Otherwise each group gets a GroupRow node holding its items. Either way each
      * item is linked back to its wrapper.
      */
     private void addItems(final ContextSource model) {
@@ -268,8 +268,8 @@ public class TablePanel extends OptionPanelBase {
 		 ++gr_index) {
 		final ItemGroup group_wrapped =
 		    model.getGroup(gr_index);
-		final BooleanValue2 wrapper = 
-		    new BooleanValue2(group_wrapped);
+		final GroupRow wrapper = 
+		    new GroupRow(group_wrapped);
 		addChild(wrapper);
 		final int count = group_wrapped.getItemCount();
 		for (int index = 0; index < count; ++index) {

@@ -6,7 +6,7 @@ public final class ValueBinding implements FilterHandler {
   private final ContextSource context;
   private Map valueMap;
   private final Store holder;
-  private Node2 binding;
+  private OptionTreeNode binding;
   private BindingFactory factory;
 
   public ValueBinding(ContextSource context, BindingFactory factory, Store holder) {
@@ -16,7 +16,7 @@ public final class ValueBinding implements FilterHandler {
   }
 
   // FilterHandler
-  public void handle(Node2 binding, Map map) {
+  public void handle(OptionTreeNode binding, Map map) {
     this.binding = binding;
     valueMap = map;
   }

@@ -6,14 +6,14 @@ import java.util.EventObject;
  * The node is fixed at construction; the event offers no setter.
  */
 public class ValueEvent extends EventObject {
-  private Node2 value;
+  private OptionTreeNode value;
 
-  public ValueEvent(Object source, Node2 value) {
+  public ValueEvent(Object source, OptionTreeNode value) {
     super(source);
     this.value = value;
   }
 
-  public Node2 getValue() {
+  public OptionTreeNode getValue() {
     return value;
   }
 }

@@ -27,7 +27,7 @@ final class ValueRenderer implements TableCellRenderer {
   public Component getTableCellRendererComponent(JTable table, Object node, boolean selected, boolean focused,
                                                  int row, int column) {
     String name = node instanceof ItemWrapper ? TablePanel.getKeyName(((ItemWrapper) node).getItem())
-        : node instanceof BooleanValue2 ? ((BooleanValue2) node).getName() : String.valueOf(node);
+        : node instanceof GroupRow ? ((GroupRow) node).getName() : String.valueOf(node);
     String text = suppress || labels == null ? name : labels.lookup(name);
     delegate.getTableCellRendererComponent(table, text, selected, focused, row, column);
     delegate.setEnabled(!(node instanceof ItemWrapper) || ((ItemWrapper) node).isEnabled());

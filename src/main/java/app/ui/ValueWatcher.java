@@ -9,11 +9,11 @@ import java.util.Map;
  */
 final class ValueWatcher implements PropertyChangeListener {
   private final BindingFactory factory;
-  private final Node2 binding;
+  private final OptionTreeNode binding;
   private final ContextSource context;
   private final Map values;
 
-  ValueWatcher(BindingFactory factory, Node2 binding, ContextSource context, Map values) {
+  ValueWatcher(BindingFactory factory, OptionTreeNode binding, ContextSource context, Map values) {
     this.factory = factory;
     this.binding = binding;
     this.context = context;

@@ -18,7 +18,7 @@ final class WeakItemListener implements PropertyChangeListener {
 
    // ------------------------------------------------------------------ constructors
 
-   public WeakItemListener( Node2 owner, ChildItem item, Filter updater, boolean invert ) {
+   public WeakItemListener( OptionTreeNode owner, ChildItem item, Filter updater, boolean invert ) {
       this.ownerRef = new WeakReference( owner );
       this.targetRef = new WeakReference( item );
       this.updater = updater;
@@ -39,14 +39,14 @@ final class WeakItemListener implements PropertyChangeListener {
          return;
       }
 
-      Node2 owner = ( Node2 ) ownerRef.get();
+      OptionTreeNode owner = ( OptionTreeNode ) ownerRef.get();
       // If only the owner is collected, events are ignored and the listener stays registered.
       if ( owner != null ) {
          update( owner, item );
       }
    }
 
-   public void update( Node2 owner, ChildItem item ) {
+   public void update( OptionTreeNode owner, ChildItem item ) {
       boolean val = updater.matches( owner );
       // Invert flips the filter result before storing it.
       new ValueApplier( invert ? !val : val ).visit( item );

@@ -14,7 +14,7 @@ class XorFilter implements RowFilter {
     /**
      * True when exactly one side matches; both sides are always evaluated.
      */
-    public boolean matches(Node2 node) {
+    public boolean matches(OptionTreeNode node) {
         return left.predicate.matches(node) ^ other.predicate.matches(node);
     }
 

@@ -15,7 +15,7 @@ class ConditionTest {
     BooleanValue a = new BooleanValue("a", true);
     BooleanValue b = new BooleanValue("b", false);
     BooleanValue target = new BooleanValue("t", false);
-    BooleanValue2 tree = new BooleanValue2(new ItemGroup("g"));
+    GroupRow tree = new GroupRow(new ItemGroup("g"));
     tree.addChild(ItemWrapper.create(a));
     tree.addChild(ItemWrapper.create(b));
     Owner owner = new Owner();

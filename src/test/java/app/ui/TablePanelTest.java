@@ -66,7 +66,7 @@ class TablePanelTest {
     assertEquals(3, table.getRowCount());
     assertEquals("g1", text(table, 0, 1));
     assertSame(TablePanel.getExpandIcon(), ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getIcon());
-    ((BooleanValue2) table.getValueAt(0, 0)).setSelected(false);
+    ((GroupRow) table.getValueAt(0, 0)).setSelected(false);
     assertEquals(2, table.getRowCount());
   }
 }

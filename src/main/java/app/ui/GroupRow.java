@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Group row of the option table; its items show while it is expanded (checked).
  */
-final class BooleanValue2 extends ContainerNode implements CellEntry, Selectable {
+final class GroupRow extends ContainerNode implements CellEntry, Selectable {
   private final ItemGroup group;
   private boolean checked = true;
 
-  BooleanValue2(ItemGroup group) {
+  GroupRow(ItemGroup group) {
     this.group = group;
   }
 
