@@ -32,7 +32,7 @@ public class TablePanel extends OptionPanelBase {
     private ContextSource model;
     private JTable table;
     private ItemTableModel tableModel;
-    private CellRenderer2 valueRenderer;
+    private RendererRouter valueRenderer;
     private ValueRenderer renderer;
     private EditorRouter cellEditor;
 
@@ -358,7 +358,7 @@ public class TablePanel extends OptionPanelBase {
 
 	// Renderers and editors must exist before updateValues stores per-item entries into them.
 	tableModel = new ItemTableModel(this);
-	valueRenderer = new CellRenderer2(colors.gridColor);
+	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
 	    new ValueRenderer(settings.getLabelProvider(), 
@@ -382,7 +382,7 @@ public class TablePanel extends OptionPanelBase {
 	column.setMaxWidth(height);
 	column.setResizable(false);
 	column.setCellRenderer(
-	    new ColorCellRenderer2(colors.gridColor));
+	    new GroupIconRenderer(colors.gridColor));
 
 	column = tcm.getColumn(1);
 	column.setCellRenderer(renderer);

@@ -13,12 +13,12 @@ import javax.swing.table.TableCellRenderer;
  * Renders the value column: each item row through the renderer stored for its key name, group
  * rows empty on the grid colour.
  */
-final class CellRenderer2 implements TableCellRenderer {
+final class RendererRouter implements TableCellRenderer {
   private final Map renderersByKey = new HashMap();
   private final DefaultTableCellRenderer defaultRenderer = new DefaultTableCellRenderer();
   private final DefaultTableCellRenderer groupRenderer = new DefaultTableCellRenderer();
 
-  CellRenderer2(Color grid) {
+  RendererRouter(Color grid) {
     groupRenderer.setBackground(grid);
   }
 

@@ -11,11 +11,11 @@ import javax.swing.table.TableCellRenderer;
  * Draws GroupRow cells as an expand or blank icon and every other cell empty, both on the
  * table's grid colour.
  */
-final class ColorCellRenderer2 implements TableCellRenderer {
+final class GroupIconRenderer implements TableCellRenderer {
   final DefaultTableCellRenderer defaultRenderer = new DefaultTableCellRenderer();
   final DefaultTableCellRenderer iconRenderer = new DefaultTableCellRenderer();
 
-  public ColorCellRenderer2(Color color) {
+  public GroupIconRenderer(Color color) {
     // The colour given here is overwritten with the grid colour on every render call.
     iconRenderer.setText("");
     iconRenderer.setBackground(color);
