@@ -33,7 +33,7 @@ public class TablePanel extends OptionPanelBase {
     private JTable table;
     private ItemTableModel tableModel;
     private RendererRouter valueRenderer;
-    private ValueRenderer renderer;
+    private NameRenderer renderer;
     private EditorRouter cellEditor;
 
     private JComponent panel = new ValidatingPanel(new BorderLayout());
@@ -361,7 +361,7 @@ public class TablePanel extends OptionPanelBase {
 	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
-	    new ValueRenderer(settings.getLabelProvider(), 
+	    new NameRenderer(settings.getLabelProvider(), 
 			      Boolean.TRUE.equals(suppress));
 
 	final JTable table = new ItemTable(tableModel);

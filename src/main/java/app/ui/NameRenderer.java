@@ -10,12 +10,12 @@ import javax.swing.table.TableCellRenderer;
  * Renders the name column: item key names and group names through the label provider, or as
  * they are when labels are suppressed.
  */
-final class ValueRenderer implements TableCellRenderer {
+final class NameRenderer implements TableCellRenderer {
   private final DefaultTableCellRenderer delegate = new DefaultTableCellRenderer();
   private final boolean suppress;
   private EditorContext labels;
 
-  ValueRenderer(EditorContext labels, boolean suppress) {
+  NameRenderer(EditorContext labels, boolean suppress) {
     this.labels = labels;
     this.suppress = suppress;
   }
