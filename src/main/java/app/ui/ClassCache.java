@@ -47,7 +47,7 @@ public class ClassCache {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
     if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
-    return new ValueRenderer2(item, labels);
+    return new ValueRenderer(item, labels);
   }
 
   /** A choice list, a colour dialog, a number field or a text field; none for read-only items. */

@@ -64,13 +64,13 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     Object o2 = o1;
     l4:
     {
-      // A renderer stored under RENDERER_KEY is used if present; otherwise a ValueRenderer2 for
+      // A renderer stored under RENDERER_KEY is used if present; otherwise a ValueRenderer for
       // this holder is built.
       if (o2 instanceof ListCellRenderer) {
         renderer.setListRenderer((ListCellRenderer) o2);
         if (!flag) break l4;
       }
-      renderer.setListRenderer((ListCellRenderer) new ValueRenderer2(holder, context));
+      renderer.setListRenderer((ListCellRenderer) new ValueRenderer(holder, context));
     }
     // The listener is remembered so updateItems can later detach it before attaching a
     // replacement.

@@ -13,7 +13,7 @@ import javax.swing.table.TableCellRenderer;
  * Renders values as text looked up through an optional EditorContext,
  * caching the looked-up texts.
  */
-final class ValueRenderer2 implements ListCellRenderer, TableCellRenderer, ItemHolder {
+final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHolder {
 
    // ------------------------------------------------------------------ instance variables
 
@@ -29,7 +29,7 @@ final class ValueRenderer2 implements ListCellRenderer, TableCellRenderer, ItemH
 
    // ------------------------------------------------------------------ constructors
 
-   public ValueRenderer2( Store store, EditorContext resolver ) {
+   public ValueRenderer( Store store, EditorContext resolver ) {
       super();
       this.resolver = resolver;
       this.tableRenderer = new TableCellRendererDelegate();
