@@ -57,7 +57,7 @@ final class DoubleSliderItem extends NumberEditor {
       return formatter;
    }
 
-   void setDefault( Number value ) {
+   void setSliderValue( Number value ) {
       if ( value == null ) {
          throw new IllegalArgumentException( "Item value may not be null." );
       }
@@ -70,7 +70,7 @@ final class DoubleSliderItem extends NumberEditor {
 
    // ------------------------------------------------------------------ control methods
 
-   Number getValue2() {
+   Number getSliderValue() {
       // Unlike the int item, the position is scaled back and clamped to [min, max].
       final double val = clampedValue();
       return new Double( val );
@@ -80,7 +80,7 @@ final class DoubleSliderItem extends NumberEditor {
     * Text typed in the field wins if it parses. A null parse result or a NumberFormatException
     * falls back to the slider value. Either way the field is rewritten in formatted form.
     */
-   Number getDefault() {
+   Number getEnteredValue() {
       final double val = clampedValue();
       try {
          Double slider = ( Double ) formatter.parse( owner.textField().getText(), Double.class );
@@ -98,7 +98,7 @@ final class DoubleSliderItem extends NumberEditor {
       }
    }
 
-   void setValue2( Number value ) {
+   void setUp( Number value ) {
       DoubleDocument doc = new DoubleDocument( NumberOptionEditor.formatFor( owner.settings ) );
       if ( Boolean.TRUE.equals( owner.settings.getValue( ItemSettings.ALLOW_NEGATIVE ) ) ) {
          doc.setNegative( true );
@@ -129,7 +129,7 @@ final class DoubleSliderItem extends NumberEditor {
       owner.slider().setLabelTable( table );
 
       // The range is set first, because the slider clamps a new value to its current bounds.
-      setDefault( value );
+      setSliderValue( value );
       updateText( value );
    }
 

@@ -40,7 +40,7 @@ final class IntSliderItem extends NumberEditor {
       return formatter;
    }
 
-   void setDefault( Number value ) {
+   void setSliderValue( Number value ) {
       if ( value == null ) {
          throw new IllegalArgumentException( "Item value may not be null." );
       }
@@ -52,7 +52,7 @@ final class IntSliderItem extends NumberEditor {
 
    // ------------------------------------------------------------------ control methods
 
-   Number getValue2() {
+   Number getSliderValue() {
       // Returned unclamped; the slider model keeps the value inside its own range.
       return new Integer( owner.slider().getValue() );
    }
@@ -61,7 +61,7 @@ final class IntSliderItem extends NumberEditor {
     * Parsable text in the field wins over the slider. A null parse or a NumberFormatException
     * falls back to the slider, and the field is reformatted.
     */
-   Number getDefault() {
+   Number getEnteredValue() {
       int val = owner.slider().getValue();
       try {
          Integer slider = ( Integer ) formatter.parse( owner.textField().getText(), Integer.class );
@@ -79,7 +79,7 @@ final class IntSliderItem extends NumberEditor {
       }
    }
 
-   void setValue2( Number value ) {
+   void setUp( Number value ) {
       IntegerDocument doc = new IntegerDocument();
       if ( Boolean.TRUE.equals( owner.settings.getValue( ItemSettings.ALLOW_NEGATIVE ) ) ) {
          doc.setNegative( true );
@@ -104,7 +104,7 @@ final class IntSliderItem extends NumberEditor {
       owner.slider().setMaximum( max );
       owner.slider().setLabelTable( table );
 
-      setDefault( value );
+      setSliderValue( value );
       updateText( value );
    }
 

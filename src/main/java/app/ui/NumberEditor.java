@@ -15,7 +15,7 @@ abstract class NumberEditor {
 
     /**
      * Action 0 updates the text but commits only once the slider stops adjusting. Action 1 sets
-     * the default and commits. Any other action sets the default and updates the text without
+     * the slider and commits. Any other action sets the slider and updates the text without
      * committing.
      */
     void handleAction(final Number number, final byte action) {
@@ -28,12 +28,12 @@ abstract class NumberEditor {
 	    }
 	    return;
 	case 1:
-	    setDefault(number);
+	    setSliderValue(number);
 	    owner.setValue(number);
 	    owner.setUndefined(false);
 	    return;
 	}
-	setDefault(number);
+	setSliderValue(number);
 	updateText(number);
     }
 
@@ -50,11 +50,11 @@ abstract class NumberEditor {
 
     abstract Converter getConverter();
 
-    abstract Number getValue2();
+    abstract Number getSliderValue();
 
-    abstract void setValue2(Number value);
+    abstract void setUp(Number value);
 
-    abstract Number getDefault();
+    abstract Number getEnteredValue();
 
-    abstract void setDefault(Number number);
+    abstract void setSliderValue(Number number);
 }

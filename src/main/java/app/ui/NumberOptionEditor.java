@@ -46,7 +46,7 @@ public class NumberOptionEditor {
     panel.add(slider, BorderLayout.CENTER);
     editor = item.getValue() instanceof Integer ? (NumberEditor) new IntSliderItem(this, settings)
         : new DoubleSliderItem(this, settings);
-    editor.setValue2((Number) item.getValue());
+    editor.setUp((Number) item.getValue());
     slider.addChangeListener(guard);
   }
 
@@ -114,7 +114,7 @@ public class NumberOptionEditor {
     }
 
     public void stateChanged(ChangeEvent e) {
-      if (!suppressed) editor.handleAction(editor.getValue2(), (byte) 0);
+      if (!suppressed) editor.handleAction(editor.getSliderValue(), (byte) 0);
     }
   }
 
@@ -130,7 +130,7 @@ public class NumberOptionEditor {
     }
 
     public void handleAction() {
-      editor.handleAction(editor.getDefault(), (byte) 1);
+      editor.handleAction(editor.getEnteredValue(), (byte) 1);
     }
 
     public void propertyChange(PropertyChangeEvent e) {
@@ -152,7 +152,7 @@ public class NumberOptionEditor {
       if (!active || editor == null) return;
       try {
         Object value = editor.getConverter().parse(textField.getText(), numberClass());
-        if (value != null) editor.setDefault((Number) value);
+        if (value != null) editor.setSliderValue((Number) value);
       } catch (NumberFormatException e) {
         // unreadable text leaves the slider where it is
       }
