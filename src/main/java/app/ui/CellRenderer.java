@@ -60,7 +60,7 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
         if (value.trim().length() > 0) {
             delegateRenderer.setToolTipText(value);
 
-            if (Store.debugFlag) {
+            if (OptionItem.debugFlag) {
                 delegateRenderer.setToolTipText(null);
             }
         } else {

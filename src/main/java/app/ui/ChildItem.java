@@ -19,7 +19,7 @@ public interface ChildItem extends OptionTreeNode {
   /** The option item behind this node. */
   Object getOwner();
 
-  Store getStore();
+  OptionItem getOptionItem();
 
   ContainerNode getParentNode();
 }

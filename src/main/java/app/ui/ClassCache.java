@@ -43,7 +43,7 @@ public class ClassCache {
   }
 
   /** Colours, text and paths, or any other value (choices too) through the label provider. */
-  TableCellRenderer getRenderer(Store item) {
+  TableCellRenderer getRenderer(OptionItem item) {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
     if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
@@ -51,7 +51,7 @@ public class ClassCache {
   }
 
   /** A choice list, a colour dialog, a number field or a text field; none for read-only items. */
-  TableCellEditor getEditor(Store item) {
+  TableCellEditor getEditor(OptionItem item) {
     Object value = item.getValue();
     if (!item.isValueEditable()) return null;
     if (item instanceof OptionsSource) return new ComboBoxCellEditor((OptionsSource) item, labels);

@@ -32,7 +32,7 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
       super();
       delegate = new DefaultTableCellRenderer();
       // Uses super because the inherited setIcon ignores calls.
-      super.setIcon( new ColorIcon( Store.DEFAULT_COLOR ) );
+      super.setIcon( new ColorIcon( OptionItem.DEFAULT_COLOR ) );
    }
 
    // ------------------------------------------------------------------ control methods
@@ -54,9 +54,9 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
          delegate.setForeground( table.getSelectionForeground() );
          delegate.setBackground( table.getSelectionBackground() );
 
-         // With Store.FLAG set, a selected cell is painted in the unselected colours, so selection
+         // With OptionItem.FLAG set, a selected cell is painted in the unselected colours, so selection
          // is not shown.
-         if ( Store.FLAG ) {
+         if ( OptionItem.FLAG ) {
             delegate.setForeground( table.getForeground() );
             delegate.setBackground( undefined ? UiDefaults.undefinedColor() : table.getBackground() );
          }

@@ -24,7 +24,7 @@ final class ColorChooserDialog {
         chosen[0] = chooser.getColor();
       }
     }, null);
-    if (model instanceof Store) DialogPlacement.placeWindow((Store) model, parent, dialog);
+    if (model instanceof OptionItem) DialogPlacement.placeWindow((OptionItem) model, parent, dialog);
     dialog.setVisible(true);
     dialog.dispose();
     return chosen[0];

@@ -71,7 +71,7 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
                     // triggerPanel.
                     triggerPanel.remove(1);
 
-                    if (!Store.debugFlag) {
+                    if (!OptionItem.debugFlag) {
                         break checkOption;
                     }
                 }

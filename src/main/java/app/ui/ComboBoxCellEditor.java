@@ -24,9 +24,9 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     this(source, source.getOptions(), context);
   }
 
-  protected ComboBoxCellEditor(Store holder, Object[] options, EditorContext context) {
+  protected ComboBoxCellEditor(OptionItem holder, Object[] options, EditorContext context) {
     super(new JComboBox());
-    boolean flag = Store.FLAG;
+    boolean flag = OptionItem.FLAG;
     JComboBox component = (JComboBox) getComponent();
     ClassCache.prepare(component);
     l1:
@@ -102,7 +102,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
   }
 
   private void updateItems() {
-    boolean flag = Store.FLAG;
+    boolean flag = OptionItem.FLAG;
     // Only ValueArray values supply their own option list; other values keep the items loaded by
     // the constructor.
     if (value != null && value instanceof ValueArray) {

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
  * Field editor of a choice item: a combo box of its options; a selection sets the item.
  */
 public class ComboEditor {
-  private final Store item;
+  private final OptionItem item;
   JComboBox comboBox;
 
   public ComboEditor(OptionsSource item) {

@@ -38,7 +38,7 @@ final class CompositeCellRenderer implements ListCellRenderer, TableCellRenderer
 		// Null restores the default list renderer.
 		if (c == null) {
 			listRenderer = defaultListRenderer;
-			if (!Store.altFlow) return;
+			if (!OptionItem.altFlow) return;
 		}
 		listRenderer = c;
 	}
@@ -46,9 +46,9 @@ final class CompositeCellRenderer implements ListCellRenderer, TableCellRenderer
 	public Component getListCellRendererComponent(final JList list, final Object val, final int index,
 			final boolean isSelected, final boolean cellHasFocus)
 	{
-		// Store.NULL_VALUE is always drawn by the default renderer as a null value, whatever list
+		// OptionItem.NULL_VALUE is always drawn by the default renderer as a null value, whatever list
 		// renderer is installed.
-		if (val == Store.NULL_VALUE) return defaultListRenderer.getListCellRendererComponent(list, null, index, isSelected, cellHasFocus);
+		if (val == OptionItem.NULL_VALUE) return defaultListRenderer.getListCellRendererComponent(list, null, index, isSelected, cellHasFocus);
 		return listRenderer.getListCellRendererComponent(list, val, index, isSelected, cellHasFocus);
 	}
 
@@ -66,7 +66,7 @@ final class CompositeCellRenderer implements ListCellRenderer, TableCellRenderer
 	public Component getTableCellRendererComponent(final JTable table, final Object val, final boolean isSelected,
 			final boolean hasFocus, final int row, final int col)
 	{
-		if (val == Store.NULL_VALUE) return defaultTableRenderer.getTableCellRendererComponent(table, null, isSelected, hasFocus, row, col);
+		if (val == OptionItem.NULL_VALUE) return defaultTableRenderer.getTableCellRendererComponent(table, null, isSelected, hasFocus, row, col);
 		return tableRenderer.getTableCellRendererComponent(table, val, isSelected, hasFocus, row, col);
 	}
 

@@ -19,7 +19,7 @@ public final class ConstrainedGridBagLayout extends GridBagLayout
 			// constraint type is rejected.
 			if (constraint instanceof ConstraintSpec) {
 				super.addLayoutComponent(comp, ((ConstraintSpec)constraint).toGridBagConstraints());
-				if (!Store.altFlow) return;
+				if (!OptionItem.altFlow) return;
 			}
 			if (constraint != null) throw new IllegalArgumentException("cannot add to layout: constraints must be a ContainerConstraint");
 		}

@@ -78,7 +78,7 @@ class DialogCellEditor extends AbstractCellEditor implements TableCellEditor, It
     dialog.getContentPane().add(chooser, BorderLayout.CENTER);
     dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
     dialog.pack();
-    if (context != null) DialogPlacement.placeWindow(context.getStore(), table, dialog);
+    if (context != null) DialogPlacement.placeWindow(context.getOptionItem(), table, dialog);
     dialog.setVisible(true);
   }
 

@@ -34,8 +34,8 @@ public final class DialogPlacement {
         this.mode = mode;
     }
 
-    private void place(Store host, JComponent component, Window window) {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+    private void place(OptionItem host, JComponent component, Window window) {
+        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
         switch (mode) {
             case 0:
@@ -96,7 +96,7 @@ public final class DialogPlacement {
         if (component == null) {
             window.setLocationRelativeTo(null);
 
-            if (!Store.debugFlag) {
+            if (!OptionItem.debugFlag) {
                 return;
             }
         }
@@ -120,12 +120,12 @@ public final class DialogPlacement {
         return null;
     }
 
-    private static void placeRelativeToTable(Store host, JComponent component, Window window) {
+    private static void placeRelativeToTable(OptionItem host, JComponent component, Window window) {
         Component tableComp = findTableAnchor(host, component);
         window.setLocationRelativeTo(tableComp);
     }
 
-    static void placeWindow(Store host, JComponent component, Window window) {
+    static void placeWindow(OptionItem host, JComponent component, Window window) {
         DialogPlacement placement = placementFor(host, component);
         placement.place(host, component, window);
     }
@@ -134,7 +134,7 @@ public final class DialogPlacement {
      * Returns the component a dialog would be positioned against under the current placement. Null
      * stands for the screen.
      */
-    static Component resolveAnchor(Store host, JComponent parent, JComponent fallback) {
+    static Component resolveAnchor(OptionItem host, JComponent parent, JComponent fallback) {
         DialogPlacement placement = placementFor(host, parent);
 
         switch (placement.mode) {
@@ -153,7 +153,7 @@ public final class DialogPlacement {
         }
     }
 
-    private static Component findTableAnchor(Store host, JComponent parent) {
+    private static Component findTableAnchor(OptionItem host, JComponent parent) {
         long key = 65936110967452L;
         // Null when no Component is found under the table-anchor key.
         return (Component) lookupProperty(host, parent, ClassCache.tableAnchorKey, Component.class, null);
@@ -162,17 +162,17 @@ public final class DialogPlacement {
     /**
      * Defaults to relativeToParent when no source holds a DialogPlacement.
      */
-    private static DialogPlacement placementFor(Store window, JComponent table) {
+    private static DialogPlacement placementFor(OptionItem window, JComponent table) {
         long key = 965106126497L;
         return (DialogPlacement) lookupProperty(window, table, ClassCache.placementKey, DialogPlacement.class, relativeToParent);
     }
 
     /**
-     * Looks up the named property, first on the Store, then in the values of
+     * Looks up the named property, first on the OptionItem, then in the values of
      * the table's panel and finally in the panel's context source.  Returns
      * defaultVal if nothing of the expected type is found.
      */
-    private static Object lookupProperty(Store dialog, JComponent table,
+    private static Object lookupProperty(OptionItem dialog, JComponent table,
                                          String propName, Class expectedType, Object defaultVal) {
         // dialog must not be null. A value of the wrong type is skipped, so the search goes on to
         // the next source.

@@ -55,7 +55,7 @@ final class EditorRouter implements TableCellEditor {
      * name replaces the earlier editor. When neither editor is present, any existing entry is
      * kept.
      */
-    public void storeEditor(Store m, TableCellEditor argEdit) {
+    public void storeEditor(OptionItem m, TableCellEditor argEdit) {
         TableCellEditor groupEditor;
         String typeKey = TablePanel.getKeyName(m);
         Object editorFound = m.getProperty(TablePanel.getGroupKey());
@@ -84,7 +84,7 @@ final class EditorRouter implements TableCellEditor {
      */
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         long key = 11413407740469L;
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
         if (defaultEditor != null) {
             // detach from the previously chosen editor
@@ -99,7 +99,7 @@ final class EditorRouter implements TableCellEditor {
         if (idx.isValid()) {
             if (idx.isItem()) {
                 ItemWrapper nit = (ItemWrapper) idx;
-                Store itm = nit.getItem();
+                OptionItem itm = nit.getItem();
                 String keyName = TablePanel.getKeyName(itm);
 
                 if (keyName != null) {
@@ -124,7 +124,7 @@ final class EditorRouter implements TableCellEditor {
                                 editReturned.getTableCellEditorComponent(table,	value1, isSelected,	row, column);
 
                         // With an editor map, only its entry counts and an absent entry means
-                        // false, unless Store.debugFlag is set. Without a map, the item attribute
+                        // false, unless OptionItem.debugFlag is set. Without a map, the item attribute
                         // decides.
                         boolean selectTextAttrib;
                         if (editorMap != null) {
@@ -172,7 +172,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireCanceled() {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);
             // Listeners are copied first, so a listener may add or remove listeners during
@@ -191,7 +191,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireStopped() {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);

@@ -47,7 +47,7 @@ final class EnabledStateTracker implements PropertyChangeListener {
   // The component is enabled if any of its sources is enabled
   private void updateEnabled() {
     long l = 78879833828215L;
-    boolean flag = Store.FLAG;
+    boolean flag = OptionItem.FLAG;
     // With no sources, or none enabled, the component ends up disabled.
     boolean enabled = false;
     Iterator iterator = sources.iterator();

@@ -15,7 +15,7 @@ public class FileChooserControl {
   private final TextOptionEditor text;
   private final JPanel panel = new JPanel(new BorderLayout());
 
-  public FileChooserControl(Store item) {
+  public FileChooserControl(OptionItem item) {
     text = new TextOptionEditor(item);
     JButton browse = new JButton("...");
     JButton reset = new JButton("x");

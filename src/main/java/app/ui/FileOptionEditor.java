@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 public class FileOptionEditor extends TextOptionEditor {
   private final JComponent panel;
 
-  public FileOptionEditor(Store item) {
+  public FileOptionEditor(OptionItem item) {
     super(item);
     panel = withBrowseButton(new FileChooserAction(this));
   }

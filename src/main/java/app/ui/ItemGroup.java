@@ -14,7 +14,7 @@ public class ItemGroup {
     this.name = name;
   }
 
-  public ItemGroup add(Store item) {
+  public ItemGroup add(OptionItem item) {
     items.add(item);
     return this;
   }
@@ -27,7 +27,7 @@ public class ItemGroup {
     return items.size();
   }
 
-  Store getItem(int index) {
-    return (Store) items.get(index);
+  OptionItem getItem(int index) {
+    return (OptionItem) items.get(index);
   }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Collection;
 
 /**
- * A node matches if some leaf ChildItem holds this exact Store, compared by identity, and the
+ * A node matches if some leaf ChildItem holds this exact OptionItem, compared by identity, and the
  * check accepts it.
  */
 class ItemMatcher implements RowFilter {
@@ -11,14 +11,14 @@ class ItemMatcher implements RowFilter {
    // ------------------------------------------------------------------ instance variables
 
    private final Owner owner;
-   private final Store item;
+   private final OptionItem item;
    private final CellMatcher check;
 
    private OptionTreeNode current = null;
 
    // ------------------------------------------------------------------ constructors
 
-   ItemMatcher( Owner owner, Store item, CellMatcher check ) {
+   ItemMatcher( Owner owner, OptionItem item, CellMatcher check ) {
       super();
       this.owner = owner;
       this.item = item;
@@ -49,7 +49,7 @@ class ItemMatcher implements RowFilter {
          }
          return false;
       }
-      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getStore() == item ) {
+      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getOptionItem() == item ) {
          return check.matches( current, ( ChildItem ) node );
       }
       return false;

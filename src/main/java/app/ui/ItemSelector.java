@@ -11,7 +11,7 @@ import javax.swing.JRadioButton;
  * Field editor of a choice item: a radio button for each option; a click sets the item.
  */
 public class ItemSelector implements RadioButtonFactory {
-  private final Store item;
+  private final OptionItem item;
   private final JPanel panel = new JPanel(new GridLayout(0, 1));
 
   public ItemSelector(OptionsSource item) {

@@ -7,22 +7,22 @@ import java.beans.PropertyChangeListener;
  * item property.
  */
 final class ItemWrapper implements ChildItem, CellEntry, Observable {
-  private final Store item;
+  private final OptionItem item;
   ContainerNode parent;
 
-  private ItemWrapper(Store item) {
+  private ItemWrapper(OptionItem item) {
     this.item = item;
   }
 
-  static ItemWrapper create(Store item) {
+  static ItemWrapper create(OptionItem item) {
     return new ItemWrapper(item);
   }
 
-  Store getItem() {
+  OptionItem getItem() {
     return item;
   }
 
-  public Store getStore() {
+  public OptionItem getOptionItem() {
     return item;
   }
 

@@ -19,14 +19,14 @@ import app.util.ConverterRegistry;
  * the converter of the attributes (StringOptionItem.CONVERTER_OPTION_KEY); Enter applies it.
  */
 abstract class KeyHandlerOwner implements ItemController {
-  final Store model;
+  final OptionItem model;
   final JTextField textField = new JTextField();
   final TriggerPanel triggerPanel = new TriggerPanel(textField);
   JComponent anchorComponent = triggerPanel;
   private final Converter converter;
   private final InputFilter filter;
 
-  KeyHandlerOwner(Store model, Map attrs, InputFilter filter) {
+  KeyHandlerOwner(OptionItem model, Map attrs, InputFilter filter) {
     this.model = model;
     this.filter = filter;
     Object c = attrs == null ? null : attrs.get(StringOptionItem.CONVERTER_OPTION_KEY);

@@ -38,11 +38,11 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 
 	public void setContext(final ChildItem cell)
 	{
-		final boolean flag = Store.altFlow;
+		final boolean flag = OptionItem.altFlow;
 		this.context = cell;
 		// cell must not be null, and setContext must run before stopCellEditing, since formatter
 		// is null until then.
-		final Store store = cell.getStore();
+		final OptionItem store = cell.getOptionItem();
 		final Object minValue = store.getProperty(ItemSettings.MIN_VALUE);
 		final Object maxValue = store.getProperty(ItemSettings.MAX_VALUE);
 		BigDecimal min;

@@ -22,7 +22,7 @@ import javax.swing.text.Document;
  */
 public class NumberOptionEditor {
   final ItemSettings settings;
-  private final Store item;
+  private final OptionItem item;
   private final Map labelOverrides;
   private final EditorContext labels;
   private final JSlider slider = new JSlider();
@@ -33,7 +33,7 @@ public class NumberOptionEditor {
   private final JPanel panel = new JPanel(new BorderLayout());
 
   /** settings give the range (MIN, MAX, DECIMALS); labelOverrides and labels may be null. */
-  public NumberOptionEditor(Store item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
+  public NumberOptionEditor(OptionItem item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
     this.item = item;
     this.settings = settings;
     this.labelOverrides = labelOverrides;

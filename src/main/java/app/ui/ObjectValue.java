@@ -2,7 +2,7 @@ package app.ui;
 
 import java.beans.PropertyVetoException;
 
-public class ObjectValue extends Store implements ValueDescriptor {
+public class ObjectValue extends OptionItem implements ValueDescriptor {
   Object value;
   Object defaultValue;
 

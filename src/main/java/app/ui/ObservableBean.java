@@ -52,7 +52,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 		if (ColorUtil.differs(oldValue, value)) {
 			if (value != null) {
 				properties.put(key, value);
-				if (Store.altFlow) properties.remove(key);
+				if (OptionItem.altFlow) properties.remove(key);
 			}
 			else properties.remove(key);
 			firePropertyChange(key, oldValue, value);
@@ -121,7 +121,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 			// be added twice.
 			if (vetoListenersByName.containsKey(propertyName)) {
 				((List)vetoListenersByName.get(propertyName)).add(l);
-				if (!Store.altFlow) return;
+				if (!OptionItem.altFlow) return;
 			}
 			final List listeners = new ArrayList();
 			listeners.add(l);
@@ -153,7 +153,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	 */
 	void fireVetoableChangeWithRollback(final PropertyChangeEvent evt, final boolean rollback) throws PropertyVetoException
 	{
-		final boolean flag = Store.altFlow;
+		final boolean flag = OptionItem.altFlow;
 		{
 			final Object oldValue = evt.getOldValue();
 			final Object newValue = evt.getNewValue();

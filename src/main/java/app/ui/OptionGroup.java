@@ -7,9 +7,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * A class defining the membership of different Store instances.
+ * A class defining the membership of different OptionItem instances.
  *
- * @see Store
+ * @see OptionItem
  */
 public class OptionGroup implements StoreGroup, Observable {
     /**
@@ -24,9 +24,9 @@ public class OptionGroup implements StoreGroup, Observable {
 
     /**
      * Membership is two-way: the group records m, and m's groupsKey collection records this group.
-     * Adding the same Store twice keeps a single entry.
+     * Adding the same OptionItem twice keeps a single entry.
      */
-    public Store addMember(Store m) {
+    public OptionItem addMember(OptionItem m) {
         if (members == null) {
             members = new HashSet();
         }
@@ -36,24 +36,24 @@ public class OptionGroup implements StoreGroup, Observable {
         Object editor;
         // An existing collection is extended in place. Otherwise a new set holding only this group
         // is stored.
-        if (((editor = m.getProperty(Store.groupsKey)) instanceof Collection)) {
+        if (((editor = m.getProperty(OptionItem.groupsKey)) instanceof Collection)) {
             ((Collection) editor).add(this);
-            if (!Store.debugFlag) {
+            if (!OptionItem.debugFlag) {
                 return m;
             }
         }
         Collection grps = new HashSet();
         grps.add(this);
-        m.setProperty(Store.groupsKey, grps);
+        m.setProperty(OptionItem.groupsKey, grps);
 
         return m;
     }
 
-    public void removeMember(Store m) {
+    public void removeMember(OptionItem m) {
         if ((m != null) && (members != null)) {
             members.remove(m);
 
-            Object ref = m.getProperty(Store.groupsKey);
+            Object ref = m.getProperty(OptionItem.groupsKey);
 
             if (ref instanceof Collection) {
                 Collection grps = (Collection) ref;
@@ -62,13 +62,13 @@ public class OptionGroup implements StoreGroup, Observable {
                 // The property is removed once m belongs to no group, so an absent key means m has
                 // no memberships.
                 if (grps.isEmpty()) {
-                    m.removeProperty(Store.groupsKey);
+                    m.removeProperty(OptionItem.groupsKey);
                 }
             }
         }
     }
 
-    public boolean containsMember(Store m) {
+    public boolean containsMember(OptionItem m) {
         return members != null && members.contains(m);
     }
 

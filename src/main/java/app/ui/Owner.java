@@ -15,7 +15,7 @@ public class Owner {
   private final NodeListener forwarder = new ValueChangeForwarder(this);
 
   /** Matches a node holding item where check accepts the cell. */
-  public Filter matches(Store item, CellMatcher check) {
+  public Filter matches(OptionItem item, CellMatcher check) {
     return new Filter(new ItemMatcher(this, item, check));
   }
 
@@ -27,7 +27,7 @@ public class Owner {
     condition.predicate.apply(sources);
     for (Iterator it = sources.iterator(); it.hasNext(); ) {
       Object source = it.next();
-      if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(Store.PROPERTY, listener);
+      if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(OptionItem.PROPERTY, listener);
     }
     bindings.add(listener);
     listener.update(node, target);
@@ -36,7 +36,7 @@ public class Owner {
   /** Evaluates every bound condition again. */
   void onValueChanged(OptionTreeNode node) {
     for (Iterator it = new ArrayList(bindings).iterator(); it.hasNext(); ) {
-      ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, Store.PROPERTY, null, null));
+      ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, OptionItem.PROPERTY, null, null));
     }
   }
 }

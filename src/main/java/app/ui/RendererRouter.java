@@ -22,7 +22,7 @@ final class RendererRouter implements TableCellRenderer {
     groupRenderer.setBackground(grid);
   }
 
-  void storeRenderer(Store item, TableCellRenderer renderer) {
+  void storeRenderer(OptionItem item, TableCellRenderer renderer) {
     if (renderer != null) renderersByKey.put(TablePanel.getKeyName(item), renderer);
   }
 

@@ -33,7 +33,7 @@ final class RowNavigationAction extends AbstractAction
 
 	private void moveSelection(final ItemTable table)
 	{
-		final boolean flag = Store.altFlow;
+		final boolean flag = OptionItem.altFlow;
 		final ItemTableModel model = (ItemTableModel)table.getModel();
 		final int selectedRow = table.getSelectedRow();
 		if (backward) {

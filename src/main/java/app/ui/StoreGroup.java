@@ -6,11 +6,11 @@ import java.util.Iterator;
  * A group of option items.
  */
 interface StoreGroup {
-  Store addMember(Store m);
+  OptionItem addMember(OptionItem m);
 
-  void removeMember(Store m);
+  void removeMember(OptionItem m);
 
-  boolean containsMember(Store m);
+  boolean containsMember(OptionItem m);
 
   Iterator iterator();
 }

@@ -51,7 +51,7 @@ public class TablePanel extends OptionPanelBase {
 
     private static final Icon blankIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
-    private static final String ownerKey = Store.OWNER_PROPERTY;
+    private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
     private static final String groupKey = ClassCache.GROUP_KEY;
     private static final String titleKey = ClassCache.TITLE_KEY;
@@ -68,7 +68,7 @@ public class TablePanel extends OptionPanelBase {
         return panel.tableModel;
     }
 
-    static String getKeyName(final Store item) {
+    static String getKeyName(final OptionItem item) {
         return qualifiedName(item);
     }
 
@@ -254,7 +254,7 @@ public class TablePanel extends OptionPanelBase {
 	    for (int index = 0, count = group.getItemCount();
 		 index < count; 
 		 ++index) {
-		final Store item = group.getItem(index);
+		final OptionItem item = group.getItem(index);
 		final ItemWrapper wrapper = 
 		    ItemWrapper.create(item);
 		addChild(wrapper);
@@ -273,7 +273,7 @@ public class TablePanel extends OptionPanelBase {
 		addChild(wrapper);
 		final int count = group_wrapped.getItemCount();
 		for (int index = 0; index < count; ++index) {
-		    final Store item = 
+		    final OptionItem item = 
 			group_wrapped.getItem(index);
 		    final ItemWrapper itemW = 
 			ItemWrapper.create(item);
@@ -411,7 +411,7 @@ public class TablePanel extends OptionPanelBase {
 		model.getGroup(gr_index);
 	    for (int index = 0, count = group.getItemCount(); 
 		 index < count; ++index) {
-		final Store item = 
+		final OptionItem item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
 				    settings.getRenderer(item));
@@ -450,7 +450,7 @@ public class TablePanel extends OptionPanelBase {
      * Owner "net" with name "port" gives "net.port". A null or empty owner gives just the name. A
      * non-String owner attribute throws ClassCastException.
      */
-    private static String qualifiedName(final Store item) {
+    private static String qualifiedName(final OptionItem item) {
 	final String group = 
 	    (String) item.getAttribute(ownerKey);
 	final String value =

@@ -12,10 +12,10 @@ import javax.swing.JTextField;
  * Field editor of a text item: the text is applied on Ctrl+Enter and when the field loses focus.
  */
 class TextOptionEditor {
-  final Store item;
+  final OptionItem item;
   final JTextField textField = new JTextField();
 
-  TextOptionEditor(Store item) {
+  TextOptionEditor(OptionItem item) {
     this.item = item;
     FieldFocusHandler focus = new FieldFocusHandler(this);
     textField.addFocusListener(focus);
@@ -24,7 +24,7 @@ class TextOptionEditor {
     showValue();
   }
 
-  Store getItem() {
+  OptionItem getItem() {
     return item;
   }
 
@@ -64,7 +64,7 @@ class TextOptionEditor {
   }
 
   /** The chooser stored on the item (Settings.FILE_CHOOSER_KEY), else a new one. */
-  static JFileChooser chooserOf(Store item) {
+  static JFileChooser chooserOf(OptionItem item) {
     Object chooser = item.getAttribute(Settings.FILE_CHOOSER_KEY);
     return chooser instanceof JFileChooser ? (JFileChooser) chooser : new JFileChooser();
   }

@@ -8,10 +8,10 @@ import javax.swing.JComponent;
  * Field editor of a boolean item: a check box; a click sets the item.
  */
 public class ToggleHost {
-  private final Store item;
+  private final OptionItem item;
   AbstractButton toggle;
 
-  public ToggleHost(Store item) {
+  public ToggleHost(OptionItem item) {
     this.item = item;
     toggle = new JCheckBox("", Boolean.TRUE.equals(item.getValue()));
     toggle.addActionListener(new ToggleActionListener(this));

@@ -115,7 +115,7 @@ class UiDefaults {
      */
     public static Color undefinedColor() {
         long key = 23293978960011L;
-        return colorOrDefault("ItemEditor.undefined", Store.fallbackColor);
+        return colorOrDefault("ItemEditor.undefined", OptionItem.fallbackColor);
     }
 
     /**
@@ -126,14 +126,14 @@ class UiDefaults {
         long key = 27819849542303L;
         // The fallback depends on the key. Checkbox and inactive text backgrounds get gray, and
         // text backgrounds get white. Label.foreground gets black and Label.disabledForeground
-        // light gray. Any other key, and every key while Store.debugFlag is set, gets
-        // Store.fallbackColor.
-        return colorOrDefault(propertyName, Store.debugFlag ? Store.fallbackColor :
+        // light gray. Any other key, and every key while OptionItem.debugFlag is set, gets
+        // OptionItem.fallbackColor.
+        return colorOrDefault(propertyName, OptionItem.debugFlag ? OptionItem.fallbackColor :
                 ("CheckBox.background".equals(propertyName) || "TextArea.inactiveBackground".equals(propertyName) ||
                         "TextField.inactiveBackground".equals(propertyName)) ? Color.gray :
                         ("TextArea.background".equals(propertyName) || "TextField.background".equals(propertyName)) ?
                                 Color.white :
-                                ("Label.foreground".equals(propertyName)) ? Color.black : ("Label.disabledForeground".equals(propertyName)) ? Color.lightGray : Store.fallbackColor);
+                                ("Label.foreground".equals(propertyName)) ? Color.black : ("Label.disabledForeground".equals(propertyName)) ? Color.lightGray : OptionItem.fallbackColor);
     }
 
     public static float defaultFontSize(String propName) {
@@ -165,7 +165,7 @@ class UiDefaults {
         // not be null here. Any other family value applies font unchanged.
         if (fontFamily instanceof String) {
             comp.setFont(new Font((String) fontFamily, font.getStyle(), font.getSize()));
-            if (!Store.debugFlag)
+            if (!OptionItem.debugFlag)
                 return;
 
         }

@@ -16,7 +16,7 @@ import app.util.ConverterRegistry;
 public class UrlOptionEditor extends TextOptionEditor {
   private final JComponent panel;
 
-  public UrlOptionEditor(Store item) {
+  public UrlOptionEditor(OptionItem item) {
     super(item);
     panel = withBrowseButton(new UrlChooserAction(this));
   }

@@ -5,11 +5,11 @@ import java.util.Map;
 public final class ValueBinding implements FilterHandler {
   private final ContextSource context;
   private Map valueMap;
-  private final Store holder;
+  private final OptionItem holder;
   private OptionTreeNode binding;
   private BindingFactory factory;
 
-  public ValueBinding(ContextSource context, BindingFactory factory, Store holder) {
+  public ValueBinding(ContextSource context, BindingFactory factory, OptionItem holder) {
     this.context = context;
     this.holder = holder;
     this.factory = factory;

@@ -29,7 +29,7 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
 
    // ------------------------------------------------------------------ constructors
 
-   public ValueRenderer( Store store, EditorContext resolver ) {
+   public ValueRenderer( OptionItem store, EditorContext resolver ) {
       super();
       this.resolver = resolver;
       this.tableRenderer = new TableCellRendererDelegate();
@@ -49,11 +49,11 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
 
       tableRenderer.getTableCellRendererComponent( table, value, selected, focused, row, column );
 
-      // The enabled look follows the item's editability; Store.FLAG forces it on. With no item the
+      // The enabled look follows the item's editability; OptionItem.FLAG forces it on. With no item the
       // renderer is always enabled.
       if ( item != null ) {
          tableRenderer.setEnabled( item.isEditableItem() );
-         if ( Store.FLAG ) {
+         if ( OptionItem.FLAG ) {
             tableRenderer.setEnabled( true );
          }
       }
@@ -72,7 +72,7 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
 
       if ( item != null ) {
          listRenderer.setEnabled( item.isEditableItem() );
-         if ( Store.FLAG ) {
+         if ( OptionItem.FLAG ) {
             listRenderer.setEnabled( true );
          }
       }

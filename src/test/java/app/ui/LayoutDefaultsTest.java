@@ -39,8 +39,8 @@ class LayoutDefaultsTest {
     UIManager.put("ItemEditor.undefined", Color.pink);
     assertEquals(Color.pink, UiDefaults.undefinedColor());
     UIManager.put("ItemEditor.undefined", null);
-    assertEquals(Store.fallbackColor, UiDefaults.undefinedColor());
-    assertEquals(Store.fallbackColor, UiDefaults.defaultColor("NoSuch.key"));
+    assertEquals(OptionItem.fallbackColor, UiDefaults.undefinedColor());
+    assertEquals(OptionItem.fallbackColor, UiDefaults.defaultColor("NoSuch.key"));
 
     Properties p = new Properties();
     p.setProperty("title", "Title");

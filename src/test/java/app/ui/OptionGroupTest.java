@@ -21,14 +21,14 @@ class OptionGroupTest {
     g.addMember(a);
     h.addMember(a);
     assertTrue(g.containsMember(a));
-    assertEquals(2, ((Collection) a.getProperty(Store.groupsKey)).size());
+    assertEquals(2, ((Collection) a.getProperty(OptionItem.groupsKey)).size());
     Iterator it = g.iterator();
     assertSame(a, it.next());
     assertThrows(UnsupportedOperationException.class, it::remove);
     g.removeMember(a);
     assertFalse(g.containsMember(a));
     h.removeMember(a);
-    assertNull(a.getProperty(Store.groupsKey));
+    assertNull(a.getProperty(OptionItem.groupsKey));
 
     List<PropertyChangeEvent> events = new ArrayList<>();
     g.addPropertyChangeListener(OptionGroup.titleKey, events::add);

@@ -15,7 +15,7 @@ class OptionItemsTest {
   void valueEventsOnlyOnRealChangeAndVetoKeepsValue() {
     ObjectValue v = new ObjectValue("v", "a");
     List<String> seen = new ArrayList<>();
-    v.addPropertyChangeListener(Store.PROPERTY, e -> seen.add(e.getOldValue() + ">" + e.getNewValue()));
+    v.addPropertyChangeListener(OptionItem.PROPERTY, e -> seen.add(e.getOldValue() + ">" + e.getNewValue()));
     v.addVetoableChangeListener(e -> {
       if ("x".equals(e.getNewValue())) throw new PropertyVetoException("no", e);
     });

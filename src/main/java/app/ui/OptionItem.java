@@ -13,7 +13,7 @@ import javax.swing.event.ChangeListener;
 /**
  * An option item: a named, typed value with attributes, bound and vetoable change events.
  */
-public abstract class Store implements BeanListenerRegistry, Observable, PropertyStore {
+public abstract class OptionItem implements BeanListenerRegistry, Observable, PropertyStore {
   /** Flags left by the obfuscator; they stay false. */
   static boolean debugFlag, altFlow, FLAG;
   /** Property holding the collection of OptionGroups the item belongs to. */
@@ -34,7 +34,7 @@ public abstract class Store implements BeanListenerRegistry, Observable, Propert
   private boolean undefined;
   private final List editors = new ArrayList();
 
-  protected Store(Class valueClass, String name) {
+  protected OptionItem(Class valueClass, String name) {
     this.valueClass = valueClass;
     this.name = name;
   }
