@@ -11,7 +11,7 @@ import java.util.Iterator;
  *
  * @see OptionItem
  */
-public class OptionGroup implements StoreGroup, Observable {
+public class OptionGroup implements MemberGroup, Observable {
     /**
      * Property key for the group's title.
      */
@@ -75,7 +75,7 @@ public class OptionGroup implements StoreGroup, Observable {
     public Iterator iterator() {
         // Uses an empty iterator while the group has never had a member, so members is not read
         // while null.
-        return (members == null) ? Collections.EMPTY_LIST.iterator() : new FilteredIterator(this);
+        return (members == null) ? Collections.EMPTY_LIST.iterator() : new MemberIterator(this);
     }
 
     public Object getProperty(String key) {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * A group of option items.
  */
-interface StoreGroup {
+interface MemberGroup {
   OptionItem addMember(OptionItem m);
 
   void removeMember(OptionItem m);

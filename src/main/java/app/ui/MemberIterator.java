@@ -3,19 +3,19 @@ package app.ui;
 import java.util.Iterator;
 
 /**
- * Read-only iterator over the items of an {@link ItemSet}.
+ * Read-only iterator over the items of an {@link OptionGroup}.
  */
-class FilteredIterator implements Iterator {
+class MemberIterator implements Iterator {
     final Iterator it;
     private final OptionGroup owner;
 
-    FilteredIterator(OptionGroup owner) {
+    MemberIterator(OptionGroup owner) {
         this.owner = owner;
         this.it = OptionGroup.membersOf(owner).iterator();
     }
 
     /**
-     * Always throws, so items cannot be removed from the ItemSet through this iterator.
+     * Always throws, so items cannot be removed from the OptionGroup through this iterator.
      */
     public void remove() {
         throw new UnsupportedOperationException();
