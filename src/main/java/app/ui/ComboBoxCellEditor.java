@@ -28,7 +28,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     super(new JComboBox());
     boolean flag = OptionItem.FLAG;
     JComboBox component = (JComboBox) getComponent();
-    ClassCache.prepare(component);
+    CellFactory.prepare(component);
     l1:
     {
       // A null options array leaves the combo box empty.

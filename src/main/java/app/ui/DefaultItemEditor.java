@@ -7,6 +7,6 @@ import javax.swing.DefaultCellEditor;
  */
 class DefaultItemEditor extends DefaultCellEditor {
   DefaultItemEditor() {
-    super(ClassCache.newTextField());
+    super(CellFactory.newTextField());
   }
 }

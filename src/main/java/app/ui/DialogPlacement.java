@@ -156,7 +156,7 @@ public final class DialogPlacement {
     private static Component findTableAnchor(OptionItem host, JComponent parent) {
         long key = 65936110967452L;
         // Null when no Component is found under the table-anchor key.
-        return (Component) lookupProperty(host, parent, ClassCache.tableAnchorKey, Component.class, null);
+        return (Component) lookupProperty(host, parent, CellFactory.tableAnchorKey, Component.class, null);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class DialogPlacement {
      */
     private static DialogPlacement placementFor(OptionItem window, JComponent table) {
         long key = 965106126497L;
-        return (DialogPlacement) lookupProperty(window, table, ClassCache.placementKey, DialogPlacement.class, relativeToParent);
+        return (DialogPlacement) lookupProperty(window, table, CellFactory.placementKey, DialogPlacement.class, relativeToParent);
     }
 
     /**

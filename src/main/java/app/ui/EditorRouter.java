@@ -51,25 +51,25 @@ final class EditorRouter implements TableCellEditor {
     }
 
     /**
-     * An editor stored under the group key on m wins over argEdit. A later call for the same key
+     * An editor stored under the editor key on m wins over argEdit. A later call for the same key
      * name replaces the earlier editor. When neither editor is present, any existing entry is
      * kept.
      */
     public void storeEditor(OptionItem m, TableCellEditor argEdit) {
-        TableCellEditor groupEditor;
+        TableCellEditor editor;
         String typeKey = TablePanel.getKeyName(m);
-        Object editorFound = m.getProperty(TablePanel.getGroupKey());
+        Object editorFound = m.getProperty(TablePanel.getCellEditorKey());
 
         if (editorFound instanceof TableCellEditor) {
-            groupEditor = (TableCellEditor) editorFound;
+            editor = (TableCellEditor) editorFound;
         } else if (argEdit != null) {
-            groupEditor = argEdit;
+            editor = argEdit;
         } else {
-            groupEditor = null;
+            editor = null;
         }
 
-        if (groupEditor != null) {
-            editorsByKey.put(typeKey, groupEditor);
+        if (editor != null) {
+            editorsByKey.put(typeKey, editor);
         }
     }
 

@@ -21,7 +21,7 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 
 	public NumberCellEditor(final DoubleDocument formatters)
 	{
-		super(ClassCache.newTextField());
+		super(CellFactory.newTextField());
 		final JTextField res = (JTextField)editorComponent;
 		res.setDocument(formatters);
 		delegate = new TextFieldCellEditorDelegate(this, res);

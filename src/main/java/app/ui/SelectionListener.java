@@ -17,7 +17,7 @@ final class SelectionListener implements ListSelectionListener {
     if (e.getValueIsAdjusting()) return;
     int row = TablePanel.getTable(panel).getSelectedRow();
     Object node = row < 0 ? null : TablePanel.getTableModel(panel).getValueAt(row, 2);
-    Object info = node instanceof ItemWrapper ? ((ItemWrapper) node).getItem().getProperty(TablePanel.getTitleKey()) : null;
+    Object info = node instanceof ItemWrapper ? ((ItemWrapper) node).getItem().getProperty(TablePanel.getInfoKey()) : null;
     TablePanel.setInfo(panel, info instanceof String ? (String) info : null);
   }
 }

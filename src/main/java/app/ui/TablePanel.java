@@ -53,8 +53,8 @@ public class TablePanel extends OptionPanelBase {
     private static final Icon expandIcon = UiDefaults.expandedIcon();
     private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
-    private static final String groupKey = ClassCache.GROUP_KEY;
-    private static final String titleKey = ClassCache.TITLE_KEY;
+    private static final String cellEditorKey = CellFactory.CELL_EDITOR_KEY;
+    private static final String infoKey = CellFactory.INFO_KEY;
 
     static JTable getTable(final TablePanel panel) {
         return panel.table;
@@ -72,12 +72,12 @@ public class TablePanel extends OptionPanelBase {
         return qualifiedName(item);
     }
 
-    static String getTitleKey() {
-        return titleKey;
+    static String getInfoKey() {
+        return infoKey;
     }
 
-    static String getGroupKey() {
-        return groupKey;
+    static String getCellEditorKey() {
+        return cellEditorKey;
     }
 
     static Icon getExpandIcon() {
@@ -89,12 +89,12 @@ public class TablePanel extends OptionPanelBase {
     }
 
     public TablePanel(final ContextSource model, 
-	       final ClassCache settings) {
+	       final CellFactory settings) {
 	this(model, settings, null);
     }
 
     TablePanel(final ContextSource model, 
-	       final ClassCache settings, 
+	       final CellFactory settings, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
 	// field is assigned last.
@@ -130,7 +130,7 @@ public class TablePanel extends OptionPanelBase {
      * register with the new model.
      */
     public void rebuild(final ContextSource model, final Map modifiers, 
-		 final ClassCache settings) {
+		 final CellFactory settings) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
 	// Depth-first walk using an explicit stack. Every ChildItem is detached from its parent, and
@@ -214,7 +214,7 @@ public class TablePanel extends OptionPanelBase {
 	    UiDefaults.colorOrDefault("Table.selectionForeground", 
 				    Color.black);
 
-	final ColorScheme colors = ClassCache.createColorScheme();
+	final ColorScheme colors = CellFactory.createColorScheme();
 	colors.infoBackground = UiDefaults.colorOrDefault(
 	    "TableEditor.info.background", tableBack);
 	colors.infoForeground = UiDefaults.colorOrDefault(
@@ -291,16 +291,16 @@ public class TablePanel extends OptionPanelBase {
      * check.
      */
     private JComponent buildPanel(final ContextSource model, 
-    				  final ClassCache settings, 
+    				  final CellFactory settings, 
 				  final Map modifiers) {
 	table = createTable(model, settings, modifiers);
 	final JScrollPane scroller = new JScrollPane(table);
 	Object value = 
 	    (modifiers == null) ? null :
-		    modifiers.get(ClassCache.LAYOUT_KEY);
+		    modifiers.get(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value :
-	            model.getAttribute(ClassCache.LAYOUT_KEY);
+	            model.getAttribute(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value : 
 		    PanelLayout.DEFAULT;
@@ -345,16 +345,16 @@ public class TablePanel extends OptionPanelBase {
     }
 
     private JTable createTable(final ContextSource model, 
-    			       final ClassCache settings, 
+    			       final CellFactory settings, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
 	// so any other value counts as false.
 	Object suppress =
 	   (modifiers == null) ? null :
-	            modifiers.get(ClassCache.SUPPRESS_KEY);
+	            modifiers.get(CellFactory.SUPPRESS_KEY);
 	suppress = 
 	 (suppress instanceof Boolean) ? suppress :
-	        model.getAttribute(ClassCache.SUPPRESS_KEY);
+	        model.getAttribute(CellFactory.SUPPRESS_KEY);
 
 	// Renderers and editors must exist before updateValues stores per-item entries into them.
 	tableModel = new ItemTableModel(this);
@@ -403,7 +403,7 @@ public class TablePanel extends OptionPanelBase {
      * Covers every group, including a single unnamed group that addItems flattened.
      */
     private void updateValues(final ContextSource model, 
-    			      final ClassCache settings) {
+    			      final CellFactory settings) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
 	     ++gr_index) {
@@ -470,7 +470,7 @@ public class TablePanel extends OptionPanelBase {
     private void applyColors(final ContextSource model, 
     			     final Map modifiers) {
 	Object scheme = null;
-	final String key = ClassCache.COLOR_SCHEME_KEY;
+	final String key = CellFactory.COLOR_SCHEME_KEY;
 
 	scheme = 
 	    (modifiers == null) ? null :

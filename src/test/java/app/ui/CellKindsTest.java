@@ -30,7 +30,7 @@ class CellKindsTest {
     OptionsSource item = new OptionsSource("o", "b", new Object[] {"a", "b", "c"});
     Properties texts = new Properties();
     texts.setProperty("o.VALUE.a", "Alpha");
-    ClassCache factory = new ClassCache(new PropertiesStringSource(texts));
+    CellFactory factory = new CellFactory(new PropertiesStringSource(texts));
     ComboBoxCellEditor editor = (ComboBoxCellEditor) factory.getEditor(item);
     editor.setContext(ItemWrapper.create(item));
     JComboBox combo = (JComboBox) editor.getTableCellEditorComponent(table, "c", false, 0, 2);
@@ -63,7 +63,7 @@ class CellKindsTest {
   @Test
   void colourAndPathCellsShowTheirText() {
     ColorOption colour = new ColorOption("c", Color.red, ColorOption.DIALOG);
-    ClassCache factory = new ClassCache();
+    CellFactory factory = new CellFactory();
     assertTrue(factory.getEditor(colour) instanceof DialogCellEditor);
     ColorCellRenderer renderer = (ColorCellRenderer) factory.getRenderer(colour);
     renderer.setContext(ItemWrapper.create(colour));

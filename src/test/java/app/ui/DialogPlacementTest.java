@@ -19,15 +19,15 @@ class DialogPlacementTest {
     JPanel parent = new JPanel();
     JButton fallback = new JButton();
     JLabel cell = new JLabel();
-    host.setProperty(ClassCache.tableAnchorKey, cell);
+    host.setProperty(CellFactory.tableAnchorKey, cell);
     assertNull(DialogPlacement.resolveAnchor(host, parent, fallback)); // relativeToParent: no window yet
-    host.setProperty(ClassCache.placementKey, DialogPlacement.centered);
+    host.setProperty(CellFactory.placementKey, DialogPlacement.centered);
     assertNull(DialogPlacement.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, DialogPlacement.fullScreen);
+    host.setProperty(CellFactory.placementKey, DialogPlacement.fullScreen);
     assertSame(parent, DialogPlacement.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, DialogPlacement.relativeToTable);
+    host.setProperty(CellFactory.placementKey, DialogPlacement.relativeToTable);
     assertSame(fallback, DialogPlacement.resolveAnchor(host, parent, fallback));
-    host.setProperty(ClassCache.placementKey, DialogPlacement.relativeToCell);
+    host.setProperty(CellFactory.placementKey, DialogPlacement.relativeToCell);
     assertSame(cell, DialogPlacement.resolveAnchor(host, parent, fallback));
   }
 
@@ -35,15 +35,15 @@ class DialogPlacementTest {
   void placementComesFromTheItemThenTheEditorMapThenTheModel() {
     ObjectValue item = new ObjectValue("i", 1);
     ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(item));
-    model.setAttribute(ClassCache.placementKey, DialogPlacement.centered);
+    model.setAttribute(CellFactory.placementKey, DialogPlacement.centered);
     Map modifiers = new HashMap();
-    TablePanel panel = new TablePanel(model, new ClassCache(), modifiers);
+    TablePanel panel = new TablePanel(model, new CellFactory(), modifiers);
     JTable table = TablePanel.getTable(panel);
     JButton fallback = new JButton();
     assertNull(DialogPlacement.resolveAnchor(item, table, fallback));
-    modifiers.put(ClassCache.placementKey, DialogPlacement.fullScreen);
+    modifiers.put(CellFactory.placementKey, DialogPlacement.fullScreen);
     assertSame(table, DialogPlacement.resolveAnchor(item, table, fallback));
-    item.setProperty(ClassCache.placementKey, DialogPlacement.relativeToTable);
+    item.setProperty(CellFactory.placementKey, DialogPlacement.relativeToTable);
     assertSame(fallback, DialogPlacement.resolveAnchor(item, table, fallback));
   }
 }

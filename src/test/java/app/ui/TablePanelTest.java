@@ -23,10 +23,10 @@ class TablePanelTest {
     StringOptionItem name = new StringOptionItem("name", "x");
     ObjectValue size = new ObjectValue("size", 2.5);
     size.setProperty(ItemSettings.LOCALE, Locale.US);
-    name.setProperty(ClassCache.TITLE_KEY, "The name");
+    name.setProperty(CellFactory.INFO_KEY, "The name");
     ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(size));
-    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.INFO_TOP);
-    TablePanel panel = new TablePanel(model, new ClassCache());
+    model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.INFO_TOP);
+    TablePanel panel = new TablePanel(model, new CellFactory());
     JTable table = TablePanel.getTable(panel);
 
     assertEquals(2, table.getRowCount());
@@ -58,10 +58,10 @@ class TablePanelTest {
   @Test
   void rebuildShowsGroupsThatExpandAndCollapse() {
     ContextSource first = new ContextSource().addGroup(new ItemGroup("").add(new BooleanValue("b", true)));
-    TablePanel panel = new TablePanel(first, new ClassCache(), null);
+    TablePanel panel = new TablePanel(first, new CellFactory(), null);
     ObjectValue a = new ObjectValue("a", 1);
     ContextSource second = new ContextSource().addGroup(new ItemGroup("g1").add(a)).addGroup(new ItemGroup("g2"));
-    panel.rebuild(second, null, new ClassCache());
+    panel.rebuild(second, null, new CellFactory());
     JTable table = TablePanel.getTable(panel);
     assertEquals(3, table.getRowCount());
     assertEquals("g1", text(table, 0, 1));

@@ -58,8 +58,8 @@ class FieldEditorsTest {
   void clickOnAGroupIconCollapsesTheGroup() {
     ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
         .addGroup(new ItemGroup("g2").add(new StringOptionItem("s", "x")));
-    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.NO_INFO);
-    JTable table = (JTable) ((JScrollPane) new TablePanel(model, new ClassCache()).getPanel().getComponent(0))
+    model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.NO_INFO);
+    JTable table = (JTable) ((JScrollPane) new TablePanel(model, new CellFactory()).getPanel().getComponent(0))
         .getViewport().getView();
     assertEquals(4, table.getRowCount());
     table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));

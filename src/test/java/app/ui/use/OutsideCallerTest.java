@@ -44,10 +44,10 @@ class OutsideCallerTest {
     StringOptionItem name = new StringOptionItem("name", "x");
     ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
         .addGroup(new ItemGroup("g2").add(name));
-    model.setAttribute(ClassCache.LAYOUT_KEY, PanelLayout.NO_INFO);
+    model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.NO_INFO);
     Properties labels = new Properties();
     labels.setProperty("g2", "Second");
-    TablePanel panel = new TablePanel(model, new ClassCache(new PropertiesStringSource(labels)));
+    TablePanel panel = new TablePanel(model, new CellFactory(new PropertiesStringSource(labels)));
     JTable table = table(panel);
     assertEquals(4, table.getRowCount());
     assertEquals("Second", ((JLabel) table.prepareRenderer(table.getCellRenderer(2, 1), 2, 1)).getText());
@@ -59,7 +59,7 @@ class OutsideCallerTest {
     table.editCellAt(3, 2);
     panel.cancelEditing();
     assertFalse(table.isEditing());
-    panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(name)), null, new ClassCache());
+    panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(name)), null, new CellFactory());
     assertEquals(1, table.getRowCount());
   }
 
@@ -67,7 +67,7 @@ class OutsideCallerTest {
   void filterBoundToAnItemFollowsTheItemItReads() {
     BooleanValue source = new BooleanValue("s", false);
     BooleanValue target = new BooleanValue("t", true);
-    TablePanel panel = new TablePanel(new ContextSource().addGroup(new ItemGroup("").add(source).add(target)), new ClassCache());
+    TablePanel panel = new TablePanel(new ContextSource().addGroup(new ItemGroup("").add(source).add(target)), new CellFactory());
     Owner owner = new Owner();
     Filter on = owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue()));
     owner.bind(panel, (ChildItem) table(panel).getValueAt(1, 2), on, false);
@@ -143,7 +143,7 @@ class OutsideCallerTest {
     StringOptionItem name = new StringOptionItem("name", "x");
     StringOptionItem other = new StringOptionItem("other", "x");
     ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(other));
-    TablePanel panel = new TablePanel(model, new ClassCache());
+    TablePanel panel = new TablePanel(model, new CellFactory());
     List<Object> seen = new ArrayList<>();
     ValueBinding binding = new ValueBinding(model, (node, context, values, value) -> seen.addAll(List.of(node, context, values, value)), name);
     Map values = new HashMap();

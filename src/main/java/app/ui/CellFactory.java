@@ -13,15 +13,15 @@ import javax.swing.table.TableCellRenderer;
  * The default renderer and editor factory of the option table, with its label provider; also
  * holds the table's attribute keys.
  */
-public class ClassCache {
+public class CellFactory {
   /** Item or editor attribute: the Component a dialog is placed against (DialogPlacement.relativeToCell). */
   public static final String tableAnchorKey = "ItemEditor.tableAnchor";
   /** Item, editor or model attribute: the DialogPlacement of dialogs. */
   public static final String placementKey = "ItemEditor.placement";
   /** Item property: a TableCellEditor used for this item instead of the factory's. */
-  public static final String GROUP_KEY = "TableEditor.cellEditor";
+  public static final String CELL_EDITOR_KEY = "TableEditor.cellEditor";
   /** Item property: the text shown in the info pane when the item is selected. */
-  public static final String TITLE_KEY = "TableEditor.info";
+  public static final String INFO_KEY = "TableEditor.info";
   public static final String LAYOUT_KEY = "TableEditor.layout";
   /** Boolean: show item names as they are, without the label provider. */
   public static final String SUPPRESS_KEY = "TableEditor.rawNames";
@@ -30,11 +30,11 @@ public class ClassCache {
   private final EditorContext labels;
 
   /** A factory whose labels are the item names themselves. */
-  public ClassCache() {
+  public CellFactory() {
     this(new PropertiesStringSource(new Properties()));
   }
 
-  public ClassCache(EditorContext labels) {
+  public CellFactory(EditorContext labels) {
     this.labels = labels;
   }
 
