@@ -13,7 +13,7 @@ public final class ContextRegistry {
    * Never added to contexts, so it is absent from getNames() and cannot be found by lookup or
    * unregister; activate finds it by its name "DEFAULT".
    */
-  private final EdgeStyle2 defaultContext = new EdgeStyle2("DEFAULT");
+  private final EdgeContext defaultContext = new EdgeContext("DEFAULT");
   Map contexts = new HashMap();
   /**
    * A live read-only view of the map's keys: it reflects every later register and unregister, and
@@ -38,9 +38,8 @@ public final class ContextRegistry {
     // Keyed by the same class objects that register reads, so passing this map unchanged satisfies
     // both required entries. Each call builds a new map with new handler instances.
     Map result = new HashMap();
-    // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
-    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class), new DefaultBendHandler());
-    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class), new DefaultPathCalculator());
+    result.put(BendHandler.class, new DefaultBendHandler());
+    result.put(PathCalculator.class, new DefaultPathCalculator());
     return result;
   }
 
@@ -50,45 +49,45 @@ public final class ContextRegistry {
    *
    * @exception IllegalArgumentException if the handler map doesn't contain
    * a path calculator or a bend handler instance.
-   * @see EdgeStyle2#nodeModel
-   * @see EdgeStyle2#edgeModel
-   * @see EdgeStyle2#labelModel
-   * @see EdgeStyle2#nodeStyle
-   * @see EdgeStyle2#edgeStyle
-   * @see EdgeStyle2#pathCalculator
-   * @see EdgeStyle2#viewport
-   * @see EdgeStyle2#layout
-   * @see EdgeStyle2#router
-   * @see EdgeStyle2#listener
-   * @see EdgeStyle2#bendHandler
-   * @see EdgeStyle2#labeler
-   * @see EdgeStyle2#clipper
-   * @see EdgeStyle2#nodeVisitor
-   * @see EdgeStyle2#painter
-   * @see EdgeStyle2#grid
-   * @see EdgeStyle2#boundsUpdater
+   * @see EdgeContext#decorationPainter
+   * @see EdgeContext#outlinePainter
+   * @see EdgeContext#edgePainter
+   * @see EdgeContext#interactionPicker
+   * @see EdgeContext#labelPainter
+   * @see EdgeContext#pathCalculator
+   * @see EdgeContext#hitTester
+   * @see EdgeContext#intersector
+   * @see EdgeContext#userDataHandler
+   * @see EdgeContext#bendPainter
+   * @see EdgeContext#bendHandler
+   * @see EdgeContext#copyListener
+   * @see EdgeContext#actionHandler
+   * @see EdgeContext#activationListener
+   * @see EdgeContext#changeListener
+   * @see EdgeContext#segmentInfoProvider
+   * @see EdgeContext#boundsUpdater
    */
   public void register(String name, Map handlers) {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
-    EdgeStyle2 context = new EdgeStyle2(name);
-    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class)); 
-    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class)); 
-    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class)); 
-    context.nodeStyle = (NodeStyle2) handlers.get(GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class)); 
-    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class)); 
-    context.pathCalculator = (EdgeStyle3) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class)); 
-    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class)); 
-    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class)); 
-    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class)); 
-    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class)); 
-    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class)); 
-    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class)); 
-    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class)); 
-    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class)); 
-    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class)); 
-    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class)); 
-    context.boundsUpdater = (BoundsUpdater) handlers.get(GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class));
+    EdgeContext context = new EdgeContext(name);
+    context.decorationPainter = (DecorationPainter) handlers.get(DecorationPainter.class); 
+    context.outlinePainter = (OutlinePainter) handlers.get(OutlinePainter.class); 
+    context.edgePainter = (EdgePainter) handlers.get(EdgePainter.class); 
+    context.interactionPicker = (InteractionPicker) handlers.get(InteractionPicker.class); 
+    context.labelPainter = (LabelPainter) handlers.get(LabelPainter.class); 
+    context.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class); 
+    context.hitTester  = (EdgeHitTester) handlers.get(EdgeHitTester.class); 
+    context.intersector    = (RectangleIntersector) handlers.get(RectangleIntersector.class); 
+    context.userDataHandler    = (UserDataHandler) handlers.get(UserDataHandler.class); 
+    context.bendPainter  = (BendPainter) handlers.get(BendPainter.class); 
+    context.bendHandler = (BendHandler) handlers.get(BendHandler.class); 
+    context.copyListener   = (CopyListener) handlers.get(CopyListener.class); 
+    context.actionHandler   = (EdgeActionHandler) handlers.get(EdgeActionHandler.class); 
+    context.activationListener = (ActivationListener) handlers.get(ActivationListener.class); 
+    context.changeListener   = (EdgeChangeListener) handlers.get(EdgeChangeListener.class); 
+    context.segmentInfoProvider      = (SegmentInfoProvider) handlers.get(SegmentInfoProvider.class); 
+    context.boundsUpdater = (BoundsUpdater) handlers.get(BoundsUpdater.class);
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
     if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
@@ -105,30 +104,30 @@ public final class ContextRegistry {
    * or the type is not a handler type.
    */
   public Object lookup(String name, Class type) {
-    EdgeStyle2 context = (EdgeStyle2) contexts.get(name);
+    EdgeContext context = (EdgeContext) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
-    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class))) return context.nodeModel;
-    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class))) return context.edgeModel;
-    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class))) return context.labelModel;
-    if (type == (GraphEdge.nodeStyleClass != null ? GraphEdge.nodeStyleClass : (GraphEdge.nodeStyleClass = NodeStyle2.class))) return context.nodeStyle;
-    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class))) return context.edgeStyle;
-    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = EdgeStyle3.class))) return context.pathCalculator;
-    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class))) return context.viewport;
-    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class))) return context.layout;
-    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class))) return context.router;
-    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class))) return context.listener;
-    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class))) return context.bendHandler;
-    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class))) return context.labeler;
-    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class))) return context.clipper;
-    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class))) return context.nodeVisitor;
-    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class))) return context.painter;
-    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class))) return context.grid;
-    if (type == (GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class))) return context.boundsUpdater;
+    if (type == DecorationPainter.class) return context.decorationPainter;
+    if (type == OutlinePainter.class) return context.outlinePainter;
+    if (type == EdgePainter.class) return context.edgePainter;
+    if (type == InteractionPicker.class) return context.interactionPicker;
+    if (type == LabelPainter.class) return context.labelPainter;
+    if (type == PathCalculator.class) return context.pathCalculator;
+    if (type == EdgeHitTester.class) return context.hitTester;
+    if (type == RectangleIntersector.class) return context.intersector;
+    if (type == UserDataHandler.class) return context.userDataHandler;
+    if (type == BendPainter.class) return context.bendPainter;
+    if (type == BendHandler.class) return context.bendHandler;
+    if (type == CopyListener.class) return context.copyListener;
+    if (type == EdgeActionHandler.class) return context.actionHandler;
+    if (type == ActivationListener.class) return context.activationListener;
+    if (type == EdgeChangeListener.class) return context.changeListener;
+    if (type == SegmentInfoProvider.class) return context.segmentInfoProvider;
+    if (type == BoundsUpdater.class) return context.boundsUpdater;
     return null;
   }
 
-  EdgeStyle2 getDefaultContext() {
+  EdgeContext getDefaultContext() {
     return defaultContext;
   }
 
@@ -139,15 +138,15 @@ public final class ContextRegistry {
    * the name.
    */
   public void activate(GraphEdge edge, String name) {
-    EdgeStyle2 context = defaultContext.styleName.equals(name) ? defaultContext : (EdgeStyle2) contexts.get(name);
+    EdgeContext context = defaultContext.styleName.equals(name) ? defaultContext : (EdgeContext) contexts.get(name);
     if (context == null) 
       throw new IllegalArgumentException();
     // Identity check: re-activating the current context skips the notification and the refresh.
     if (GraphEdge.getStyleOf(edge) != context) {
       GraphEdge.setStyleOf(edge, context);
       // The visitor is notified only after the new context is stored on the edge.
-      if (GraphEdge.getStyleOf(edge).nodeVisitor != null)
-        GraphEdge.getStyleOf(edge).nodeVisitor.apply(edge);
+      if (GraphEdge.getStyleOf(edge).activationListener != null)
+        GraphEdge.getStyleOf(edge).activationListener.apply(edge);
       edge.refresh();
       if (LabelBounds.strictActivation)
         throw new IllegalArgumentException();
