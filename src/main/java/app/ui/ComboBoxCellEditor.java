@@ -24,11 +24,11 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     this(source, source.getOptions(), context);
   }
 
-  protected ComboBoxCellEditor(Store holder, Object[] options, EditorContext context) {
+  protected ComboBoxCellEditor(OptionItem holder, Object[] options, EditorContext context) {
     super(new JComboBox());
-    boolean flag = Store.FLAG;
+    boolean flag = OptionItem.FLAG;
     JComboBox component = (JComboBox) getComponent();
-    ClassCache.prepare(component);
+    CellFactory.prepare(component);
     l1:
     {
       // A null options array leaves the combo box empty.
@@ -64,13 +64,13 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     Object o2 = o1;
     l4:
     {
-      // A renderer stored under RENDERER_KEY is used if present; otherwise a ValueRenderer2 for
+      // A renderer stored under RENDERER_KEY is used if present; otherwise a ValueRenderer for
       // this holder is built.
       if (o2 instanceof ListCellRenderer) {
         renderer.setListRenderer((ListCellRenderer) o2);
         if (!flag) break l4;
       }
-      renderer.setListRenderer((ListCellRenderer) new ValueRenderer2(holder, context));
+      renderer.setListRenderer((ListCellRenderer) new ValueRenderer(holder, context));
     }
     // The listener is remembered so updateItems can later detach it before attaching a
     // replacement.
@@ -102,7 +102,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
   }
 
   private void updateItems() {
-    boolean flag = Store.FLAG;
+    boolean flag = OptionItem.FLAG;
     // Only ValueArray values supply their own option list; other values keep the items loaded by
     // the constructor.
     if (value != null && value instanceof ValueArray) {

@@ -15,28 +15,28 @@ public class Owner {
   private final NodeListener forwarder = new ValueChangeForwarder(this);
 
   /** Matches a node holding item where check accepts the cell. */
-  public Filter matches(Store item, CellMatcher check) {
+  public Filter matches(OptionItem item, CellMatcher check) {
     return new Filter(new ItemMatcher(this, item, check));
   }
 
   /** Sets target to condition(node), inverted if asked, now and after each change it reads. */
-  public void bind(Node2 node, ChildItem target, Filter condition, boolean invert) {
+  public void bind(OptionTreeNode node, ChildItem target, Filter condition, boolean invert) {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
     if (node instanceof ContainerNode) ((ContainerNode) node).addNodeListener(forwarder);
     Collection sources = new ArrayList();
     condition.predicate.apply(sources);
     for (Iterator it = sources.iterator(); it.hasNext(); ) {
       Object source = it.next();
-      if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(Store.PROPERTY, listener);
+      if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(OptionItem.PROPERTY, listener);
     }
     bindings.add(listener);
     listener.update(node, target);
   }
 
   /** Evaluates every bound condition again. */
-  void onValueChanged(Node2 node) {
+  void onValueChanged(OptionTreeNode node) {
     for (Iterator it = new ArrayList(bindings).iterator(); it.hasNext(); ) {
-      ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, Store.PROPERTY, null, null));
+      ((WeakItemListener) it.next()).propertyChange(new PropertyChangeEvent(node, OptionItem.PROPERTY, null, null));
     }
   }
 }

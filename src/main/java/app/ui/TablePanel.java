@@ -32,8 +32,8 @@ public class TablePanel extends OptionPanelBase {
     private ContextSource model;
     private JTable table;
     private ItemTableModel tableModel;
-    private CellRenderer2 valueRenderer;
-    private ValueRenderer renderer;
+    private RendererRouter valueRenderer;
+    private NameRenderer renderer;
     private EditorRouter cellEditor;
 
     private JComponent panel = new ValidatingPanel(new BorderLayout());
@@ -51,10 +51,10 @@ public class TablePanel extends OptionPanelBase {
 
     private static final Icon blankIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
-    private static final String ownerKey = Store.OWNER_PROPERTY;
+    private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
-    private static final String groupKey = ClassCache.GROUP_KEY;
-    private static final String titleKey = ClassCache.TITLE_KEY;
+    private static final String cellEditorKey = CellFactory.CELL_EDITOR_KEY;
+    private static final String infoKey = CellFactory.INFO_KEY;
 
     static JTable getTable(final TablePanel panel) {
         return panel.table;
@@ -68,16 +68,16 @@ public class TablePanel extends OptionPanelBase {
         return panel.tableModel;
     }
 
-    static String getKeyName(final Store item) {
+    static String getKeyName(final OptionItem item) {
         return qualifiedName(item);
     }
 
-    static String getTitleKey() {
-        return titleKey;
+    static String getInfoKey() {
+        return infoKey;
     }
 
-    static String getGroupKey() {
-        return groupKey;
+    static String getCellEditorKey() {
+        return cellEditorKey;
     }
 
     static Icon getExpandIcon() {
@@ -89,12 +89,12 @@ public class TablePanel extends OptionPanelBase {
     }
 
     public TablePanel(final ContextSource model, 
-	       final ClassCache settings) {
+	       final CellFactory settings) {
 	this(model, settings, null);
     }
 
     TablePanel(final ContextSource model, 
-	       final ClassCache settings, 
+	       final CellFactory settings, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
 	// field is assigned last.
@@ -130,7 +130,7 @@ public class TablePanel extends OptionPanelBase {
      * register with the new model.
      */
     public void rebuild(final ContextSource model, final Map modifiers, 
-		 final ClassCache settings) {
+		 final CellFactory settings) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
 	// Depth-first walk using an explicit stack. Every ChildItem is detached from its parent, and
@@ -214,7 +214,7 @@ public class TablePanel extends OptionPanelBase {
 	    UiDefaults.colorOrDefault("Table.selectionForeground", 
 				    Color.black);
 
-	final ColorScheme colors = ClassCache.createColorScheme();
+	final ColorScheme colors = CellFactory.createColorScheme();
 	colors.infoBackground = UiDefaults.colorOrDefault(
 	    "TableEditor.info.background", tableBack);
 	colors.infoForeground = UiDefaults.colorOrDefault(
@@ -242,7 +242,7 @@ public class TablePanel extends OptionPanelBase {
 
     /**
      * A single group with an empty name counts as ungrouped, and its items hang directly under the
-     * panel. Otherwise each group gets a BooleanValue2 node holding its items. Either way each
+     * panel. Otherwise each group gets a GroupRow node holding its items. Either way each
      * item is linked back to its wrapper.
      */
     private void addItems(final ContextSource model) {
@@ -254,7 +254,7 @@ public class TablePanel extends OptionPanelBase {
 	    for (int index = 0, count = group.getItemCount();
 		 index < count; 
 		 ++index) {
-		final Store item = group.getItem(index);
+		final OptionItem item = group.getItem(index);
 		final ItemWrapper wrapper = 
 		    ItemWrapper.create(item);
 		addChild(wrapper);
@@ -268,12 +268,12 @@ public class TablePanel extends OptionPanelBase {
 		 ++gr_index) {
 		final ItemGroup group_wrapped =
 		    model.getGroup(gr_index);
-		final BooleanValue2 wrapper = 
-		    new BooleanValue2(group_wrapped);
+		final GroupRow wrapper = 
+		    new GroupRow(group_wrapped);
 		addChild(wrapper);
 		final int count = group_wrapped.getItemCount();
 		for (int index = 0; index < count; ++index) {
-		    final Store item = 
+		    final OptionItem item = 
 			group_wrapped.getItem(index);
 		    final ItemWrapper itemW = 
 			ItemWrapper.create(item);
@@ -291,16 +291,16 @@ public class TablePanel extends OptionPanelBase {
      * check.
      */
     private JComponent buildPanel(final ContextSource model, 
-    				  final ClassCache settings, 
+    				  final CellFactory settings, 
 				  final Map modifiers) {
 	table = createTable(model, settings, modifiers);
 	final JScrollPane scroller = new JScrollPane(table);
 	Object value = 
 	    (modifiers == null) ? null :
-		    modifiers.get(ClassCache.LAYOUT_KEY);
+		    modifiers.get(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value :
-	            model.getAttribute(ClassCache.LAYOUT_KEY);
+	            model.getAttribute(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value : 
 		    PanelLayout.DEFAULT;
@@ -345,23 +345,23 @@ public class TablePanel extends OptionPanelBase {
     }
 
     private JTable createTable(final ContextSource model, 
-    			       final ClassCache settings, 
+    			       final CellFactory settings, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
 	// so any other value counts as false.
 	Object suppress =
 	   (modifiers == null) ? null :
-	            modifiers.get(ClassCache.SUPPRESS_KEY);
+	            modifiers.get(CellFactory.SUPPRESS_KEY);
 	suppress = 
 	 (suppress instanceof Boolean) ? suppress :
-	        model.getAttribute(ClassCache.SUPPRESS_KEY);
+	        model.getAttribute(CellFactory.SUPPRESS_KEY);
 
 	// Renderers and editors must exist before updateValues stores per-item entries into them.
 	tableModel = new ItemTableModel(this);
-	valueRenderer = new CellRenderer2(colors.gridColor);
+	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
-	    new ValueRenderer(settings.getLabelProvider(), 
+	    new NameRenderer(settings.getLabelProvider(), 
 			      Boolean.TRUE.equals(suppress));
 
 	final JTable table = new ItemTable(tableModel);
@@ -382,7 +382,7 @@ public class TablePanel extends OptionPanelBase {
 	column.setMaxWidth(height);
 	column.setResizable(false);
 	column.setCellRenderer(
-	    new ColorCellRenderer2(colors.gridColor));
+	    new GroupIconRenderer(colors.gridColor));
 
 	column = tcm.getColumn(1);
 	column.setCellRenderer(renderer);
@@ -403,7 +403,7 @@ public class TablePanel extends OptionPanelBase {
      * Covers every group, including a single unnamed group that addItems flattened.
      */
     private void updateValues(final ContextSource model, 
-    			      final ClassCache settings) {
+    			      final CellFactory settings) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
 	     ++gr_index) {
@@ -411,7 +411,7 @@ public class TablePanel extends OptionPanelBase {
 		model.getGroup(gr_index);
 	    for (int index = 0, count = group.getItemCount(); 
 		 index < count; ++index) {
-		final Store item = 
+		final OptionItem item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
 				    settings.getRenderer(item));
@@ -450,7 +450,7 @@ public class TablePanel extends OptionPanelBase {
      * Owner "net" with name "port" gives "net.port". A null or empty owner gives just the name. A
      * non-String owner attribute throws ClassCastException.
      */
-    private static String qualifiedName(final Store item) {
+    private static String qualifiedName(final OptionItem item) {
 	final String group = 
 	    (String) item.getAttribute(ownerKey);
 	final String value =
@@ -470,7 +470,7 @@ public class TablePanel extends OptionPanelBase {
     private void applyColors(final ContextSource model, 
     			     final Map modifiers) {
 	Object scheme = null;
-	final String key = ClassCache.COLOR_SCHEME_KEY;
+	final String key = CellFactory.COLOR_SCHEME_KEY;
 
 	scheme = 
 	    (modifiers == null) ? null :

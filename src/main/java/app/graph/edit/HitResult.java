@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.util.Iterator;
 
@@ -10,11 +10,11 @@ import java.util.Iterator;
  * (only the very first element when currentObjectOnly). isHit and getObject refer to node labels.
  */
 public class HitResult {
-  private Node2 node;
+  private Node node;
   private Edge edge;
-  private EdgeHit2 bend;
+  private Bend bend;
   private EdgeLabel edgeLabel;
-  private GraphObject2 object;
+  private NodeLabel object;
   private EdgeHit edgeHit;
 
   public HitResult() {
@@ -24,20 +24,20 @@ public class HitResult {
     while (elements.hasNext()) {
       Object o = elements.next();
       boolean hit = false;
-      if (o instanceof Node2 && node == null && graph.getNodeView((Node2) o).contains(x, y)) {
-        node = (Node2) o;
+      if (o instanceof Node && node == null && graph.getNodeView((Node) o).contains(x, y)) {
+        node = (Node) o;
         hit = true;
       } else if (o instanceof Edge && edge == null && graph.getEdgeView((Edge) o).isHit(x, y)) {
         edge = (Edge) o;
         hit = true;
-      } else if (o instanceof EdgeHit2 && bend == null && ((EdgeHit2) o).contains(x, y)) {
-        bend = (EdgeHit2) o;
+      } else if (o instanceof Bend && bend == null && ((Bend) o).contains(x, y)) {
+        bend = (Bend) o;
         hit = true;
       } else if (o instanceof EdgeLabel && edgeLabel == null && ((EdgeLabel) o).getBounds().contains(x, y, true)) {
         edgeLabel = (EdgeLabel) o;
         hit = true;
-      } else if (o instanceof GraphObject2 && object == null && ((GraphObject2) o).getBounds().contains(x, y, true)) {
-        object = (GraphObject2) o;
+      } else if (o instanceof NodeLabel && object == null && ((NodeLabel) o).getBounds().contains(x, y, true)) {
+        object = (NodeLabel) o;
         hit = true;
       }
       if (hit && currentObjectOnly) break;
@@ -49,19 +49,19 @@ public class HitResult {
     return object != null;
   }
 
-  public GraphObject2 getObject() {
+  public NodeLabel getObject() {
     return object;
   }
 
-  public Node2 getHitNode() {
+  public Node getHitNode() {
     return node;
   }
 
-  public Node2 getNode() {
+  public Node getNode() {
     return node;
   }
 
-  public void setNode(Node2 node) {
+  public void setNode(Node node) {
     this.node = node;
   }
 
@@ -69,7 +69,7 @@ public class HitResult {
     return edge;
   }
 
-  public EdgeHit2 getHitBend() {
+  public Bend getHitBend() {
     return bend;
   }
 

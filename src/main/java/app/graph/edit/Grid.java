@@ -1,8 +1,0 @@
-package app.graph.edit;
-
-import app.util.Measurement;
-
-/** Edge context hook: describes the segments of an edge. */
-public interface Grid {
-  Measurement segmentInfo(GraphEdge edge);
-}
