@@ -73,7 +73,7 @@ public final class ConfigRegistry {
 		
         if (type == PathSampler.class )    return cfg.sampler;
 		
-        if (type == app.render.font.F.class)   return cfg.fontProvider;
+        if (type == app.render.font.FontProvider.class)   return cfg.fontProvider;
 		
         if (type == NodeEdgeInfo.class)   return cfg.edgeInfo;
 		
@@ -195,7 +195,7 @@ public final class ConfigRegistry {
 		
 		cfg.sampler = (PathSampler) part.get(PathSampler.class);
 		
-		cfg.fontProvider = (app.render.font.F) part.get(app.render.font.F.class);
+		cfg.fontProvider = (app.render.font.FontProvider) part.get(app.render.font.FontProvider.class);
 		
 		cfg.edgeInfo = (NodeEdgeInfo) part.get(NodeEdgeInfo.class);
 		

@@ -14,7 +14,7 @@ class NodeConfig {
   NodeHandler handler;
   NodeGroup group;
   PathSampler sampler;
-  app.render.font.F fontProvider;
+  app.render.font.FontProvider fontProvider;
   NodeEdgeInfo edgeInfo;
   NodeRenderer renderer;
   NodeListener listener;

@@ -20,11 +20,11 @@ class GraphEventListener implements GraphListener {
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
-		int _b = Store.flag;
+		int flag = Store.flag;
 		
 		switch (event.getType()) {
 			// children moved
-			case 11: {
+			case GraphEvent.NODES_MOVED: {
 				NodeList group = (NodeList)event.getData();
 				
 				// Empty groups are ignored. The old graph is read from the first node, so all
@@ -60,7 +60,7 @@ class GraphEventListener implements GraphListener {
 							
 							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
@@ -87,7 +87,7 @@ class GraphEventListener implements GraphListener {
 							Store.moveNode(store, targetChild, targetNode, edge, 
 									store.isFolderNode(node) || store.isGroupNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
@@ -102,20 +102,20 @@ class GraphEventListener implements GraphListener {
 			}							
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
-			case 12 : { 
+			case GraphEvent.PRE_EVENT : { 
 				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
 						null, null));
 			
 				break;
 			}
-			case 13 : {
+			case GraphEvent.POST_EVENT : {
 				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
 						null, null));
 			
 				break;
 			}
-			// parent changed
-			case 2: {
+			// node about to be removed
+			case GraphEvent.PRE_NODE_REMOVAL: {
 				Node node = (Node)event.getData();
 				
 				// A group node's children are detached and the group is cleared before the node's
@@ -145,33 +145,33 @@ class GraphEventListener implements GraphListener {
 				break;
 			}
 			// node removed
-			case 3: {
+			case GraphEvent.POST_NODE_REMOVAL: {
 				Node node = (Node)event.getData();
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node parent = (Node)Store.nodeMap(store).get(node);
+				Node shadowNode = (Node)Store.nodeMap(store).get(node);
 				
-				Store.shadowGraph(store).removeNode(parent);
+				Store.shadowGraph(store).removeNode(shadowNode);
 				Store.nodeMap(store).remove(node);
 				break;
 			}
 			// node added
-			case 0:
-			case 6: {
+			case GraphEvent.NODE_CREATION:
+			case GraphEvent.NODE_REINSERTION: {
 				Node node = (Node)event.getData();
 				
-				Node dup_parent = 
+				Node shadowParent = 
 						(Node)Store.graphNodeMap(store).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node dup_node = Store.shadowGraph(store).createNode();
+				Node shadowNode = Store.shadowGraph(store).createNode();
 
-				Store.nodeMap(store).put(node, dup_node);
+				Store.nodeMap(store).put(node, shadowNode);
 				
-				Store.reverseLinks(store).link(dup_node, node);
-				Store.shadowGraph(store).setParent(dup_node, dup_parent);
+				Store.reverseLinks(store).link(shadowNode, node);
+				Store.shadowGraph(store).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.

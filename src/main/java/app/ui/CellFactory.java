@@ -13,16 +13,15 @@ import javax.swing.table.TableCellRenderer;
  * The default renderer and editor factory of the option table, with its label provider; also
  * holds the table's attribute keys.
  */
-public class ClassCache {
-  static Class objectClass, componentClass, placementClass;
-  /** Item or editor attribute: the Component a dialog is placed against (K.relativeToCell). */
+public class CellFactory {
+  /** Item or editor attribute: the Component a dialog is placed against (DialogPlacement.relativeToCell). */
   public static final String tableAnchorKey = "ItemEditor.tableAnchor";
-  /** Item, editor or model attribute: the K placement of dialogs. */
+  /** Item, editor or model attribute: the DialogPlacement of dialogs. */
   public static final String placementKey = "ItemEditor.placement";
   /** Item property: a TableCellEditor used for this item instead of the factory's. */
-  public static final String GROUP_KEY = "TableEditor.cellEditor";
+  public static final String CELL_EDITOR_KEY = "TableEditor.cellEditor";
   /** Item property: the text shown in the info pane when the item is selected. */
-  public static final String TITLE_KEY = "TableEditor.info";
+  public static final String INFO_KEY = "TableEditor.info";
   public static final String LAYOUT_KEY = "TableEditor.layout";
   /** Boolean: show item names as they are, without the label provider. */
   public static final String SUPPRESS_KEY = "TableEditor.rawNames";
@@ -31,11 +30,11 @@ public class ClassCache {
   private final EditorContext labels;
 
   /** A factory whose labels are the item names themselves. */
-  public ClassCache() {
+  public CellFactory() {
     this(new PropertiesStringSource(new Properties()));
   }
 
-  public ClassCache(EditorContext labels) {
+  public CellFactory(EditorContext labels) {
     this.labels = labels;
   }
 
@@ -44,29 +43,21 @@ public class ClassCache {
   }
 
   /** Colours, text and paths, or any other value (choices too) through the label provider. */
-  TableCellRenderer getRenderer(Store item) {
+  TableCellRenderer getRenderer(OptionItem item) {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
     if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
-    return new ValueRenderer2(item, labels);
+    return new ValueRenderer(item, labels);
   }
 
   /** A choice list, a colour dialog, a number field or a text field; none for read-only items. */
-  TableCellEditor getEditor(Store item) {
+  TableCellEditor getEditor(OptionItem item) {
     Object value = item.getValue();
     if (!item.isValueEditable()) return null;
     if (item instanceof OptionsSource) return new ComboBoxCellEditor((OptionsSource) item, labels);
     if (item instanceof ColorOption || value instanceof Color) return new DialogCellEditor();
     if (value instanceof Number) return new NumberCellEditor(new DoubleDocument(null));
     return new DefaultItemEditor();
-  }
-
-  static Class load(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
   /** Lets the combo box edit inside a table cell. */

@@ -14,28 +14,28 @@ import javax.swing.table.TableModel;
 /**
  * Defines the placement strategy for dialogs.
  */
-public final class K {
+public final class DialogPlacement {
     /**
      * Modes 0 to 4 are the cases matched by place and resolveAnchor. Any other mode would center
      * on screen.
      */
-    public final static K
-            centered = new K(0),
-            relativeToParent = new K(1),
-            relativeToTable = new K(2),
-            relativeToCell = new K(3),
-            fullScreen = new K(4);
+    public final static DialogPlacement
+            centered = new DialogPlacement(0),
+            relativeToParent = new DialogPlacement(1),
+            relativeToTable = new DialogPlacement(2),
+            relativeToCell = new DialogPlacement(3),
+            fullScreen = new DialogPlacement(4);
     private final int mode;
 
     /**
      * The constructor is private, so these five constants are the only instances.
      */
-    private K(int mode) {
+    private DialogPlacement(int mode) {
         this.mode = mode;
     }
 
-    private void place(Store host, JComponent component, Window window) {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+    private void place(OptionItem host, JComponent component, Window window) {
+        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
         switch (mode) {
             case 0:
@@ -96,7 +96,7 @@ public final class K {
         if (component == null) {
             window.setLocationRelativeTo(null);
 
-            if (!Store.debugFlag) {
+            if (!OptionItem.debugFlag) {
                 return;
             }
         }
@@ -120,13 +120,13 @@ public final class K {
         return null;
     }
 
-    private static void placeRelativeToTable(Store host, JComponent component, Window window) {
+    private static void placeRelativeToTable(OptionItem host, JComponent component, Window window) {
         Component tableComp = findTableAnchor(host, component);
         window.setLocationRelativeTo(tableComp);
     }
 
-    static void placeWindow(Store host, JComponent component, Window window) {
-        K placement = placementFor(host, component);
+    static void placeWindow(OptionItem host, JComponent component, Window window) {
+        DialogPlacement placement = placementFor(host, component);
         placement.place(host, component, window);
     }
 
@@ -134,8 +134,8 @@ public final class K {
      * Returns the component a dialog would be positioned against under the current placement. Null
      * stands for the screen.
      */
-    static Component resolveAnchor(Store host, JComponent parent, JComponent fallback) {
-        K placement = placementFor(host, parent);
+    static Component resolveAnchor(OptionItem host, JComponent parent, JComponent fallback) {
+        DialogPlacement placement = placementFor(host, parent);
 
         switch (placement.mode) {
             case 3:
@@ -153,26 +153,26 @@ public final class K {
         }
     }
 
-    private static Component findTableAnchor(Store host, JComponent parent) {
+    private static Component findTableAnchor(OptionItem host, JComponent parent) {
         long key = 65936110967452L;
         // Null when no Component is found under the table-anchor key.
-        return (Component) lookupProperty(host, parent, ClassCache.tableAnchorKey, ClassCache.componentClass == null ? (ClassCache.componentClass = ClassCache.load("java.awt.Component")) : ClassCache.componentClass, null);
+        return (Component) lookupProperty(host, parent, CellFactory.tableAnchorKey, Component.class, null);
     }
 
     /**
-     * Defaults to relativeToParent when no source holds a K.
+     * Defaults to relativeToParent when no source holds a DialogPlacement.
      */
-    private static K placementFor(Store window, JComponent table) {
+    private static DialogPlacement placementFor(OptionItem window, JComponent table) {
         long key = 965106126497L;
-        return (K) lookupProperty(window, table, ClassCache.placementKey, ClassCache.placementClass == null ? (ClassCache.placementClass = ClassCache.load("app.ui.K")) : ClassCache.placementClass, relativeToParent);
+        return (DialogPlacement) lookupProperty(window, table, CellFactory.placementKey, DialogPlacement.class, relativeToParent);
     }
 
     /**
-     * Looks up the named property, first on the Store, then in the values of
+     * Looks up the named property, first on the OptionItem, then in the values of
      * the table's panel and finally in the panel's context source.  Returns
      * defaultVal if nothing of the expected type is found.
      */
-    private static Object lookupProperty(Store dialog, JComponent table,
+    private static Object lookupProperty(OptionItem dialog, JComponent table,
                                          String propName, Class expectedType, Object defaultVal) {
         // dialog must not be null. A value of the wrong type is skipped, so the search goes on to
         // the next source.

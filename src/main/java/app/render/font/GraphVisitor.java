@@ -5,6 +5,6 @@ import app.graph.Graph;
 /**
  * Callback that receives one Graph value per visit.
  */
-interface NodeVisitor {
-	void visit(Graph node);
+interface GraphVisitor {
+	void visit(Graph graph);
 }
