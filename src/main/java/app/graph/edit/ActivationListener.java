@@ -4,5 +4,5 @@ package app.graph.edit;
  * Callback applied to one connector at a time.
  */
 public interface ActivationListener {
-  void apply(EdgeList edge);
+  void apply(EdgeRealizer edge);
 }

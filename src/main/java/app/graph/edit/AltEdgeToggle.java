@@ -2,7 +2,7 @@ package app.graph.edit;
 
 /** Undo deselects the edge, redo selects it. */
 final class AltEdgeToggle extends EdgeToggle {
-  AltEdgeToggle(EdgeList edge) {
+  AltEdgeToggle(EdgeRealizer edge) {
     super(edge, true);
   }
 }

@@ -15,17 +15,17 @@ public class AltToolFactory extends ToolFactory {
         this.toolCache = new DefaultToggle();
     }
 
-    public Toggle createEdgeTool(final EdgeList edgeView) {
+    public Toggle createEdgeTool(final EdgeRealizer edgeView) {
         return new AltEdgeToggle(edgeView);
     }
 
-    public Toggle createLinkTool(final EdgeList sourceNodeView,
-                          final EdgeList targetNodeView) {
+    public Toggle createLinkTool(final EdgeRealizer sourceNodeView,
+                          final EdgeRealizer targetNodeView) {
         // Same link tool class as in DefaultToolFactory.
         return new EdgePairToggle(sourceNodeView, targetNodeView);
     }
 
-    public Toggle createNodeTool(final LabelBounds nodeView) {
+    public Toggle createNodeTool(final NodeRealizer nodeView) {
         return new WidgetCommand(nodeView, true);
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseMode {
     this.parent = parent;
   }
 
-  public BoundedShape getGraph() {
+  public ViewGraph getGraph() {
     return routeTracker.getDocument();
   }
 

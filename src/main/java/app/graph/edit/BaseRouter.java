@@ -22,7 +22,7 @@ public class BaseRouter extends BaseMode {
     this.context = context;
   }
 
-  public BoundedShape getBoundedShape() { return getGraph(); }
+  public ViewGraph getViewGraph() { return getGraph(); }
 
   public void mousePressedLeft(double x, double y) {
     pressX = lastX = x;
@@ -50,9 +50,9 @@ public class BaseRouter extends BaseMode {
     if (dx == 0 && dy == 0) {
       return;
     }
-    BoundedShape g = getGraph();
+    ViewGraph g = getGraph();
     for (NodeCursor nc = g.selectedNodes(); nc.ok(); nc.next()) {
-      LabelBounds b = g.getNodeBounds(nc.node());
+      NodeRealizer b = g.getNodeBounds(nc.node());
       b.setLocation(b.getX() + dx, b.getY() + dy);
     }
     for (BendCursor bc = g.selectedBends(); bc.ok(); bc.next()) {

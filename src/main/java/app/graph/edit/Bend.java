@@ -5,12 +5,12 @@ import app.graph.geom.Point;
 
 /** A bend of an edge realizer. */
 public class Bend {
-  private final EdgeList owner;
+  private final EdgeRealizer owner;
   private double x;
   private double y;
   private boolean selected;
 
-  public Bend(EdgeList owner, double x, double y) {
+  public Bend(EdgeRealizer owner, double x, double y) {
     this.owner = owner;
     this.x = x;
     this.y = y;
@@ -46,7 +46,7 @@ public class Bend {
     this.selected = selected;
   }
 
-  public EdgeList getRealizer() {
+  public EdgeRealizer getRealizer() {
     return owner;
   }
 

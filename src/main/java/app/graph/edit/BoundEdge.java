@@ -10,7 +10,7 @@ public class BoundEdge extends Edge
 	EdgeList owner;
 
     public
-	BoundEdge(BoundedShape s, 
+	BoundEdge(ViewGraph s, 
               Node t, 
               Edge prev, 
               Node next, 
@@ -27,19 +27,19 @@ public class BoundEdge extends Edge
 		}
 	}
 
-    public BoundedShape getBoundedShape() 
+    public ViewGraph getViewGraph() 
     {
-		return (BoundedShape) getGraph();
+		return (ViewGraph) getGraph();
 	}
 
     public Edge createEdge(Graph g, 
                            Node a, 
                            Node b)
     {
-        // Only a BoundedShape source gets a BoundEdge. It receives a copy of this edge's owner
+        // Only a ViewGraph source gets a BoundEdge. It receives a copy of this edge's owner
         // list, so owner must be set here.
-        if (g instanceof BoundedShape) {
-            return new BoundEdge((BoundedShape) g,
+        if (g instanceof ViewGraph) {
+            return new BoundEdge((ViewGraph) g,
                     a,
                     null,
                     b,

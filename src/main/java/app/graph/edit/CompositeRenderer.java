@@ -63,18 +63,18 @@ public class CompositeRenderer implements ElementSelector {
     }
 
     // draws the visible nodes and edges of the specified graph "sloppy"
-    public void paintSloppy(final Graphics2D gfx, final BoundedShape g) {
+    public void paintSloppy(final Graphics2D gfx, final ViewGraph g) {
         this.paintWith(gfx, g, new SloppyPaintStrategy(this, null));
     }
 
     // draws the visible nodes and edges of the specified graph
-    public void paint(final Graphics2D gfx, final BoundedShape g) {
+    public void paint(final Graphics2D gfx, final ViewGraph g) {
         this.paintWith(gfx, g, new FullPaintStrategy(this, null));
     }
 
     // the general rendering routine, rendering is performed on the basis of
     // the supplied PaintStrategy
-    private void paintWith(final Graphics2D gfx, final BoundedShape g,
+    private void paintWith(final Graphics2D gfx, final ViewGraph g,
                            final PaintStrategy oe) {
         // getClipBounds returns null when no clip is set; the graph's view bounds are used
         // instead.
@@ -99,7 +99,7 @@ public class CompositeRenderer implements ElementSelector {
 
                 // element is an edge
                 if (element instanceof app.graph.Edge) {
-                    final EdgeList curEdge =
+                    final EdgeRealizer curEdge =
                             g.getEdgeView((app.graph.Edge) element);
 
                     final boolean visible = this.isVisible(curEdge, clip);
@@ -110,7 +110,7 @@ public class CompositeRenderer implements ElementSelector {
                 }
                 // element is a node
                 else if (element instanceof app.graph.Node) {
-                    final LabelBounds curNode =
+                    final NodeRealizer curNode =
                             g.getNodeView((app.graph.Node) element);
 
                     final boolean visible = this.isVisible(curNode, clip);
@@ -135,7 +135,7 @@ public class CompositeRenderer implements ElementSelector {
             if (element instanceof app.graph.Edge) {
                 final app.graph.Edge e = (app.graph.Edge) element;
 
-                final EdgeList curEdge = g.getEdgeView(e);
+                final EdgeRealizer curEdge = g.getEdgeView(e);
 
                 // The view is fetched outside the lock; only the visibility test and the painting
                 // hold it. The lock is released between elements, not held for the whole pass.
@@ -151,7 +151,7 @@ public class CompositeRenderer implements ElementSelector {
             else if (element instanceof app.graph.Node) {
                 final app.graph.Node n = (app.graph.Node) element;
 
-                final LabelBounds curNode = g.getNodeView(n);
+                final NodeRealizer curNode = g.getNodeView(n);
 
                 synchronized (this.lockFor(n)) {
                     final boolean visible = this.isVisible(curNode, clip);
@@ -165,30 +165,30 @@ public class CompositeRenderer implements ElementSelector {
     }
 
     // renders an edge on the specified graphics
-    protected void paintEdge(final Graphics2D gfx, final EdgeList ev) {
+    protected void paintEdge(final Graphics2D gfx, final EdgeRealizer ev) {
         ev.paint(gfx);
     }
 
     // renders a node on the specified graphics
-    protected void paintNode(final Graphics2D gfx, final LabelBounds nv) {
+    protected void paintNode(final Graphics2D gfx, final NodeRealizer nv) {
         nv.paint(gfx);
     }
 
     // renders an edge on the specified graphics "sloppy"
     protected void paintEdgeSloppy(final Graphics2D gfx,
-                                   final EdgeList ev) {
+                                   final EdgeRealizer ev) {
         ev.paintSloppy(gfx);
     }
 
     // renders a node on the specified graphics "sloppy"
     protected void paintNodeSloppy(final Graphics2D gfx,
-                                   final LabelBounds nv) {
+                                   final NodeRealizer nv) {
         nv.paintSloppy(gfx);
     }
 
     // returns whether the bounds of the given node intersect the clip;
     // a shared temporary rectangle receives the node bounds
-    protected boolean isVisible(final LabelBounds nv, final Rectangle2D clip) {
+    protected boolean isVisible(final NodeRealizer nv, final Rectangle2D clip) {
         // The shared rectangle is overwritten by every call, so its contents are only valid until
         // the next one.
         Rectangle2D.Double nodebounds = SharedBuffers.get().rect;
@@ -205,7 +205,7 @@ public class CompositeRenderer implements ElementSelector {
     }
 
     // returns whether the given edge is visible
-    protected boolean isVisible(final EdgeList ev, final Rectangle2D clip) {
+    protected boolean isVisible(final EdgeRealizer ev, final Rectangle2D clip) {
         return ev.intersects(clip);
     }
 

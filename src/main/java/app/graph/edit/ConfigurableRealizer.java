@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 /** A node realizer whose roles come from a named configuration of the ConfigRegistry. */
-public class ConfigurableRealizer extends LabelBounds {
+public class ConfigurableRealizer extends NodeRealizer {
   static final ConfigRegistry registry = new ConfigRegistry(null);
 
   NodeConfig config;
@@ -19,7 +19,7 @@ public class ConfigurableRealizer extends LabelBounds {
     config = source.config;
   }
 
-  public LabelBounds createCopy() {
+  public NodeRealizer createCopy() {
     return new ConfigurableRealizer(this);
   }
 

@@ -49,7 +49,7 @@ public class ConnectMode extends BaseMode {
   }
 
   private Node nodeAt(double x, double y) {
-    BoundedShape g = routeTracker.getDocument();
+    ViewGraph g = routeTracker.getDocument();
     return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.NODES), x, y, true).getHitNode();
   }
 

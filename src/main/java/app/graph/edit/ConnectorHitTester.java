@@ -18,7 +18,7 @@ public class ConnectorHitTester implements EdgeHitTester {
    * A hit within 5 units of either end point is rejected, so clicks close to the ends are left to
    * other handlers. Invisible connectors never hit.
    */
-  public boolean isHit(EdgeList edge, EdgePath bends, GeneralPath path, double x, double y) {
+  public boolean isHit(EdgeRealizer edge, EdgePath bends, GeneralPath path, double x, double y) {
     if (!edge.isVisible()) {
       return false;
     }
@@ -37,8 +37,8 @@ public class ConnectorHitTester implements EdgeHitTester {
    * counted into the index. A self-loop with one bend instead returns 1 or 2 for the side of its
    * ring.
    */
-  public int locateHit(EdgeList edge, EdgePath bends, GeneralPath path, double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+  public int locateHit(EdgeRealizer edge, EdgePath bends, GeneralPath path, double x, double y) {
+    boolean abort = NodeRealizer.abortLoops;
     Edge graphEdge = edge.getEdge();
     int result;
     if (graphEdge == null || !graphEdge.isSelfLoop() || bends.size() != 1) {
@@ -77,7 +77,7 @@ public class ConnectorHitTester implements EdgeHitTester {
       }
     } else {
       // self-loop with a single bend: hit test against a ring between the port and the bend
-      LabelBounds bounds = ((BoundedShape) graphEdge.graph()).getLabelBounds(graphEdge.source());
+      NodeRealizer bounds = ((ViewGraph) graphEdge.graph()).getLabelBounds(graphEdge.source());
       if (bounds.contains(x, y)) {
         return 0;
       }
@@ -113,13 +113,13 @@ public class ConnectorHitTester implements EdgeHitTester {
    * Fills remaining with the bends in order, minus leading bends inside the source bounds and
    * trailing bends inside the target bounds. Returns how many were dropped at the start only.
    */
-  private static int skipLeadingHits(EdgeList edge, EdgePath bends, ArrayList remaining) {
-    boolean abort = LabelBounds.abortLoops;
+  private static int skipLeadingHits(EdgeRealizer edge, EdgePath bends, ArrayList remaining) {
+    boolean abort = NodeRealizer.abortLoops;
     remaining.clear();
     remaining.addAll(bends);
     int count = 0;
-    LabelBounds sourceBounds = edge.getSourceBounds();
-    LabelBounds endBounds;
+    NodeRealizer sourceBounds = edge.getSourceBounds();
+    NodeRealizer endBounds;
     while (true) {
       if (!remaining.isEmpty()) {
         Bend bend = (Bend) remaining.get(0);
@@ -137,7 +137,7 @@ public class ConnectorHitTester implements EdgeHitTester {
       endBounds = edge.getTargetBounds();
       break;
     }
-    LabelBounds targetBounds = endBounds;
+    NodeRealizer targetBounds = endBounds;
     int result;
     while (!remaining.isEmpty()) {
       Bend bend = (Bend) remaining.get(0);

@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
  * Paints a single connector segment or point, chosen by index.
  */
 public interface ConnectorPainter {
-  void paintSegment(Graphics2D graphics, int index, EdgeList edge);
+  void paintSegment(Graphics2D graphics, int index, EdgeRealizer edge);
 
-  void paintPoint(Graphics2D graphics, int index, LabelBounds bounds);
+  void paintPoint(Graphics2D graphics, int index, NodeRealizer bounds);
 }

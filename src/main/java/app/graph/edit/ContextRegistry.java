@@ -148,7 +148,7 @@ public final class ContextRegistry {
       if (GraphEdge.getStyleOf(edge).activationListener != null)
         GraphEdge.getStyleOf(edge).activationListener.apply(edge);
       edge.refresh();
-      if (LabelBounds.strictActivation)
+      if (NodeRealizer.strictActivation)
         throw new IllegalArgumentException();
     }
   }

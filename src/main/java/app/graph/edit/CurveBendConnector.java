@@ -14,17 +14,17 @@ import java.io.ObjectOutputStream;
  * A connector drawn as a cubic spline through the source port, its bends and the target port. Each
  * span is flattened into 12 line pieces.
  */
-public class CurveBendConnector extends EdgeList {
+public class CurveBendConnector extends EdgeRealizer {
   private static final int SEGMENTS_PER_CURVE = 12;
 
   public CurveBendConnector() {
   }
 
-  public CurveBendConnector(EdgeList v) {
+  public CurveBendConnector(EdgeRealizer v) {
     super(v);
   }
 
-  public EdgeList createCopy(EdgeList v) {
+  public EdgeRealizer createCopy(EdgeRealizer v) {
     return new CurveBendConnector(v);
   }
 
@@ -38,7 +38,7 @@ public class CurveBendConnector extends EdgeList {
    * Position 0 inserts after the anchor and any other value inserts before it.
    */
   public void insertBetween(Bend bend, Bend anchor, int position) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
@@ -72,7 +72,7 @@ public class CurveBendConnector extends EdgeList {
   }
 
   protected byte computeEndpointCode(Point2D from, Point2D to) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (this.getBendCount() == 0) {
       return EdgeGeometry.calculatePath(this, this.path, from, to);
     }
@@ -80,8 +80,8 @@ public class CurveBendConnector extends EdgeList {
     int count = this.getBendCount() + 2;
     int[] xs = new int[count];
     int[] ys = new int[count];
-    LabelBounds source = this.getSourceBounds();
-    LabelBounds target = this.getTargetBounds();
+    NodeRealizer source = this.getSourceBounds();
+    NodeRealizer target = this.getTargetBounds();
     EdgePort sourcePort = this.getSourcePort();
     EdgePort targetPort = this.getTargetPort();
     int index = 0;
@@ -144,7 +144,7 @@ public class CurveBendConnector extends EdgeList {
    * numbers advance as the path passes each bend.
    */
   public int findSegmentIndex(double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (this.getBendCount() == 0) {
       return super.findSegmentIndex(x, y);
     }
@@ -207,7 +207,7 @@ public class CurveBendConnector extends EdgeList {
     switch (objectInputStream.readByte()) {
       case 0: {
         super.readData(objectInputStream);
-        if (LabelBounds.abortLoops) {
+        if (NodeRealizer.abortLoops) {
           break;
         }
         return;
@@ -222,7 +222,7 @@ public class CurveBendConnector extends EdgeList {
 
   // cubic spline through the given values, solved as a tridiagonal system
   private CubicSegment[] computeControlPoints(int segments, int[] values) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     float[] gamma = new float[segments + 1];
     float[] delta = new float[segments + 1];
     float[] derivative = new float[segments + 1];

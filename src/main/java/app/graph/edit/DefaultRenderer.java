@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 public class DefaultRenderer implements Renderer {
   private final CompositeRenderer renderer = new CompositeRenderer();
 
-  public void render(Graphics2D g, BoundedShape graph) {
+  public void render(Graphics2D g, ViewGraph graph) {
     renderer.paint(g, graph);
   }
 }

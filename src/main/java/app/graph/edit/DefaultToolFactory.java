@@ -14,16 +14,16 @@ public class DefaultToolFactory extends ToolFactory {
         this.toolCache = new DefaultToggle();
     }
 
-    public Toggle createEdgeTool(final EdgeList edgeView) {
+    public Toggle createEdgeTool(final EdgeRealizer edgeView) {
         return new EdgeToggle(edgeView, false);
     }
 
-    public Toggle createLinkTool(final EdgeList sourceNodeView,
-                          final EdgeList targetNodeView) {
+    public Toggle createLinkTool(final EdgeRealizer sourceNodeView,
+                          final EdgeRealizer targetNodeView) {
         return new EdgePairToggle(sourceNodeView, targetNodeView);
     }
 
-    public Toggle createNodeTool(final LabelBounds nodeView) {
+    public Toggle createNodeTool(final NodeRealizer nodeView) {
         // Both the undo and the redo state are false, so either call deselects the node.
         return new WidgetCommand(nodeView, false);
     }

@@ -47,7 +47,7 @@ final class DeleteEdit extends SelectionBaseEdit
 
 	private void deleteNodes(Graph graph, DeleteEdit edit)
 	{
-		boolean af = LabelBounds.enabled;
+		boolean af = NodeRealizer.enabled;
 		RemovalFilter filter = EditFactory
 				.createRemovalFilter(this.factory, graph);
 

@@ -18,9 +18,9 @@ public class DetachVisitor implements ItemVisitor
     {
         component.detach( node );
 
-        if ( component instanceof BoundedShape )
+        if ( component instanceof ViewGraph )
         {
-            BoundedShape di = (BoundedShape)component;
+            ViewGraph di = (ViewGraph)component;
 
             // Compared by identity. The active item is cleared so the component keeps no reference
             // to the detached node.

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-/** A named edge context: the hooks a GraphEdge hands its work to (null = EdgeList default). */
+/** A named edge context: the hooks a GraphEdge hands its work to (null = EdgeRealizer default). */
 public class EdgeContext {
   public final String styleName;
   public DecorationPainter decorationPainter;

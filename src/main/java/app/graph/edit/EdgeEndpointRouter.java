@@ -82,7 +82,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	// route for the held hit.
 	if (needsRouting) {
 	    needsRouting = false;
-	    BoundedShape shape = getBoundedShape();
+	    ViewGraph shape = getViewGraph();
 	    NodeCursor nc = shape.getNodeCursor();
 	    BendCursor hitList = shape.getHitList();
 	    if (nc.ok() || !hitList.ok()) {
@@ -125,11 +125,11 @@ public class EdgeEndpointRouter extends BaseRouter {
 
     protected boolean isFirstHandle(Bend hit) {
 	// This is an identity test on the path's handles; a single-handle path is both first and last.
-	return getBoundedShape().getEdgePath(hit.getEdge()).get(0) == hit;
+	return getViewGraph().getEdgePath(hit.getEdge()).get(0) == hit;
     }
 
     protected boolean isLastHandle(Bend hit) {
-	EdgeList el = getBoundedShape().getEdgePath(hit.getEdge());
+	EdgeRealizer el = getViewGraph().getEdgePath(hit.getEdge());
 	return el.get(el.size() - 1) == hit;
     }
 
@@ -144,7 +144,7 @@ public class EdgeEndpointRouter extends BaseRouter {
     // Picks the node side facing the hit; none when the hit is near the centre or inside the node.
     protected SideFlags findSide(Bend hit, boolean src) {
 	Node node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
-	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
+	NodeRealizer bounds = getViewGraph().getNodeBounds(node);
 	double aspect = Math.max(20, bounds.getWidth()) / Math.max(20, bounds.getHeight());
 	if (GeomUtil.distance(bounds.getCenterX(), bounds.getCenterY(), hit.getX(), hit.getY()) < 20
 		|| bounds.contains(hit.getX(), hit.getY())) {
@@ -270,7 +270,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	if (flags == null || flags.isEmpty()) {
 	    return null;
 	}
-	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
+	NodeRealizer bounds = getViewGraph().getNodeBounds(node);
 	// a, b, c, d rotate the arrow outline toward the chosen side
 	float a;
 	float b;

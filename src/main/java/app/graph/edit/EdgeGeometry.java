@@ -19,7 +19,7 @@ final class EdgeGeometry {
   }
 
   /** Source port, bends and target port. */
-  private static List points(EdgeList e) {
+  private static List points(EdgeRealizer e) {
     List pts = new ArrayList();
     pts.add(e.getSourcePoint());
     for (ListCell c = e.bends.firstCell(); c != null; c = c.next()) {
@@ -31,9 +31,9 @@ final class EdgeGeometry {
   }
 
   /** Drops the points inside the end nodes and moves the ends onto the node borders. */
-  private static boolean clip(EdgeList e, List pts, Point2D from, Point2D to) {
-    LabelBounds s = e.getSourceNode();
-    LabelBounds t = e.getTargetNode();
+  private static boolean clip(EdgeRealizer e, List pts, Point2D from, Point2D to) {
+    NodeRealizer s = e.getSourceNode();
+    NodeRealizer t = e.getTargetNode();
     while (pts.size() > 2 && s != null && PathSupport.inside(s, (Point2D) pts.get(1))) pts.remove(0);
     while (pts.size() > 2 && t != null && PathSupport.inside(t, (Point2D) pts.get(pts.size() - 2))) pts.remove(pts.size() - 1);
     if (s != null && PathSupport.inside(s, (Point2D) pts.get(0))) pts.set(0, exit(s, (Point2D) pts.get(0), (Point2D) pts.get(1)));
@@ -45,7 +45,7 @@ final class EdgeGeometry {
   }
 
   /** The point where the segment from a (inside n) to b leaves n; a when b is inside too. */
-  private static Point2D exit(LabelBounds n, Point2D a, Point2D b) {
+  private static Point2D exit(NodeRealizer n, Point2D a, Point2D b) {
     return PathSupport.inside(n, b) ? a : PathSupport.exit(n, a, b);
   }
 
@@ -61,21 +61,21 @@ final class EdgeGeometry {
   }
 
   /** A straight polyline. */
-  static byte calculatePath(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+  static byte calculatePath(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to) {
     List pts = points(e);
     return polyline(pts, clip(e, pts, from, to), path);
   }
 
-  static byte computeStraight(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+  static byte computeStraight(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to) {
     return calculatePath(e, path, from, to);
   }
 
-  static byte routeLine(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+  static byte routeLine(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to) {
     return calculatePath(e, path, from, to);
   }
 
   /** Corners cut by quadratic curves that start tension/2 of the way along each leg. */
-  static byte calculateSmoothedPath(EdgeList e, GeneralPath path, Point2D from, Point2D to, double tension) {
+  static byte calculateSmoothedPath(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to, double tension) {
     List pts = points(e);
     boolean ok = clip(e, pts, from, to);
     if (pts.size() < 3) return polyline(pts, ok, path);
@@ -92,16 +92,16 @@ final class EdgeGeometry {
     return (byte) (ok ? 1 : 0);
   }
 
-  static byte computeCurved(EdgeList e, GeneralPath path, Point2D from, Point2D to, double ratio) {
+  static byte computeCurved(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to, double ratio) {
     return calculateSmoothedPath(e, path, from, to, ratio);
   }
 
-  static byte routeCurve(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+  static byte routeCurve(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to) {
     return calculateSmoothedPath(e, path, from, to, 0.75);
   }
 
   /** Axis-parallel legs: an elbow is added between two points that are not aligned; corners smoothed by ratio. */
-  static byte computeOrthogonal(EdgeList e, GeneralPath path, Point2D from, Point2D to, double ratio) {
+  static byte computeOrthogonal(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to, double ratio) {
     List pts = points(e);
     for (int i = pts.size() - 1; i > 0; i--) {
       Point2D a = (Point2D) pts.get(i - 1);
@@ -113,7 +113,7 @@ final class EdgeGeometry {
   }
 
   /** A self-loop: one curve from the source port through the single bend back to the target port. */
-  static byte routeLoop(EdgeList e, GeneralPath path, Point2D from, Point2D to) {
+  static byte routeLoop(EdgeRealizer e, GeneralPath path, Point2D from, Point2D to) {
     List pts = points(e);
     if (pts.size() != 3) return calculatePath(e, path, from, to);
     Point2D s = (Point2D) pts.get(0);
@@ -130,7 +130,7 @@ final class EdgeGeometry {
   }
 
   /** Copies the flattened path in into out, clipped at the end nodes. */
-  static byte calculatePathInto(EdgeList e, GeneralPath in, GeneralPath out, Point2D from, Point2D to) {
+  static byte calculatePathInto(EdgeRealizer e, GeneralPath in, GeneralPath out, Point2D from, Point2D to) {
     List pts = new ArrayList();
     double[] c = new double[6];
     for (PathIterator it = in.getPathIterator(null, 1.0); !it.isDone(); it.next()) {

@@ -2,13 +2,13 @@ package app.graph.edit;
 
 /** A port of a node: an offset from the centre of its node realizer. */
 public class EdgeHit {
-  private final LabelBounds owner;
+  private final NodeRealizer owner;
   private final double offsetX;
   private final double offsetY;
   private boolean selected;
   private String configuration;
 
-  public EdgeHit(LabelBounds owner, double offsetX, double offsetY) {
+  public EdgeHit(NodeRealizer owner, double offsetX, double offsetY) {
     this.owner = owner;
     this.offsetX = offsetX;
     this.offsetY = offsetY;

@@ -11,7 +11,7 @@ import app.layout.PlacementDescriptor;
  * parameter; otherwise it is centred on the middle of the edge's end points.
  */
 public class EdgeLabel extends GraphObject {
-  EdgeList owner;
+  EdgeRealizer owner;
   private byte modelPosition;
   private byte preferredPlacement;
   private PlacementDescriptor placementDescriptor;
@@ -30,11 +30,11 @@ public class EdgeLabel extends GraphObject {
     model = source.model;
   }
 
-  public EdgeList getOwner() {
+  public EdgeRealizer getOwner() {
     return owner;
   }
 
-  public EdgeList getEdge() {
+  public EdgeRealizer getEdge() {
     return owner;
   }
 
@@ -92,7 +92,7 @@ public class EdgeLabel extends GraphObject {
   }
 
   /** A free model parameter at point p; the edge and label size do not change it. */
-  public Object place(app.geom.DoublePoint p, EdgeList edge, double width, double height) {
+  public Object place(app.geom.DoublePoint p, EdgeRealizer edge, double width, double height) {
     return createPosition(p.x, p.y);
   }
 

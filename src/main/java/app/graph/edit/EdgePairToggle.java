@@ -2,10 +2,10 @@ package app.graph.edit;
 
 /** Undo deselects both edges, redo selects both. */
 final class EdgePairToggle implements Toggle {
-  private final EdgeList first;
-  private final EdgeList second;
+  private final EdgeRealizer first;
+  private final EdgeRealizer second;
 
-  EdgePairToggle(EdgeList first, EdgeList second) {
+  EdgePairToggle(EdgeRealizer first, EdgeRealizer second) {
     this.first = first;
     this.second = second;
   }

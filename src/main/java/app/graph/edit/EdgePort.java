@@ -23,15 +23,15 @@ public class EdgePort {
     return offsetY;
   }
 
-  public double getX(LabelBounds node) {
+  public double getX(NodeRealizer node) {
     return node.getCenterX() + offsetX;
   }
 
-  public double getY(LabelBounds node) {
+  public double getY(NodeRealizer node) {
     return node.getCenterY() + offsetY;
   }
 
-  public void addToBounds(Rectangle2D.Float r, LabelBounds node) {
+  public void addToBounds(Rectangle2D.Float r, NodeRealizer node) {
     r.add(getX(node), getY(node));
   }
 }

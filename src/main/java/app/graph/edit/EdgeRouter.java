@@ -35,7 +35,7 @@ public class EdgeRouter implements PathCalculator
 		this.enabled = enabled;
 	}
 
-	public byte computeEndpoints(EdgeList edgeList, 
+	public byte computeEndpoints(EdgeRealizer edgeList, 
 								 EdgePath edgePath, 
 								 GeneralPath path, 
 								 Point2D srcPort, 

@@ -2,10 +2,10 @@ package app.graph.edit;
 
 /** Undo deselects the edge, redo gives it the stored selection state. */
 class EdgeToggle implements Toggle {
-  private final EdgeList edge;
+  private final EdgeRealizer edge;
   private final boolean state;
 
-  EdgeToggle(EdgeList edge, boolean state) {
+  EdgeToggle(EdgeRealizer edge, boolean state) {
     this.edge = edge;
     this.state = state;
   }

@@ -12,7 +12,7 @@ class EditGraphListener implements GraphListener {
   }
 
   public void onGraphEvent(GraphEvent e) {
-    EdgeList path = OrthogonalEditMode.getEditedPath(mode);
+    EdgeRealizer path = OrthogonalEditMode.getEditedPath(mode);
     if (path == null || path.getEdge() == null) {
       return;
     }

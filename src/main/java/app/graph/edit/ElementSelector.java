@@ -8,7 +8,7 @@ public interface ElementSelector {
 
   TraversalMode getSecondaryLayer();
 
-  void paint(Graphics2D g, BoundedShape graph);
+  void paint(Graphics2D g, ViewGraph graph);
 
-  void paintSloppy(Graphics2D g, BoundedShape graph);
+  void paintSloppy(Graphics2D g, ViewGraph graph);
 }

@@ -4,13 +4,13 @@ package app.graph.edit;
 class EventForwarder implements app.graph.GraphListener {
 
     // the graph to update
-    private final BoundedShape graph;
+    private final ViewGraph graph;
 
     private final ViewManager owner;
 
     // parameterized constructor
     EventForwarder(final ViewManager c,
-                   final BoundedShape oo) {
+                   final ViewGraph oo) {
         this.owner = c;
 
         this.graph = oo;

@@ -11,7 +11,7 @@ public class FooterTextLayout extends HeaderLayoutBase
 	 */
 	void updateLayout()
 	{
-		boolean doAssert = LabelBounds.enabled;
+		boolean doAssert = NodeRealizer.enabled;
 		this.bounds.setFrame(0.0D, 0.0D, 0.0D, 0.0D);
 
 		if ((this.text == null) || ("".equals(this.text))) {

@@ -12,11 +12,11 @@ class FullPaintStrategy extends PaintStrategy {
     return renderer.getPrimaryLayer();
   }
 
-  void paintEdge(Graphics2D g, EdgeList edge) {
+  void paintEdge(Graphics2D g, EdgeRealizer edge) {
     renderer.paintEdge(g, edge);
   }
 
-  void paintNode(Graphics2D g, LabelBounds node) {
+  void paintNode(Graphics2D g, NodeRealizer node) {
     renderer.paintNode(g, node);
   }
 }

@@ -2,5 +2,5 @@ package app.graph.edit;
 
 /** An action applied to an edge realizer. */
 public interface GraphAction {
-  void perform(EdgeList edge);
+  void perform(EdgeRealizer edge);
 }

@@ -2,15 +2,15 @@ package app.graph.edit;
 
 import java.awt.geom.Rectangle2D;
 
-// a rectangle whose location and size are read from a LabelBounds
+// a rectangle whose location and size are read from a NodeRealizer
 // instance each time they are queried; it cannot be changed
 public final class GraphBoundsRect extends Rectangle2D {
 
     // the source of the bounds
-    private final LabelBounds data;
+    private final NodeRealizer data;
 
     // parametrized constructor
-    public GraphBoundsRect(final LabelBounds data) {
+    public GraphBoundsRect(final NodeRealizer data) {
         // Only the reference is kept, so every getter reads the current bounds of data.
         this.data = data;
     }

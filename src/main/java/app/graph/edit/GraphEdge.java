@@ -17,12 +17,12 @@ import app.util.Measurement;
 import diagram.io.DataException;
 
 /**
- * An EdgeList that hands painting, hit testing, bend handling, bounds calculation and
+ * An EdgeRealizer that hands painting, hit testing, bend handling, bounds calculation and
  * serialization of its user object to the hooks of a shared style object.
- * Where a hook is missing, the inherited behaviour of EdgeList is used.
+ * Where a hook is missing, the inherited behaviour of EdgeRealizer is used.
  * Styles are looked up by name in the ContextRegistry returned by getDefaults().
  */
-public class GraphEdge extends EdgeList implements GraphObjectOwner {
+public class GraphEdge extends EdgeRealizer implements GraphObjectOwner {
   static final ContextRegistry defaults = new ContextRegistry();
   
   public static ContextRegistry getDefaults() {
@@ -41,10 +41,10 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     getDefaults().activate(this, styleName);
   }
   
-  public GraphEdge(EdgeList c) {
+  public GraphEdge(EdgeRealizer c) {
     if(c instanceof GraphEdge) {
       copyFrom((GraphEdge)c);
-      if(LabelBounds.enabled) style = getDefaults().getDefaultContext();
+      if(NodeRealizer.enabled) style = getDefaults().getDefaultContext();
     }
     else style = getDefaults().getDefaultContext();
     super.copyFrom(c);
@@ -100,13 +100,13 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     }
     if(getUserDataHandler() != null) {
       userObject = getUserDataHandler().copyData(c, c.userObject, this);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     userObject = c.userObject;
   }
   
   public void extendBounds(Rectangle2D target) {
-    boolean lb = LabelBounds.enabled;
+    boolean lb = NodeRealizer.enabled;
     BoundsUpdater bu;
     if((bu = getBoundsUpdater()) != null) {
       bu.update(this, this.bends, path, target);
@@ -140,7 +140,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     return getBendManager().remove(this, this.bends, bend);
   }
   
-  public EdgeList createCopy(EdgeList c) {
+  public EdgeRealizer createCopy(EdgeRealizer c) {
     return new GraphEdge(c);
   }
   
@@ -152,7 +152,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     DecorationPainter painter = getDecorationPainter();
     if(painter != null) {
       painter.paintDecorations(this, this.bends, path, g);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintDecorations(g);
   }
@@ -161,7 +161,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     OutlinePainter painter = getOutlinePainter();
     if(painter != null) {
       painter.paintOutline(this, g);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintOutline(g);
   }
@@ -179,7 +179,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     if(interactor != null) {
       if(isDirty()) refresh();
       interactor.apply(this, this.bends, path, action);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.applyAction(action);
   }
@@ -244,7 +244,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     if(painter != null) {
       boolean hl = isHighlighted(this, g);
       painter.paint(this, this.bends, this.path, g, hl);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paint(g);
   }
@@ -253,7 +253,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     LabelPainter painter = getLabelPainter();
     if(painter != null) {
       painter.paintLabels(this, this.bends, path, g);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintLabels(g);
   }
@@ -262,7 +262,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     BendPainter painter = getBendPainter();
     if(painter != null) {
       painter.paint(this, this.bends, path, g, true);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintHighlightedBends(g);
   }
@@ -271,7 +271,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
     BendPainter painter = getBendPainter();
     if(painter != null) {
       painter.paint(this, this.bends, path, g, false);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintBends(g);
   }
@@ -284,7 +284,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
       if((flags & 2) == 0) return;
       boolean hl = isHighlighted(this, g);
       painter.paintSloppy(this, this.bends, this.path, g, hl);
-      if(!LabelBounds.enabled) return;
+      if(!NodeRealizer.enabled) return;
     }
     super.paintSloppy(g);
   }
@@ -335,7 +335,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public void readData(ObjectInputStream in) throws IOException, ClassNotFoundException {
-    boolean lb = LabelBounds.enabled;
+    boolean lb = NodeRealizer.enabled;
     switch(in.readByte()) {
       case 0:
         super.readData(in);
@@ -370,7 +370,7 @@ public class GraphEdge extends EdgeList implements GraphObjectOwner {
   }
   
   public void writeData(ObjectOutputStream out) throws IOException {
-    boolean lb = LabelBounds.enabled;
+    boolean lb = NodeRealizer.enabled;
     // Format 0 has no user data map; format 1 appends the map entries.
     if(userData == null || userData.size() == 0) {
       out.writeByte(0);

@@ -5,13 +5,13 @@ package app.graph.edit;
  */
 abstract class GraphOperation {
   final byte kind;
-  BoundedShape graph;
+  ViewGraph graph;
 
   GraphOperation(byte kind) {
     this.kind = kind;
   }
 
-  void applyGraph(BoundedShape g) {
+  void applyGraph(ViewGraph g) {
     this.graph = g;
   }
 }

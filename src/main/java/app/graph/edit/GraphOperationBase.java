@@ -10,8 +10,8 @@ public abstract class GraphOperationBase extends GraphOperation {
     final GraphPair joined;
 
     // parameterized constructor
-    protected GraphOperationBase(final BoundedShape g0, final CopyFactory c,
-                       final BoundedShape g1) {
+    protected GraphOperationBase(final ViewGraph g0, final CopyFactory c,
+                       final ViewGraph g1) {
         super((byte) 1);
 
         // The pair is created here but bound only once a graph is applied.
@@ -19,12 +19,12 @@ public abstract class GraphOperationBase extends GraphOperation {
     }
 
     // returns the first graph of this instance
-    public BoundedShape getGraphA() {
+    public ViewGraph getGraphA() {
         return this.joined.graphA;
     }
 
     // returns the second graph of this instance
-    public BoundedShape getGraphB() {
+    public ViewGraph getGraphB() {
         return this.joined.graphB;
     }
 
@@ -49,7 +49,7 @@ public abstract class GraphOperationBase extends GraphOperation {
     }
 
     // applies the graph to this operation, then binds the joined pair
-    public void applyGraph(final BoundedShape g) {
+    public void applyGraph(final ViewGraph g) {
         super.applyGraph(g);
 
         // Binding must follow the superclass, which applies the graph first.

@@ -15,13 +15,13 @@ import java.util.Map;
  * their nodes and edges.
  */
 final class GraphPair {
-  final BoundedShape graphA;
-  final BoundedShape graphB;
+  final ViewGraph graphA;
+  final ViewGraph graphB;
   private final CopyFactory factory;
   private final Map toB = new HashMap();
   private final Map toA = new HashMap();
 
-  GraphPair(BoundedShape a, CopyFactory factory, BoundedShape b) {
+  GraphPair(ViewGraph a, CopyFactory factory, ViewGraph b) {
     this.graphA = a;
     this.factory = factory;
     this.graphB = b;

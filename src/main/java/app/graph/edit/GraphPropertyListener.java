@@ -14,8 +14,8 @@ class GraphPropertyListener implements PropertyChangeListener {
 
   public void propertyChange(PropertyChangeEvent e) {
     GraphListener l = OrthogonalEditMode.getEditListener(mode);
-    if (l != null && e.getOldValue() instanceof BoundedShape) {
-      ((BoundedShape) e.getOldValue()).removeGraphListener(l);
+    if (l != null && e.getOldValue() instanceof ViewGraph) {
+      ((ViewGraph) e.getOldValue()).removeGraphListener(l);
     }
     OrthogonalEditMode.setEditListener(mode, null);
     OrthogonalEditMode.abortEditing(mode);

@@ -7,13 +7,13 @@ import java.util.function.Predicate;
 
 /** Accepts the visible elements of a view graph: nodes, edges, bends and labels, each if asked. */
 class HitFilter implements Predicate {
-  private final BoundedShape graph;
+  private final ViewGraph graph;
   private final boolean nodes;
   private final boolean edges;
   private final boolean bends;
   private final boolean labels;
 
-  HitFilter(BoundedShape graph, boolean nodes, boolean edges, boolean bends, boolean labels) {
+  HitFilter(ViewGraph graph, boolean nodes, boolean edges, boolean bends, boolean labels) {
     this.graph = graph;
     this.nodes = nodes;
     this.edges = edges;

@@ -20,7 +20,7 @@ public class HitResult {
   public HitResult() {
   }
 
-  public HitResult(BoundedShape graph, Iterator elements, double x, double y, boolean currentObjectOnly) {
+  public HitResult(ViewGraph graph, Iterator elements, double x, double y, boolean currentObjectOnly) {
     while (elements.hasNext()) {
       Object o = elements.next();
       boolean hit = false;

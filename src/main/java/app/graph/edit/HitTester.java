@@ -33,7 +33,7 @@ public class HitTester implements HitTestProvider
 			// label target. Each is returned only if it contains (x, y).
 			if (((hitFilter & TraversalMode.NODES) != 0) && ((hitFilter & TraversalMode.FLAG_64) != 0)) {
 				NodeLabel label = result.getObject();
-				LabelBounds lb = label.getLabel();
+				NodeRealizer lb = label.getLabel();
 				if (lb != null) {
 					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
 						EdgeHit eh = EdgeHitFinder.find(lb, label
@@ -51,7 +51,7 @@ public class HitTester implements HitTestProvider
 			} else if ((hitFilter & TraversalMode.NODES) != 0) {
 				// NODES alone returns the label target when the point lies inside the label
 				// bounds.
-				LabelBounds lb = result.getObject().getLabel();
+				NodeRealizer lb = result.getObject().getLabel();
 				if ((lb) != null && (lb.getTarget()) != null && (lb.contains(x, y))) {
 					return singleHit(lb.getTarget());
 				}
@@ -59,7 +59,7 @@ public class HitTester implements HitTestProvider
 			} else if ((hitFilter & TraversalMode.FLAG_64) != 0) {
 				// FLAG_64 alone returns an edge hit only, never the label target.
 				NodeLabel label = result.getObject();
-				LabelBounds lb = label.getLabel();
+				NodeRealizer lb = label.getLabel();
 				if ((lb) != null) {
 					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
 						EdgeHit eh = EdgeHitFinder.find(lb, label
@@ -77,7 +77,7 @@ public class HitTester implements HitTestProvider
 		return result;
 	}
 
-	protected HitResult hitTestIn(ViewModel view, BoundedShape projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
+	protected HitResult hitTestIn(ViewModel view, ViewGraph projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
 	{
 		Iterator projectViewsIterator = createIterator(view, projectView,
 				hitFilter);
@@ -90,11 +90,11 @@ public class HitTester implements HitTestProvider
 		return this.view;
 	}
 
-	protected BoundedShape getDocument() {
+	protected ViewGraph getDocument() {
 		return getView().getDocument();
 	}
 
-	private static Iterator createIterator(ViewModel view, BoundedShape projectView, int hitFilter)
+	private static Iterator createIterator(ViewModel view, ViewGraph projectView, int hitFilter)
 	{
 		TraversalMode traversal;
 		selected: {
@@ -106,7 +106,7 @@ public class HitTester implements HitTestProvider
 				traversal = view.getZoom() >= view.getZoomThreshold() ? selector
 						.getPrimaryLayer() : selector
 						.getSecondaryLayer();
-				if (!LabelBounds.enabled) {
+				if (!NodeRealizer.enabled) {
 					break selected;
 				}
 			}

@@ -7,5 +7,5 @@ import java.awt.Graphics2D;
  */
 public interface HotSpotPainter
 {
-    void paintHotSpots( LabelBounds shape, Graphics2D g2 );
+    void paintHotSpots( NodeRealizer shape, Graphics2D g2 );
 }

@@ -22,7 +22,7 @@ implements SearchStep {
    * result exists.
    */
   public boolean step() {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     boolean empty;
     while (true) {
       if (this.cursor.ok()) {

@@ -19,7 +19,7 @@ implements SearchStep {
    * Unlike the outgoing walk, it collects edges whose source is visited or that are self-loops.
    */
   public boolean step() {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     boolean empty;
     while (true) {
       if (this.cursor.ok()) {

@@ -7,21 +7,21 @@ import java.awt.geom.Rectangle2D;
  * A node realizer that shows one of several realizers (e.g. 0: open group, 1: closed folder). The
  * active one holds the box and paints; each keeps its own box, and switching clears the expanded flag.
  */
-public class LabelAdjustable extends LabelBounds {
-  private final LabelBounds[] realizers;
-  private LabelBounds active;
+public class LabelAdjustable extends NodeRealizer {
+  private final NodeRealizer[] realizers;
+  private NodeRealizer active;
   private boolean expanded;
 
-  public LabelAdjustable(LabelBounds... realizers) {
+  public LabelAdjustable(NodeRealizer... realizers) {
     this.realizers = realizers;
     this.active = realizers[0];
   }
 
-  public LabelBounds getBoundsAt(int index) {
+  public NodeRealizer getBoundsAt(int index) {
     return realizers[index];
   }
 
-  public void setActiveBounds(LabelBounds realizer) {
+  public void setActiveBounds(NodeRealizer realizer) {
     active = realizer;
     expanded = false;
     boundsChanged();
@@ -37,11 +37,11 @@ public class LabelAdjustable extends LabelBounds {
 
   // the names MoveSelectionAction uses
 
-  public LabelBounds getModel(int index) {
+  public NodeRealizer getModel(int index) {
     return getBoundsAt(index);
   }
 
-  public void setModel(LabelBounds realizer) {
+  public void setModel(NodeRealizer realizer) {
     setActiveBounds(realizer);
   }
 

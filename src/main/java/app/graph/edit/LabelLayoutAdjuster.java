@@ -10,7 +10,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
 	 */
 	public void adjustLayout(GraphObject go, FontRenderContext frc) 
     {
-	    boolean pedantic = LabelBounds.pedantic;
+	    boolean pedantic = NodeRealizer.pedantic;
 
 		if (go instanceof NodeLabel) {
 			NodeLabel nodeLabel = (NodeLabel) go;
@@ -49,21 +49,21 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
                             default:
                                 break done;
                         }
-                        LabelBounds bounds = nodeLabel.getLabelBounds();
+                        NodeRealizer bounds = nodeLabel.getLabelBounds();
                         // A null label bounds stops at once and keeps the sizes found so far.
                         if (bounds == null) break done;
                         minW = Math.max(minW, bounds.getWidth());
                         if (!pedantic) break done;
                     }
 
-                    LabelBounds bounds = nodeLabel.getLabelBounds();
+                    NodeRealizer bounds = nodeLabel.getLabelBounds();
                     if (bounds == null) break done;
                     minH = Math.max(minH, bounds.getHeight());
                     minW = Math.max(minW, bounds.getWidth());
                     if (!pedantic) break done;
                 }
 
-                LabelBounds bounds = nodeLabel.getLabelBounds();
+                NodeRealizer bounds = nodeLabel.getLabelBounds();
                 if (bounds != null) minH = Math.max(minH, bounds.getHeight());
             }
 

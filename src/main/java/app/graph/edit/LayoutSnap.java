@@ -21,7 +21,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the source or target port, choosing the orientation
     public static void snapNode(final ViewModel model,
-                         final EdgeList ev,
+                         final EdgeRealizer ev,
                          final boolean src) {
         // Mode 3 chooses the orientation by the larger distance; the returned orientation is
         // discarded.
@@ -30,7 +30,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the source or target port using the given mode
     public static byte snapNodeMode(final ViewModel model,
-                             final EdgeList ev,
+                             final EdgeRealizer ev,
                              final boolean isSource,
                              final byte mode) {
         final double x, y;
@@ -39,14 +39,14 @@ public class LayoutSnap {
         if (isSource) {
             // source port
             final EdgePort rule = ev.getSourcePort();
-            final LabelBounds node = ev.getSourceNode();
+            final NodeRealizer node = ev.getSourceNode();
 
             x = rule.getX(node);
             y = rule.getY(node);
         } else {
             // target port
             final EdgePort rule = ev.getTargetPort();
-            final LabelBounds node = ev.getTargetNode();
+            final NodeRealizer node = ev.getTargetNode();
 
             x = rule.getX(node);
             y = rule.getY(node);
@@ -59,7 +59,7 @@ public class LayoutSnap {
     // moves bend i to the given position and moves its neighbour bends so
     // that the adjacent segments stay orthogonal; at the first or last bend
     // the position is adjusted to stay aligned with the port
-    public static void alignSegment(final EdgeList ev, final int i,
+    public static void alignSegment(final EdgeRealizer ev, final int i,
                              double bPosX, double bPosY) {
         // With a single bend, both end checks apply. When both pick the same axis, the target
         // port's value wins.
@@ -68,7 +68,7 @@ public class LayoutSnap {
             final Bend lp = ev.firstBend();
 
             final EdgePort rule = ev.getSourcePort();
-            final LabelBounds lpNode =
+            final NodeRealizer lpNode =
                     ev.getSourceNode();
 
             final double lpx = rule.getX(lpNode);
@@ -90,7 +90,7 @@ public class LayoutSnap {
             final Bend lp = ev.lastBend();
 
             final EdgePort rule = ev.getTargetPort();
-            final LabelBounds lpNode =
+            final NodeRealizer lpNode =
                     ev.getTargetNode();
 
             final double lpx = rule.getX(lpNode);
@@ -143,7 +143,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the given point, choosing the orientation
     public static void snapArea(final ViewModel model,
-                         final EdgeList ev,
+                         final EdgeRealizer ev,
                          final double x,
                          final double y,
                          final boolean isSource) {
@@ -155,7 +155,7 @@ public class LayoutSnap {
     // given point is orthogonal; without bends, two bends are added
     // between the point and the opposite port.
     public static byte snapAreaMode(final ViewModel model,
-                             final EdgeList ev,
+                             final EdgeRealizer ev,
                              final double x,
                              final double y,
                              final boolean isSource, final byte mode) {
@@ -182,7 +182,7 @@ public class LayoutSnap {
                         isSource ? ev.getTargetPort()
                                 : ev.getSourcePort();
 
-                final LabelBounds sVertexView =
+                final NodeRealizer sVertexView =
                         isSource ? ev.getTargetNode()
                                 : ev.getSourceNode();
 
@@ -217,7 +217,7 @@ public class LayoutSnap {
 
         final EdgePort rule = isSource ? ev.getTargetPort() : ev.getSourcePort();
 
-        final LabelBounds sVertexView = isSource ? ev.getTargetNode() : ev.getSourceNode();
+        final NodeRealizer sVertexView = isSource ? ev.getTargetNode() : ev.getSourceNode();
 
         sx = rule.getX(sVertexView);
         sy = rule.getY(sVertexView);

@@ -36,8 +36,8 @@ public class MoveSelectionAction extends SelectionAction
 
 	public void moveSelection(ViewModel ct)
 	{
-		boolean af = LabelBounds.enabled;
-		BoundedShape g = ct.getDocument();
+		boolean af = NodeRealizer.enabled;
+		ViewGraph g = ct.getDocument();
 		Store gw = getWorker(g);
 		// Without a worker for the document, nothing is moved.
 		if (gw == null) {
@@ -118,7 +118,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * A node must be selectable in the document and movable per the worker.
 	 */
-	protected boolean canMove(BoundedShape g, Node n)
+	protected boolean canMove(ViewGraph g, Node n)
 	{
 		Store gw = getWorker(g);
 		return (g.isSelectable(n)) && (gw.isFolderNode(n));
@@ -127,7 +127,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * Bounds, label and flush happen inside one update; the document flush follows its end.
 	 */
-	public void moveNode(Node target, BoundedShape g)
+	public void moveNode(Node target, ViewGraph g)
 	{
 		g.beginUpdate();
 		try {
@@ -144,7 +144,7 @@ public class MoveSelectionAction extends SelectionAction
 	 * Shifts the node, plus its selected inner nodes, by its location minus the label bounds. At
 	 * (100, 50) with bounds at (40, 10) that shift is (60, 40).
 	 */
-	private void moveLabel(BoundedShape g, Node node)
+	private void moveLabel(ViewGraph g, Node node)
 	{
 		Store gw = getWorker(g);
 
@@ -155,7 +155,7 @@ public class MoveSelectionAction extends SelectionAction
 				.selectedNodes());
 		gw.openFolder(node);
 
-		LabelBounds lb = g.getLabel(node);
+		NodeRealizer lb = g.getLabel(node);
 		adjustLabel(lb);
 
 		Rectangle2D.Double bounds = lb.getBounds();
@@ -166,7 +166,7 @@ public class MoveSelectionAction extends SelectionAction
 			NodeMover.moveNodes(g, nodes.nodeCursor(),
 					loc.x - bounds.x,
 					loc.y - bounds.y);
-			if (!LabelBounds.enabled)
+			if (!NodeRealizer.enabled)
 				return;
 		}
 		NodeMover.moveNode(g, node, loc.x - bounds.x,
@@ -176,7 +176,7 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * An adjustable label is switched to model 0, and a hidden label is made visible.
 	 */
-	protected void adjustLabel(LabelBounds label)
+	protected void adjustLabel(NodeRealizer label)
 	{
 		if ((label instanceof LabelAdjustable)) {
 			LabelAdjustable ll = (LabelAdjustable) label;
@@ -193,7 +193,7 @@ public class MoveSelectionAction extends SelectionAction
 				return;
 			}
 			((Hideable) label).setHidden(false);
-			if (!LabelBounds.enabled)
+			if (!NodeRealizer.enabled)
 				return;
 		}
 		// Non-adjustable labels are only unhidden.

@@ -4,22 +4,22 @@ import app.geom.OrientedBox;
 
 /** A node label. Position 1 grows the node's min height, 2 its min width, 3 both. */
 public class NodeLabel extends GraphObject {
-  LabelBounds owner;
+  NodeRealizer owner;
   boolean layoutDirty = true;
   double minWidth;
   double minHeight;
   int position;
   private double borderDistance = 4;
 
-  public LabelBounds getLabelBounds() {
+  public NodeRealizer getLabelBounds() {
     return owner;
   }
 
-  public LabelBounds getLabel() {
+  public NodeRealizer getLabel() {
     return owner;
   }
 
-  public LabelBounds getRealizer() {
+  public NodeRealizer getRealizer() {
     return owner;
   }
 

@@ -32,7 +32,7 @@ public class OrthogonalEditMode extends BaseMode {
     private double lastY;
     private double lastX;
     private GraphListener editListener;
-    private EdgeList editedPath;
+    private EdgeRealizer editedPath;
     private List pendingSegments;
     private PropertyChangeListener graphListener;
     private static final double MIN_LENGTH = 3.0;
@@ -142,7 +142,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       // Reset on every press, because constrainBox only narrows the bounds.
       this.dragBounds = new ClipBox();
-      EdgeList e = null;
+      EdgeRealizer e = null;
       if (rb != null) {
         // The backup is taken before the route calls, because they already insert or move bends at
         // press time.
@@ -268,10 +268,10 @@ public class OrthogonalEditMode extends BaseMode {
       return new PortSnapCandidate(this, 1.7976931348623157E+308D, pss, dir);
     }
 
-    protected EdgeList getEditedPath() { return this.editedPath; }
+    protected EdgeRealizer getEditedPath() { return this.editedPath; }
 
     protected Bend
-      routeEndSegment(ClipBox dragBounds, EdgeList path, Bend pe, Collection segments)
+      routeEndSegment(ClipBox dragBounds, EdgeRealizer path, Bend pe, Collection segments)
     {
       // Uses the recorded press event converted to world coordinates rather than a passed
       // position.
@@ -362,7 +362,7 @@ public class OrthogonalEditMode extends BaseMode {
       return pe;
     }
 
-    protected void routeMiddleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments)
+    protected void routeMiddleSegment(ClipBox dragBounds, EdgeRealizer path, double x, double y, Collection segments)
     {
       boolean firstIsHorizontal = simplifyPath(path);
 
@@ -504,7 +504,7 @@ public class OrthogonalEditMode extends BaseMode {
       getGraph().updateViews();
     }
 
-    private void routeSingleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments, boolean firstIsHorizontal)
+    private void routeSingleSegment(ClipBox dragBounds, EdgeRealizer path, double x, double y, Collection segments, boolean firstIsHorizontal)
     {
       Point s = getPathPoint(path, 0);
       Point t = getPathPoint(path, 1);
@@ -574,7 +574,7 @@ public class OrthogonalEditMode extends BaseMode {
      * y=100, height 40, port y=110, press y=130 gives dx=20, so the pointer y stays in 120..160
      * and the port in 100..140.
      */
-    private void constrainBox(ClipBox dragBounds, double x, double y, LabelBounds v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
+    private void constrainBox(ClipBox dragBounds, double x, double y, NodeRealizer v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
     {
       if (rowConstraint) {
         double dx = y - columnConstraint.getY(v);
@@ -603,7 +603,7 @@ public class OrthogonalEditMode extends BaseMode {
       return res;
     }
 
-    private int indexOfHandle(EdgeList path, Bend pi)
+    private int indexOfHandle(EdgeRealizer path, Bend pi)
     {
       for (int i = 0; i < path.bendCount(); i++) {
         if (path.getBend(i) == pi) {
@@ -844,8 +844,8 @@ public class OrthogonalEditMode extends BaseMode {
      * Indices out of range clamp to the ends, so with 2 bends any index of 3 or more yields the
      * target.
      */
-    private static Point getPathPoint(EdgeList path, int i) {
-      BoundedShape graph = (BoundedShape)path.getEdge().getGraph();
+    private static Point getPathPoint(EdgeRealizer path, int i) {
+      ViewGraph graph = (ViewGraph)path.getEdge().getGraph();
       if (i < 1) {
         return graph.getSourcePoint(path.getEdge());
       }
@@ -857,7 +857,7 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Makes the path orthogonal; returns whether its first segment runs horizontally.
-    public static boolean simplifyPath(EdgeList path)
+    public static boolean simplifyPath(EdgeRealizer path)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -1057,7 +1057,7 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Resets invalid (NaN) end points to the origin and drops invalid bends.
-    private static void sanitizePath(EdgeList path)
+    private static void sanitizePath(EdgeRealizer path)
     {
       Point p = path.getSourcePoint();
       if ((Double.isNaN(p.getX())) || (Double.isNaN(p.getY()))) {
@@ -1080,7 +1080,7 @@ public class OrthogonalEditMode extends BaseMode {
         path.setTargetPoint(Point.ORIGIN);
     }
 
-    public static int removeRedundantBends(EdgeList path, int count)
+    public static int removeRedundantBends(EdgeRealizer path, int count)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -1112,7 +1112,7 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Removes bends that coincide with a neighbouring path point.
-    protected void cleanupPath(EdgeList path)
+    protected void cleanupPath(EdgeRealizer path)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -1138,7 +1138,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
     }
 
-    public static void cleanupEdges(BoundedShape graph, Collection edges)
+    public static void cleanupEdges(ViewGraph graph, Collection edges)
     {
       for (Iterator it = edges.iterator(); it.hasNext(); ) {
         Edge e = (Edge)it.next();
@@ -1147,15 +1147,15 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Moves the path's end points onto bends that lie inside the source or target node and removes those bends.
-    static void removeBendsInsideNodes(EdgeList path) {
-      BoundedShape graph = path.getGraph();
+    static void removeBendsInsideNodes(EdgeRealizer path) {
+      ViewGraph graph = path.getGraph();
       if ((path.bendCount() <= 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
         return;
       }
 
       Edge e = path.getEdge();
-      LabelBounds box = path.getSourceBox();
+      NodeRealizer box = path.getSourceBox();
       // Stops at the path's minimum bend count even when further bends still lie inside the node.
       while ((path.bendCount() > path.getMinBendCount()) && (box.contains(path.firstBend().getX(), path.firstBend().getY())))
       {
@@ -1198,7 +1198,7 @@ public class OrthogonalEditMode extends BaseMode {
       return mode.dragBounds;
     }
 
-    static EdgeList getEditedPath(OrthogonalEditMode mode) {
+    static EdgeRealizer getEditedPath(OrthogonalEditMode mode) {
       return mode.editedPath;
     }
 

@@ -6,11 +6,11 @@ public final class OverlayConnector extends PolylineConnector {
   public OverlayConnector() {
   }
 
-  OverlayConnector(EdgeList v) {
+  OverlayConnector(EdgeRealizer v) {
     super(v);
   }
 
-  public EdgeList createCopy(EdgeList v) {
+  public EdgeRealizer createCopy(EdgeRealizer v) {
     return new OverlayConnector(v);
   }
 

@@ -12,7 +12,7 @@ abstract class PaintStrategy {
 
   abstract TraversalMode getOrder();
 
-  abstract void paintEdge(Graphics2D g, EdgeList edge);
+  abstract void paintEdge(Graphics2D g, EdgeRealizer edge);
 
-  abstract void paintNode(Graphics2D g, LabelBounds node);
+  abstract void paintNode(Graphics2D g, NodeRealizer node);
 }

@@ -4,12 +4,12 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 public class PaintablePath implements EdgeRoute {
-  public BoundedShape shape;
+  public ViewGraph shape;
   Renderer renderer;
   private final GraphContainer graphContainer;
   public PaintablePath(GraphContainer gc) {
     graphContainer = gc;
-    shape = new BoundedShape();
+    shape = new ViewGraph();
     renderer = new DefaultRenderer();
   }
   public void paint(Graphics2D gr) { 

@@ -5,5 +5,5 @@ import java.awt.geom.Point2D;
 
 /** Edge context hook (path calculator): fills path and the two end points; returns the route code. */
 public interface PathCalculator {
-  byte computeEndpoints(EdgeList edge, EdgePath bends, GeneralPath path, Point2D source, Point2D target);
+  byte computeEndpoints(EdgeRealizer edge, EdgePath bends, GeneralPath path, Point2D source, Point2D target);
 }

@@ -396,7 +396,7 @@ for ( app.geom.SegmentCursor iter = full.segments(); iter.isValid(); iter.next()
           throw new NullPointerException();
         }
 
-        EdgeList edge;
+        EdgeRealizer edge;
 
         edge = DISPLAY.getOwner();
 
@@ -404,13 +404,13 @@ for ( app.geom.SegmentCursor iter = full.segments(); iter.isValid(); iter.next()
           return 0.0;
         }
 
-        LabelBounds    startAlign = edge.getSourceNode();
+        NodeRealizer    startAlign = edge.getSourceNode();
 
 if ( startAlign == null ) {
   return 0.0;
 }
 
-        LabelBounds    endAlign = edge.getTargetNode();
+        NodeRealizer    endAlign = edge.getTargetNode();
 
 if ( endAlign == null ) {
   return 0.0;

@@ -4,5 +4,5 @@ public interface PathSampler {
   /**
    * The result depends only on the implementation; no default is provided.
    */
-  public app.graph.path.Sample sample(LabelBounds src, double inc);
+  public app.graph.path.Sample sample(NodeRealizer src, double inc);
 }

@@ -7,5 +7,5 @@ import java.awt.geom.Point2D;
  * implementation to fill.
  */
 public interface PointHitTest {
-  boolean isWithin(LabelBounds bounds, double x1, double y1, double x2, double y2, Point2D result);
+  boolean isWithin(NodeRealizer bounds, double x1, double y1, double x2, double y2, Point2D result);
 }

@@ -15,17 +15,17 @@ import java.io.ObjectOutputStream;
  * A connector drawn through its bends and smoothed when it has any. Hit tests use the straight
  * segments between port, bends and port.
  */
-public class PolyBendConnector extends EdgeList {
+public class PolyBendConnector extends EdgeRealizer {
   private static final double CURVE_TENSION = 0.75;
 
   public PolyBendConnector() {
   }
 
-  public PolyBendConnector(EdgeList v) {
+  public PolyBendConnector(EdgeRealizer v) {
     super(v);
   }
 
-  public EdgeList createCopy(EdgeList v) {
+  public EdgeRealizer createCopy(EdgeRealizer v) {
     return new PolyBendConnector(v);
   }
 
@@ -40,7 +40,7 @@ public class PolyBendConnector extends EdgeList {
    * after every insertion.
    */
   public void insertBetween(Bend bend, Bend anchor, int position) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
@@ -85,7 +85,7 @@ public class PolyBendConnector extends EdgeList {
 
   // index of the straight segment within 5 units of the point, or -1
   private int segmentIndexAt(double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     double startX = this.getSourcePort().getX(this.getSourceBounds());
     double startY = this.getSourcePort().getY(this.getSourceBounds());
     int index = 0;
@@ -136,7 +136,7 @@ public class PolyBendConnector extends EdgeList {
    * one adds only its selected bends.
    */
   public void extendBounds(Rectangle2D rectangle2D) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     super.extendBounds(rectangle2D);
     if (this.isSelected()) {
       ListCell cursor = this.bends.firstCell();
@@ -147,10 +147,10 @@ public class PolyBendConnector extends EdgeList {
         if (abort) return;
         if (abort) break;
       }
-      LabelBounds source = this.getSourceBounds();
+      NodeRealizer source = this.getSourceBounds();
       EdgePort sourcePort = this.getSourcePort();
       rectangle2D.add(sourcePort.getX(source), sourcePort.getY(source));
-      LabelBounds target = this.getTargetBounds();
+      NodeRealizer target = this.getTargetBounds();
       EdgePort targetPort = this.getTargetPort();
       rectangle2D.add(targetPort.getX(target), targetPort.getY(target));
       if (!abort) {
@@ -173,7 +173,7 @@ public class PolyBendConnector extends EdgeList {
    * or port. An unselected one intersects only through a selected bend inside it.
    */
   public boolean intersects(Rectangle2D rectangle2D) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (!super.intersects(rectangle2D)) {
       boolean contains;
       if (this.isSelected()) {
@@ -188,12 +188,12 @@ public class PolyBendConnector extends EdgeList {
           cursor = cursor.next();
           if (abort) break;
         }
-        LabelBounds source = this.getSourceBounds();
+        NodeRealizer source = this.getSourceBounds();
         EdgePort sourcePort = this.getSourcePort();
         if (rectangle2D.contains(sourcePort.getX(source), sourcePort.getY(source))) {
           return true;
         }
-        LabelBounds target = this.getTargetBounds();
+        NodeRealizer target = this.getTargetBounds();
         EdgePort targetPort = this.getTargetPort();
         if (rectangle2D.contains(targetPort.getX(target), targetPort.getY(target))) {
           return true;
@@ -234,7 +234,7 @@ public class PolyBendConnector extends EdgeList {
     switch (objectInputStream.readByte()) {
       case 0: {
         super.readData(objectInputStream);
-        if (LabelBounds.abortLoops) {
+        if (NodeRealizer.abortLoops) {
           break;
         }
         return;

@@ -11,7 +11,7 @@ import java.io.ObjectOutputStream;
  * Edge path made of bend handles between the source and target ends, drawn as a polyline or, when
  * curved, a curve.
  */
-public class PolylineConnector extends EdgeList 
+public class PolylineConnector extends EdgeRealizer 
 {
     /**
      * Curved means it is rendered as a curve, otherwise as a polyline.
@@ -24,7 +24,7 @@ public class PolylineConnector extends EdgeList
         curved = false;
     }
     
-    public PolylineConnector( EdgeList source )
+    public PolylineConnector( EdgeRealizer source )
     {
         super( source );
         
@@ -41,7 +41,7 @@ public class PolylineConnector extends EdgeList
         }
     }
 
-    public EdgeList createCopy( EdgeList source )
+    public EdgeRealizer createCopy( EdgeRealizer source )
     {
         return new PolylineConnector( source );
     }
@@ -387,7 +387,7 @@ public class PolylineConnector extends EdgeList
             // source port. Example: height 30 puts it 40 above the port's y.
             if ( bendCount() == 0 )
             {
-                LabelBounds shape = getSourceNode();
+                NodeRealizer shape = getSourceNode();
 
                 appendBend( getSourcePort().getX( shape ),
                     getSourcePort().getY( shape ) - 10 - shape.getHeight() );

@@ -4,5 +4,5 @@ import java.awt.Graphics2D;
 
 /** Paints a whole view graph. */
 public interface Renderer {
-  void render(Graphics2D g, BoundedShape graph);
+  void render(Graphics2D g, ViewGraph graph);
 }

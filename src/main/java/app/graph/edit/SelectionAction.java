@@ -22,14 +22,14 @@ public abstract class SelectionAction extends AbstractAction {
   }
 
   /** The grouping manager of the graph, or null. */
-  protected Store getWorker(BoundedShape g) { return Store.forGraph(g); }
+  protected Store getWorker(ViewGraph g) { return Store.forGraph(g); }
 
   /** Called first when a node is moved. */
-  protected void adjustBounds(Node node, BoundedShape g) {
+  protected void adjustBounds(Node node, ViewGraph g) {
   }
 
   /** Called last when a node is moved: repaints the views. */
-  protected void flushNode(Node node, BoundedShape g) { g.updateViews(); }
+  protected void flushNode(Node node, ViewGraph g) { g.updateViews(); }
 
   protected boolean shouldSelectAfterMove() { return true; }
 }

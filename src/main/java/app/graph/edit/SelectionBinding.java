@@ -5,9 +5,9 @@ package app.graph.edit;
  */
 public final class SelectionBinding extends app.util.AbstractPropertyStore
     {
-        private BoundedShape    ui;
+        private ViewGraph    ui;
         
-        public SelectionBinding(BoundedShape ui)
+        public SelectionBinding(ViewGraph ui)
         {
             this.ui = ui;
         }

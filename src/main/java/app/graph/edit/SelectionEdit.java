@@ -47,7 +47,7 @@ final class SelectionEdit extends SelectionBaseEdit
 
 	private void applySelection(Graph graph, SelectionEdit edit)
 	{
-		boolean af = LabelBounds.enabled;
+		boolean af = NodeRealizer.enabled;
 		// Tracks selected originals, so an edge is copied only when both of its ends are selected.
 		HashSet newNodes = new HashSet();
 		NodeList newRoots = new NodeList();

@@ -12,11 +12,11 @@ class SloppyPaintStrategy extends PaintStrategy {
     return renderer.getSecondaryLayer();
   }
 
-  void paintEdge(Graphics2D g, EdgeList edge) {
+  void paintEdge(Graphics2D g, EdgeRealizer edge) {
     renderer.paintEdgeSloppy(g, edge);
   }
 
-  void paintNode(Graphics2D g, LabelBounds node) {
+  void paintNode(Graphics2D g, NodeRealizer node) {
     renderer.paintNodeSloppy(g, node);
   }
 }

@@ -5,11 +5,11 @@ abstract class ToolFactory {
   ToolFactory(Object owner) {
   }
 
-  abstract Toggle createEdgeTool(EdgeList edge);
+  abstract Toggle createEdgeTool(EdgeRealizer edge);
 
-  abstract Toggle createLinkTool(EdgeList source, EdgeList target);
+  abstract Toggle createLinkTool(EdgeRealizer source, EdgeRealizer target);
 
-  abstract Toggle createNodeTool(LabelBounds node);
+  abstract Toggle createNodeTool(NodeRealizer node);
 
   abstract Toggle getDefaultTool();
 }

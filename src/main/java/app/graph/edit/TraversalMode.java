@@ -28,8 +28,8 @@ public interface TraversalMode {
     public static final int FLAG_ALL = 0xFFFFFFFF;
 
     // returns an iterator over the nodes and edges in painting order
-    public Iterator paintOrder(BoundedShape g, int op);
+    public Iterator paintOrder(ViewGraph g, int op);
 
-    public Iterator hitOrder(BoundedShape g, int op);
+    public Iterator hitOrder(ViewGraph g, int op);
 
 }

@@ -16,7 +16,7 @@ import javax.swing.JComponent;
  * zoom, around a centre in world coordinates, and hands its mouse events to the current mode.
  */
 public class ViewModel extends JComponent {
-  private BoundedShape graph;
+  private ViewGraph graph;
   private ElementSelector renderer = new CompositeRenderer();
   private BaseMode mode;
   private double zoom = 1.0;
@@ -30,10 +30,10 @@ public class ViewModel extends JComponent {
   private final List drawables = new ArrayList();
 
   public ViewModel() {
-    this(new BoundedShape());
+    this(new ViewGraph());
   }
 
-  public ViewModel(BoundedShape graph) {
+  public ViewModel(ViewGraph graph) {
     setGraph(graph);
     setBackground(Color.white);
     MouseAdapter relay = new MouseAdapter() {
@@ -67,12 +67,12 @@ public class ViewModel extends JComponent {
     if (mode != null) mode.mouseEvent(e, lastPoint.x, lastPoint.y);
   }
 
-  public BoundedShape getDocument() {
+  public ViewGraph getDocument() {
     return graph;
   }
 
-  public void setGraph(BoundedShape graph) {
-    BoundedShape old = this.graph;
+  public void setGraph(ViewGraph graph) {
+    ViewGraph old = this.graph;
     if (old != null) old.unregisterView(this);
     this.graph = graph;
     if (graph != null) graph.registerView(this);

@@ -1,10 +1,10 @@
 package app.graph.edit;
 
-// a toggle that sets one of two fixed states on a LabelBounds instance
+// a toggle that sets one of two fixed states on a NodeRealizer instance
 final class WidgetCommand implements Toggle {
 
-    // the LabelBounds instance affected by this toggle
-    private final LabelBounds widget;
+    // the NodeRealizer instance affected by this toggle
+    private final NodeRealizer widget;
 
     // the state that is set on undo( )
     private final boolean firstState;
@@ -13,13 +13,13 @@ final class WidgetCommand implements Toggle {
     private final boolean secondState;
 
     // convenience constructor, the state set on undo( ) is false
-    WidgetCommand(final LabelBounds nv, final boolean s) {
+    WidgetCommand(final NodeRealizer nv, final boolean s) {
         // s is the state redo sets; the state undo sets is fixed to false.
         this(nv, false, s);
     }
 
     // parameterized constructor
-    WidgetCommand(final LabelBounds nv, final boolean s0, final boolean s1) {
+    WidgetCommand(final NodeRealizer nv, final boolean s0, final boolean s1) {
         this.widget = nv;
         this.firstState = s0;
         this.secondState = s1;

@@ -3,7 +3,7 @@ package app.render.font;
 import java.util.Comparator;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 
 /**
  * Orders tree nodes by label text (case-sensitive). Objects without a label compare by toString.
@@ -14,8 +14,8 @@ class DefaultComparator implements Comparator {
 	}
 
 	private static String labelOf(Object o) {
-		if (o instanceof Node && ((Node)o).getGraph() instanceof BoundedShape) {
-			String text = ((BoundedShape)((Node)o).getGraph()).getLabelText((Node)o);
+		if (o instanceof Node && ((Node)o).getGraph() instanceof ViewGraph) {
+			String text = ((ViewGraph)((Node)o).getGraph()).getLabelText((Node)o);
 			if (text != null) {
 				return text;
 			}

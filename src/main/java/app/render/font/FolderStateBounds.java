@@ -1,11 +1,11 @@
 package app.render.font;
 
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 
 /**
  * A node realizer that shows its node either as an open group or as a closed folder.
  */
-public class FolderStateBounds extends LabelBounds implements Hideable {
+public class FolderStateBounds extends NodeRealizer implements Hideable {
 	private boolean folder;
 
 	public boolean isFolder() {

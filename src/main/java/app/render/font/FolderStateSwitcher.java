@@ -1,9 +1,9 @@
 package app.render.font;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.LabelAdjustable;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 
 /**
  * Updates the label bounds of non-normal nodes on type 4 events. Groups use the first bounds and
@@ -35,7 +35,7 @@ public class FolderStateSwitcher implements StoreListener {
 		if (event.getType() == 4) {
 			Node node = (Node)event.getData();
 			
-			LabelBounds bounds = ((BoundedShape)node.getGraph()).getNodeBounds(node);
+			NodeRealizer bounds = ((ViewGraph)node.getGraph()).getNodeBounds(node);
 
 			if (source.isNormalNode(node)) {
 				return;
@@ -51,7 +51,7 @@ public class FolderStateSwitcher implements StoreListener {
 				expanded = rebound.isExpanded();
 				
 				if (source.isGroupNode(node)) {
-					LabelBounds adjust = rebound.getBoundsAt(0);
+					NodeRealizer adjust = rebound.getBoundsAt(0);
 					
 					rebound.setActiveBounds(adjust);
 					
@@ -63,7 +63,7 @@ public class FolderStateSwitcher implements StoreListener {
 						((FolderStateBounds)adjust).setFolder(false);
 					}
 				} else {
-					LabelBounds adjust = rebound.getBoundsAt(1);					
+					NodeRealizer adjust = rebound.getBoundsAt(1);					
 					rebound.setActiveBounds(adjust);
 					
 					if (getAutoExpand()) {

@@ -18,7 +18,7 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.util.Comparators;
 
 /**
@@ -208,8 +208,8 @@ public class GraphTreeModel implements TreeModel {
 		Object lastPathComponent = path.getLastPathComponent();
 		if (lastPathComponent instanceof Node) {
 			Node n = (Node)lastPathComponent;
-			if (n.getGraph() instanceof BoundedShape) {
-				BoundedShape shape = (BoundedShape)n.getGraph(); 
+			if (n.getGraph() instanceof ViewGraph) {
+				ViewGraph shape = (ViewGraph)n.getGraph(); 
 				
 				shape.markNodes(new NodeList(n).nodes());
 				
@@ -223,7 +223,7 @@ public class GraphTreeModel implements TreeModel {
 				if (store != null) {
 					Node graphNode = store.getGraphNode(shape);
 					while(graphNode != null) {
-						((BoundedShape)graphNode.getGraph()).updateViews();
+						((ViewGraph)graphNode.getGraph()).updateViews();
 						graphNode = store.getGraphNode(graphNode.getGraph());
 						if (flag != 0) break;
 					}
@@ -287,7 +287,7 @@ public class GraphTreeModel implements TreeModel {
 	 * Only nodes that are currently selected are remembered. Nodes without a graph are skipped.
 	 */
 	void queueSelection(Node node) {
-		BoundedShape shape = (BoundedShape)node.getGraph();
+		ViewGraph shape = (ViewGraph)node.getGraph();
 		
 		if (shape != null) {			
 			if (shape.isSelected(node)) {
@@ -309,11 +309,11 @@ public class GraphTreeModel implements TreeModel {
 			try {
 				Iterator iter = pendingSelection.iterator();
 				Node n;
-				BoundedShape shape;
+				ViewGraph shape;
 				
 				while (iter.hasNext()) {
 					n = (Node)iter.next();
-					shape = (BoundedShape)n.getGraph();
+					shape = (ViewGraph)n.getGraph();
 					
 					if (flag != 0) return;
 					

@@ -1,9 +1,9 @@
 package app.render.font;
 
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 
 /** The node realizer of a group node. */
-public class GroupShape extends LabelBounds {
+public class GroupShape extends NodeRealizer {
   public GroupShape() {
   }
 
@@ -11,7 +11,7 @@ public class GroupShape extends LabelBounds {
     super(source);
   }
 
-  public LabelBounds createCopy() {
+  public NodeRealizer createCopy() {
     return new GroupShape(this);
   }
 }

@@ -3,7 +3,7 @@ package app.render.font;
 import java.util.Comparator;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 
 /**
  * Puts group and folder nodes before normal nodes. Within each kind, nodes are ordered by label
@@ -31,8 +31,8 @@ class NodeComparator implements Comparator {
 			return -1;
 		} 
 
-		String name1 = ((BoundedShape)n1.getGraph()).getLabelText(n1);
-		String name2 = ((BoundedShape)n2.getGraph()).getLabelText(n2);
+		String name1 = ((ViewGraph)n1.getGraph()).getLabelText(n1);
+		String name2 = ((ViewGraph)n2.getGraph()).getLabelText(n2);
 		
 		// if both are internal nodes, or both are leaf nodes,
 		// compare by label

@@ -17,9 +17,9 @@ import app.graph.GraphEvent;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
+import app.graph.edit.NodeRealizer;
 
 /**
  * Grouping manager of a graph hierarchy: group nodes hold nodes of their own graph, folder nodes
@@ -66,8 +66,8 @@ public class Store {
 		return rootGraph;
 	}
 
-	public BoundedShape getInnerGraph(Node folder) {
-		return (BoundedShape)innerGraphs.get(folder);
+	public ViewGraph getInnerGraph(Node folder) {
+		return (ViewGraph)innerGraphs.get(folder);
 	}
 
 	/** The folder node owning g, or null for the root graph. */
@@ -130,7 +130,7 @@ public class Store {
 	 * Makes node a folder owning the graph inner; the inner graph's nodes join the hierarchy below
 	 * it. Fires 6 before and 4 after the change.
 	 */
-	public void setFolderNode(Node node, BoundedShape inner) {
+	public void setFolderNode(Node node, ViewGraph inner) {
 		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
 		innerGraphs.put(node, inner);
@@ -143,8 +143,8 @@ public class Store {
 	 * the folder's graph as its children.
 	 */
 	public void openFolder(Node folder) {
-		BoundedShape inner = getInnerGraph(folder);
-		BoundedShape outer = (BoundedShape)folder.getGraph();
+		ViewGraph inner = getInnerGraph(folder);
+		ViewGraph outer = (ViewGraph)folder.getGraph();
 		NodeList nodes = new NodeList(inner.nodes());
 		Map nodeViews = new HashMap();
 		Map edgeViews = new HashMap();
@@ -156,10 +156,10 @@ public class Store {
 		}
 		outer.moveNodes(nodes);
 		for (Object n : nodeViews.keySet()) {
-			outer.setRealizer((Node)n, (LabelBounds)nodeViews.get(n));
+			outer.setRealizer((Node)n, (NodeRealizer)nodeViews.get(n));
 		}
 		for (Object e : edgeViews.keySet()) {
-			outer.setRealizer((Edge)e, (EdgeList)edgeViews.get(e));
+			outer.setRealizer((Edge)e, (EdgeRealizer)edgeViews.get(e));
 		}
 		setGroupNode(folder);
 		inner.removeGraphListener(graphListener);

@@ -2,8 +2,8 @@ package graphml.realizer.io;
 
 import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 import o.V.n.read.DataDeserializer;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
@@ -30,16 +30,16 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
     }
 
     /**
-     * Applies only when the graph is a BoundedShape and the current object is an Edge; otherwise
-     * the configuration is ignored. Configuration must be an EdgeList; null (no realizer element, or
+     * Applies only when the graph is a ViewGraph and the current object is an Edge; otherwise
+     * the configuration is ignored. Configuration must be an EdgeRealizer; null (no realizer element, or
      * an unknown one while unknown realizers are ignored) leaves the edge its default realizer.
      */
     protected void applyToNode(ReadContext context, Object target, Object configuration) {
         Graph graph = context.getGraph();
         Object owner = context.getCurrentObject();
-        if (graph instanceof BoundedShape &&
+        if (graph instanceof ViewGraph &&
                 owner instanceof Edge && configuration != null) {
-            ((BoundedShape)graph).setRealizer((Edge)owner, (EdgeList)configuration);
+            ((ViewGraph)graph).setRealizer((Edge)owner, (EdgeRealizer)configuration);
         }
     }
 
@@ -53,7 +53,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
             for(int i = 0; i < children.getLength(); i++) {
                 Node child = children.item(i);
                 if (child.getNodeType() == Node.ELEMENT_NODE) {
-                    return context.deserialize(context, child, EdgeList.class);
+                    return context.deserialize(context, child, EdgeRealizer.class);
                 }
             }
         }

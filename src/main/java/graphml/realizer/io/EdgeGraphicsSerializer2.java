@@ -3,8 +3,8 @@ package graphml.realizer.io;
 import java.util.Collection;
 
 import app.graph.Edge;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 
 public class EdgeGraphicsSerializer2 extends o.V.n.o.d {
   public Collection n_4() {
@@ -16,14 +16,14 @@ public class EdgeGraphicsSerializer2 extends o.V.n.o.d {
 
   protected Object n(o.V.n.write.WriteContext serializer, Object value) {
     Edge edge = (Edge) value;
-    return ((BoundedShape) serializer.getGraph()).getEdgeView(edge);
+    return ((ViewGraph) serializer.getGraph()).getEdgeView(edge);
   }
 
   protected void n_10(o.V.n.write.WriteContext serializer,
                       Object value)
       throws o.V.n.write.WriteException {
-    // Values other than EdgeList are skipped without writing anything.
-    if (value instanceof EdgeList) {
+    // Values other than EdgeRealizer are skipped without writing anything.
+    if (value instanceof EdgeRealizer) {
       serializer.write(value);
     }
 

@@ -16,8 +16,8 @@ import app.graph.Graph;
 import app.graph.Edge;
 import app.layout.LabelModel;
 import app.layout.PlacementDescriptor;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.EdgeLabel;
 
 import org.w3c.dom.NamedNodeMap;
@@ -140,7 +140,7 @@ public class EdgeLabelParser implements ElementHandler {
             if (((label.getModel() != 6) && (label.getModel() != 5)) || ((map.getNamedItem("x") == null) || (map.getNamedItem("y") == null))) {
                 return;
             }
-            EdgeList edgeobject = label.getEdge();
+            EdgeRealizer edgeobject = label.getEdge();
             if (edgeobject != null) {
                 Point2D point2d = edgeobject.getPosition();
                 double d1 = Double.parseDouble(map.getNamedItem("x").getNodeValue()) + point2d.getX();
@@ -157,7 +157,7 @@ public class EdgeLabelParser implements ElementHandler {
         // Only model 4 takes a position from the element. It is located relative to the edge
         // position, and a null ratio leaves the position alone.
         if (label.getModel() == 4) {
-            EdgeList edgeobject = label.getEdge();
+            EdgeRealizer edgeobject = label.getEdge();
             if (edgeobject != null) {
                 Point2D point2d = edgeobject.getPosition();
                 DoublePoint ratio = ChainedStore.locate(elem, point2d.getX(), point2d.getY());
@@ -169,17 +169,17 @@ public class EdgeLabelParser implements ElementHandler {
     }
 
     /**
-     * The label is attached to the EdgeList only when the current object is an Edge and the flags
-     * are a BoundedShape. Otherwise a detached EdgeLabel is returned.
+     * The label is attached to the EdgeRealizer only when the current object is an Edge and the flags
+     * are a ViewGraph. Otherwise a detached EdgeLabel is returned.
      */
     protected EdgeLabel createLabel(ReadContext ctx, Node node) {
         Object object = ctx.getCurrentObject();
         Graph flags = ctx.getGraph();
 
-        if (((object instanceof Edge)) && ((flags instanceof BoundedShape))) {
+        if (((object instanceof Edge)) && ((flags instanceof ViewGraph))) {
             object = ctx.lookup(LabelKeys.EDGE_LABEL);
-            if ((object instanceof EdgeList)) {
-                EdgeList list = (EdgeList) object;
+            if ((object instanceof EdgeRealizer)) {
+                EdgeRealizer list = (EdgeRealizer) object;
                 EdgeLabel newlabel = list.labelBuilder();
                 if (newlabel != null) {
                     list.addLabel(newlabel);

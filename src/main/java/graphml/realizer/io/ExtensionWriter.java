@@ -5,7 +5,7 @@ import o.V.n.write.WriteContext;
 import o.V.n.write.WriteException;
 import o.V.n.write.WriteRequest;
 import o.V.n.write.XmlWriter;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 
 class ExtensionWriter implements DataWriter {
     private final GraphMLSerializer serializer;
@@ -15,15 +15,15 @@ class ExtensionWriter implements DataWriter {
     }
 
     /**
-     * Handles only LabelBounds values that the fallback writer accepts. Anything else leaves the
+     * Handles only NodeRealizer values that the fallback writer accepts. Anything else leaves the
      * request unhandled for other writers.
      */
     public void write(WriteRequest request) throws WriteException {
         WriteContext ctx = request.context();
 
         Object value = request.value();
-        if ((value instanceof LabelBounds)) {
-            LabelBounds extension = (LabelBounds) value;
+        if ((value instanceof NodeRealizer)) {
+            NodeRealizer extension = (NodeRealizer) value;
             XmlWriter writer = ctx.writer();
             NodeRealizerSerializer realizerWriter = FallbackNodeRealizerSerializer.getInstance();
             try {

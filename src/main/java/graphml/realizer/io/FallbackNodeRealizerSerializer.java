@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
 import app.graph.Graph;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import app.util.Log;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
@@ -53,31 +53,31 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
         return INSTANCE;
     }
 
-    public void deserializeUnknown(LabelBounds r, Node node, ReadContext context) throws ReadException {
+    public void deserializeUnknown(NodeRealizer r, Node node, ReadContext context) throws ReadException {
         // Logs the element's namespace and local name before the base class handles it.
         Log.log((Object) ("Using FallbackNodeRealizerSerializer for unknown element " + node.getNamespaceURI() + ":" + node.getLocalName()));
         super.deserializeUnknown(r, node, context);
     }
     
-    public void serializeUnknown(LabelBounds r, XmlWriter writer, WriteContext properties) throws WriteException {
+    public void serializeUnknown(NodeRealizer r, XmlWriter writer, WriteContext properties) throws WriteException {
         // The base output is written first, and the marker comment follows it.
         super.serializeUnknown(r, writer, properties);
         writer.writeComment("FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
         Log.log((Object) ("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass()));
     }
     
-    public boolean ignoresUnknownRealizers(LabelBounds r, WriteContext properties) {
+    public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {
         return ChainedStore.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
     }
     
     /**
-     * In a BoundedShape graph the result is createCopy() of the graph's default node realizer, and
+     * In a ViewGraph graph the result is createCopy() of the graph's default node realizer, and
      * the element content is not read. Other graphs defer to the base class.
      */
-    public LabelBounds readRealizer(Node n, ReadContext context) throws ReadException {
+    public NodeRealizer readRealizer(Node n, ReadContext context) throws ReadException {
         Graph g = context.getGraph();
-        if (g instanceof BoundedShape) {
-            return ((BoundedShape)g).getDefaultNodeRealizer().createCopy();
+        if (g instanceof ViewGraph) {
+            return ((ViewGraph)g).getDefaultNodeRealizer().createCopy();
         }
         return super.readRealizer(n, context);
     }

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.graph.Graph;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graphml.io.FolderNodeReader;
 import app.render.font.Store;
 import o.V.n.write.SerializerRegistration;
@@ -106,7 +106,7 @@ public class GraphMLSerializer extends o.V.n.V {
   protected void o(Graph graph, o.V.n.o.P registry) {
     super.o(graph, registry);
     o.V.n.o.K ctx = createWriteContext(graph, registry);
-    // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
+    // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
     if(ctx != null) {
       registry.n(o.V.n.o.K.class, ctx);
     }
@@ -122,7 +122,7 @@ public class GraphMLSerializer extends o.V.n.V {
    */
   protected o.V.n.o.K createWriteContext(Graph graph,
                                          o.V.n.o.P registry) {
-    if (graph instanceof BoundedShape) {
+    if (graph instanceof ViewGraph) {
       Store dataContext = Store.forGraph(graph);
       if (dataContext != null) {
         return new nU(dataContext, graph);
@@ -134,7 +134,7 @@ public class GraphMLSerializer extends o.V.n.V {
 
   protected void c(Graph graph, o.V.n.n.a readRegistry) {
     super.c(graph, readRegistry);
-    if (graph instanceof BoundedShape) {
+    if (graph instanceof ViewGraph) {
       readRegistry.
           o(createEdgeReader());
       readRegistry.
@@ -153,7 +153,7 @@ public class GraphMLSerializer extends o.V.n.V {
 
   protected void n(Graph graph, o.V.n.o.P registry) {
     super.n(graph, registry);
-    if (graph instanceof BoundedShape) {
+    if (graph instanceof ViewGraph) {
       registry.n(createGroupWriter());
       registry.n(createNodeWriter());
       registry.n(createEdgeWriter());
@@ -188,9 +188,9 @@ public class GraphMLSerializer extends o.V.n.V {
    * @return the local read context
    */
   protected o.V.n.n.E n(o.V.n.n.a readRegistry, Graph graph) {
-    // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
-    // other BoundedShape graphs.
-    if (graph instanceof BoundedShape) {
+    // Mirrors createWriteContext: nE only when a ViewGraph graph has a data context, Z for
+    // other ViewGraph graphs.
+    if (graph instanceof ViewGraph) {
       if (Store.forGraph(graph) != null) {
         return new nE();
       }

@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import o.V.n.write.WriteContext;
 
 /** The realizer a view graph holds for a node. */
@@ -10,7 +10,7 @@ final class H implements nA {
   H(Object unused) {
   }
 
-  public LabelBounds realizerOf(WriteContext ctx, Node node) {
-    return ctx.getGraph() instanceof BoundedShape ? ((BoundedShape) ctx.getGraph()).getNodeView(node) : null;
+  public NodeRealizer realizerOf(WriteContext ctx, Node node) {
+    return ctx.getGraph() instanceof ViewGraph ? ((ViewGraph) ctx.getGraph()).getNodeView(node) : null;
   }
 }

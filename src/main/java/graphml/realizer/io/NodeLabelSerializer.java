@@ -7,11 +7,11 @@ import javax.swing.Icon;
 
 import app.geom.OrientedBox;
 import app.graph.Graph;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.NodeLabel;
 import app.graph.edit.ConfigRegistry;
 import app.graph.edit.NodeStyle;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.labeling.LabelModel;
 import app.graph.edit.ConfigurableRealizer;
 import app.render.font.GroupPainter;
@@ -91,7 +91,7 @@ public class NodeLabelSerializer implements ElementHandler {
         // A box is read only for model kind 4 and only when the label already has a realizer. The
         // realizer's width and height size the box.
         if (target.getModelKind() == 4) {
-            LabelBounds realizer = target.getRealizer();
+            NodeRealizer realizer = target.getRealizer();
             if (realizer != null) {
                 OrientedBox provider = ChainedStore.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
                 if (provider != null) {
@@ -146,17 +146,17 @@ public class NodeLabelSerializer implements ElementHandler {
     }
 
     /**
-     * The label is attached only for an app.graph.Node owner in a BoundedShape graph that has a realizer in
+     * The label is attached only for an app.graph.Node owner in a ViewGraph graph that has a realizer in
      * the context. Otherwise a detached label is returned.
      */
     protected NodeLabel createLabel(ReadContext context, Node node) {
         Object owner = context.getCurrentObject();
         Graph g = context.getGraph();
         if ((owner instanceof app.graph.Node)
-                && (g instanceof BoundedShape)) {
+                && (g instanceof ViewGraph)) {
             Object r = context.getProperty(RealizerSerializerBase.realizerKey);
-            if (r instanceof LabelBounds) {
-                LabelBounds realizer = (LabelBounds)r;
+            if (r instanceof NodeRealizer) {
+                NodeRealizer realizer = (NodeRealizer)r;
                 NodeLabel label = realizer.createLabel();
                 // The count is checked before addLabel, so only the first label on a special
                 // realizer gets border distance 0.
@@ -174,7 +174,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * Group shapes count as special, and so do configurable realizers whose configuration resolves
      * to a GroupPainter.
      */
-    private boolean isSpecialRealizer(LabelBounds realizer) {
+    private boolean isSpecialRealizer(NodeRealizer realizer) {
         if (realizer instanceof GroupShape) {
             return true;
         }

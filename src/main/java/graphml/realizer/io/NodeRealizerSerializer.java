@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 import o.V.n.write.WriteContext;
@@ -18,11 +18,11 @@ public interface NodeRealizerSerializer {
   /** The realizer class written by this serializer; null for any. */
   Class getRealizerType();
 
-  boolean canSerialize(LabelBounds realizer, WriteContext ctx);
+  boolean canSerialize(NodeRealizer realizer, WriteContext ctx);
 
-  void writeAttributes(LabelBounds realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
+  void writeAttributes(NodeRealizer realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
 
-  void writeRealizer(LabelBounds realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
+  void writeRealizer(NodeRealizer realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
 
-  LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException;
+  NodeRealizer readRealizer(Node element, ReadContext ctx) throws ReadException;
 }

@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
 import app.graph.edit.NodeLabel;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graphml.io.GeometryXml;
 import app.util.Log;
 import o.V.n.read.ReadContext;
@@ -26,19 +26,19 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
     return NS;
   }
 
-  public boolean canSerialize(LabelBounds r, WriteContext ctx) {
+  public boolean canSerialize(NodeRealizer r, WriteContext ctx) {
     Class type = getRealizerType();
     return type == null ? ignoresUnknownRealizers(r, ctx) : type == r.getClass();
   }
 
-  public boolean ignoresUnknownRealizers(LabelBounds r, WriteContext properties) {
+  public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {
     return false;
   }
 
-  public void writeAttributes(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void writeAttributes(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
   }
 
-  public void writeRealizer(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void writeRealizer(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
     GeometryXml.writeNodeGeometry(writer, r);
     for (int i = 0; i < r.getLabelCount(); i++) {
       ctx.write(r.getLabel(i));
@@ -47,16 +47,16 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
   }
 
   /** Writes what only this realizer kind has; nothing here. */
-  public void serializeUnknown(LabelBounds r, XmlWriter writer, WriteContext properties) throws WriteException {
+  public void serializeUnknown(NodeRealizer r, XmlWriter writer, WriteContext properties) throws WriteException {
   }
 
-  public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
+  public NodeRealizer readRealizer(Node element, ReadContext ctx) throws ReadException {
     if (getRealizerType() == null) {
       return null;
     }
-    LabelBounds r;
+    NodeRealizer r;
     try {
-      r = (LabelBounds) getRealizerType().getDeclaredConstructor().newInstance();
+      r = (NodeRealizer) getRealizerType().getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {
       throw new ReadException("Cannot create " + getRealizerType(), e);
     }
@@ -91,7 +91,7 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
   }
 
   /** Content or realizer elements that no serializer knows: an error unless ignored. */
-  public void deserializeUnknown(LabelBounds r, Node node, ReadContext ctx) throws ReadException {
+  public void deserializeUnknown(NodeRealizer r, Node node, ReadContext ctx) throws ReadException {
     if (!Boolean.TRUE.equals(ctx.lookup("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS"))) {
       throw new ReadException("Unknown element " + node.getNamespaceURI() + ":" + node.getLocalName());
     }

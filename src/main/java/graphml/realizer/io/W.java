@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
 import app.graph.Edge;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 import app.graphml.io.GeometryXml;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
@@ -29,11 +29,11 @@ public abstract class W {
     return name;
   }
 
-  public boolean canSerialize(EdgeList r, WriteContext ctx) {
+  public boolean canSerialize(EdgeRealizer r, WriteContext ctx) {
     return type.isInstance(r);
   }
 
-  public void write(EdgeList r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void write(EdgeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
     writer.startElement(name, RealizerSerializerBase.NS);
     writeAttributes(r, writer);
     GeometryXml.writePath(writer, r);
@@ -44,23 +44,23 @@ public abstract class W {
   }
 
   /** Attributes of this realizer kind; none here. */
-  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+  void writeAttributes(EdgeRealizer r, XmlWriter writer) throws WriteException {
   }
 
-  void readAttributes(EdgeList r, Node element) {
+  void readAttributes(EdgeRealizer r, Node element) {
   }
 
-  public EdgeList read(Node element, ReadContext ctx) throws ReadException {
-    EdgeList r;
+  public EdgeRealizer read(Node element, ReadContext ctx) throws ReadException {
+    EdgeRealizer r;
     try {
-      r = (EdgeList) type.getDeclaredConstructor().newInstance();
+      r = (EdgeRealizer) type.getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {
       throw new ReadException("Cannot create " + type, e);
     }
     readAttributes(r, element);
     // The path holds world points, which the realizer turns into port offsets at its edge's nodes.
-    if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof Edge) {
-      ((BoundedShape) ctx.getGraph()).setRealizer((Edge) ctx.getCurrentObject(), r);
+    if (ctx.getGraph() instanceof ViewGraph && ctx.getCurrentObject() instanceof Edge) {
+      ((ViewGraph) ctx.getGraph()).setRealizer((Edge) ctx.getCurrentObject(), r);
     }
     Object outer = ctx.lookup(LabelKeys.EDGE_LABEL);
     ctx.setProperty(LabelKeys.EDGE_LABEL, r);

@@ -1,10 +1,10 @@
 package graphml.realizer.io;
 
 import app.graph.Node;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import o.V.n.write.WriteContext;
 
 /** Write-registry entry that hands out the realizer of a node. */
 interface nA {
-  LabelBounds realizerOf(WriteContext ctx, Node node);
+  NodeRealizer realizerOf(WriteContext ctx, Node node);
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.render.font.Store;
 import o.V.n.read.ReadContext;
 
@@ -23,7 +23,7 @@ final class nE extends Z {
       if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         store.setGroupNode(node);
       } else if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
-        store.setFolderNode(node, new BoundedShape());
+        store.setFolderNode(node, new ViewGraph());
       }
       // The stack holds the graph, then the enclosing node and its graph when nested.
       if (ctx.getObjectStack().size() > 2) {

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.GraphEdge;
 import o.V.n.write.WriteException;
 import o.V.n.write.XmlWriter;
@@ -14,14 +14,14 @@ final class nF extends W {
     super("GenericEdge", GraphEdge.class);
   }
 
-  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+  void writeAttributes(EdgeRealizer r, XmlWriter writer) throws WriteException {
     String style = ((GraphEdge) r).getStyleName();
     if (style != null) {
       writer.writeAttribute("configuration", style);
     }
   }
 
-  void readAttributes(EdgeList r, Node element) {
+  void readAttributes(EdgeRealizer r, Node element) {
     Element e = (Element) element;
     if (e.hasAttribute("configuration")) {
       ((GraphEdge) r).setStyleName(e.getAttribute("configuration"));

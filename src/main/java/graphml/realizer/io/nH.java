@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import app.graphml.io.NodeGraphicsReader;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
@@ -28,13 +28,13 @@ final class nH implements o.V.n.n.Y {
   static final class Reader extends NodeGraphicsReader {
     protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
       Node realizer = XmlElements.unwrap(data);
-      return realizer == null ? null : ctx.deserialize(ctx, realizer, LabelBounds.class);
+      return realizer == null ? null : ctx.deserialize(ctx, realizer, NodeRealizer.class);
     }
 
     protected void applyToNode(ReadContext ctx, Object target, Object value) {
-      if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof app.graph.Node
-          && value instanceof LabelBounds) {
-        ((BoundedShape) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (LabelBounds) value);
+      if (ctx.getGraph() instanceof ViewGraph && ctx.getCurrentObject() instanceof app.graph.Node
+          && value instanceof NodeRealizer) {
+        ((ViewGraph) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (NodeRealizer) value);
       }
     }
   }

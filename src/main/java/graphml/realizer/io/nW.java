@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
-import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeRealizer;
 import o.V.n.write.DataWriter;
 import o.V.n.write.WriteException;
 import o.V.n.write.WriteRequest;
@@ -16,10 +16,10 @@ final class nW implements DataWriter {
   }
 
   public void write(WriteRequest request) throws WriteException {
-    if (!(request.value() instanceof EdgeList)) {
+    if (!(request.value() instanceof EdgeRealizer)) {
       return;
     }
-    EdgeList r = (EdgeList) request.value();
+    EdgeRealizer r = (EdgeRealizer) request.value();
     for (Iterator it = GraphMLSerializer.getDataSerializers(owner).iterator(); it.hasNext();) {
       W s = (W) it.next();
       if (s.canSerialize(r, request.context())) {

@@ -1,14 +1,14 @@
 package graphml.realizer.io;
 
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 
-/** LabelBounds as y:ShapeNode. */
+/** NodeRealizer as y:ShapeNode. */
 final class nf extends RealizerSerializerBase {
   public String getName() {
     return "ShapeNode";
   }
 
   public Class getRealizerType() {
-    return LabelBounds.class;
+    return NodeRealizer.class;
   }
 }

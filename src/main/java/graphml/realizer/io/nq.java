@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
 import app.graph.edit.ConfigurableRealizer;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 import o.V.n.write.WriteContext;
@@ -21,14 +21,14 @@ final class nq extends RealizerSerializerBase {
     return ConfigurableRealizer.class;
   }
 
-  public void writeAttributes(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void writeAttributes(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
     String name = ((ConfigurableRealizer) r).getConfiguration();
     if (name != null) {
       writer.writeAttribute("configuration", name);
     }
   }
 
-  public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
+  public NodeRealizer readRealizer(Node element, ReadContext ctx) throws ReadException {
     ConfigurableRealizer r = (ConfigurableRealizer) super.readRealizer(element, ctx);
     String name = ((Element) element).getAttribute("configuration");
     // The default configuration, which a new realizer has, is not among the registered ones.

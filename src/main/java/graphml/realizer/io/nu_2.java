@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.PolylineConnector;
 import o.V.n.write.WriteException;
 import o.V.n.write.XmlWriter;
@@ -14,12 +14,12 @@ final class nu_2 extends W {
     super("PolyLineEdge", PolylineConnector.class);
   }
 
-  void writeAttributes(EdgeList r, XmlWriter writer) throws WriteException {
+  void writeAttributes(EdgeRealizer r, XmlWriter writer) throws WriteException {
     writer.writeAttribute("smoothBends", String.valueOf(((PolylineConnector) r).isCurved()));
     new ReversedPathRenderingHandler(writer).n_6(getName(), null, null);
   }
 
-  void readAttributes(EdgeList r, Node element) {
+  void readAttributes(EdgeRealizer r, Node element) {
     ((PolylineConnector) r).setCurved("true".equals(((Element) element).getAttribute("smoothBends")));
   }
 }

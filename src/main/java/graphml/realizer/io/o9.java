@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import app.graph.edit.EdgeList;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.EdgeRealizer;
+import app.graph.edit.NodeRealizer;
 import o.V.n.read.ElementContext;
 import o.V.n.read.ElementHandler;
 import o.V.n.read.ReadException;
@@ -20,14 +20,14 @@ final class o9 implements ElementHandler {
 
   public void read(ElementContext ec) throws ReadException {
     FallbackNodeRealizerSerializer f = FallbackNodeRealizerSerializer.getInstance();
-    if (ec.type() == EdgeList.class) {
+    if (ec.type() == EdgeRealizer.class) {
       // No value: the edge keeps its default realizer.
       f.deserializeUnknown(null, ec.node(), ec.readContext());
     }
-    if (ec.type() != LabelBounds.class) {
+    if (ec.type() != NodeRealizer.class) {
       return;
     }
-    LabelBounds r = f.readRealizer(ec.node(), ec.readContext());
+    NodeRealizer r = f.readRealizer(ec.node(), ec.readContext());
     f.deserializeUnknown(r, ec.node(), ec.readContext());
     ec.setValue(r);
   }

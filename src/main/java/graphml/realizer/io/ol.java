@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import o.V.n.write.DataWriter;
 import o.V.n.write.WriteContext;
 import o.V.n.write.WriteException;
@@ -18,10 +18,10 @@ final class ol implements DataWriter {
   }
 
   public void write(WriteRequest request) throws WriteException {
-    if (!(request.value() instanceof LabelBounds)) {
+    if (!(request.value() instanceof NodeRealizer)) {
       return;
     }
-    LabelBounds r = (LabelBounds) request.value();
+    NodeRealizer r = (NodeRealizer) request.value();
     WriteContext ctx = request.context();
     for (Iterator it = GraphMLSerializer.getSerializers(owner).iterator(); it.hasNext();) {
       NodeRealizerSerializer s = (NodeRealizerSerializer) it.next();

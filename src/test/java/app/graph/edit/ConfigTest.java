@@ -47,7 +47,7 @@ class ConfigTest {
     LabelConfigRegistry registry = LabelConfigRegistry.getDefault();
     registry.register("fit", registry.copyConfigs());
     assertTrue(registry.lookup("fit", LayoutAdjuster.class) instanceof LabelLayoutAdjuster);
-    LabelBounds node = new LabelBounds();
+    NodeRealizer node = new NodeRealizer();
     node.setSize(40, 12);
     NodeLabel label = node.createLabel();
     node.addLabel(label);

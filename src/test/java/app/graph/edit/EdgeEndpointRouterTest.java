@@ -20,7 +20,7 @@ class EdgeEndpointRouterTest {
 
   @Test
   void draggedBendShowsSidesAndStoresThemOnRelease() {
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     app.graph.Node a = g.createNode();
     app.graph.Node b = g.createNode();
     g.getNodeView(a).setFrame(0, 0, 100, 50);

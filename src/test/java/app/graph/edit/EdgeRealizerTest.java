@@ -32,7 +32,7 @@ class EdgeRealizerTest {
   }
 
   /** A point on the n-th piece of the flattened path of e. */
-  static Point2D onPiece(EdgeList e, int n) {
+  static Point2D onPiece(EdgeRealizer e, int n) {
     double[] c = new double[6];
     double lx = 0;
     double ly = 0;
@@ -56,7 +56,7 @@ class EdgeRealizerTest {
     handlers.put(BoundsUpdater.class, (BoundsUpdater) (edge, bends, path, target) -> target.add(500, 500));
     handlers.put(OutlinePainter.class, (OutlinePainter) (edge, g) -> activated[0] += 10);
     handlers.put(EdgeHitTester.class, new ConnectorHitTester() {
-      public int locateHit(EdgeList e, EdgePath bends, GeneralPath path, double x, double y) {
+      public int locateHit(EdgeRealizer e, EdgePath bends, GeneralPath path, double x, double y) {
         hits[0]++;
         return super.locateHit(e, bends, path, x, y);
       }
@@ -119,7 +119,7 @@ class EdgeRealizerTest {
   @Test
   void edgeRouterAndHitTester() {
     ViewFixture f = new ViewFixture();
-    EdgeList e = f.connect(new PolylineConnector());
+    EdgeRealizer e = f.connect(new PolylineConnector());
     e.appendBend(65, 60);
     GeneralPath path = new GeneralPath();
     Point2D s = new Point2D.Double();
@@ -151,11 +151,11 @@ class EdgeRealizerTest {
 
   @Test
   void connectorsEditBendsAlike() throws Exception {
-    List<Supplier<EdgeList>> kinds = List.of(PolylineConnector::new, PolyBendConnector::new,
+    List<Supplier<EdgeRealizer>> kinds = List.of(PolylineConnector::new, PolyBendConnector::new,
         CurveBendConnector::new, GraphEdge::new);
-    for (Supplier<EdgeList> kind : kinds) {
+    for (Supplier<EdgeRealizer> kind : kinds) {
       ViewFixture f = new ViewFixture();
-      EdgeList e = f.connect(kind.get());
+      EdgeRealizer e = f.connect(kind.get());
       Bend mid = e.appendBend(65, 60);
       // direction 0 inserts after the anchor, others before it
       Bend after = e.insertBend(90, 40, mid, 0);
@@ -177,10 +177,10 @@ class EdgeRealizerTest {
       assertTrue(e.intersects(new Rectangle2D.Double(55, 45, 20, 20)), e.getClass().getName());
       assertFalse(e.intersects(new Rectangle2D.Double(200, 200, 10, 10)));
 
-      EdgeList copy = e.createCopy(e);
+      EdgeRealizer copy = e.createCopy(e);
       assertEquals(e.getClass(), copy.getClass());
       assertEquals(4, copy.bendCount());
-      EdgeList read = kind.get();
+      EdgeRealizer read = kind.get();
       read.readData(roundTrip(e::writeData));
       assertEquals(4, read.bendCount());
       if (!(e instanceof GraphEdge)) {

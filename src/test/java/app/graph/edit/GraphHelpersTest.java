@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class GraphHelpersTest {
   @Test
   void groupsArePaintedBeforeTheirNodes() {
-    BoundedShape view = new BoundedShape();
+    ViewGraph view = new ViewGraph();
     Store store = new Store(view);
     Node child = view.createNode(), group = view.createNode();
     store.setGroupNode(group);

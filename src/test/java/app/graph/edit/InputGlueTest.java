@@ -28,7 +28,7 @@ class InputGlueTest {
   @Test
   void dragKeysReplayTheDragAndCancel() {
     DragMode mode = new DragMode();
-    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    ViewModel view = Mouse.view(new ViewGraph(), mode);
     Mouse.send(view, MouseEvent.MOUSE_MOVED, 10, 10, 0);
     Mouse.send(view, MouseEvent.MOUSE_PRESSED, 10, 10, InputEvent.BUTTON1_DOWN_MASK);
     Mouse.send(view, MouseEvent.MOUSE_DRAGGED, 20, 20, InputEvent.BUTTON1_DOWN_MASK);
@@ -46,7 +46,7 @@ class InputGlueTest {
   @Test
   void autoScrollMovesTheCentreAndReplaysTheDrag() {
     DragMode mode = new DragMode();
-    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    ViewModel view = Mouse.view(new ViewGraph(), mode);
     view.setZoom(2);
     MouseDragDispatcher scroll = new MouseDragDispatcher(new GraphView(view));
     scroll.pendingEvent = new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 430, 100, 1, false);
@@ -59,7 +59,7 @@ class InputGlueTest {
 
   @Test
   void labelLinksNameTheViewAndTheLabel() throws Exception {
-    ViewModel view = new ViewModel(new BoundedShape());
+    ViewModel view = new ViewModel(new ViewGraph());
     List links = new ArrayList();
     GraphObject label = new NodeLabel();
     ViewEvent click = new ViewEvent(view);

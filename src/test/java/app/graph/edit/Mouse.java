@@ -22,7 +22,7 @@ final class Mouse {
     send(view, MouseEvent.MOUSE_RELEASED, x2, y2, 0);
   }
 
-  static ViewModel view(BoundedShape g, BaseMode mode) {
+  static ViewModel view(ViewGraph g, BaseMode mode) {
     ViewModel view = new ViewModel(g);
     view.setSize(400, 300);
     view.setCenter(200, 150);

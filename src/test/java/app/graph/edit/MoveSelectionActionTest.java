@@ -15,17 +15,17 @@ import org.junit.jupiter.api.Test;
 class MoveSelectionActionTest {
   @Test
   void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     Store store = new Store(g);
     FolderStateBounds group = new FolderStateBounds();
     group.setFrame(40, 10, 200, 100);
     group.setFolder(true);
-    LabelBounds folder = new LabelBounds();
+    NodeRealizer folder = new NodeRealizer();
     LabelAdjustable view = new LabelAdjustable(group, folder);
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
     Node n = g.createNode(view);
-    BoundedShape inner = new BoundedShape();
+    ViewGraph inner = new ViewGraph();
     Node child = inner.createNode();
     inner.getNodeView(child).setFrame(50, 20, 10, 10);
     inner.setSelected(child, true);

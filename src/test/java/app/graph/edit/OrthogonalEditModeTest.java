@@ -8,7 +8,7 @@ import app.graph.geom.Point;
 import org.junit.jupiter.api.Test;
 
 class OrthogonalEditModeTest {
-  private final BoundedShape g = new BoundedShape();
+  private final ViewGraph g = new ViewGraph();
   private final Edge e;
 
   OrthogonalEditModeTest() {
@@ -19,7 +19,7 @@ class OrthogonalEditModeTest {
     e = g.createEdge(a, b);
   }
 
-  private static String bends(EdgeList path) {
+  private static String bends(EdgeRealizer path) {
     StringBuilder sb = new StringBuilder();
     for (BendCursor bc = path.bends(); bc.ok(); bc.next()) {
       sb.append(bc.bend().getLocation());
@@ -30,7 +30,7 @@ class OrthogonalEditModeTest {
   @Test
   void dragsSegmentsOfAStraightEdgeAndDropsCoincidingBends() {
     ViewModel view = Mouse.view(g, new OrthogonalEditMode());
-    EdgeList path = g.getEdgeView(e);
+    EdgeRealizer path = g.getEdgeView(e);
     // The straight edge gets a detour whose middle segment follows the pointer.
     Mouse.drag(view, 120, 20, 120, 60);
     assertEquals("(70.0, 20.0)(70.0, 60.0)(170.0, 60.0)(170.0, 20.0)", bends(path));
@@ -57,7 +57,7 @@ class OrthogonalEditModeTest {
     g.reInsertEdge(e);
     view.setMode(mode);
     Mouse.send(view, java.awt.event.MouseEvent.MOUSE_PRESSED, 120, 20, java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-    view.setGraph(new BoundedShape());
+    view.setGraph(new ViewGraph());
     assertEquals(false, mode.isEditing());
     assertSame(parent, view.getMode());
   }
@@ -76,7 +76,7 @@ class OrthogonalEditModeTest {
 
   @Test
   void simplifyInsertsElbowsBeforeTheBendOnEveryRealizer() {
-    for (EdgeList path : new EdgeList[] {new PolyBendConnector(), new CurveBendConnector(), new PolylineConnector()}) {
+    for (EdgeRealizer path : new EdgeRealizer[] {new PolyBendConnector(), new CurveBendConnector(), new PolylineConnector()}) {
       g.setRealizer(e, path);
       path.appendBend(100, 25);
       path.appendBend(200, 30);

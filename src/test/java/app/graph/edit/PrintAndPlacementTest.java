@@ -42,7 +42,7 @@ class PrintAndPlacementTest {
   @Test
   void edgeLabelModelAlongThePath() {
     ViewFixture f = new ViewFixture();
-    EdgeList e = f.connect(new PolylineConnector());
+    EdgeRealizer e = f.connect(new PolylineConnector());
     PathPlanner planner = new PathPlanner();
     Object state = planner.createDefaultState();
     // the visible path runs from (30, 15) to (100, 15); the default state is its middle

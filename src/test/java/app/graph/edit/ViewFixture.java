@@ -5,7 +5,7 @@ import app.graph.Node;
 
 /** A view graph: node a (0,0 30x30), node b (100,0 30x30) and the edge a-b with a realizer. */
 class ViewFixture {
-  final BoundedShape graph = new BoundedShape();
+  final ViewGraph graph = new ViewGraph();
   final Node a = node(0, 0);
   final Node b = node(100, 0);
   Edge edge;
@@ -16,7 +16,7 @@ class ViewFixture {
     return n;
   }
 
-  <T extends EdgeList> T connect(T realizer) {
+  <T extends EdgeRealizer> T connect(T realizer) {
     edge = graph.createEdge(a, b, realizer);
     return realizer;
   }

@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 class ViewTest {
   final List<String> painted = new ArrayList<>();
 
-  LabelBounds recording(String name) {
-    return new LabelBounds() {
+  NodeRealizer recording(String name) {
+    return new NodeRealizer() {
       public void paint(Graphics2D g) { painted.add(name); }
       public void paintSloppy(Graphics2D g) { painted.add(name + "~"); }
     };
@@ -24,7 +24,7 @@ class ViewTest {
 
   @Test
   void rendersWhatMeetsTheClip() {
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     Node a = g.createNode(recording("a"));
     Node far = g.createNode(recording("far"));
     g.getNodeView(a).setFrame(0, 0, 30, 30);

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.Node;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ class GraphTreeModelTest {
 
   @Test
   void treeFollowsGroupsFoldersAndEdits() {
-    BoundedShape root = new BoundedShape();
+    ViewGraph root = new ViewGraph();
     Store store = new Store(root);
     Node group = root.createNode(), a = root.createNode(), folder = root.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(a), group);
-    BoundedShape inner = new BoundedShape();
+    ViewGraph inner = new ViewGraph();
     Node x = inner.createNode();
     store.setFolderNode(folder, inner);
     root.setLabelText(group, "k");
@@ -76,13 +76,13 @@ class GraphTreeModelTest {
   }
 
   /** Grp holding a and b, a closed folder Fold holding x and y, a top-level node t. */
-  private BoundedShape root, inner;
+  private ViewGraph root, inner;
   private Store store;
   private GraphTreeModel model;
   private Node grp, a, b, fold, t;
 
   private void grouped() {
-    root = new BoundedShape();
+    root = new ViewGraph();
     store = new Store(root);
     grp = root.createNode();
     a = root.createNode();
@@ -93,7 +93,7 @@ class GraphTreeModelTest {
     NodeList ab = new NodeList(a);
     ab.add(b);
     store.adoptNodes(ab, grp);
-    inner = new BoundedShape();
+    inner = new ViewGraph();
     inner.createNode();
     inner.createNode();
     store.setFolderNode(fold, inner);

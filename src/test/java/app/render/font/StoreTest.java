@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.Node;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.LabelAdjustable;
 
 import org.junit.jupiter.api.Test;
@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class StoreTest {
   @Test
   void shadowHierarchyFollowsGraphEdits() {
-    BoundedShape root = new BoundedShape();
+    ViewGraph root = new ViewGraph();
     Store store = new Store(root);
     assertSame(store, Store.forGraph(root));
     Node outer = root.createNode(), group = root.createNode(), child = root.createNode();
@@ -23,7 +23,7 @@ class StoreTest {
     assertSame(group, store.getParentNode(child));
     assertTrue(store.isAncestor(outer, child));
 
-    BoundedShape inner = new BoundedShape();
+    ViewGraph inner = new ViewGraph();
     Node deep = inner.createNode();
     store.setFolderNode(child, inner);
     assertSame(child, store.getParentNode(deep));
@@ -40,7 +40,7 @@ class StoreTest {
 
   @Test
   void folderStateSwitcherSwitchesGroupAndFolderBounds() {
-    BoundedShape root = new BoundedShape();
+    ViewGraph root = new ViewGraph();
     Store store = new Store(root);
     store.addStoreListener(new FolderStateSwitcher());
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
@@ -51,7 +51,7 @@ class StoreTest {
 
     store.setGroupNode(node);
     assertFalse(open.isFolder());
-    store.setFolderNode(node, new BoundedShape());
+    store.setFolderNode(node, new ViewGraph());
     assertTrue(closed.isFolder());
     assertEquals(80, bounds.getWidth());
     assertEquals(60, bounds.getHeight());

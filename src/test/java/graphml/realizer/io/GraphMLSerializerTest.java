@@ -8,14 +8,14 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node;
 import app.graph.NodeCursor;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.ConfigurableRealizer;
 import app.graph.edit.CurveBendConnector;
 import app.graph.edit.EdgeLabel;
-import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.GraphEdge;
 import app.graph.edit.NodeLabel;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolyBendConnector;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
@@ -31,19 +31,19 @@ import org.junit.jupiter.api.Test;
 
 /** Job 1: a view graph written with GraphMLSerializer reads back equal. */
 class GraphMLSerializerTest {
-  static String write(BoundedShape g) throws IOException {
+  static String write(ViewGraph g) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     new GraphMLSerializer().write(g, out);
     return out.toString("UTF-8");
   }
 
-  static BoundedShape read(String xml) throws IOException {
-    BoundedShape g = new BoundedShape();
+  static ViewGraph read(String xml) throws IOException {
+    ViewGraph g = new ViewGraph();
     new GraphMLSerializer().read(g, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     return g;
   }
 
-  static Node node(BoundedShape g, LabelBounds r, double x, String text) {
+  static Node node(ViewGraph g, NodeRealizer r, double x, String text) {
     r.setFrame(x, 2 * x, 40 + x, 30);
     NodeLabel label = r.createLabel();
     label.setText(text);
@@ -51,7 +51,7 @@ class GraphMLSerializerTest {
     return g.createNode(r);
   }
 
-  static void edge(BoundedShape g, Node s, Node t, EdgeList r, String text) {
+  static void edge(ViewGraph g, Node s, Node t, EdgeRealizer r, String text) {
     r.addBend(10, 20);
     r.addBend(30, 40.5);
     EdgeLabel label = r.labelBuilder();
@@ -61,15 +61,15 @@ class GraphMLSerializerTest {
   }
 
   /** Realizer class, geometry or bends, and label texts of each node and edge, in order. */
-  static List<String> describe(BoundedShape g) {
+  static List<String> describe(ViewGraph g) {
     List<String> d = new ArrayList<>();
     for (NodeCursor c = g.nodes(); c.isValid(); c.next()) {
-      LabelBounds r = g.getNodeView(c.node());
+      NodeRealizer r = g.getNodeView(c.node());
       d.add(r.getClass().getSimpleName() + r.getBounds() + r.getLabel(0).getText() + r.getLabelCount());
     }
     for (EdgeCursor c = g.edges(); c.isValid(); c.next()) {
       Edge e = c.edge();
-      EdgeList r = g.getEdgeView(e);
+      EdgeRealizer r = g.getEdgeView(e);
       String s = r.getClass().getSimpleName() + e.source().index() + e.target().index() + r.labelCount()
           + r.getLabel(0).getText();
       for (int i = 0; i < r.bendCount(); i++) {
@@ -82,8 +82,8 @@ class GraphMLSerializerTest {
 
   @Test
   void viewGraphRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    Node a = node(g, new LabelBounds(), 5, "a");
+    ViewGraph g = new ViewGraph();
+    Node a = node(g, new NodeRealizer(), 5, "a");
     Node b = node(g, new GroupShape(), 50, "b & <c>");
     node(g, new ConfigurableRealizer(), 90, "c");
     edge(g, a, b, new PolylineConnector(), "poly");
@@ -94,14 +94,14 @@ class GraphMLSerializerTest {
     assertTrue(xml.contains("yfiles.type=\"nodegraphics\"") && xml.contains("yfiles.type=\"edgegraphics\""), xml);
     // ReversedPathRenderingHandler marks each polyline edge element once.
     assertTrue(xml.matches("(?s).*<y:PolyLineEdge [^>]*reversedPathRendering=\"true\".*"), xml);
-    BoundedShape back = read(xml);
+    ViewGraph back = read(xml);
     assertEquals(describe(g), describe(back));
   }
 
   @Test
   void malformedViewGraphGivesReadException() throws IOException {
-    BoundedShape g = new BoundedShape();
-    Node a = node(g, new LabelBounds(), 5, "a");
+    ViewGraph g = new ViewGraph();
+    Node a = node(g, new NodeRealizer(), 5, "a");
     edge(g, a, a, new PolylineConnector(), "poly");
     String xml = write(g);
     String[] broken = {

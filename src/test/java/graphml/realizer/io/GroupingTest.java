@@ -13,8 +13,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.render.font.Store;
 import o.V.n.read.ReadContext;
@@ -29,19 +29,19 @@ import org.junit.jupiter.api.Test;
 class GroupingTest {
   @Test
   void groupsAndFoldersRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     Store store = new Store(g);
     Node group = g.createNode();
     Node child = g.createNode();
     Node folder = g.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
-    store.setFolderNode(folder, new BoundedShape());
+    store.setFolderNode(folder, new ViewGraph());
     g.createEdge(child, folder);
     String xml = write(g);
     assertTrue(xml.contains("yfiles.foldertype=\"group\"") && xml.contains("yfiles.foldertype=\"folder\""), xml);
 
-    BoundedShape back = new BoundedShape();
+    ViewGraph back = new ViewGraph();
     Store backStore = new Store(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     NodeCursor c = back.nodes();
@@ -59,11 +59,11 @@ class GroupingTest {
 
   @Test
   void folderContentsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    BoundedShape inner = new BoundedShape();
+    ViewGraph g = new ViewGraph();
+    ViewGraph inner = new ViewGraph();
     new Store(g).setFolderNode(g.createNode(), inner);
-    edge(inner, node(inner, new LabelBounds(), 5, "a"), node(inner, new LabelBounds(), 9, "b"), new PolylineConnector(), "e");
-    BoundedShape back = new BoundedShape();
+    edge(inner, node(inner, new NodeRealizer(), 5, "a"), node(inner, new NodeRealizer(), 9, "b"), new PolylineConnector(), "e");
+    ViewGraph back = new ViewGraph();
     Store backStore = new Store(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(write(g).getBytes("UTF-8")));
     assertEquals(1, back.nodeCount() + back.edgeCount());
@@ -74,7 +74,7 @@ class GroupingTest {
   @Test
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     o.V.n.o.P out = new o.V.n.o.P();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);

@@ -7,10 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.geom.OrientedBox;
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.EdgeLabel;
 import app.graph.edit.NodeLabel;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
@@ -27,8 +27,8 @@ import org.junit.jupiter.api.Test;
 class LabelSerializationTest {
   @Test
   void labelModelsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
     NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 1);
     nodeLabel.setPosition(Byte.valueOf((byte) 108));
@@ -54,7 +54,7 @@ class LabelSerializationTest {
     e.addLabel(plain);
     g.createEdge(a, g.createNode(), e);
 
-    BoundedShape back = read(write(g));
+    ViewGraph back = read(write(g));
     NodeLabel n = back.getNodeView(back.nodes().node()).getLabel(0);
     assertEquals(1, n.getModelKind());
     assertEquals(108, n.getPosition());
@@ -73,8 +73,8 @@ class LabelSerializationTest {
 
   @Test
   void freeLabelPositionsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
     NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 4);
     nodeLabel.setModelParameter(new OrientedBox(5, 6, 7, 8));
@@ -88,7 +88,7 @@ class LabelSerializationTest {
     e.addLabel(free);
     g.createEdge(a, g.createNode(), e);
 
-    BoundedShape back = read(write(g));
+    ViewGraph back = read(write(g));
     OrientedBox box = (OrientedBox) back.getNodeView(back.nodes().node()).getLabel(0).getModelParameter();
     assertEquals("5.0 6.0 7.0 8.0", box.getX() + " " + box.getY() + " " + box.getWidth() + " " + box.getHeight());
     app.geom.Rect b = back.getEdgeView(back.edges().edge()).getLabel(0).getBox();
@@ -99,13 +99,13 @@ class LabelSerializationTest {
   void labelIconRoundTrips() throws IOException {
     BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
     image.setRGB(1, 0, 0xff123456);
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
     NodeLabel label = r.createLabel();
     label.setIcon(new ImageIcon(image));
     r.addLabel(label);
     g.createNode(r);
-    BoundedShape back = read(write(g));
+    ViewGraph back = read(write(g));
     ImageIcon icon = (ImageIcon) back.getNodeView(back.nodes().node()).getLabel(0).getIcon();
     assertEquals(0xff123456, ((BufferedImage) icon.getImage()).getRGB(1, 0));
   }
@@ -113,7 +113,7 @@ class LabelSerializationTest {
   @Test
   void tableLabelModelIsPlacedInside() throws IOException {
     String y = "http://www.yworks.com/xml/graphml";
-    BoundedShape g = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='" + y + "'>"
+    ViewGraph g = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='" + y + "'>"
         + "<key id='d0' for='node' yfiles.type='nodegraphics'/><graph><node id='n0'><data key='d0'><y:ShapeNode>"
         + "<y:NodeLabel modelName='custom'>Col<y:LabelModel><y:ColumnNodeLabelModel/></y:LabelModel>"
         + "<y:ModelParameter><y:ColumnNodeLabelModelParameter/></y:ModelParameter></y:NodeLabel>"

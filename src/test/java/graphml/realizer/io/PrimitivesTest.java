@@ -3,7 +3,7 @@ package graphml.realizer.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import o.V.n.read.ReadContext;
 import o.V.n.read.ReadException;
 import o.V.n.write.WriteContext;
@@ -22,7 +22,7 @@ class PrimitivesTest {
   @Test
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     o.V.n.o.P out = new o.V.n.o.P();
     s.r(g, out);
     o.V.n.n.a in = new o.V.n.n.a();

@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Graph;
 import app.graph.EdgeCursor;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.EdgeHit;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
 import o.V.n.read.ReadContext;
@@ -40,12 +40,12 @@ class RealizerFallbackTest {
 
   @Test
   void unknownRealizerIsWrittenAndReadAsTheDefault() throws IOException {
-    BoundedShape g = new BoundedShape();
-    g.createNode(new LabelBounds() {
+    ViewGraph g = new ViewGraph();
+    g.createNode(new NodeRealizer() {
     });
     String xml = write(g);
     assertTrue(xml.contains("<y:FallbackNodeRealizer") && xml.contains("<!--FallbackNodeRealizerSerializer"), xml);
-    BoundedShape back = new BoundedShape();
+    ViewGraph back = new ViewGraph();
     back.setDefaultNodeRealizer(new GroupShape());
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     assertEquals(GroupShape.class, back.getNodeView(back.nodes().node()).getClass());
@@ -57,7 +57,7 @@ class RealizerFallbackTest {
         + "<key id='d0' for='edge' yfiles.type='edgegraphics'/><graph><node id='a'/><node id='b'/><edge source='a' "
         + "target='b'><data key='d0'><y:ArcEdge/></data></edge><edge source='b' target='a'><data key='d0'/></edge>"
         + "</graph></graphml>";
-    BoundedShape g = GraphMLSerializerTest.read(xml);
+    ViewGraph g = GraphMLSerializerTest.read(xml);
     assertEquals(2, g.edgeCount());
     for (EdgeCursor c = g.edges(); c.isValid(); c.next()) {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
@@ -68,17 +68,17 @@ class RealizerFallbackTest {
         registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
     };
-    assertThrows(ReadException.class, () -> strict.read(new BoundedShape(), new ByteArrayInputStream(xml.getBytes())));
+    assertThrows(ReadException.class, () -> strict.read(new ViewGraph(), new ByteArrayInputStream(xml.getBytes())));
   }
 
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     o.V.n.n.a registry = new o.V.n.n.a();
-    s.V(new BoundedShape(), registry);
-    s.r(new BoundedShape(), registry);
-    ReadContext ctx = new ReadContext(new BoundedShape(), List.of(new PortGraphicsParser()), registry);
-    EdgeHit hit = new EdgeHit(new LabelBounds(), 0, 0);
+    s.V(new ViewGraph(), registry);
+    s.r(new ViewGraph(), registry);
+    ReadContext ctx = new ReadContext(new ViewGraph(), List.of(new PortGraphicsParser()), registry);
+    EdgeHit hit = new EdgeHit(new NodeRealizer(), 0, 0);
     ctx.setCurrentObject(hit);
     ctx.read(parse("<portgraphics configuration='unknown' selected='TRUE'/>"));
     assertTrue(hit.isSelected());

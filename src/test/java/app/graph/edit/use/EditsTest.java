@@ -13,11 +13,11 @@ import app.graph.NodeList;
 import app.graph.edit.AltToolFactory;
 import app.graph.edit.DefaultToolFactory;
 import app.graph.edit.DelegatingEdit;
-import app.graph.edit.EdgeList;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.EdgeReinsertAction;
 import app.graph.edit.EditFactory;
 import app.graph.edit.NodeLabel;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.Toggle;
 import app.graph.edit.ToggleAction;
@@ -66,8 +66,8 @@ class EditsTest {
 
   @Test
   void toolFactoriesHandOutSelectionToggles() {
-    LabelBounds node = new LabelBounds();
-    EdgeList edge = new PolylineConnector();
+    NodeRealizer node = new NodeRealizer();
+    EdgeRealizer edge = new PolylineConnector();
     Toggle t = new DefaultToolFactory().createNodeTool(node);
     node.setSelected(true);
     t.redo();

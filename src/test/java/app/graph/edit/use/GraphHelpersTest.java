@@ -10,7 +10,7 @@ import app.graph.DataMap;
 import app.graph.Node;
 import app.graph.ValueSource;
 import app.graph.edit.BoundEdge;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.CollectingVisitor;
 import app.graph.edit.CompositeAccessor;
 import app.graph.edit.ConnectorItemSet;
@@ -72,12 +72,12 @@ class GraphHelpersTest {
 
   @Test
   void boundEdgeKeepsItsOwnerList() {
-    BoundedShape view = new BoundedShape();
+    ViewGraph view = new ViewGraph();
     Node s = view.createNode(), t = view.createNode();
     EdgeList owner = new EdgeList();
     BoundEdge e = new BoundEdge(view, s, null, t, null, 0, 0, owner);
     assertEquals(List.of(e), owner);
-    assertSame(view, e.getBoundedShape());
+    assertSame(view, e.getViewGraph());
     // A copy joins a copy of the owner list, not the list itself.
     assertTrue(e.createEdge(view, t, s) instanceof BoundEdge);
     assertEquals(List.of(e), owner);
@@ -87,7 +87,7 @@ class GraphHelpersTest {
 
   @Test
   void detachVisitorAndJoinedGraphs() {
-    BoundedShape view = new BoundedShape();
+    ViewGraph view = new ViewGraph();
     List<Object> heard = new ArrayList<>();
     NodeItem item = heard::add;
     view.addGraphListener(item);
@@ -97,7 +97,7 @@ class GraphHelpersTest {
     assertTrue(heard.isEmpty());
     assertNull(view.getActiveItem());
 
-    BoundedShape copy = new BoundedShape();
+    ViewGraph copy = new ViewGraph();
     GraphOperationBase op = new GraphOperationBase(view, new DefaultCopyFactory(), copy) {};
     op.applyGraph(view);
     assertSame(copy, op.mapNodeB(n).getGraph());

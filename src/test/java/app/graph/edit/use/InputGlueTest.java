@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.graph.Edge;
 import app.graph.GraphEvent;
 import app.graph.edit.ActionDispatcher;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.CellEditorHost;
 import app.graph.edit.ChangeListenerList;
 import app.graph.edit.DisplayPanel;
@@ -57,7 +57,7 @@ class InputGlueTest {
 
   @Test
   void viewGlueFollowsTheGraph() {
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     int[] updates = new int[1];
     new ViewModel(g) {
       public void updateView() {

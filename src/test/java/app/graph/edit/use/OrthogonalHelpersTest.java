@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import app.graph.Edge;
 import app.graph.Node;
 import app.graph.edit.BendCursor;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.LayoutSnap;
 import app.graph.edit.OrthogonalEditMode;
 import app.graph.edit.ViewModel;
@@ -15,11 +15,11 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 class OrthogonalHelpersTest {
-  private final BoundedShape g = new BoundedShape();
+  private final ViewGraph g = new ViewGraph();
   private final Node a = g.createNode();
   private final Node b = g.createNode();
   private final Edge e = g.createEdge(a, b);
-  private final EdgeList path = g.getEdgeView(e);
+  private final EdgeRealizer path = g.getEdgeView(e);
 
   OrthogonalHelpersTest() {
     g.getNodeView(a).setFrame(0, 0, 40, 40);

@@ -3,12 +3,12 @@ package app.graph.edit.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 import app.graph.edit.GraphContainer;
 import app.graph.edit.GraphBoundsRect;
 import app.graph.edit.HighlightLayer;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.OverlayConnector;
 import app.graph.edit.PaintablePath;
 import app.graph.edit.PolylineConnector;
@@ -30,7 +30,7 @@ class OverlaysTest {
     assertEquals(new Color(255, 200, 0).getRGB(), img.getRGB(2, 6));
     assertEquals(0, img.getRGB(6, 6));
 
-    LabelBounds node = new LabelBounds();
+    NodeRealizer node = new NodeRealizer();
     GraphBoundsRect live = new GraphBoundsRect(node);
     node.setLocation(5, 6);
     live.setRect(0, 0, 1, 1);
@@ -38,8 +38,8 @@ class OverlaysTest {
     assertEquals(30, live.getHeight());
   }
 
-  private static int[] paintSelected(EdgeList realizer) {
-    BoundedShape g = new BoundedShape();
+  private static int[] paintSelected(EdgeRealizer realizer) {
+    ViewGraph g = new ViewGraph();
     Node a = g.createNode();
     Node b = g.createNode();
     g.getNodeView(b).setFrame(100, 0, 30, 30);
@@ -52,7 +52,7 @@ class OverlaysTest {
 
   @Test
   void overlayConnectorPaintsNoOverlay() {
-    EdgeList bare = new OverlayConnector();
+    EdgeRealizer bare = new OverlayConnector();
     int[] painted = paintSelected(bare);
     bare.setSelected(false);
     BufferedImage img = new BufferedImage(130, 30, BufferedImage.TYPE_INT_ARGB);

@@ -28,7 +28,7 @@ import java.util.List;
  * findSegmentIndex, isHit, extendBounds, computeBounds, intersects, the paint hooks and
  * readData/writeData. Insert direction: 0 after the anchor, any other value before it.
  */
-public abstract class EdgeList implements EdgeLayout {
+public abstract class EdgeRealizer implements EdgeLayout {
   /** The bends. */
   protected EdgePath bends = new EdgePath();
   /** The path, valid when not dirty. */
@@ -45,18 +45,18 @@ public abstract class EdgeList implements EdgeLayout {
   private Point2D targetEnd = new Point2D.Double();
   private Color lineColor = Color.black;
   private final List labels = new ArrayList();
-  BoundedShape graph;
+  ViewGraph graph;
   Edge edge;
 
-  public EdgeList() {
+  public EdgeRealizer() {
   }
 
-  public EdgeList(EdgeList source) {
+  public EdgeRealizer(EdgeRealizer source) {
     copyFrom(source);
   }
 
   /** Copies bends, ports, colour, visibility and labels of source. */
-  public void copyFrom(EdgeList source) {
+  public void copyFrom(EdgeRealizer source) {
     bends.clear();
     for (ListCell c = source.bends.firstCell(); c != null; c = c.next()) {
       Bend b = (Bend) c.getElement();
@@ -75,7 +75,7 @@ public abstract class EdgeList implements EdgeLayout {
     markDirty();
   }
 
-  public abstract EdgeList createCopy(EdgeList source);
+  public abstract EdgeRealizer createCopy(EdgeRealizer source);
 
   // ---- owner
 
@@ -83,31 +83,31 @@ public abstract class EdgeList implements EdgeLayout {
     return edge;
   }
 
-  public BoundedShape getGraph() {
+  public ViewGraph getGraph() {
     return graph;
   }
 
-  public LabelBounds getSourceNode() {
+  public NodeRealizer getSourceNode() {
     return graph == null || edge == null ? null : graph.getNodeView(edge.source());
   }
 
-  public LabelBounds getTargetNode() {
+  public NodeRealizer getTargetNode() {
     return graph == null || edge == null ? null : graph.getNodeView(edge.target());
   }
 
-  public LabelBounds getSourceBounds() {
+  public NodeRealizer getSourceBounds() {
     return getSourceNode();
   }
 
-  public LabelBounds getTargetBounds() {
+  public NodeRealizer getTargetBounds() {
     return getTargetNode();
   }
 
-  public LabelBounds getSourceBox() {
+  public NodeRealizer getSourceBox() {
     return getSourceNode();
   }
 
-  public LabelBounds getTargetBox() {
+  public NodeRealizer getTargetBox() {
     return getTargetNode();
   }
 
@@ -151,23 +151,23 @@ public abstract class EdgeList implements EdgeLayout {
 
   /** The source port in world coordinates. */
   public Point getSourcePoint() {
-    LabelBounds n = getSourceNode();
+    NodeRealizer n = getSourceNode();
     return n == null ? new Point(sourcePort.getOffsetX(), sourcePort.getOffsetY()) : new Point(sourcePort.getX(n), sourcePort.getY(n));
   }
 
   public Point getTargetPoint() {
-    LabelBounds n = getTargetNode();
+    NodeRealizer n = getTargetNode();
     return n == null ? new Point(targetPort.getOffsetX(), targetPort.getOffsetY()) : new Point(targetPort.getX(n), targetPort.getY(n));
   }
 
   /** Moves the source port to p (world coordinates). */
   public void setSourcePoint(Point p) {
-    LabelBounds n = getSourceNode();
+    NodeRealizer n = getSourceNode();
     setSourcePort(n == null ? new EdgePort(p.x, p.y) : new EdgePort(p.x - n.getCenterX(), p.y - n.getCenterY()));
   }
 
   public void setTargetPoint(Point p) {
-    LabelBounds n = getTargetNode();
+    NodeRealizer n = getTargetNode();
     setTargetPort(n == null ? new EdgePort(p.x, p.y) : new EdgePort(p.x - n.getCenterX(), p.y - n.getCenterY()));
   }
 
@@ -371,8 +371,8 @@ public abstract class EdgeList implements EdgeLayout {
     Rectangle2D r = path.getBounds2D();
     if (span == null) span = new Rectangle2D.Float();
     span.setRect(r);
-    LabelBounds s = getSourceNode();
-    LabelBounds t = getTargetNode();
+    NodeRealizer s = getSourceNode();
+    NodeRealizer t = getTargetNode();
     if (s != null) sourcePort.addToBounds(span, s);
     if (t != null) targetPort.addToBounds(span, t);
     for (int i = 0; i < labelCount(); i++) {
@@ -479,7 +479,7 @@ public abstract class EdgeList implements EdgeLayout {
   // ---- painting
 
   /** Whether edge is painted highlighted (it is selected). */
-  static boolean isHighlighted(EdgeList edge, Graphics2D g) {
+  static boolean isHighlighted(EdgeRealizer edge, Graphics2D g) {
     return edge.isSelected();
   }
 

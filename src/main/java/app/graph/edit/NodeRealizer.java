@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The node realizer: the box of a node in a view graph, its labels, colours and selection. */
-public class LabelBounds implements NodeLayout {
+public class NodeRealizer implements NodeLayout {
   /** Obfuscator flags (one flag under four names); they stay false. */
   public static boolean enabled;
   public static boolean abortLoops;
@@ -27,13 +27,13 @@ public class LabelBounds implements NodeLayout {
   private Color fillColor = new Color(204, 204, 255);
   private Color lineColor = Color.black;
   private final List labels = new ArrayList();
-  BoundedShape graph;
+  ViewGraph graph;
   Node node;
 
-  public LabelBounds() {
+  public NodeRealizer() {
   }
 
-  public LabelBounds(LabelBounds source) {
+  public NodeRealizer(NodeRealizer source) {
     setFrame(source.x, source.y, source.width, source.height);
     fillColor = source.fillColor;
     lineColor = source.lineColor;
@@ -45,8 +45,8 @@ public class LabelBounds implements NodeLayout {
     }
   }
 
-  public LabelBounds createCopy() {
-    return new LabelBounds(this);
+  public NodeRealizer createCopy() {
+    return new NodeRealizer(this);
   }
 
   public double getX() {

@@ -17,42 +17,42 @@ import java.util.List;
 import java.util.Map;
 
 /** The view graph: a graph whose nodes and edges have realizers, selection and views. */
-public class BoundedShape extends Graph {
+public class ViewGraph extends Graph {
   private final Map nodeViews = new HashMap();
   private final Map edgeViews = new HashMap();
   private final List views = new ArrayList();
-  private LabelBounds defaultNodeRealizer = new LabelBounds();
-  private EdgeList defaultEdgeRealizer = new PolylineConnector();
+  private NodeRealizer defaultNodeRealizer = new NodeRealizer();
+  private EdgeRealizer defaultEdgeRealizer = new PolylineConnector();
   private NodeItem activeItem;
 
-  public LabelBounds getDefaultNodeRealizer() {
+  public NodeRealizer getDefaultNodeRealizer() {
     return defaultNodeRealizer;
   }
 
-  public void setDefaultNodeRealizer(LabelBounds r) {
+  public void setDefaultNodeRealizer(NodeRealizer r) {
     defaultNodeRealizer = r;
   }
 
-  public Node createNode(LabelBounds realizer) {
+  public Node createNode(NodeRealizer realizer) {
     Node n = createNode();
     setRealizer(n, realizer);
     return n;
   }
 
-  public Edge createEdge(Node source, Node target, EdgeList realizer) {
+  public Edge createEdge(Node source, Node target, EdgeRealizer realizer) {
     Edge e = createEdge(source, target);
     setRealizer(e, realizer);
     return e;
   }
 
-  public void setRealizer(Node node, LabelBounds realizer) {
+  public void setRealizer(Node node, NodeRealizer realizer) {
     realizer.graph = this;
     realizer.node = node;
     nodeViews.put(node, realizer);
     nodeMoved(node);
   }
 
-  public void setRealizer(Edge edge, EdgeList realizer) {
+  public void setRealizer(Edge edge, EdgeRealizer realizer) {
     realizer.graph = this;
     realizer.edge = edge;
     edgeViews.put(edge, realizer);
@@ -60,50 +60,50 @@ public class BoundedShape extends Graph {
   }
 
   /** The realizer of node; a copy of the default node realizer is made on first use. */
-  public LabelBounds getNodeView(Node node) {
-    LabelBounds r = (LabelBounds) nodeViews.get(node);
+  public NodeRealizer getNodeView(Node node) {
+    NodeRealizer r = (NodeRealizer) nodeViews.get(node);
     if (r == null) setRealizer(node, r = defaultNodeRealizer.createCopy());
     return r;
   }
 
-  public LabelBounds getNodeBounds(Node node) {
+  public NodeRealizer getNodeBounds(Node node) {
     return getNodeView(node);
   }
 
-  public LabelBounds getLabel(Node node) {
+  public NodeRealizer getLabel(Node node) {
     return getNodeView(node);
   }
 
-  public LabelBounds getLabelBounds(Node node) {
+  public NodeRealizer getLabelBounds(Node node) {
     return getNodeView(node);
   }
 
   /** The realizer of edge; a copy of the default edge realizer is made on first use. */
-  public EdgeList getEdgeView(Edge edge) {
-    EdgeList r = (EdgeList) edgeViews.get(edge);
+  public EdgeRealizer getEdgeView(Edge edge) {
+    EdgeRealizer r = (EdgeRealizer) edgeViews.get(edge);
     if (r == null) setRealizer(edge, r = defaultEdgeRealizer.createCopy(defaultEdgeRealizer));
     return r;
   }
 
-  public EdgeList getEdgePath(Edge edge) {
+  public EdgeRealizer getEdgePath(Edge edge) {
     return getEdgeView(edge);
   }
 
-  public EdgeList getPath(Edge edge) {
+  public EdgeRealizer getPath(Edge edge) {
     return getEdgeView(edge);
   }
 
   /** Marks the edges at node dirty, as their ends moved. */
   void nodeMoved(Node node) {
     for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
-      EdgeList r = (EdgeList) edgeViews.get(ec.edge());
+      EdgeRealizer r = (EdgeRealizer) edgeViews.get(ec.edge());
       if (r != null) r.markDirty();
     }
   }
 
   /** The upper-left corner of node. */
   public app.geom.Position getLayout(Node node) {
-    LabelBounds r = getNodeView(node);
+    NodeRealizer r = getNodeView(node);
     return new app.geom.Position(r.getX(), r.getY());
   }
 
@@ -126,12 +126,12 @@ public class BoundedShape extends Graph {
   // ---- labels
 
   public String getLabelText(Node node) {
-    LabelBounds r = getNodeView(node);
+    NodeRealizer r = getNodeView(node);
     return r.getLabelCount() == 0 ? "" : r.getLabel(0).getText();
   }
 
   public void setLabelText(Node node, String text) {
-    LabelBounds r = getNodeView(node);
+    NodeRealizer r = getNodeView(node);
     if (r.getLabelCount() == 0) r.addLabel(r.createLabel());
     r.getLabel(0).setText(text);
   }
