@@ -49,10 +49,10 @@ public abstract class KeyedDataCopier extends DelegatingCopyFactory {
 	protected abstract DataMap createMap(Graph graph);
 	
 	/**
-	 * Accesses the target map. If necessary, this is freshly created.
+	 * Accesses the cached getter. If necessary, this is freshly created.
 	 */
 	protected DataMap getTargetMap(Graph graph){
-		// Before any prepareCopy call, the map is built here but not stored in the graph.
+		// Before any prepareCopy call, the getter is built here but not stored in the flags.
 		if (this.targetMap == null){
 			this.targetMap = createMap(graph);
 		}
