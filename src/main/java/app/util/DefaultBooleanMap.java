@@ -9,7 +9,7 @@ import app.graph.ValueSource;
  */
 public final class DefaultBooleanMap implements DataMap {
 	private final ValueSource delegate;
-	private final ValueSink factory;
+	private final ValueSink storage;
 	/**
 	 * Kept both as a primitive and as a boxed Boolean, so getBool and get can return the default
 	 * without boxing it on each call.
@@ -17,7 +17,7 @@ public final class DefaultBooleanMap implements DataMap {
 	private boolean defaultValue;
 	private Boolean defaultBoolean;
 	/**
-	 * Incremented by every setDefault call. An entry counts only while its index equals this
+	 * Incremented by every setDefault call. An entry counts only while its version equals this
 	 * value, which is what makes clearing all entries O(1).
 	 */
 	private int version;
@@ -36,14 +36,14 @@ public final class DefaultBooleanMap implements DataMap {
 	 * Creates a new boolean map wrapping the given value source, using
 	 * the given sink to store the entries of items.
 	 * @param delegate the backing value source
-	 * @param factory the sink used to store entries, must match 
+	 * @param storage the sink used to store entries, must match 
 	 * <code>delegate</code>.
 	 * @param defaultValue the value of all items that have not been set
 	 */
-	public DefaultBooleanMap(ValueSource delegate, ValueSink factory,
+	public DefaultBooleanMap(ValueSource delegate, ValueSink storage,
 							boolean defaultValue) {
 		this.delegate = delegate;
-		this.factory = factory;
+		this.storage = storage;
 		setDefault(defaultValue);
 	}
 	
@@ -62,15 +62,15 @@ public final class DefaultBooleanMap implements DataMap {
 	}
 	
 	public Object get(Object item) {
-		// The backing map must hold IndexedBoolean entries; any other value type throws
+		// The backing map must hold VersionedBoolean entries; any other value type throws
 		// ClassCastException here.
-		IndexedBoolean data = (IndexedBoolean) delegate.get(item);
+		VersionedBoolean data = (VersionedBoolean) delegate.get(item);
 		if (data == null) {
 			return defaultBoolean;
 		}
 		else {
 			// entries written before the last setDefault call are stale
-			if (data.index != version) {
+			if (data.version != version) {
 				return defaultBoolean;
 			}
 			return data.value ? Boolean.TRUE : Boolean.FALSE;
@@ -84,12 +84,12 @@ public final class DefaultBooleanMap implements DataMap {
 	}
 	
 	public boolean getBool(Object item) {
-		IndexedBoolean data = (IndexedBoolean) delegate.get(item);
+		VersionedBoolean data = (VersionedBoolean) delegate.get(item);
 		if (data == null) {
 			return defaultValue;
 		}
 		else {
-			if (data.index != version) {
+			if (data.version != version) {
 				return defaultValue;
 			}
 			return data.value;
@@ -105,19 +105,19 @@ public final class DefaultBooleanMap implements DataMap {
 	}
 	
 	public void setBool(Object item, boolean value) {
-		IndexedBoolean data = (IndexedBoolean) delegate.get(item);
+		VersionedBoolean data = (VersionedBoolean) delegate.get(item);
 		if (data == null) {
-			data = new IndexedBoolean();
+			data = new VersionedBoolean();
 			data.value = value;
 			// Stamping the current version keeps the entry visible until the next setDefault call.
-			data.index = version;
+			data.version = version;
 			// Only new entries go through the sink and existing ones are updated in place, so
-			// delegate must return the objects stored through factory.
-			factory.set(item, data);
+			// delegate must return the objects stored through storage.
+			storage.set(item, data);
 		}
 		else {
 			data.value = value;
-			data.index = version;
+			data.version = version;
 		}
 	}
 	

@@ -64,12 +64,12 @@ public final class ObjectDataMap implements DataMap {
 	 * <code>setDefault</code>.
 	 */
 	public Object get(Object item) {
-		IndexedValue data = (IndexedValue) map.get(item);
+		VersionedObject data = (VersionedObject) map.get(item);
 		if (data == null) {
 			return defaultValue;
 		}
 		else {
-			if (data.index != version) {
+			if (data.version != version) {
 				// Drops the stale value so this map no longer keeps it reachable. The entry object
 				// stays and is reused by the next set.
 				data.value = null;
@@ -84,18 +84,18 @@ public final class ObjectDataMap implements DataMap {
 	 * The new value may be <code>null</code>.
 	 */
 	public void set(Object item, Object value) {
-		IndexedValue data = (IndexedValue) map.get(item);
+		VersionedObject data = (VersionedObject) map.get(item);
 		if (data == null) {
-			data = new IndexedValue();
+			data = new VersionedObject();
 			data.value = value;
-			data.index = version;
+			data.version = version;
 			// Only new entries go through storage and existing ones are updated in place, so map
 			// must return the objects written through storage.
 			storage.set(item, data);
 		}
 		else {
 			data.value = value;
-			data.index = version;
+			data.version = version;
 		}
 	}
 	

@@ -18,7 +18,7 @@ public class OverlayStore {
 
 	/** A map that reads and writes through both layers. */
 	public DataMap getMap() {
-		return new CompositeGetter(this);
+		return new OverlayMap(this);
 	}
 
 	static ValueSource primary(OverlayStore store) {

@@ -22,30 +22,30 @@ public final class VersionedIntMap implements ValueSource, ValueSink {
 	/**
 	 * Constructs an empty map.
 	 * @param backing Store for the VersionedValue instances.
-	 * @param n Value for entries not set.
+	 * @param defaultValue Value for entries not set.
 	 */
-	public VersionedIntMap(DataMap backing, int n) {
-		this(backing, backing, n);
+	public VersionedIntMap(DataMap backing, int defaultValue) {
+		this(backing, backing, defaultValue);
 	}
 
 	/**
 	 * Constructs an empty map.
 	 * @param map Source of the stored VersionedValue instances.
 	 * @param backing Store for new VersionedValue instances.
-	 * @param n Value for entries not set.
+	 * @param defaultValue Value for entries not set.
 	 */
-	public VersionedIntMap(ValueSource map, ValueSink backing, int n) {
+	public VersionedIntMap(ValueSource map, ValueSink backing, int defaultValue) {
 		this.map = map;
 		this.backing = backing;
-		setDefault(n);
+		setDefault(defaultValue);
 	}
 	
 	/**
 	 * Changes default mapping entry and starts a new generation.
 	 */
-	public void setDefault(int n) {
-		this.defaultValue = n;
-		defaultBoxed = new Integer(n);
+	public void setDefault(int defaultValue) {
+		this.defaultValue = defaultValue;
+		defaultBoxed = new Integer(defaultValue);
 		// Moving to a new generation makes every stored value read as the default, without
 		// touching the backing store.
 		++generation;
@@ -81,7 +81,7 @@ public final class VersionedIntMap implements ValueSource, ValueSink {
 		throw new UnsupportedOperationException();
 	}
 
-	public void setDouble(Object key, double n) {
+	public void setDouble(Object key, double v) {
 		throw new UnsupportedOperationException();
 	}
 
@@ -101,8 +101,8 @@ public final class VersionedIntMap implements ValueSource, ValueSink {
 	}
 
 
-	public Object get(Object n) {
-		VersionedValue val = (VersionedValue) map.get(n);
+	public Object get(Object key) {
+		VersionedValue val = (VersionedValue) map.get(key);
 		// Unset or stale keys share one boxed default. Set keys get a new Integer.
 		return val == null || val.generation != this.generation ? this.defaultBoxed : new Integer(val.value);
 	}

@@ -9,21 +9,21 @@ import app.graph.ValueSource;
  * when there is no primary source or it yields null. Only get(Object) and
  * set(Object, Object) are supported.
  */
-class CompositeGetter implements DataMap{
+class OverlayMap implements DataMap{
 	private final OverlayStore outer;
 	
 	/**
-	 * Constructs a composite getter for the given outer instance.
+	 * Constructs an overlay map for the given outer instance.
 	 */
-	CompositeGetter(OverlayStore outer){
+	OverlayMap(OverlayStore outer){
 		this.outer = outer;
 	}
 
 	public Object get(Object key) {
 		// The primary source is looked up on every call, so it may be absent.
-		ValueSource mem = OverlayStore.primary(outer);
-		if (mem != null){
-			Object v = mem.get(key);
+		ValueSource primary = OverlayStore.primary(outer);
+		if (primary != null){
+			Object v = primary.get(key);
 			// A stored null counts as missing, so the fallback answers for that key.
 			if (v != null){
 				return v;

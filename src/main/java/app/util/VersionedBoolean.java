@@ -3,7 +3,7 @@ package app.util;
 /**
  * Holder of a boolean and the version it was set in (DefaultBooleanMap entries).
  */
-class IndexedBoolean {
+class VersionedBoolean {
 	boolean value;
-	int index;
+	int version;
 }
