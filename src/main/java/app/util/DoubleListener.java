@@ -6,7 +6,7 @@ package app.util;
 public interface DoubleListener {
 	/**
 	 * Callback for double values.
-	 * @param alpha The value.
+	 * @param value The value.
 	 */
-	public void onValue(double alpha);
+	public void onValue(double value);
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 public interface NodeVisitor{
 	/**
 	 * Invoked on entering an object.
-	 * @param rootFirst The visited object.
-	 * @param e A map given by the caller.
-	 * @param c The visit context.
+	 * @param object The visited object.
+	 * @param map A map given by the caller.
+	 * @param context The visit context.
 	 */
-	void onEnter(Object rootFirst, Map e, VisitContext c);
+	void onEnter(Object object, Map map, VisitContext context);
 
 	/**
 	 * Invoked on leaving an object.
-	 * @param rootSecond The visited object.
-	 * @param e A map given by the caller.
-	 * @param c The visit context.
+	 * @param object The visited object.
+	 * @param map A map given by the caller.
+	 * @param context The visit context.
 	 */
-	void onLeave(Object rootSecond, Map e, VisitContext c);
+	void onLeave(Object object, Map map, VisitContext context);
 	
 }

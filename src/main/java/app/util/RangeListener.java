@@ -6,13 +6,13 @@ package app.util;
 public interface RangeListener {
 	/**
 	 * Callback for lower bound changes.
-	 * @param alpha the value.
+	 * @param value the value.
 	 */
-	public void onLower(double alpha);
+	public void onLower(double value);
 	
 	/**
 	 * Callback for upper bound changes.
-	 * @param alpha the value.
+	 * @param value the value.
 	 */
-	public void onUpper(double alpha);
+	public void onUpper(double value);
 }

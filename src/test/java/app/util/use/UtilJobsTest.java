@@ -6,7 +6,7 @@ import app.geom.Location;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.DataMap;
-import app.util.BoundsAdapter;
+import app.util.LocationAdapter;
 import app.util.DaemonThreadFactory;
 import app.util.DetailsView;
 import app.util.DialogRunner;
@@ -128,9 +128,9 @@ class UtilJobsTest {
 	}
 
 	@Test
-	void boundsAdapterReadsTheLocationLive() {
+	void locationAdapterReadsTheLocationLive() {
 		Location location = new Location();
-		PointSource source = new BoundsAdapter(location);
+		PointSource source = new LocationAdapter(location);
 		location.x = 3;
 		location.y = -4;
 		assertEquals(3, source.getX());

@@ -5,13 +5,13 @@ import app.geom.Location;
 /**
  * PointSource wrapper for Location instances.
  */
-public final class BoundsAdapter implements PointSource{
+public final class LocationAdapter implements PointSource{
 	private final Location point;
 	
 	/**
 	 * Constructs a wrapper for a given Location instance.
 	 */
-	public BoundsAdapter(Location point){
+	public LocationAdapter(Location point){
 		this.point = point;
 	}
 
