@@ -25,14 +25,14 @@ final class ColorConverter extends ValueConverter {
 		// StringIndexOutOfBoundsException.
 		String rgb = s.substring(1);
 		if(rgb.length() > 6) {
-			int rgb1 = Integer.parseInt(rgb.substring(0, 6), 16);
+			int rgbValue = Integer.parseInt(rgb.substring(0, 6), 16);
 			// Example: #FF000080 gives red 255, green 0, blue 0 and alpha 128.
-			int a = Integer.parseInt(rgb.substring(6), 16);
+			int alpha = Integer.parseInt(rgb.substring(6), 16);
 			return new Color(
-								(rgb1 >> 16) & 0xFF, 
-								(rgb1 >> 8) & 0xFF, 
-								(rgb1 >> 0) & 0xFF,
-								a);
+								(rgbValue >> 16) & 0xFF, 
+								(rgbValue >> 8) & 0xFF, 
+								(rgbValue >> 0) & 0xFF,
+								alpha);
 		}
 		else {
 			// Six digits or fewer go through Color.decode, which always yields an opaque color.

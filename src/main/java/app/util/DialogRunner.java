@@ -28,7 +28,7 @@ public class DialogRunner implements Runnable{
 	 * DetailsView argument is always true.
 	 */
 	public void run(){
-		DetailsView dialog = new DetailsView(label, shortText, longText, true);
-		dialog.showDialog(parent, this.messageType, this.dialogTitle);
+		DetailsView view = new DetailsView(label, shortText, longText, true);
+		view.showDialog(parent, this.messageType, this.dialogTitle);
 	}
 }

@@ -46,7 +46,7 @@ public class SkipList {
     int d = height;
     ListNode n = null; // lowest node on the newly created levels, then the node on the level above
     ListNode m = null; // topmost node created so far
-    ListNode m2;
+    ListNode newNode;
     ListNode pre = levelHead;
     // Advance while value exceeds the following node, so the walk stops before equal keys and a
     // duplicate lands ahead of existing equal ones.
@@ -56,30 +56,30 @@ public class SkipList {
     // new top level (if necessary)
     while (height < h) {
       // new level
-      m2 = new ListNode();
-      m2.value = value;
-      ListNode m3 = new ListNode();
-      ListNode m4 = new ListNode();
+      newNode = new ListNode();
+      newNode.value = value;
+      ListNode newHead = new ListNode();
+      ListNode newTail = new ListNode();
       // head<==>tail
-      m3.child = levelHead;
-      levelHead.parent = m3;
-      levelHead = m3;
-      m4.child = levelTail;
-      levelTail.parent = m4;
-      levelTail = m4;
-      m4.next = m2;
-      m3.prev = m2;
-      m2.next = m3;
-      m2.prev = m4;
+      newHead.child = levelHead;
+      levelHead.parent = newHead;
+      levelHead = newHead;
+      newTail.child = levelTail;
+      levelTail.parent = newTail;
+      levelTail = newTail;
+      newTail.next = newNode;
+      newHead.prev = newNode;
+      newNode.next = newHead;
+      newNode.prev = newTail;
       
       if (m!=null) {
-        m2.child = m;
-        m.parent = m2;
+        newNode.child = m;
+        m.parent = newNode;
       }
       else
-        n = m2;
+        n = newNode;
       
-      m = m2;
+      m = newNode;
       
       height++;
     }
@@ -217,26 +217,26 @@ public class SkipList {
     // Added top levels start empty and are filled by the climb below.
     while (lvl < h) {
       // new top level
-      ListNode m2 = new ListNode();
-      ListNode m3 = new ListNode();
+      ListNode newHead = new ListNode();
+      ListNode newTail = new ListNode();
       
       // head<==>tail
-      m2.child = levelHead;
-      levelHead.parent = m2;
-      levelHead = m2;
-      m3.child = levelTail;
-      levelTail.parent = m3;
-      levelTail = m3;
+      newHead.child = levelHead;
+      levelHead.parent = newHead;
+      levelHead = newHead;
+      newTail.child = levelTail;
+      levelTail.parent = newTail;
+      levelTail = newTail;
       
-      m2.prev = m3;
-      m3.next = m2;
+      newHead.prev = newTail;
+      newTail.next = newHead;
       
       height++;
       lvl++;
       if (lvl == h)
         break;
     }
-    ListNode n2 = n;
+    ListNode succ = n;
     ListNode first = null;
     ListNode p = null;
     lvl = 0;
@@ -246,16 +246,16 @@ public class SkipList {
       m.value = obj;
       if (p==null) {
         first = m;
-        n2 = n;
-        m.next = n2;
+        succ = n;
+        m.next = succ;
         m.prev = pre;
-        n2.prev = m;
+        succ.prev = m;
         pre.next = m;
       }
       else {
-        m.next = n2;
+        m.next = succ;
         m.prev = pre;
-        n2.prev = m;
+        succ.prev = m;
         pre.next = m;
         m.child = p;
         p.parent = m;
@@ -267,9 +267,9 @@ public class SkipList {
       p = m;
       
       // climb to the next level on both sides
-      while (n2.parent == null)
-        n2 = n2.next;
-      n2 = n2.parent;
+      while (succ.parent == null)
+        succ = succ.next;
+      succ = succ.parent;
       while (pre.parent == null)
         pre = pre.prev;
       pre = pre.parent;
