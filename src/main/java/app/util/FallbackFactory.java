@@ -3,7 +3,7 @@ package app.util;
 class FallbackFactory extends StoreFactory {
 
     /**
-     * The private constructor allows instances only from this class or reflectively.
+     * The package-private constructor allows instances only from this package or reflectively.
      */
     FallbackFactory() {}
     

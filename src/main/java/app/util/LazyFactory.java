@@ -50,8 +50,7 @@ final class LazyFactory extends StoreFactory {
 
     private static Iterator providers() {
         try {
-            Class type = StoreFactory.class;
-            return ServiceLoader.load(type).iterator();
+            return ServiceLoader.load(StoreFactory.class).iterator();
         } catch (Throwable e) {
             // A failed lookup behaves like no providers, so the fallback path runs.
             return Collections.EMPTY_LIST.iterator();

@@ -3,6 +3,7 @@ package app.util;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 
 /**
  * Button action for OK button.
@@ -14,7 +15,7 @@ public final class OkAction extends AbstractAction {
 		super("OK");
 		this.detailsView = detailsView;
 		// Events from this action carry "OK" as their action command.
-		putValue("ActionCommandKey", "OK");
+		putValue(Action.ACTION_COMMAND_KEY, "OK");
 	}
 
 	public void actionPerformed(ActionEvent e) {

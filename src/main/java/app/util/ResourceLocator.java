@@ -44,7 +44,7 @@ public class ResourceLocator {
     }
 
     public static URL fromClassLoader(String resourceName) {
-        return new ResourceLocator().getClass().getClassLoader().getResource(resourceName);
+        return ResourceLocator.class.getClassLoader().getResource(resourceName);
     }
 
     public static URL fromUrl(String resourceName) {
