@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A leaf of the option tree, bound to one option item.
  */
-public interface ChildItem extends Node2 {
+public interface ChildItem extends OptionTreeNode {
   boolean isUndefined();
 
   boolean isEnabled();
@@ -19,7 +19,7 @@ public interface ChildItem extends Node2 {
   /** The option item behind this node. */
   Object getOwner();
 
-  Store getStore();
+  OptionItem getOptionItem();
 
   ContainerNode getParentNode();
 }

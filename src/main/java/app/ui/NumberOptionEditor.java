@@ -21,9 +21,8 @@ import javax.swing.text.Document;
  * IntSliderItem, others a DoubleSliderItem; moving the slider or pressing Enter sets the item.
  */
 public class NumberOptionEditor {
-  static Class numberClass;
   final ItemSettings settings;
-  private final Store item;
+  private final OptionItem item;
   private final Map labelOverrides;
   private final EditorContext labels;
   private final JSlider slider = new JSlider();
@@ -34,7 +33,7 @@ public class NumberOptionEditor {
   private final JPanel panel = new JPanel(new BorderLayout());
 
   /** settings give the range (MIN, MAX, DECIMALS); labelOverrides and labels may be null. */
-  public NumberOptionEditor(Store item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
+  public NumberOptionEditor(OptionItem item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
     this.item = item;
     this.settings = settings;
     this.labelOverrides = labelOverrides;
@@ -47,7 +46,7 @@ public class NumberOptionEditor {
     panel.add(slider, BorderLayout.CENTER);
     editor = item.getValue() instanceof Integer ? (NumberEditor) new IntSliderItem(this, settings)
         : new DoubleSliderItem(this, settings);
-    editor.setValue2((Number) item.getValue());
+    editor.setUp((Number) item.getValue());
     slider.addChangeListener(guard);
   }
 
@@ -64,10 +63,6 @@ public class NumberOptionEditor {
   /** Size of the range labels: two points below the label font. */
   static float labelFont() {
     return UiDefaults.defaultFontSize("Label.font") - 2;
-  }
-
-  static Class loadClass(String name) {
-    return ClassCache.load(name);
   }
 
   static JSlider getSlider(NumberOptionEditor editor) {
@@ -119,7 +114,7 @@ public class NumberOptionEditor {
     }
 
     public void stateChanged(ChangeEvent e) {
-      if (!suppressed) editor.handleAction(editor.getValue2(), (byte) 0);
+      if (!suppressed) editor.handleAction(editor.getSliderValue(), (byte) 0);
     }
   }
 
@@ -135,7 +130,7 @@ public class NumberOptionEditor {
     }
 
     public void handleAction() {
-      editor.handleAction(editor.getDefault(), (byte) 1);
+      editor.handleAction(editor.getEnteredValue(), (byte) 1);
     }
 
     public void propertyChange(PropertyChangeEvent e) {
@@ -157,7 +152,7 @@ public class NumberOptionEditor {
       if (!active || editor == null) return;
       try {
         Object value = editor.getConverter().parse(textField.getText(), numberClass());
-        if (value != null) editor.setDefault((Number) value);
+        if (value != null) editor.setSliderValue((Number) value);
       } catch (NumberFormatException e) {
         // unreadable text leaves the slider where it is
       }

@@ -38,9 +38,8 @@ public final class ContextRegistry {
     // Keyed by the same class objects that register reads, so passing this map unchanged satisfies
     // both required entries. Each call builds a new map with new handler instances.
     Map result = new HashMap();
-    // Each GraphEdge class field is resolved on first use, stored, and reused on later calls.
-    result.put(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class), new DefaultBendHandler());
-    result.put(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class), new DefaultPathCalculator());
+    result.put(BendHandler.class, new DefaultBendHandler());
+    result.put(PathCalculator.class, new DefaultPathCalculator());
     return result;
   }
 
@@ -50,45 +49,45 @@ public final class ContextRegistry {
    *
    * @exception IllegalArgumentException if the handler map doesn't contain
    * a path calculator or a bend handler instance.
-   * @see EdgeContext#nodeModel
-   * @see EdgeContext#edgeModel
-   * @see EdgeContext#labelModel
+   * @see EdgeContext#decorationPainter
+   * @see EdgeContext#outlinePainter
+   * @see EdgeContext#edgePainter
    * @see EdgeContext#interactionPicker
-   * @see EdgeContext#edgeStyle
+   * @see EdgeContext#labelPainter
    * @see EdgeContext#pathCalculator
-   * @see EdgeContext#viewport
-   * @see EdgeContext#layout
-   * @see EdgeContext#router
-   * @see EdgeContext#listener
+   * @see EdgeContext#hitTester
+   * @see EdgeContext#intersector
+   * @see EdgeContext#userDataHandler
+   * @see EdgeContext#bendPainter
    * @see EdgeContext#bendHandler
-   * @see EdgeContext#labeler
-   * @see EdgeContext#clipper
-   * @see EdgeContext#nodeVisitor
-   * @see EdgeContext#painter
-   * @see EdgeContext#grid
+   * @see EdgeContext#copyListener
+   * @see EdgeContext#actionHandler
+   * @see EdgeContext#activationListener
+   * @see EdgeContext#changeListener
+   * @see EdgeContext#segmentInfoProvider
    * @see EdgeContext#boundsUpdater
    */
   public void register(String name, Map handlers) {
     // Types absent from the map leave their field null. A value of the wrong type fails with
     // ClassCastException here, before the checks below.
     EdgeContext context = new EdgeContext(name);
-    context.nodeModel = (NodeModel) handlers.get(GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class)); 
-    context.edgeModel = (EdgeModel) handlers.get(GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class)); 
-    context.labelModel = (LabelModel) handlers.get(GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class)); 
-    context.interactionPicker = (InteractionPicker) handlers.get(GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class)); 
-    context.edgeStyle = (EdgeStyle) handlers.get(GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class)); 
-    context.pathCalculator = (PathCalculator) handlers.get(GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class)); 
-    context.viewport  = (Viewport) handlers.get(GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class)); 
-    context.layout    = (Layout) handlers.get(GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class)); 
-    context.router    = (Router) handlers.get(GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class)); 
-    context.listener  = (Listener) handlers.get(GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class)); 
-    context.bendHandler = (BendHandler) handlers.get(GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class)); 
-    context.labeler   = (Labeler) handlers.get(GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class)); 
-    context.clipper   = (Clipper) handlers.get(GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class)); 
-    context.nodeVisitor = (NodeVisitor) handlers.get(GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class)); 
-    context.painter   = (Painter) handlers.get(GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class)); 
-    context.grid      = (Grid) handlers.get(GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class)); 
-    context.boundsUpdater = (BoundsUpdater) handlers.get(GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class));
+    context.decorationPainter = (DecorationPainter) handlers.get(DecorationPainter.class); 
+    context.outlinePainter = (OutlinePainter) handlers.get(OutlinePainter.class); 
+    context.edgePainter = (EdgePainter) handlers.get(EdgePainter.class); 
+    context.interactionPicker = (InteractionPicker) handlers.get(InteractionPicker.class); 
+    context.labelPainter = (LabelPainter) handlers.get(LabelPainter.class); 
+    context.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class); 
+    context.hitTester  = (EdgeHitTester) handlers.get(EdgeHitTester.class); 
+    context.intersector    = (RectangleIntersector) handlers.get(RectangleIntersector.class); 
+    context.userDataHandler    = (UserDataHandler) handlers.get(UserDataHandler.class); 
+    context.bendPainter  = (BendPainter) handlers.get(BendPainter.class); 
+    context.bendHandler = (BendHandler) handlers.get(BendHandler.class); 
+    context.copyListener   = (CopyListener) handlers.get(CopyListener.class); 
+    context.actionHandler   = (EdgeActionHandler) handlers.get(EdgeActionHandler.class); 
+    context.activationListener = (ActivationListener) handlers.get(ActivationListener.class); 
+    context.changeListener   = (EdgeChangeListener) handlers.get(EdgeChangeListener.class); 
+    context.segmentInfoProvider      = (SegmentInfoProvider) handlers.get(SegmentInfoProvider.class); 
+    context.boundsUpdater = (BoundsUpdater) handlers.get(BoundsUpdater.class);
     // Checked only after every field is read, so a rejected map leaves the registry unchanged.
     if (context.pathCalculator == null) throw new IllegalArgumentException("Need PathCalculator instance!");   
     if (context.bendHandler == null)    throw new IllegalArgumentException("Need BendHandler instance!"); 
@@ -108,23 +107,23 @@ public final class ContextRegistry {
     EdgeContext context = (EdgeContext) contexts.get(name);
     if (context == null) return null;
     // Matches by class identity, so a subtype or any other class falls through to null.
-    if (type == (GraphEdge.nodeModelClass != null ? GraphEdge.nodeModelClass : (GraphEdge.nodeModelClass = NodeModel.class))) return context.nodeModel;
-    if (type == (GraphEdge.edgeModelClass != null ? GraphEdge.edgeModelClass : (GraphEdge.edgeModelClass = EdgeModel.class))) return context.edgeModel;
-    if (type == (GraphEdge.labelModelClass != null ? GraphEdge.labelModelClass : (GraphEdge.labelModelClass = LabelModel.class))) return context.labelModel;
-    if (type == (GraphEdge.interactionPickerClass != null ? GraphEdge.interactionPickerClass : (GraphEdge.interactionPickerClass = InteractionPicker.class))) return context.interactionPicker;
-    if (type == (GraphEdge.edgeStyleClass != null ? GraphEdge.edgeStyleClass : (GraphEdge.edgeStyleClass = EdgeStyle.class))) return context.edgeStyle;
-    if (type == (GraphEdge.pathCalculatorClass != null ? GraphEdge.pathCalculatorClass : (GraphEdge.pathCalculatorClass = PathCalculator.class))) return context.pathCalculator;
-    if (type == (GraphEdge.viewportClass != null ? GraphEdge.viewportClass : (GraphEdge.viewportClass = Viewport.class))) return context.viewport;
-    if (type == (GraphEdge.layoutClass != null ? GraphEdge.layoutClass : (GraphEdge.layoutClass = Layout.class))) return context.layout;
-    if (type == (GraphEdge.routerClass != null ? GraphEdge.routerClass : (GraphEdge.routerClass = Router.class))) return context.router;
-    if (type == (GraphEdge.listenerClass != null ? GraphEdge.listenerClass : (GraphEdge.listenerClass = Listener.class))) return context.listener;
-    if (type == (GraphEdge.bendHandlerClass != null ? GraphEdge.bendHandlerClass : (GraphEdge.bendHandlerClass = BendHandler.class))) return context.bendHandler;
-    if (type == (GraphEdge.labelerClass != null ? GraphEdge.labelerClass : (GraphEdge.labelerClass = Labeler.class))) return context.labeler;
-    if (type == (GraphEdge.clipperClass != null ? GraphEdge.clipperClass : (GraphEdge.clipperClass = Clipper.class))) return context.clipper;
-    if (type == (GraphEdge.nodeVisitorClass != null ? GraphEdge.nodeVisitorClass : (GraphEdge.nodeVisitorClass = NodeVisitor.class))) return context.nodeVisitor;
-    if (type == (GraphEdge.painterClass != null ? GraphEdge.painterClass : (GraphEdge.painterClass = Painter.class))) return context.painter;
-    if (type == (GraphEdge.gridClass != null ? GraphEdge.gridClass : (GraphEdge.gridClass = Grid.class))) return context.grid;
-    if (type == (GraphEdge.boundsUpdaterClass != null ? GraphEdge.boundsUpdaterClass : (GraphEdge.boundsUpdaterClass = BoundsUpdater.class))) return context.boundsUpdater;
+    if (type == DecorationPainter.class) return context.decorationPainter;
+    if (type == OutlinePainter.class) return context.outlinePainter;
+    if (type == EdgePainter.class) return context.edgePainter;
+    if (type == InteractionPicker.class) return context.interactionPicker;
+    if (type == LabelPainter.class) return context.labelPainter;
+    if (type == PathCalculator.class) return context.pathCalculator;
+    if (type == EdgeHitTester.class) return context.hitTester;
+    if (type == RectangleIntersector.class) return context.intersector;
+    if (type == UserDataHandler.class) return context.userDataHandler;
+    if (type == BendPainter.class) return context.bendPainter;
+    if (type == BendHandler.class) return context.bendHandler;
+    if (type == CopyListener.class) return context.copyListener;
+    if (type == EdgeActionHandler.class) return context.actionHandler;
+    if (type == ActivationListener.class) return context.activationListener;
+    if (type == EdgeChangeListener.class) return context.changeListener;
+    if (type == SegmentInfoProvider.class) return context.segmentInfoProvider;
+    if (type == BoundsUpdater.class) return context.boundsUpdater;
     return null;
   }
 
@@ -146,8 +145,8 @@ public final class ContextRegistry {
     if (GraphEdge.getStyleOf(edge) != context) {
       GraphEdge.setStyleOf(edge, context);
       // The visitor is notified only after the new context is stored on the edge.
-      if (GraphEdge.getStyleOf(edge).nodeVisitor != null)
-        GraphEdge.getStyleOf(edge).nodeVisitor.apply(edge);
+      if (GraphEdge.getStyleOf(edge).activationListener != null)
+        GraphEdge.getStyleOf(edge).activationListener.apply(edge);
       edge.refresh();
       if (LabelBounds.strictActivation)
         throw new IllegalArgumentException();
