@@ -32,12 +32,12 @@ public final class CursorUtil {
         return new CollectionCursor(collection);
     }
 
-    public static EdgeCursor wrapList(Collection collection) {
+    public static EdgeCursor edgeCursorOf(Collection collection) {
         return new EdgeCollectionCursor(collection);
     }
 
-    public static NodeCursor wrapSet(Collection collection) {
-        return new SetCursor(collection);
+    public static NodeCursor nodeCursorOf(Collection collection) {
+        return new NodeCollectionCursor(collection);
     }
 
     public static Iterator toIterator(Cursor cursor) {

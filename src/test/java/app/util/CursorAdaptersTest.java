@@ -50,11 +50,11 @@ class CursorAdaptersTest {
 		Graph g = new Graph();
 		Node a = g.createNode(), b = g.createNode();
 		Edge e = g.createEdge(a, b);
-		NodeCursor nc = CursorUtil.wrapSet(Arrays.asList(b, a));
+		NodeCursor nc = CursorUtil.nodeCursorOf(Arrays.asList(b, a));
 		assertSame(b, nc.currentNode());
 		nc.advance();
 		assertSame(a, nc.node());
-		EdgeCursor ec = CursorUtil.wrapList(Arrays.asList(e));
+		EdgeCursor ec = CursorUtil.edgeCursorOf(Arrays.asList(e));
 		assertTrue(ec.isValid());
 		assertSame(e, ec.currentEdge());
 		ec.advance();

@@ -7,8 +7,8 @@ import java.util.Collection;
 /**
  * A NodeCursor over a collection of nodes.
  */
-final class SetCursor extends CollectionCursor implements NodeCursor {
-	SetCursor(Collection collection) {
+final class NodeCollectionCursor extends CollectionCursor implements NodeCursor {
+	NodeCollectionCursor(Collection collection) {
 		super(collection);
 	}
 }
