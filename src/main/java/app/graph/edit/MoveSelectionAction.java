@@ -5,14 +5,14 @@ import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.layout.NodeMover;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import app.render.font.Hideable;
 import app.render.font.Toggle;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Opens each selected folder node of the graph's Store into a group where the folder stood,
+ * Opens each selected folder node of the graph's GroupingManager into a group where the folder stood,
  * moving its selected inner nodes along, then restores the earlier selection.
  */
 public class MoveSelectionAction extends SelectionAction
@@ -38,7 +38,7 @@ public class MoveSelectionAction extends SelectionAction
 	{
 		boolean af = LabelBounds.enabled;
 		BoundedShape g = ct.getDocument();
-		Store gw = getWorker(g);
+		GroupingManager gw = getWorker(g);
 		// Without a worker for the document, nothing is moved.
 		if (gw == null) {
 			return;
@@ -120,7 +120,7 @@ public class MoveSelectionAction extends SelectionAction
 	 */
 	protected boolean canMove(BoundedShape g, Node n)
 	{
-		Store gw = getWorker(g);
+		GroupingManager gw = getWorker(g);
 		return (g.isSelectable(n)) && (gw.isFolderNode(n));
 	}
 
@@ -146,7 +146,7 @@ public class MoveSelectionAction extends SelectionAction
 	 */
 	private void moveLabel(BoundedShape g, Node node)
 	{
-		Store gw = getWorker(g);
+		GroupingManager gw = getWorker(g);
 
 		Position loc = g.getLayout(node);
 

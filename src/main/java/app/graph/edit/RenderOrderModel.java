@@ -4,7 +4,7 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.render.font.NodeCallback;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class RenderOrderModel {
   ArrayList getRenderOrder() {
     ArrayList order = new ArrayList();
     NodeCallback collector = new RenderOrderCollector(this, order);
-    Store store = Store.forGraph(graph);
+    GroupingManager store = GroupingManager.forGraph(graph);
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
       if (store == null || store.getParentNode(c.node()) == store.getGraphNode(graph)) {
         visit(c.node(), collector, store);
@@ -30,7 +30,7 @@ class RenderOrderModel {
     return order;
   }
 
-  private void visit(Node node, NodeCallback collector, Store store) {
+  private void visit(Node node, NodeCallback collector, GroupingManager store) {
     collector.visitNode(node);
     if (store != null && store.isGroupNode(node)) {
       for (NodeCursor c = store.getChildren(node); c.isValid(); c.next()) {

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.graph.Node;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
@@ -22,7 +22,7 @@ public abstract class SelectionAction extends AbstractAction {
   }
 
   /** The grouping manager of the graph, or null. */
-  protected Store getWorker(BoundedShape g) { return Store.forGraph(g); }
+  protected GroupingManager getWorker(BoundedShape g) { return GroupingManager.forGraph(g); }
 
   /** Called first when a node is moved. */
   protected void adjustBounds(Node node, BoundedShape g) {

@@ -18,7 +18,7 @@ class FolderComparator extends DefaultComparator {
 		if (!(o instanceof Node)) {
 			return false;
 		}
-		Store store = Store.forGraph(((Node)o).getGraph());
+		GroupingManager store = GroupingManager.forGraph(((Node)o).getGraph());
 		return store != null && store.isFolderNode((Node)o);
 	}
 }

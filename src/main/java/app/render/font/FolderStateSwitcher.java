@@ -9,7 +9,7 @@ import app.graph.edit.LabelBounds;
  * Updates the label bounds of non-normal nodes on type 4 events. Groups use the first bounds and
  * other nodes the second.
  */
-public class FolderStateSwitcher implements StoreListener {
+public class FolderStateSwitcher implements GroupingListener {
 	boolean wasNormal = true;
 	boolean autoExpand;
 	
@@ -21,13 +21,13 @@ public class FolderStateSwitcher implements StoreListener {
 		autoExpand = value;
 	}
 	
-	public void handleEvent(StoreEvent event) {
-		Store source = (Store)event.getSource();
+	public void handleEvent(GroupingEvent event) {
+		GroupingManager source = (GroupingManager)event.getSource();
 
 		if (event.getType() == 6) {
 			// remember whether the node was a normal node before the change
 			wasNormal = source.isNormalNode((Node)event.getData());
-			if (Store.flag == 0) {
+			if (GroupingManager.flag == 0) {
 				return;
 			}
 		}

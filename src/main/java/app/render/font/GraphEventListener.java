@@ -13,14 +13,14 @@ import app.graph.NodeList;
  * the tree model.
  */
 class GraphEventListener implements GraphListener {
-	private final Store store;
+	private final GroupingManager store;
 	
-	GraphEventListener(Store store) {
+	GraphEventListener(GroupingManager store) {
 		this.store = store;
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		switch (event.getType()) {
 			// children moved
@@ -42,11 +42,11 @@ class GraphEventListener implements GraphListener {
 					// holds, otherwise the mirror of the node owning the new graph.
 					if (store.isAncestor(target, oldGraphNode)) {
 						Node targetNode = 
-							Store.mirrorNode(store, oldGraphNode);
+							GroupingManager.mirrorNode(store, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
 						// of the old graph's node
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						NodeList movedNodes = GroupingManager.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -55,24 +55,24 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(store, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
+							GroupingManager.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
-						store.fireStoreEvent(new StoreEvent(store, 
+						store.fireGroupingEvent(new GroupingEvent(store, 
 								(byte) 3, 
-								Store.mirrorGraph(store, Store.graphOf(store, targetNode)), movedNodes));						
+								GroupingManager.mirrorGraph(store, GroupingManager.graphOf(store, targetNode)), movedNodes));						
 					} else {
 						// move the mirrored nodes below the mirror
 						// of the node whose inner graph they are now in
 						
-						Node targetNode = Store.mirrorNode(store, target);
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						Node targetNode = GroupingManager.mirrorNode(store, target);
+						NodeList movedNodes = GroupingManager.mirrorNodes(store, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -81,17 +81,17 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(store, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, 
+							GroupingManager.moveNode(store, targetChild, targetNode, edge, 
 									store.isFolderNode(node) || store.isGroupNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
-						store.fireStoreEvent(new StoreEvent(store,
+						store.fireGroupingEvent(new GroupingEvent(store,
 								(byte) 3, 
 								event.getGraph(),
 								movedNodes));						
@@ -103,13 +103,13 @@ class GraphEventListener implements GraphListener {
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
 			case GraphEvent.PRE_EVENT : { 
-				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
+				store.fireGroupingEvent(new GroupingEvent(store, (byte) 10, 
 						null, null));
 			
 				break;
 			}
 			case GraphEvent.POST_EVENT : {
-				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
+				store.fireGroupingEvent(new GroupingEvent(store, (byte) 11, 
 						null, null));
 			
 				break;
@@ -134,11 +134,11 @@ class GraphEventListener implements GraphListener {
 				}
 					
 				// synchronize the node in the mirrored graph
-				Store.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
+				GroupingManager.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
 
 				// notify outside listeners
 				
-				store.fireStoreEvent(new StoreEvent(store, 
+				store.fireGroupingEvent(new GroupingEvent(store, 
 						(byte) 1, 
 						event.getGraph(), event.getData()));	
 				
@@ -150,10 +150,10 @@ class GraphEventListener implements GraphListener {
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node shadowNode = (Node)Store.nodeMap(store).get(node);
+				Node shadowNode = (Node)GroupingManager.nodeMap(store).get(node);
 				
-				Store.shadowGraph(store).removeNode(shadowNode);
-				Store.nodeMap(store).remove(node);
+				GroupingManager.shadowGraph(store).removeNode(shadowNode);
+				GroupingManager.nodeMap(store).remove(node);
 				break;
 			}
 			// node added
@@ -162,20 +162,20 @@ class GraphEventListener implements GraphListener {
 				Node node = (Node)event.getData();
 				
 				Node shadowParent = 
-						(Node)Store.graphNodeMap(store).get(event.getGraph());
+						(Node)GroupingManager.graphNodeMap(store).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node shadowNode = Store.shadowGraph(store).createNode();
+				Node shadowNode = GroupingManager.shadowGraph(store).createNode();
 
-				Store.nodeMap(store).put(node, shadowNode);
+				GroupingManager.nodeMap(store).put(node, shadowNode);
 				
-				Store.reverseLinks(store).link(shadowNode, node);
-				Store.shadowGraph(store).setParent(shadowNode, shadowParent);
+				GroupingManager.reverseLinks(store).link(shadowNode, node);
+				GroupingManager.shadowGraph(store).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.
-				store.fireStoreEvent(new StoreEvent(store, 
+				store.fireGroupingEvent(new GroupingEvent(store, 
 						(byte) 0, 
 						event.getGraph(), event.getData()));
 

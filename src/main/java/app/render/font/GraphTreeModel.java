@@ -26,7 +26,7 @@ import app.util.Comparators;
  * parent and kept in step by TreeEventDispatcher.
  */
 public class GraphTreeModel implements TreeModel {
-	Store store;
+	GroupingManager store;
 	
 	ArrayList listeners;
 
@@ -50,7 +50,7 @@ public class GraphTreeModel implements TreeModel {
 	static final byte TYPE_CHANGE = 2;
 	private static final byte TYPE_STRUCTURE = 3;
 
-	public GraphTreeModel(Store store) {
+	public GraphTreeModel(GroupingManager store) {
 		this.store = store;
 		
 		dispatcher = new TreeEventDispatcher(this);
@@ -59,7 +59,7 @@ public class GraphTreeModel implements TreeModel {
 		parentCache = new HashMap();
 		pendingSelection = new HashSet();
 		
-		store.addStoreListener(dispatcher);
+		store.addGroupingListener(dispatcher);
 
 		// Builds the child lists of the whole hierarchy up front.
 		addSubtree(store.getRootGraph());
@@ -73,13 +73,13 @@ public class GraphTreeModel implements TreeModel {
 		childrenByParent = null;
 		parentCache = null;
 		pendingSelection = null;
-		store.removeStoreListener(dispatcher);
+		store.removeGroupingListener(dispatcher);
 		store = null;
 		dispatcher = null;
 	}
 	
 	private void addSubtree(Graph graph) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		NodeCursor cursor = graph.nodes();
 		Node node;
@@ -105,7 +105,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	private void sortChildren(Object parent) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (hasComparator()) {
 			// sort current children
@@ -203,7 +203,7 @@ public class GraphTreeModel implements TreeModel {
 	public void valueForPathChanged(
 			TreePath path, 
 			Object newValue) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		Object lastPathComponent = path.getLastPathComponent();
 		if (lastPathComponent instanceof Node) {
@@ -216,10 +216,10 @@ public class GraphTreeModel implements TreeModel {
 				shape.setLabelText(n, 
 						newValue.toString());
 				// tells the listeners, and re-sorts the node when a comparator is set
-				this.store.fireStoreEvent(new StoreEvent(this.store, (byte)2, shape, n));
+				this.store.fireGroupingEvent(new GroupingEvent(this.store, (byte)2, shape, n));
 				shape.updateViews();
 				
-				Store store = Store.forGraph(shape);
+				GroupingManager store = GroupingManager.forGraph(shape);
 				if (store != null) {
 					Node graphNode = store.getGraphNode(shape);
 					while(graphNode != null) {
@@ -301,7 +301,7 @@ public class GraphTreeModel implements TreeModel {
 	 * cleared only after every node has been selected.
 	 */
 	void flushSelection() {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (!flushing) {
 			flushing = true;
@@ -337,7 +337,7 @@ public class GraphTreeModel implements TreeModel {
 		return new FolderComparator();
 	}
 
-	public static Comparator createNodeComparator(Store store) {
+	public static Comparator createNodeComparator(GroupingManager store) {
 		return new NodeComparator(store);
 	}
 

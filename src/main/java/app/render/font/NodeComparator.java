@@ -10,9 +10,9 @@ import app.graph.edit.BoundedShape;
  * text.
  */
 class NodeComparator implements Comparator {
-	Store store;
+	GroupingManager store;
 	
-	NodeComparator(Store store) {
+	NodeComparator(GroupingManager store) {
 		this.store = store;
 	}
 

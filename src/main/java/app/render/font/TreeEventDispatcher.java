@@ -17,7 +17,7 @@ import app.graph.NodeList;
  * Turns store events into Swing tree model events. While a batch is open (depth above zero),
  * events are queued and sent when the outermost batch ends.
  */
-class TreeEventDispatcher implements StoreListener {
+class TreeEventDispatcher implements GroupingListener {
 	private List pendingEvents;
 	/**
 	 * Nesting level of batch start and end events (types 10 and 11). Zero means events go straight
@@ -31,8 +31,8 @@ class TreeEventDispatcher implements StoreListener {
 		this.pendingEvents = new ArrayList();
 	}
 	
-	public void handleEvent(StoreEvent event) {
-		int flag = Store.flag;
+	public void handleEvent(GroupingEvent event) {
+		int flag = GroupingManager.flag;
 		
 		switch (event.getType()) {
 			// node added
@@ -364,7 +364,7 @@ class TreeEventDispatcher implements StoreListener {
 	 * whole subtree.
 	 */
 	private void fireChildrenEvents(Node parent) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		Graph innerGraph = model.store.getInnerGraph(parent);
 		Object[] path = model.store.getPath(innerGraph);
@@ -402,7 +402,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 	
 	private void fireNodesInserted(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			// Listeners are copied to an array first, so a listener may add or remove listeners
@@ -418,7 +418,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 
 	private void fireNodesChanged(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -432,7 +432,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 	
 	private void fireStructureChanged(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -446,7 +446,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 
 	private void fireNodesRemoved(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];

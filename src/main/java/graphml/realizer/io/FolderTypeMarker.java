@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
 import app.graph.Node;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import o.V.n.write.WriteEvent;
 import o.V.n.write.WriteEventAdapter;
 
@@ -15,10 +15,10 @@ class FolderTypeMarker extends WriteEventAdapter {
 
     /**
      * The folder check comes first, so a node reported as both folder and group is written as
-     * "folder". Plain nodes, and graphs without a Store, get no attribute.
+     * "folder". Plain nodes, and graphs without a GroupingManager, get no attribute.
      */
     public void markFolderType(WriteEvent context) {
-        final Store fm = Store.forGraph(context.getContext().getGraph());
+        final GroupingManager fm = GroupingManager.forGraph(context.getContext().getGraph());
         if (fm != null) {
             final Object object = context.getContext().getCurrentObject();
             if (object instanceof Node) {

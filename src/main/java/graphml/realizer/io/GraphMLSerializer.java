@@ -6,7 +6,7 @@ import java.util.List;
 import app.graph.Graph;
 import app.graph.edit.BoundedShape;
 import app.graphml.io.FolderNodeReader;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import o.V.n.write.SerializerRegistration;
 
 /**
@@ -123,7 +123,7 @@ public class GraphMLSerializer extends o.V.n.V {
   protected o.V.n.o.K createWriteContext(Graph graph,
                                          o.V.n.o.P registry) {
     if (graph instanceof BoundedShape) {
-      Store dataContext = Store.forGraph(graph);
+      GroupingManager dataContext = GroupingManager.forGraph(graph);
       if (dataContext != null) {
         return new nU(dataContext, graph);
       }
@@ -191,7 +191,7 @@ public class GraphMLSerializer extends o.V.n.V {
     // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
     // other BoundedShape graphs.
     if (graph instanceof BoundedShape) {
-      if (Store.forGraph(graph) != null) {
+      if (GroupingManager.forGraph(graph) != null) {
         return new nE();
       }
       return new Z();

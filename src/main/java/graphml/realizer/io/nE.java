@@ -6,18 +6,18 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import o.V.n.read.ReadContext;
 
 /**
- * Creates the nodes of a grouped view graph: group and folder nodes of the graph's Store (a folder
+ * Creates the nodes of a grouped view graph: group and folder nodes of the graph's GroupingManager (a folder
  * with a new inner graph, into which its nested graph is read), and nodes in a nested graph children
  * of the enclosing node.
  */
 final class nE extends Z {
   public Node n(ReadContext ctx) {
     Node node = super.n(ctx);
-    Store store = Store.forGraph(ctx.getGraph());
+    GroupingManager store = GroupingManager.forGraph(ctx.getGraph());
     o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
     if (store != null && properties != null) {
       if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
@@ -37,7 +37,7 @@ final class nE extends Z {
 
   /** A folder's nested graph is read into its inner graph. */
   public Graph o(ReadContext ctx, Node node) {
-    Store store = Store.forGraph(ctx.getGraph());
+    GroupingManager store = GroupingManager.forGraph(ctx.getGraph());
     return store.isFolderNode(node) ? store.getInnerGraph(node) : super.o(ctx, node);
   }
 }

@@ -4,17 +4,17 @@ import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graphml.io.GraphAdapter;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import o.V.n.write.WriteContext;
 
 /**
- * The group hierarchy of a view graph, as its Store keeps it, for writing (groups and folders nest);
+ * The group hierarchy of a view graph, as its GroupingManager keeps it, for writing (groups and folders nest);
  * the node lists and edge ends are GraphAdapter's.
  */
 final class nU extends GraphAdapter {
-  private final Store store;
+  private final GroupingManager store;
 
-  nU(Store store, Graph graph) {
+  nU(GroupingManager store, Graph graph) {
     super(null);
     this.store = store;
   }

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import app.graph.Node;
 import app.graph.NodeList;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ class GraphHelpersTest {
   @Test
   void groupsArePaintedBeforeTheirNodes() {
     BoundedShape view = new BoundedShape();
-    Store store = new Store(view);
+    GroupingManager store = new GroupingManager(view);
     Node child = view.createNode(), group = view.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Node;
 import app.render.font.FolderStateBounds;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
@@ -16,7 +16,7 @@ class MoveSelectionActionTest {
   @Test
   void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
     BoundedShape g = new BoundedShape();
-    Store store = new Store(g);
+    GroupingManager store = new GroupingManager(g);
     FolderStateBounds group = new FolderStateBounds();
     group.setFrame(40, 10, 200, 100);
     group.setFolder(true);

@@ -22,7 +22,7 @@ class GraphTreeModelTest {
   @Test
   void treeFollowsGroupsFoldersAndEdits() {
     BoundedShape root = new BoundedShape();
-    Store store = new Store(root);
+    GroupingManager store = new GroupingManager(root);
     Node group = root.createNode(), a = root.createNode(), folder = root.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(a), group);
@@ -48,7 +48,7 @@ class GraphTreeModelTest {
     assertEquals(List.of(folder, group), children(model, root));
     assertEquals(List.of(y, x), children(model, folder));
     inner.setLabelText(y, "z");
-    store.fireStoreEvent(new StoreEvent(store, (byte) 2, inner, y));
+    store.fireGroupingEvent(new GroupingEvent(store, (byte) 2, inner, y));
     assertEquals(List.of(x, y), children(model, folder));
 
     model.valueForPathChanged(new TreePath(new Object[] {root, group, a}), "renamed");
@@ -77,13 +77,13 @@ class GraphTreeModelTest {
 
   /** Grp holding a and b, a closed folder Fold holding x and y, a top-level node t. */
   private BoundedShape root, inner;
-  private Store store;
+  private GroupingManager store;
   private GraphTreeModel model;
   private Node grp, a, b, fold, t;
 
   private void grouped() {
     root = new BoundedShape();
-    store = new Store(root);
+    store = new GroupingManager(root);
     grp = root.createNode();
     a = root.createNode();
     b = root.createNode();

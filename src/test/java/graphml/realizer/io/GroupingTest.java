@@ -16,7 +16,7 @@ import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolylineConnector;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import o.V.n.read.ReadContext;
 import o.V.n.write.RegistrationContext;
 
@@ -30,7 +30,7 @@ class GroupingTest {
   @Test
   void groupsAndFoldersRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
-    Store store = new Store(g);
+    GroupingManager store = new GroupingManager(g);
     Node group = g.createNode();
     Node child = g.createNode();
     Node folder = g.createNode();
@@ -42,7 +42,7 @@ class GroupingTest {
     assertTrue(xml.contains("yfiles.foldertype=\"group\"") && xml.contains("yfiles.foldertype=\"folder\""), xml);
 
     BoundedShape back = new BoundedShape();
-    Store backStore = new Store(back);
+    GroupingManager backStore = new GroupingManager(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     NodeCursor c = back.nodes();
     Node group2 = c.node();
@@ -53,7 +53,7 @@ class GroupingTest {
     assertSame(group2, backStore.getParentNode(child2));
     assertTrue(backStore.isFolderNode(c.node()));
     assertEquals(1, back.edgeCount());
-    // A graph without a Store is written flat, without folder types.
+    // A graph without a GroupingManager is written flat, without folder types.
     assertEquals(3, read(xml).nodeCount());
   }
 
@@ -61,10 +61,10 @@ class GroupingTest {
   void folderContentsRoundTrip() throws IOException {
     BoundedShape g = new BoundedShape();
     BoundedShape inner = new BoundedShape();
-    new Store(g).setFolderNode(g.createNode(), inner);
+    new GroupingManager(g).setFolderNode(g.createNode(), inner);
     edge(inner, node(inner, new LabelBounds(), 5, "a"), node(inner, new LabelBounds(), 9, "b"), new PolylineConnector(), "e");
     BoundedShape back = new BoundedShape();
-    Store backStore = new Store(back);
+    GroupingManager backStore = new GroupingManager(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(write(g).getBytes("UTF-8")));
     assertEquals(1, back.nodeCount() + back.edgeCount());
     assertTrue(backStore.isFolderNode(back.nodes().node()));

@@ -26,7 +26,7 @@ import app.graph.edit.LabelBounds;
  * own an inner graph. A shadow graph mirrors the whole hierarchy (an edge from each parent to
  * each child); a GraphEventListener on every graph keeps it in step and fires store events.
  */
-public class Store {
+public class GroupingManager {
 	/** Obfuscator flag; stays 0. */
 	public static int flag;
 
@@ -43,14 +43,14 @@ public class Store {
 	private final List listeners = new ArrayList();
 	private final GraphEventListener graphListener = new GraphEventListener(this);
 
-	public Store(Graph rootGraph) {
+	public GroupingManager(Graph rootGraph) {
 		this.rootGraph = rootGraph;
 		addGraph(rootGraph, shadowRoot);
 	}
 
 	/** The store managing graph g (its root graph or an inner graph), or null. */
-	public static Store forGraph(Graph g) {
-		return (Store)STORES.get(g);
+	public static GroupingManager forGraph(Graph g) {
+		return (GroupingManager)STORES.get(g);
 	}
 
 	private void addGraph(Graph g, Node owner) {
@@ -120,10 +120,10 @@ public class Store {
 
 	/** Makes node a group node; fires 6 before and 4 after the change. */
 	public void setGroupNode(Node node) {
-		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.add(node);
 		innerGraphs.remove(node);
-		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
@@ -131,11 +131,11 @@ public class Store {
 	 * it. Fires 6 before and 4 after the change.
 	 */
 	public void setFolderNode(Node node, BoundedShape inner) {
-		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
 		innerGraphs.put(node, inner);
 		addGraph(inner, (Node)nodeMap.get(node));
-		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
@@ -196,20 +196,20 @@ public class Store {
 
 	private void fireMoved(NodeList nodes) {
 		if (nodes.size() > 0) {
-			fireStoreEvent(new StoreEvent(this, (byte)8, nodes.firstNode().getGraph(), nodes));
+			fireGroupingEvent(new GroupingEvent(this, (byte)8, nodes.firstNode().getGraph(), nodes));
 		}
 	}
 
-	public void addStoreListener(StoreListener l) {
+	public void addGroupingListener(GroupingListener l) {
 		listeners.add(l);
 	}
 
-	public void removeStoreListener(StoreListener l) {
+	public void removeGroupingListener(GroupingListener l) {
 		listeners.remove(l);
 	}
 
-	public void fireStoreEvent(StoreEvent event) {
-		StoreListener[] all = (StoreListener[])listeners.toArray(new StoreListener[0]);
+	public void fireGroupingEvent(GroupingEvent event) {
+		GroupingListener[] all = (GroupingListener[])listeners.toArray(new GroupingListener[0]);
 		for (int i = 0; i < all.length; i++) {
 			all[i].handleEvent(event);
 		}
@@ -268,20 +268,20 @@ public class Store {
 
 	// accessors of GraphEventListener
 
-	static Node mirrorNode(Store store, Node node) {
+	static Node mirrorNode(GroupingManager store, Node node) {
 		return node == null ? store.shadowRoot : (Node)store.nodeMap.get(node);
 	}
 
 	/** The moved nodes as the tree model knows them (a copy of the list). */
-	static NodeList mirrorNodes(Store store, NodeList nodes) {
+	static NodeList mirrorNodes(GroupingManager store, NodeList nodes) {
 		return new NodeList(nodes.nodes());
 	}
 
-	static void moveNode(Store store, Node child, Node parent, Edge link, boolean inner) {
+	static void moveNode(GroupingManager store, Node child, Node parent, Edge link, boolean inner) {
 		store.shadow.setParent(child, parent);
 	}
 
-	static Mirror mirrorGraph(Store store, Graph g) {
+	static Mirror mirrorGraph(GroupingManager store, Graph g) {
 		Mirror m = (Mirror)store.mirrors.get(g);
 		if (m == null) {
 			m = store.new Mirror(g);
@@ -291,7 +291,7 @@ public class Store {
 	}
 
 	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
-	static Graph graphOf(Store store, Node shadowNode) {
+	static Graph graphOf(GroupingManager store, Node shadowNode) {
 		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry)it.next();
 			if (e.getValue() == shadowNode) {
@@ -301,19 +301,19 @@ public class Store {
 		return store.rootGraph;
 	}
 
-	static Map nodeMap(Store store) {
+	static Map nodeMap(GroupingManager store) {
 		return store.nodeMap;
 	}
 
-	static Map graphNodeMap(Store store) {
+	static Map graphNodeMap(GroupingManager store) {
 		return store.graphNodeMap;
 	}
 
-	static Shadow shadowGraph(Store store) {
+	static Shadow shadowGraph(GroupingManager store) {
 		return store.shadow;
 	}
 
-	static Shadow reverseLinks(Store store) {
+	static Shadow reverseLinks(GroupingManager store) {
 		return store.shadow;
 	}
 

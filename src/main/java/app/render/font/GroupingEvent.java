@@ -9,12 +9,12 @@ import app.graph.Graph;
  * nodes moved (a NodeList), 6 and 4 before and after a node changes kind, 10 and 11 batch start
  * and end.
  */
-public class StoreEvent extends EventObject {
+public class GroupingEvent extends EventObject {
 	private final byte type;
 	private final Graph graph;
 	private final Object data;
 
-	public StoreEvent(Store source, byte type, Graph graph, Object data) {
+	public GroupingEvent(GroupingManager source, byte type, Graph graph, Object data) {
 		super(source);
 		this.type = type;
 		this.graph = graph;

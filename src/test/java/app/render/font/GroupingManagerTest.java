@@ -9,12 +9,12 @@ import app.graph.edit.LabelAdjustable;
 
 import org.junit.jupiter.api.Test;
 
-class StoreTest {
+class GroupingManagerTest {
   @Test
   void shadowHierarchyFollowsGraphEdits() {
     BoundedShape root = new BoundedShape();
-    Store store = new Store(root);
-    assertSame(store, Store.forGraph(root));
+    GroupingManager store = new GroupingManager(root);
+    assertSame(store, GroupingManager.forGraph(root));
     Node outer = root.createNode(), group = root.createNode(), child = root.createNode();
     store.setGroupNode(outer);
     store.setGroupNode(group);
@@ -41,8 +41,8 @@ class StoreTest {
   @Test
   void folderStateSwitcherSwitchesGroupAndFolderBounds() {
     BoundedShape root = new BoundedShape();
-    Store store = new Store(root);
-    store.addStoreListener(new FolderStateSwitcher());
+    GroupingManager store = new GroupingManager(root);
+    store.addGroupingListener(new FolderStateSwitcher());
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
     open.setSize(80, 60);
     LabelAdjustable bounds = new LabelAdjustable(open, closed);
