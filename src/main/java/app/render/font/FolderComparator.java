@@ -3,7 +3,7 @@ package app.render.font;
 import app.graph.Node;
 
 /**
- * Puts folder nodes (per the store of their graph) before other nodes, then orders by label text.
+ * Puts folder nodes (per the manager of their graph) before other nodes, then orders by label text.
  */
 class FolderComparator extends DefaultComparator {
 	public int compare(Object a, Object b) {
@@ -18,7 +18,7 @@ class FolderComparator extends DefaultComparator {
 		if (!(o instanceof Node)) {
 			return false;
 		}
-		GroupingManager store = GroupingManager.forGraph(((Node)o).getGraph());
-		return store != null && store.isFolderNode((Node)o);
+		GroupingManager grouping = GroupingManager.forGraph(((Node)o).getGraph());
+		return grouping != null && grouping.isFolderNode((Node)o);
 	}
 }

@@ -9,14 +9,14 @@ import app.graph.NodeCursor;
 import app.graph.NodeList;
 
 /**
- * Keeps the store's shadow graph in step with graph events and re-fires them as store events for
+ * Keeps the manager's shadow graph in step with graph events and re-fires them as grouping events for
  * the tree model.
  */
 class GraphEventListener implements GraphListener {
-	private final GroupingManager store;
+	private final GroupingManager grouping;
 	
-	GraphEventListener(GroupingManager store) {
-		this.store = store;
+	GraphEventListener(GroupingManager grouping) {
+		this.grouping = grouping;
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
@@ -35,18 +35,18 @@ class GraphEventListener implements GraphListener {
 					
 					Graph newGraph = event.getGraph();
 					
-					Node oldGraphNode = store.getGraphNode(oldGraph);
-					Node target 			= store.getGraphNode(newGraph);
+					Node oldGraphNode = grouping.getGraphNode(oldGraph);
+					Node target 			= grouping.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
 					// holds, otherwise the mirror of the node owning the new graph.
-					if (store.isAncestor(target, oldGraphNode)) {
+					if (grouping.isAncestor(target, oldGraphNode)) {
 						Node targetNode = 
-							GroupingManager.mirrorNode(store, oldGraphNode);
+							GroupingManager.mirrorNode(grouping, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
 						// of the old graph's node
-						NodeList movedNodes = GroupingManager.mirrorNodes(store, group);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -55,24 +55,24 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = GroupingManager.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							GroupingManager.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, grouping.isFolderNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
-						store.fireGroupingEvent(new GroupingEvent(store, 
+						grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 								(byte) 3, 
-								GroupingManager.mirrorGraph(store, GroupingManager.graphOf(store, targetNode)), movedNodes));						
+								GroupingManager.mirrorGraph(grouping, GroupingManager.graphOf(grouping, targetNode)), movedNodes));						
 					} else {
 						// move the mirrored nodes below the mirror
 						// of the node whose inner graph they are now in
 						
-						Node targetNode = GroupingManager.mirrorNode(store, target);
-						NodeList movedNodes = GroupingManager.mirrorNodes(store, group);
+						Node targetNode = GroupingManager.mirrorNode(grouping, target);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -81,17 +81,17 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = GroupingManager.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							GroupingManager.moveNode(store, targetChild, targetNode, edge, 
-									store.isFolderNode(node) || store.isGroupNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, 
+									grouping.isFolderNode(node) || grouping.isGroupNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
-						store.fireGroupingEvent(new GroupingEvent(store,
+						grouping.fireGroupingEvent(new GroupingEvent(grouping,
 								(byte) 3, 
 								event.getGraph(),
 								movedNodes));						
@@ -103,13 +103,13 @@ class GraphEventListener implements GraphListener {
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
 			case GraphEvent.PRE_EVENT : { 
-				store.fireGroupingEvent(new GroupingEvent(store, (byte) 10, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 10, 
 						null, null));
 			
 				break;
 			}
 			case GraphEvent.POST_EVENT : {
-				store.fireGroupingEvent(new GroupingEvent(store, (byte) 11, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 11, 
 						null, null));
 			
 				break;
@@ -120,25 +120,25 @@ class GraphEventListener implements GraphListener {
 				
 				// A group node's children are detached and the group is cleared before the node's
 				// new parent is looked at.
-				if (store.isGroupNode(node)) {
-					NodeList group = new NodeList(store.getChildren(node));						
-					store.detachNodes(group);
-					store.clearGroup(node);
+				if (grouping.isGroupNode(node)) {
+					NodeList group = new NodeList(grouping.getChildren(node));						
+					grouping.detachNodes(group);
+					grouping.clearGroup(node);
 				}	
 				
-				Node newParent = store.getParentNode(node);
-				if (store.isGroupNode(newParent)) {
-					Node targetNode = store.getGraphNode(event.getGraph());
+				Node newParent = grouping.getParentNode(node);
+				if (grouping.isGroupNode(newParent)) {
+					Node targetNode = grouping.getGraphNode(event.getGraph());
 					NodeList group = new NodeList(node);
-					store.adoptNodes(group, targetNode);
+					grouping.adoptNodes(group, targetNode);
 				}
 					
 				// synchronize the node in the mirrored graph
-				GroupingManager.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
+				GroupingManager.mirrorGraph(grouping, event.getGraph()).syncNode((Node)event.getData());
 
 				// notify outside listeners
 				
-				store.fireGroupingEvent(new GroupingEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 1, 
 						event.getGraph(), event.getData()));	
 				
@@ -150,10 +150,10 @@ class GraphEventListener implements GraphListener {
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node shadowNode = (Node)GroupingManager.nodeMap(store).get(node);
+				Node shadowNode = (Node)GroupingManager.nodeMap(grouping).get(node);
 				
-				GroupingManager.shadowGraph(store).removeNode(shadowNode);
-				GroupingManager.nodeMap(store).remove(node);
+				GroupingManager.shadowGraph(grouping).removeNode(shadowNode);
+				GroupingManager.nodeMap(grouping).remove(node);
 				break;
 			}
 			// node added
@@ -162,20 +162,20 @@ class GraphEventListener implements GraphListener {
 				Node node = (Node)event.getData();
 				
 				Node shadowParent = 
-						(Node)GroupingManager.graphNodeMap(store).get(event.getGraph());
+						(Node)GroupingManager.graphNodeMap(grouping).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node shadowNode = GroupingManager.shadowGraph(store).createNode();
+				Node shadowNode = GroupingManager.shadowGraph(grouping).createNode();
 
-				GroupingManager.nodeMap(store).put(node, shadowNode);
+				GroupingManager.nodeMap(grouping).put(node, shadowNode);
 				
-				GroupingManager.reverseLinks(store).link(shadowNode, node);
-				GroupingManager.shadowGraph(store).setParent(shadowNode, shadowParent);
+				GroupingManager.reverseLinks(grouping).link(shadowNode, node);
+				GroupingManager.shadowGraph(grouping).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.
-				store.fireGroupingEvent(new GroupingEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 0, 
 						event.getGraph(), event.getData()));
 

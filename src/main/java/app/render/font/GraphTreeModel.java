@@ -22,11 +22,11 @@ import app.graph.edit.BoundedShape;
 import app.util.Comparators;
 
 /**
- * TreeModel over the store's graph hierarchy, rooted at the root graph. Child lists are cached per
+ * TreeModel over the manager's graph hierarchy, rooted at the root graph. Child lists are cached per
  * parent and kept in step by TreeEventDispatcher.
  */
 public class GraphTreeModel implements TreeModel {
-	GroupingManager store;
+	GroupingManager grouping;
 	
 	ArrayList listeners;
 
@@ -50,8 +50,8 @@ public class GraphTreeModel implements TreeModel {
 	static final byte TYPE_CHANGE = 2;
 	private static final byte TYPE_STRUCTURE = 3;
 
-	public GraphTreeModel(GroupingManager store) {
-		this.store = store;
+	public GraphTreeModel(GroupingManager grouping) {
+		this.grouping = grouping;
 		
 		dispatcher = new TreeEventDispatcher(this);
 		listeners = new ArrayList();
@@ -59,10 +59,10 @@ public class GraphTreeModel implements TreeModel {
 		parentCache = new HashMap();
 		pendingSelection = new HashSet();
 		
-		store.addGroupingListener(dispatcher);
+		grouping.addGroupingListener(dispatcher);
 
 		// Builds the child lists of the whole hierarchy up front.
-		addSubtree(store.getRootGraph());
+		addSubtree(grouping.getRootGraph());
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class GraphTreeModel implements TreeModel {
 		childrenByParent = null;
 		parentCache = null;
 		pendingSelection = null;
-		store.removeGroupingListener(dispatcher);
-		store = null;
+		grouping.removeGroupingListener(dispatcher);
+		grouping = null;
 		dispatcher = null;
 	}
 	
@@ -86,8 +86,8 @@ public class GraphTreeModel implements TreeModel {
 		while (cursor.isValid()) {
 			node = cursor.node();
 			insertChild(node);
-			if (this.store.isFolderNode(node)) {
-				addSubtree(this.store.getInnerGraph(node));
+			if (this.grouping.isFolderNode(node)) {
+				addSubtree(this.grouping.getInnerGraph(node));
 			}
 			cursor.next();
 			if (flag != 0) break;
@@ -136,10 +136,10 @@ public class GraphTreeModel implements TreeModel {
 		if (parent == null) {
 			Node child = (Node)node;
 			
-			parent = store.getParentNode(child);
+			parent = grouping.getParentNode(child);
 			
 			if (parent == null) {
-				parent = store.getRootGraph();
+				parent = grouping.getRootGraph();
 			}
 			parentCache.put(child, parent);
 		}
@@ -174,7 +174,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public Object getRoot() {
-		return store.getRootGraph();
+		return grouping.getRootGraph();
 	}
 
 	public boolean isLeaf(Object node) {
@@ -184,10 +184,10 @@ public class GraphTreeModel implements TreeModel {
 			if (n.getGraph() == null) {
 				return true;
 			}
-			if (store.isGroupNode(n)) { 
+			if (grouping.isGroupNode(n)) { 
 				return false;
 			}
-			if (store.isFolderNode(n)) {
+			if (grouping.isFolderNode(n)) {
 				return false;
 			}
 			return true;
@@ -197,7 +197,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	/**
-	 * Sets the new label and fires a node changed store event, then refreshes the views of the shape
+	 * Sets the new label and fires a node changed grouping event, then refreshes the views of the shape
 	 * and of every enclosing graph up to the top.
 	 */
 	public void valueForPathChanged(
@@ -216,15 +216,15 @@ public class GraphTreeModel implements TreeModel {
 				shape.setLabelText(n, 
 						newValue.toString());
 				// tells the listeners, and re-sorts the node when a comparator is set
-				this.store.fireGroupingEvent(new GroupingEvent(this.store, (byte)2, shape, n));
+				this.grouping.fireGroupingEvent(new GroupingEvent(this.grouping, (byte)2, shape, n));
 				shape.updateViews();
 				
-				GroupingManager store = GroupingManager.forGraph(shape);
-				if (store != null) {
-					Node graphNode = store.getGraphNode(shape);
+				GroupingManager grouping = GroupingManager.forGraph(shape);
+				if (grouping != null) {
+					Node graphNode = grouping.getGraphNode(shape);
 					while(graphNode != null) {
 						((BoundedShape)graphNode.getGraph()).updateViews();
-						graphNode = store.getGraphNode(graphNode.getGraph());
+						graphNode = grouping.getGraphNode(graphNode.getGraph());
 						if (flag != 0) break;
 					}
 				}
@@ -337,8 +337,8 @@ public class GraphTreeModel implements TreeModel {
 		return new FolderComparator();
 	}
 
-	public static Comparator createNodeComparator(GroupingManager store) {
-		return new NodeComparator(store);
+	public static Comparator createNodeComparator(GroupingManager grouping) {
+		return new NodeComparator(grouping);
 	}
 
 	// package-static methods only

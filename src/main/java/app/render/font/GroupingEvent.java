@@ -5,7 +5,7 @@ import java.util.EventObject;
 import app.graph.Graph;
 
 /**
- * A change of a store's hierarchy. Types: 0 node added, 1 node removed, 2 node changed, 3 and 8
+ * A change of a manager's hierarchy. Types: 0 node added, 1 node removed, 2 node changed, 3 and 8
  * nodes moved (a NodeList), 6 and 4 before and after a node changes kind, 10 and 11 batch start
  * and end.
  */

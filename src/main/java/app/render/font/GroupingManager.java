@@ -24,13 +24,13 @@ import app.graph.edit.LabelBounds;
 /**
  * Grouping manager of a graph hierarchy: group nodes hold nodes of their own graph, folder nodes
  * own an inner graph. A shadow graph mirrors the whole hierarchy (an edge from each parent to
- * each child); a GraphEventListener on every graph keeps it in step and fires store events.
+ * each child); a GraphEventListener on every graph keeps it in step and fires grouping events.
  */
 public class GroupingManager {
 	/** Obfuscator flag; stays 0. */
 	public static int flag;
 
-	private static final Map STORES = new WeakHashMap(); // graph -> store
+	private static final Map MANAGERS = new WeakHashMap(); // graph -> manager
 
 	private final Graph rootGraph;
 	private final Shadow shadow = new Shadow();
@@ -48,13 +48,13 @@ public class GroupingManager {
 		addGraph(rootGraph, shadowRoot);
 	}
 
-	/** The store managing graph g (its root graph or an inner graph), or null. */
+	/** The manager of graph g (its root graph or an inner graph), or null. */
 	public static GroupingManager forGraph(Graph g) {
-		return (GroupingManager)STORES.get(g);
+		return (GroupingManager)MANAGERS.get(g);
 	}
 
 	private void addGraph(Graph g, Node owner) {
-		STORES.put(g, this);
+		MANAGERS.put(g, this);
 		graphNodeMap.put(g, owner);
 		g.addGraphListener(graphListener);
 		for (NodeCursor c = g.nodes(); c.isValid(); c.next()) {
@@ -164,7 +164,7 @@ public class GroupingManager {
 		setGroupNode(folder);
 		inner.removeGraphListener(graphListener);
 		graphNodeMap.remove(inner);
-		STORES.remove(inner);
+		MANAGERS.remove(inner);
 	}
 
 	/** Moves each node up to the parent of its group. */
@@ -268,53 +268,53 @@ public class GroupingManager {
 
 	// accessors of GraphEventListener
 
-	static Node mirrorNode(GroupingManager store, Node node) {
-		return node == null ? store.shadowRoot : (Node)store.nodeMap.get(node);
+	static Node mirrorNode(GroupingManager grouping, Node node) {
+		return node == null ? grouping.shadowRoot : (Node)grouping.nodeMap.get(node);
 	}
 
 	/** The moved nodes as the tree model knows them (a copy of the list). */
-	static NodeList mirrorNodes(GroupingManager store, NodeList nodes) {
+	static NodeList mirrorNodes(GroupingManager grouping, NodeList nodes) {
 		return new NodeList(nodes.nodes());
 	}
 
-	static void moveNode(GroupingManager store, Node child, Node parent, Edge link, boolean inner) {
-		store.shadow.setParent(child, parent);
+	static void moveNode(GroupingManager grouping, Node child, Node parent, Edge link, boolean inner) {
+		grouping.shadow.setParent(child, parent);
 	}
 
-	static Mirror mirrorGraph(GroupingManager store, Graph g) {
-		Mirror m = (Mirror)store.mirrors.get(g);
+	static Mirror mirrorGraph(GroupingManager grouping, Graph g) {
+		Mirror m = (Mirror)grouping.mirrors.get(g);
 		if (m == null) {
-			m = store.new Mirror(g);
-			store.mirrors.put(g, m);
+			m = grouping.new Mirror(g);
+			grouping.mirrors.put(g, m);
 		}
 		return m;
 	}
 
 	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
-	static Graph graphOf(GroupingManager store, Node shadowNode) {
-		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
+	static Graph graphOf(GroupingManager grouping, Node shadowNode) {
+		for (Iterator it = grouping.graphNodeMap.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry)it.next();
 			if (e.getValue() == shadowNode) {
 				return (Graph)e.getKey();
 			}
 		}
-		return store.rootGraph;
+		return grouping.rootGraph;
 	}
 
-	static Map nodeMap(GroupingManager store) {
-		return store.nodeMap;
+	static Map nodeMap(GroupingManager grouping) {
+		return grouping.nodeMap;
 	}
 
-	static Map graphNodeMap(GroupingManager store) {
-		return store.graphNodeMap;
+	static Map graphNodeMap(GroupingManager grouping) {
+		return grouping.graphNodeMap;
 	}
 
-	static Shadow shadowGraph(GroupingManager store) {
-		return store.shadow;
+	static Shadow shadowGraph(GroupingManager grouping) {
+		return grouping.shadow;
 	}
 
-	static Shadow reverseLinks(GroupingManager store) {
-		return store.shadow;
+	static Shadow reverseLinks(GroupingManager grouping) {
+		return grouping.shadow;
 	}
 
 	/** The shadow hierarchy: one node per node, an edge from parent to child, links back. */

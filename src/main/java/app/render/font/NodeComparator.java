@@ -10,18 +10,18 @@ import app.graph.edit.BoundedShape;
  * text.
  */
 class NodeComparator implements Comparator {
-	GroupingManager store;
+	GroupingManager grouping;
 	
-	NodeComparator(GroupingManager store) {
-		this.store = store;
+	NodeComparator(GroupingManager grouping) {
+		this.grouping = grouping;
 	}
 
 	public int compare(Object a, Object b) {
 		Node n1 = (Node)a;
 		Node n2 = (Node)b;
 		
-		boolean isLeaf1 = store.isNormalNode(n1);
-		boolean isLeaf2 = store.isNormalNode(n2);
+		boolean isLeaf1 = grouping.isNormalNode(n1);
+		boolean isLeaf2 = grouping.isNormalNode(n2);
 
 		// a leaf is always later than a group or folder
 		if (isLeaf1 && !isLeaf2) {

@@ -14,7 +14,7 @@ import app.graph.NodeCursor;
 import app.graph.NodeList;
 
 /**
- * Turns store events into Swing tree model events. While a batch is open (depth above zero),
+ * Turns grouping events into Swing tree model events. While a batch is open (depth above zero),
  * events are queued and sent when the outermost batch ends.
  */
 class TreeEventDispatcher implements GroupingListener {
@@ -38,7 +38,7 @@ class TreeEventDispatcher implements GroupingListener {
 			// node added
 			case 0 :  {
 				Node newNode = (Node)event.getData();
-				Object[] path = model.store.getPath(newNode);
+				Object[] path = model.grouping.getPath(newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
 				int insertIndex = GraphTreeModel.childInsertIndex(model, newNode);
@@ -108,7 +108,7 @@ class TreeEventDispatcher implements GroupingListener {
 				}
 			case 2 : {
 				Node changedNode = (Node)event.getData();
-				Object[] oldPath = model.store.getPath(changedNode);
+				Object[] oldPath = model.grouping.getPath(changedNode);
 				
 				int[] indices = new int[1];
 				Object[] nodes = new Object[1];
@@ -223,7 +223,7 @@ class TreeEventDispatcher implements GroupingListener {
 					if (flag != 0) break;
 				}
 				
-				path = model.store.getPath(group.firstNode());
+				path = model.grouping.getPath(group.firstNode());
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
@@ -253,7 +253,7 @@ class TreeEventDispatcher implements GroupingListener {
 					
 					// A moved folder brings its subtree, so every node below it gets its own
 					// insert event.
-					if (model.store.isFolderNode(insertedNode)) {
+					if (model.grouping.isFolderNode(insertedNode)) {
 						fireChildrenEvents(insertedNode);
 					}
 					
@@ -307,15 +307,15 @@ class TreeEventDispatcher implements GroupingListener {
 								if (nodeGraph == null)  {
 									continue;
 								}
-								common = model.store.getCommonAncestor(common, nodeGraph);
+								common = model.grouping.getCommonAncestor(common, nodeGraph);
 							} else {
-								common = model.store.getRootGraph();
+								common = model.grouping.getRootGraph();
 								break;
 							}
 						}
 						// now, either we got something -- use the root, if nothing!
 						if (common != null) {
-							Object[] path = model.store.getPath(common);
+							Object[] path = model.grouping.getPath(common);
 							TreePath treePath = new TreePath(path);
 							TreeModelEvent treeEvent = new TreeModelEvent(this, treePath);
 							// structure changed on that graph
@@ -353,7 +353,7 @@ class TreeEventDispatcher implements GroupingListener {
 		if (!(parent instanceof Node)) {
 			return new Object[] { parent };
 		}
-		Object[] above = model.store.getPath((Node)parent);
+		Object[] above = model.grouping.getPath((Node)parent);
 		Object[] path = Arrays.copyOf(above, above.length + 1);
 		path[above.length] = parent;
 		return path;
@@ -366,8 +366,8 @@ class TreeEventDispatcher implements GroupingListener {
 	private void fireChildrenEvents(Node parent) {
 		int flag = GroupingManager.flag;
 		
-		Graph innerGraph = model.store.getInnerGraph(parent);
-		Object[] path = model.store.getPath(innerGraph);
+		Graph innerGraph = model.grouping.getInnerGraph(parent);
+		Object[] path = model.grouping.getPath(innerGraph);
 		int[] indices = new int[1];
 		Object[] childNodes = new Object[1];
 		
@@ -393,7 +393,7 @@ class TreeEventDispatcher implements GroupingListener {
 				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 			}
 			
-			if (model.store.isFolderNode(child)) {
+			if (model.grouping.isFolderNode(child)) {
 				fireChildrenEvents(child);
 			}
 			cursor.next();

@@ -22,18 +22,18 @@ class GraphTreeModelTest {
   @Test
   void treeFollowsGroupsFoldersAndEdits() {
     BoundedShape root = new BoundedShape();
-    GroupingManager store = new GroupingManager(root);
+    GroupingManager grouping = new GroupingManager(root);
     Node group = root.createNode(), a = root.createNode(), folder = root.createNode();
-    store.setGroupNode(group);
-    store.adoptNodes(new NodeList(a), group);
+    grouping.setGroupNode(group);
+    grouping.adoptNodes(new NodeList(a), group);
     BoundedShape inner = new BoundedShape();
     Node x = inner.createNode();
-    store.setFolderNode(folder, inner);
+    grouping.setFolderNode(folder, inner);
     root.setLabelText(group, "k");
     root.setLabelText(folder, "f");
     inner.setLabelText(x, "x");
 
-    GraphTreeModel model = new GraphTreeModel(store);
+    GraphTreeModel model = new GraphTreeModel(grouping);
     model.addTreeModelListener(new Recorder());
     assertEquals(List.of(group, folder), children(model, root));
     assertEquals(List.of(a), children(model, group));
@@ -44,11 +44,11 @@ class GraphTreeModelTest {
     Node y = inner.createNode();
     assertEquals(List.of("inserted " + new TreePath(new Object[] {root, folder}) + " 1"), events);
 
-    model.setComparator(GraphTreeModel.createNodeComparator(store));
+    model.setComparator(GraphTreeModel.createNodeComparator(grouping));
     assertEquals(List.of(folder, group), children(model, root));
     assertEquals(List.of(y, x), children(model, folder));
     inner.setLabelText(y, "z");
-    store.fireGroupingEvent(new GroupingEvent(store, (byte) 2, inner, y));
+    grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 2, inner, y));
     assertEquals(List.of(x, y), children(model, folder));
 
     model.valueForPathChanged(new TreePath(new Object[] {root, group, a}), "renamed");
@@ -60,7 +60,7 @@ class GraphTreeModelTest {
     assertEquals(List.of(folder, a), children(model, root));
 
     events.clear();
-    store.openFolder(folder);
+    grouping.openFolder(folder);
     // Its inner nodes left the folder's graph for the root graph, and stay below it in the tree.
     String below = " " + new TreePath(new Object[] {root, folder}) + " ";
     assertEquals(List.of("removed" + below + "0", "removed" + below + "0", "inserted" + below + "0", "inserted" + below + "1"),
@@ -77,30 +77,30 @@ class GraphTreeModelTest {
 
   /** Grp holding a and b, a closed folder Fold holding x and y, a top-level node t. */
   private BoundedShape root, inner;
-  private GroupingManager store;
+  private GroupingManager grouping;
   private GraphTreeModel model;
   private Node grp, a, b, fold, t;
 
   private void grouped() {
     root = new BoundedShape();
-    store = new GroupingManager(root);
+    grouping = new GroupingManager(root);
     grp = root.createNode();
     a = root.createNode();
     b = root.createNode();
     fold = root.createNode();
     t = root.createNode();
-    store.setGroupNode(grp);
+    grouping.setGroupNode(grp);
     NodeList ab = new NodeList(a);
     ab.add(b);
-    store.adoptNodes(ab, grp);
+    grouping.adoptNodes(ab, grp);
     inner = new BoundedShape();
     inner.createNode();
     inner.createNode();
-    store.setFolderNode(fold, inner);
+    grouping.setFolderNode(fold, inner);
     root.setLabelText(grp, "Grp");
     root.setLabelText(a, "a");
     root.setLabelText(b, "b");
-    model = new GraphTreeModel(store);
+    model = new GraphTreeModel(grouping);
     model.addTreeModelListener(new Recorder());
   }
 
@@ -123,7 +123,7 @@ class GraphTreeModelTest {
     grouped();
     model.valueForPathChanged(new TreePath(new Object[] {root, grp, a}), "x");
     assertEquals(List.of("changed " + new TreePath(new Object[] {root, grp})), events);
-    model.setComparator(GraphTreeModel.createNodeComparator(store));
+    model.setComparator(GraphTreeModel.createNodeComparator(grouping));
     model.valueForPathChanged(new TreePath(new Object[] {root, grp, b}), "z");
     assertEquals(List.of(a, b), children(model, grp));
     model.valueForPathChanged(new TreePath(new Object[] {root, grp, a}), "zz");
@@ -134,7 +134,7 @@ class GraphTreeModelTest {
   void nodesMovedIntoAFolderGoBelowIt() {
     grouped();
     inner.moveNodes(new NodeList(t));
-    assertSame(fold, store.getParentNode(t));
+    assertSame(fold, grouping.getParentNode(t));
     assertEquals(List.of(grp, fold), children(model, root));
     assertEquals(t, children(model, fold).get(2));
     assertEquals("inserted " + new TreePath(new Object[] {root, fold}) + " 2", events.get(1));

@@ -13,45 +13,45 @@ class GroupingManagerTest {
   @Test
   void shadowHierarchyFollowsGraphEdits() {
     BoundedShape root = new BoundedShape();
-    GroupingManager store = new GroupingManager(root);
-    assertSame(store, GroupingManager.forGraph(root));
+    GroupingManager grouping = new GroupingManager(root);
+    assertSame(grouping, GroupingManager.forGraph(root));
     Node outer = root.createNode(), group = root.createNode(), child = root.createNode();
-    store.setGroupNode(outer);
-    store.setGroupNode(group);
-    store.adoptNodes(new NodeList(group), outer);
-    store.adoptNodes(new NodeList(child), group);
-    assertSame(group, store.getParentNode(child));
-    assertTrue(store.isAncestor(outer, child));
+    grouping.setGroupNode(outer);
+    grouping.setGroupNode(group);
+    grouping.adoptNodes(new NodeList(group), outer);
+    grouping.adoptNodes(new NodeList(child), group);
+    assertSame(group, grouping.getParentNode(child));
+    assertTrue(grouping.isAncestor(outer, child));
 
     BoundedShape inner = new BoundedShape();
     Node deep = inner.createNode();
-    store.setFolderNode(child, inner);
-    assertSame(child, store.getParentNode(deep));
-    assertArrayEquals(new Object[] {root, outer, group, child}, store.getPath(inner));
-    assertSame(root, store.getCommonAncestor(inner, root));
+    grouping.setFolderNode(child, inner);
+    assertSame(child, grouping.getParentNode(deep));
+    assertArrayEquals(new Object[] {root, outer, group, child}, grouping.getPath(inner));
+    assertSame(root, grouping.getCommonAncestor(inner, root));
 
     // removing a group hands its children to the group's parent
     root.removeNode(group);
-    assertSame(outer, store.getParentNode(child));
+    assertSame(outer, grouping.getParentNode(child));
     root.reInsertNode(group);
-    assertNull(store.getParentNode(group));
-    assertTrue(store.isNormalNode(group));
+    assertNull(grouping.getParentNode(group));
+    assertTrue(grouping.isNormalNode(group));
   }
 
   @Test
   void folderStateSwitcherSwitchesGroupAndFolderBounds() {
     BoundedShape root = new BoundedShape();
-    GroupingManager store = new GroupingManager(root);
-    store.addGroupingListener(new FolderStateSwitcher());
+    GroupingManager grouping = new GroupingManager(root);
+    grouping.addGroupingListener(new FolderStateSwitcher());
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
     open.setSize(80, 60);
     LabelAdjustable bounds = new LabelAdjustable(open, closed);
     Node node = root.createNode();
     root.setRealizer(node, bounds);
 
-    store.setGroupNode(node);
+    grouping.setGroupNode(node);
     assertFalse(open.isFolder());
-    store.setFolderNode(node, new BoundedShape());
+    grouping.setFolderNode(node, new BoundedShape());
     assertTrue(closed.isFolder());
     assertEquals(80, bounds.getWidth());
     assertEquals(60, bounds.getHeight());
