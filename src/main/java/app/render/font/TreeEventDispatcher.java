@@ -14,10 +14,10 @@ import app.graph.NodeCursor;
 import app.graph.NodeList;
 
 /**
- * Turns store events into Swing tree model events. While a batch is open (depth above zero),
+ * Turns grouping events into Swing tree model events. While a batch is open (depth above zero),
  * events are queued and sent when the outermost batch ends.
  */
-class TreeEventDispatcher implements StoreListener {
+class TreeEventDispatcher implements GroupingListener {
 	private List pendingEvents;
 	/**
 	 * Nesting level of batch start and end events (types 10 and 11). Zero means events go straight
@@ -31,14 +31,14 @@ class TreeEventDispatcher implements StoreListener {
 		this.pendingEvents = new ArrayList();
 	}
 	
-	public void handleEvent(StoreEvent event) {
-		int flag = Store.flag;
+	public void handleEvent(GroupingEvent event) {
+		int flag = GroupingManager.flag;
 		
 		switch (event.getType()) {
 			// node added
 			case 0 :  {
 				Node newNode = (Node)event.getData();
-				Object[] path = model.store.getPath(newNode);
+				Object[] path = model.grouping.getPath(newNode);
 				// Adding to the model's child list first yields the index this event reports, so
 				// the model already matches the event when listeners read it.
 				int insertIndex = GraphTreeModel.childInsertIndex(model, newNode);
@@ -108,7 +108,7 @@ class TreeEventDispatcher implements StoreListener {
 				}
 			case 2 : {
 				Node changedNode = (Node)event.getData();
-				Object[] oldPath = model.store.getPath(changedNode);
+				Object[] oldPath = model.grouping.getPath(changedNode);
 				
 				int[] indices = new int[1];
 				Object[] nodes = new Object[1];
@@ -223,7 +223,7 @@ class TreeEventDispatcher implements StoreListener {
 					if (flag != 0) break;
 				}
 				
-				path = model.store.getPath(group.firstNode());
+				path = model.grouping.getPath(group.firstNode());
 				cursor = group.nodes();
 				
 				while (cursor.isValid()) {
@@ -253,7 +253,7 @@ class TreeEventDispatcher implements StoreListener {
 					
 					// A moved folder brings its subtree, so every node below it gets its own
 					// insert event.
-					if (model.store.isFolderNode(insertedNode)) {
+					if (model.grouping.isFolderNode(insertedNode)) {
 						fireChildrenEvents(insertedNode);
 					}
 					
@@ -307,15 +307,15 @@ class TreeEventDispatcher implements StoreListener {
 								if (nodeGraph == null)  {
 									continue;
 								}
-								common = model.store.getCommonAncestor(common, nodeGraph);
+								common = model.grouping.getCommonAncestor(common, nodeGraph);
 							} else {
-								common = model.store.getRootGraph();
+								common = model.grouping.getRootGraph();
 								break;
 							}
 						}
 						// now, either we got something -- use the root, if nothing!
 						if (common != null) {
-							Object[] path = model.store.getPath(common);
+							Object[] path = model.grouping.getPath(common);
 							TreePath treePath = new TreePath(path);
 							TreeModelEvent treeEvent = new TreeModelEvent(this, treePath);
 							// structure changed on that graph
@@ -353,7 +353,7 @@ class TreeEventDispatcher implements StoreListener {
 		if (!(parent instanceof Node)) {
 			return new Object[] { parent };
 		}
-		Object[] above = model.store.getPath((Node)parent);
+		Object[] above = model.grouping.getPath((Node)parent);
 		Object[] path = Arrays.copyOf(above, above.length + 1);
 		path[above.length] = parent;
 		return path;
@@ -364,10 +364,10 @@ class TreeEventDispatcher implements StoreListener {
 	 * whole subtree.
 	 */
 	private void fireChildrenEvents(Node parent) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
-		Graph innerGraph = model.store.getInnerGraph(parent);
-		Object[] path = model.store.getPath(innerGraph);
+		Graph innerGraph = model.grouping.getInnerGraph(parent);
+		Object[] path = model.grouping.getPath(innerGraph);
 		int[] indices = new int[1];
 		Object[] childNodes = new Object[1];
 		
@@ -393,7 +393,7 @@ class TreeEventDispatcher implements StoreListener {
 				pendingEvents.add(new QueuedEvent(treeEvent, GraphTreeModel.TYPE_INSERT));
 			}
 			
-			if (model.store.isFolderNode(child)) {
+			if (model.grouping.isFolderNode(child)) {
 				fireChildrenEvents(child);
 			}
 			cursor.next();
@@ -402,7 +402,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 	
 	private void fireNodesInserted(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			// Listeners are copied to an array first, so a listener may add or remove listeners
@@ -418,7 +418,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 
 	private void fireNodesChanged(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -432,7 +432,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 	
 	private void fireStructureChanged(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];
@@ -446,7 +446,7 @@ class TreeEventDispatcher implements StoreListener {
 	}
 
 	private void fireNodesRemoved(TreeModelEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (model.listeners != null && !model.listeners.isEmpty()) {
 			TreeModelListener[] listeners = new TreeModelListener[model.listeners.size()];

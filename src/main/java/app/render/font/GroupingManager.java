@@ -24,13 +24,13 @@ import app.graph.edit.NodeRealizer;
 /**
  * Grouping manager of a graph hierarchy: group nodes hold nodes of their own graph, folder nodes
  * own an inner graph. A shadow graph mirrors the whole hierarchy (an edge from each parent to
- * each child); a GraphEventListener on every graph keeps it in step and fires store events.
+ * each child); a GraphEventListener on every graph keeps it in step and fires grouping events.
  */
-public class Store {
+public class GroupingManager {
 	/** Obfuscator flag; stays 0. */
 	public static int flag;
 
-	private static final Map STORES = new WeakHashMap(); // graph -> store
+	private static final Map MANAGERS = new WeakHashMap(); // graph -> manager
 
 	private final Graph rootGraph;
 	private final Shadow shadow = new Shadow();
@@ -43,18 +43,18 @@ public class Store {
 	private final List listeners = new ArrayList();
 	private final GraphEventListener graphListener = new GraphEventListener(this);
 
-	public Store(Graph rootGraph) {
+	public GroupingManager(Graph rootGraph) {
 		this.rootGraph = rootGraph;
 		addGraph(rootGraph, shadowRoot);
 	}
 
-	/** The store managing graph g (its root graph or an inner graph), or null. */
-	public static Store forGraph(Graph g) {
-		return (Store)STORES.get(g);
+	/** The manager of graph g (its root graph or an inner graph), or null. */
+	public static GroupingManager forGraph(Graph g) {
+		return (GroupingManager)MANAGERS.get(g);
 	}
 
 	private void addGraph(Graph g, Node owner) {
-		STORES.put(g, this);
+		MANAGERS.put(g, this);
 		graphNodeMap.put(g, owner);
 		g.addGraphListener(graphListener);
 		for (NodeCursor c = g.nodes(); c.isValid(); c.next()) {
@@ -120,10 +120,10 @@ public class Store {
 
 	/** Makes node a group node; fires 6 before and 4 after the change. */
 	public void setGroupNode(Node node) {
-		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.add(node);
 		innerGraphs.remove(node);
-		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
@@ -131,11 +131,11 @@ public class Store {
 	 * it. Fires 6 before and 4 after the change.
 	 */
 	public void setFolderNode(Node node, ViewGraph inner) {
-		fireStoreEvent(new StoreEvent(this, (byte)6, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)6, node.getGraph(), node));
 		groupNodes.remove(node);
 		innerGraphs.put(node, inner);
 		addGraph(inner, (Node)nodeMap.get(node));
-		fireStoreEvent(new StoreEvent(this, (byte)4, node.getGraph(), node));
+		fireGroupingEvent(new GroupingEvent(this, (byte)4, node.getGraph(), node));
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class Store {
 		setGroupNode(folder);
 		inner.removeGraphListener(graphListener);
 		graphNodeMap.remove(inner);
-		STORES.remove(inner);
+		MANAGERS.remove(inner);
 	}
 
 	/** Moves each node up to the parent of its group. */
@@ -196,20 +196,20 @@ public class Store {
 
 	private void fireMoved(NodeList nodes) {
 		if (nodes.size() > 0) {
-			fireStoreEvent(new StoreEvent(this, (byte)8, nodes.firstNode().getGraph(), nodes));
+			fireGroupingEvent(new GroupingEvent(this, (byte)8, nodes.firstNode().getGraph(), nodes));
 		}
 	}
 
-	public void addStoreListener(StoreListener l) {
+	public void addGroupingListener(GroupingListener l) {
 		listeners.add(l);
 	}
 
-	public void removeStoreListener(StoreListener l) {
+	public void removeGroupingListener(GroupingListener l) {
 		listeners.remove(l);
 	}
 
-	public void fireStoreEvent(StoreEvent event) {
-		StoreListener[] all = (StoreListener[])listeners.toArray(new StoreListener[0]);
+	public void fireGroupingEvent(GroupingEvent event) {
+		GroupingListener[] all = (GroupingListener[])listeners.toArray(new GroupingListener[0]);
 		for (int i = 0; i < all.length; i++) {
 			all[i].handleEvent(event);
 		}
@@ -268,53 +268,53 @@ public class Store {
 
 	// accessors of GraphEventListener
 
-	static Node mirrorNode(Store store, Node node) {
-		return node == null ? store.shadowRoot : (Node)store.nodeMap.get(node);
+	static Node mirrorNode(GroupingManager grouping, Node node) {
+		return node == null ? grouping.shadowRoot : (Node)grouping.nodeMap.get(node);
 	}
 
 	/** The moved nodes as the tree model knows them (a copy of the list). */
-	static NodeList mirrorNodes(Store store, NodeList nodes) {
+	static NodeList mirrorNodes(GroupingManager grouping, NodeList nodes) {
 		return new NodeList(nodes.nodes());
 	}
 
-	static void moveNode(Store store, Node child, Node parent, Edge link, boolean inner) {
-		store.shadow.setParent(child, parent);
+	static void moveNode(GroupingManager grouping, Node child, Node parent, Edge link, boolean inner) {
+		grouping.shadow.setParent(child, parent);
 	}
 
-	static Mirror mirrorGraph(Store store, Graph g) {
-		Mirror m = (Mirror)store.mirrors.get(g);
+	static Mirror mirrorGraph(GroupingManager grouping, Graph g) {
+		Mirror m = (Mirror)grouping.mirrors.get(g);
 		if (m == null) {
-			m = store.new Mirror(g);
-			store.mirrors.put(g, m);
+			m = grouping.new Mirror(g);
+			grouping.mirrors.put(g, m);
 		}
 		return m;
 	}
 
 	/** The graph a shadow node stands for: its folder's inner graph (the root graph for the shadow root). */
-	static Graph graphOf(Store store, Node shadowNode) {
-		for (Iterator it = store.graphNodeMap.entrySet().iterator(); it.hasNext();) {
+	static Graph graphOf(GroupingManager grouping, Node shadowNode) {
+		for (Iterator it = grouping.graphNodeMap.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry)it.next();
 			if (e.getValue() == shadowNode) {
 				return (Graph)e.getKey();
 			}
 		}
-		return store.rootGraph;
+		return grouping.rootGraph;
 	}
 
-	static Map nodeMap(Store store) {
-		return store.nodeMap;
+	static Map nodeMap(GroupingManager grouping) {
+		return grouping.nodeMap;
 	}
 
-	static Map graphNodeMap(Store store) {
-		return store.graphNodeMap;
+	static Map graphNodeMap(GroupingManager grouping) {
+		return grouping.graphNodeMap;
 	}
 
-	static Shadow shadowGraph(Store store) {
-		return store.shadow;
+	static Shadow shadowGraph(GroupingManager grouping) {
+		return grouping.shadow;
 	}
 
-	static Shadow reverseLinks(Store store) {
-		return store.shadow;
+	static Shadow reverseLinks(GroupingManager grouping) {
+		return grouping.shadow;
 	}
 
 	/** The shadow hierarchy: one node per node, an edge from parent to child, links back. */
