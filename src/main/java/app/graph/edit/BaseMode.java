@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 /** An edit mode of a ViewModel; the view hands it its mouse events in world coordinates. */
 public abstract class BaseMode {
   /** The view this mode is active in, or null. */
-  protected ViewModel routeTracker;
+  protected ViewModel view;
   protected MouseEvent lastPressEvent;
   protected MouseEvent lastDragEvent;
   protected MouseEvent lastReleaseEvent;
@@ -18,11 +18,11 @@ public abstract class BaseMode {
   }
 
   public ViewGraph getGraph() {
-    return routeTracker.getDocument();
+    return view.getDocument();
   }
 
   protected HitResult getHitInfo(double x, double y) {
-    return new HitTester(routeTracker).hitTest(x, y, TraversalMode.FLAG_ALL, false);
+    return new HitTester(view).hitTest(x, y, TraversalMode.FLAG_ALL, false);
   }
 
   public boolean isEditing() {
@@ -35,18 +35,18 @@ public abstract class BaseMode {
 
   /** Hands the view back to the parent mode, if there is one. */
   public void reactivateParent() {
-    if (parent != null && routeTracker != null && routeTracker.getMode() == this) {
-      routeTracker.setMode(parent);
+    if (parent != null && view != null && view.getMode() == this) {
+      view.setMode(parent);
     }
   }
 
   /** Snaps an x coordinate to the view's grid when grid mode is on. */
   protected double adjustX(double x) {
-    return LayoutSnap.snapToGrid(routeTracker, x);
+    return LayoutSnap.snapToGrid(view, x);
   }
 
   protected double adjustY(double y) {
-    return LayoutSnap.snapToGridY(routeTracker, y);
+    return LayoutSnap.snapToGridY(view, y);
   }
 
   /** Shift held with the press asks for new bends. */
@@ -70,11 +70,11 @@ public abstract class BaseMode {
   }
 
   public void activate(ViewModel view) {
-    routeTracker = view;
+    this.view = view;
   }
 
   public void deactivate() {
-    routeTracker = null;
+    view = null;
   }
 
   /** A mouse event of the view at the world point (x, y): handed to the left/right button hooks. */

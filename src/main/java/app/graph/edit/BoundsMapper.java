@@ -2,9 +2,9 @@ package app.graph.edit;
 
 import java.awt.geom.Rectangle2D;
 
-// creates an EdgeRoute for the given bounds
+// creates an Drawable for the given bounds
 public interface BoundsMapper {
 
-    public EdgeRoute create(final Rectangle2D area);
+    public Drawable create(final Rectangle2D area);
 
 }

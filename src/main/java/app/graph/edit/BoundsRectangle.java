@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 
 class BoundsRectangle
 extends Rectangle
-implements EdgeRoute {
+implements Drawable {
   int index;
   public double angle;
   private final HighlightLayer owner;

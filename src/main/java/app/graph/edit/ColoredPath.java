@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 import java.awt.geom.GeneralPath;
 
 /** A path drawn filled with one colour and outlined with another. */
-public class ColoredPath implements EdgeRoute {
+public class ColoredPath implements Drawable {
   private final GeneralPath path;
   private final Color fill;
   private final Color line;

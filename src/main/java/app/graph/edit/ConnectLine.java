@@ -6,7 +6,7 @@ import java.awt.geom.Line2D;
 
 // draws a line from the last point of the owning connect mode, shifted by
 // its offsets, and paints a port marker at the end of the line
-class ConnectLine implements EdgeRoute {
+class ConnectLine implements Drawable {
 
     // the start coordinate of the line
     private double lastX;

@@ -28,33 +28,33 @@ public class ConnectMode extends BaseMode {
   }
 
   public void deactivate() {
-    if (routeTracker != null) routeTracker.removeDrawable(band);
+    if (view != null) view.removeDrawable(band);
     super.deactivate();
   }
 
   public void mouseEvent(MouseEvent e, double x, double y) {
-    if (routeTracker == null) return;
+    if (view == null) return;
     if (e.getID() == MouseEvent.MOUSE_PRESSED) {
       pressX = x;
       pressY = y;
       source = nodeAt(x, y);
     } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
       Node target = nodeAt(x, y);
-      if (source != null && target != null) routeTracker.getDocument().createEdge(source, target);
+      if (source != null && target != null) view.getDocument().createEdge(source, target);
       source = null;
     }
     deltaX = source == null ? 0 : pressX - x;
     deltaY = source == null ? 0 : pressY - y;
-    routeTracker.repaint();
+    view.repaint();
   }
 
   private Node nodeAt(double x, double y) {
-    ViewGraph g = routeTracker.getDocument();
+    ViewGraph g = view.getDocument();
     return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.NODES), x, y, true).getHitNode();
   }
 
   static ViewModel getView(ConnectMode mode) {
-    return mode.routeTracker;
+    return mode.view;
   }
 
   static double getOffsetX(ConnectMode mode) {

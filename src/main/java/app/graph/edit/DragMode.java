@@ -66,11 +66,11 @@ public class DragMode extends BaseMode {
   }
 
   public void mouseDragged(MouseEvent e) {
-    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
+    mouseEvent(e, view.toWorldX(e.getX()), view.toWorldY(e.getY()));
   }
 
   public void mouseMoved(MouseEvent e) {
-    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
+    mouseEvent(e, view.toWorldX(e.getX()), view.toWorldY(e.getY()));
   }
 
   /** Ends the drag without finishing it. */

@@ -18,7 +18,7 @@ public class EdgeEndpointRouter extends BaseRouter {
     protected DataMap targetSideMap;
     private float sideThreshold = 500;
     private boolean needsRouting = true;
-    protected EdgeRoute currentRoute;
+    protected Drawable currentDrawable;
     private Bend selectedHit;
     private boolean autoSide = true;
 
@@ -56,10 +56,10 @@ public class EdgeEndpointRouter extends BaseRouter {
 		    }
 		}
 		selectedHit = null;
-		if (currentRoute != null) {
-		    routeTracker.removeDrawable(currentRoute);
-		    onRouteRemoved(currentRoute);
-		    currentRoute = null;
+		if (currentDrawable != null) {
+		    view.removeDrawable(currentDrawable);
+		    onDrawableRemoved(currentDrawable);
+		    currentDrawable = null;
 		}
 	    }
 	} finally {
@@ -78,8 +78,8 @@ public class EdgeEndpointRouter extends BaseRouter {
 
     @Override
     protected void updatePath(double length, double cx, double cy, double ey) {
-	// Hit selection and route creation run once per updateBounds. Later calls only rebuild the
-	// route for the held hit.
+	// Hit selection and drawable creation run once per updateBounds. Later calls only rebuild the
+	// drawable for the held hit.
 	if (needsRouting) {
 	    needsRouting = false;
 	    ViewGraph shape = getViewGraph();
@@ -98,25 +98,25 @@ public class EdgeEndpointRouter extends BaseRouter {
 		super.updatePath(length, cx, cy, ey);
 		return;
 	    }
-	    currentRoute = createRoute(selectedHit);
-	    if (currentRoute != null) {
-		routeTracker.addDrawable(currentRoute);
+	    currentDrawable = createDrawable(selectedHit);
+	    if (currentDrawable != null) {
+		view.addDrawable(currentDrawable);
 	    } else {
 		selectedHit = null;
 		super.updatePath(length, cx, cy, ey);
 		return;
 	    }
 	}
-	// buildRoute returns a new object, so this swap keeps only the current route in the tracker.
+	// buildDrawable returns a new object, so this swap keeps only the current drawable in the view.
 	if (selectedHit != null) {
-	    EdgeRoute route = buildRoute(currentRoute, selectedHit);
-	    if (route != currentRoute) {
-		if (currentRoute != null) {
-		    routeTracker.removeDrawable(currentRoute);
+	    Drawable drawable = buildDrawable(currentDrawable, selectedHit);
+	    if (drawable != currentDrawable) {
+		if (currentDrawable != null) {
+		    view.removeDrawable(currentDrawable);
 		}
-		currentRoute = route;
-		if (currentRoute != null) {
-		    routeTracker.addDrawable(currentRoute);
+		currentDrawable = drawable;
+		if (currentDrawable != null) {
+		    view.addDrawable(currentDrawable);
 		}
 	    }
 	}
@@ -133,12 +133,12 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return el.get(el.size() - 1) == hit;
     }
 
-    protected EdgeRoute createRoute(Bend hit) {
-	EdgeRoute route = buildRoute(null, hit);
-	return route;
+    protected Drawable createDrawable(Bend hit) {
+	Drawable drawable = buildDrawable(null, hit);
+	return drawable;
     }
 
-    protected void onRouteRemoved(EdgeRoute route) {
+    protected void onDrawableRemoved(Drawable drawable) {
     }
 
     // Picks the node side facing the hit; none when the hit is near the centre or inside the node.
@@ -182,7 +182,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SideFlags.of((byte) 0);
     }
 
-    protected EdgeRoute buildRoute(EdgeRoute existingRoute, Bend hit) {
+    protected Drawable buildDrawable(Drawable existing, Bend hit) {
 	SideFlags[] srcFlags = null;
 	SideFlags[] srcSuggestedFlags = null;
 	SideFlags[] tgtFlags = null;
@@ -232,7 +232,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	}
 	// A null result makes updatePath fall back to the plain path.
 	if (srcFlags != null || tgtFlags != null || tgtSuggestedFlags != null || srcSuggestedFlags != null) {
-	    CompositeRoute comp = new CompositeRoute();
+	    CompositeDrawable comp = new CompositeDrawable();
 	    Edge edge = hit.getEdge();
 	    Node node = edge.getSourceNode();
 	    if (srcFlags != null) {
@@ -266,7 +266,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SIDE_FLAGS;
     }
 
-    protected EdgeRoute createArrowHead(SideFlags flags, Node node, Edge edge, boolean src, boolean confirmed) {
+    protected Drawable createArrowHead(SideFlags flags, Node node, Edge edge, boolean src, boolean confirmed) {
 	if (flags == null || flags.isEmpty()) {
 	    return null;
 	}
@@ -351,7 +351,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	if (confirmed) {
 	    return new ColoredPath(gp, Color.GREEN, Color.BLACK);
 	}
-	CompositeRoute composite = new CompositeRoute();
+	CompositeDrawable composite = new CompositeDrawable();
 	composite.add(createArrowHead(flags, node, edge, src, true));
 	composite.add(new ColoredPath(gp, Color.RED, Color.BLACK));
 	return composite;

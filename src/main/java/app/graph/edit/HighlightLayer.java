@@ -15,7 +15,7 @@ public class HighlightLayer implements BoundsMapper {
   }
 
   /** A highlight box of this layer over area. */
-  public EdgeRoute create(Rectangle2D area) {
+  public Drawable create(Rectangle2D area) {
     BoundsRectangle box = new BoundsRectangle(this);
     box.setRect(area);
     return box;

@@ -87,7 +87,7 @@ public class OrthogonalEditMode extends BaseMode {
      */
     protected HandleSet createPathHandler()
     {
-      HandleSet h = new HandleSet(this.routeTracker);
+      HandleSet h = new HandleSet(this.view);
       h.setNodeSnapping(false);
       h.setBendSnapping(true);
       h.setGridSnapping(false);
@@ -119,7 +119,7 @@ public class OrthogonalEditMode extends BaseMode {
       Bend rb = hr.getHitBend();
 
       if ((getShowHandler()) && (getPathHandler() != null)) {
-        getPathHandler().activate(this.routeTracker);
+        getPathHandler().activate(this.view);
       }
 
       this.pendingSegments.clear();
@@ -175,7 +175,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       if ((getPathHandler() != null) && (getShowHandler()))
       {
-        getPathHandler().activate(this.routeTracker);
+        getPathHandler().activate(this.view);
         Set ns = new HashSet();
         Set pegs = new HashSet();
         boolean fixed = true;
@@ -232,7 +232,7 @@ public class OrthogonalEditMode extends BaseMode {
         getGraph().addGraphListener(this.editListener);
       }
 
-      this.routeTracker.addPropertyChangeListener("Graph2D", this.graphListener);
+      this.view.addPropertyChangeListener("Graph2D", this.graphListener);
 
       setEditing(true);
     }
@@ -260,7 +260,7 @@ public class OrthogonalEditMode extends BaseMode {
         getGraph().removeGraphListener(this.editListener);
         this.editListener = null;
       }
-      this.routeTracker.removePropertyChangeListener("Graph2D", this.graphListener);
+      this.view.removePropertyChangeListener("Graph2D", this.graphListener);
       super.reactivateParent();
     }
 
@@ -275,8 +275,8 @@ public class OrthogonalEditMode extends BaseMode {
     {
       // Uses the recorded press event converted to world coordinates rather than a passed
       // position.
-      double x = this.routeTracker.toWorldX(this.lastPressEvent.getX());
-      double y = this.routeTracker.toWorldY(this.lastPressEvent.getY());
+      double x = this.view.toWorldX(this.lastPressEvent.getX());
+      double y = this.view.toWorldY(this.lastPressEvent.getY());
       // Runs first so bend indices and the alternating orientation below refer to an orthogonal
       // path.
       boolean firstIsHorizontal = simplifyPath(path);
@@ -775,7 +775,7 @@ public class OrthogonalEditMode extends BaseMode {
     private boolean isSameCoordinate(double a, double b) {
       // The tolerance is 0.1 screen units, scaled by the zoom when it is above 1. Example: at zoom
       // 4 the coordinates may differ by at most 0.025.
-      return Math.abs(a - b) * Math.max(1.0D, this.routeTracker.getZoom()) <= 0.1D;
+      return Math.abs(a - b) * Math.max(1.0D, this.view.getZoom()) <= 0.1D;
     }
 
     /**

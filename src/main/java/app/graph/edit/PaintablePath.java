@@ -3,7 +3,7 @@ package app.graph.edit;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-public class PaintablePath implements EdgeRoute {
+public class PaintablePath implements Drawable {
   public ViewGraph shape;
   Renderer renderer;
   private final GraphContainer graphContainer;

@@ -153,12 +153,12 @@ public class ViewModel extends JComponent {
   }
 
   /** Shows d over the graph (world coordinates). */
-  public void addDrawable(EdgeRoute d) {
+  public void addDrawable(Drawable d) {
     drawables.add(d);
     repaint();
   }
 
-  public void removeDrawable(EdgeRoute d) {
+  public void removeDrawable(Drawable d) {
     drawables.remove(d);
     repaint();
   }
@@ -177,7 +177,7 @@ public class ViewModel extends JComponent {
       if (zoom < zoomThreshold) renderer.paintSloppy(g2, graph);
       else renderer.paint(g2, graph);
     }
-    for (int i = 0; i < drawables.size(); i++) ((EdgeRoute) drawables.get(i)).paint(g2);
+    for (int i = 0; i < drawables.size(); i++) ((Drawable) drawables.get(i)).paint(g2);
     g2.dispose();
   }
 }

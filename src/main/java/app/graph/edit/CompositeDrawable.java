@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A drawable made of several; null parts are skipped. */
-public class CompositeRoute implements EdgeRoute {
+public class CompositeDrawable implements Drawable {
   private final List parts = new ArrayList();
 
-  public void add(EdgeRoute route) {
-    if (route != null) {
-      parts.add(route);
+  public void add(Drawable part) {
+    if (part != null) {
+      parts.add(part);
     }
   }
 
   public void paint(Graphics2D g) {
     for (int i = 0; i < parts.size(); i++) {
-      ((EdgeRoute) parts.get(i)).paint(g);
+      ((Drawable) parts.get(i)).paint(g);
     }
   }
 
   public Rectangle getBounds() {
     Rectangle r = null;
     for (int i = 0; i < parts.size(); i++) {
-      Rectangle b = ((EdgeRoute) parts.get(i)).getBounds();
+      Rectangle b = ((Drawable) parts.get(i)).getBounds();
       r = r == null ? b : r.union(b);
     }
     return r != null ? r : new Rectangle();
