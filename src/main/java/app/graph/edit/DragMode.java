@@ -22,12 +22,12 @@ public class DragMode extends BaseMode {
   private boolean dragging;
   private boolean finished;
   private KeyListener keyListener;
-  private GraphView scroller;
+  private AutoScroller scroller;
 
   public void activate(ViewModel view) {
     super.activate(view);
     canvas = view.getCanvasComponent();
-    scroller = new GraphView(view);
+    scroller = new AutoScroller(view);
   }
 
   public boolean isTrackingModifiers() { return trackingModifiers; }

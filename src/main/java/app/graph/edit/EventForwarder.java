@@ -9,11 +9,11 @@ class EventForwarder implements app.graph.GraphListener {
     private final ViewManager owner;
 
     // parameterized constructor
-    EventForwarder(final ViewManager c,
-                   final ViewGraph oo) {
-        this.owner = c;
+    EventForwarder(final ViewManager owner,
+                   final ViewGraph graph) {
+        this.owner = owner;
 
-        this.graph = oo;
+        this.graph = graph;
     }
 
     public void onGraphEvent(final app.graph.GraphEvent e) {

@@ -2,6 +2,7 @@ package app.graph.edit;
 
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 public class FooterTextLayout extends HeaderLayoutBase
@@ -30,7 +31,7 @@ public class FooterTextLayout extends HeaderLayoutBase
 
 		// Portrait: a strip at the bottom of the imageable area. With imageableY 72, imageable
 		// height 648 and strip height 34, the strip starts at y = 686.
-		if (this.owner.pageFormat.getOrientation() == 1) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
 			this.bounds = new Rectangle2D.Double(paper.getImageableX(), paper
 					.getImageableY()
 					+ paper.getImageableHeight() - height, paper
@@ -39,7 +40,7 @@ public class FooterTextLayout extends HeaderLayoutBase
 				return;
 		}
 		// Landscape: the strip sits at the far end of the imageable width in rotated coordinates.
-		if (this.owner.pageFormat.getOrientation() == 0) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
 			double imageableX = paper.getHeight()
 					- paper.getImageableY() - paper.getImageableHeight();
 			double imageableY = paper.getImageableX()
@@ -50,7 +51,7 @@ public class FooterTextLayout extends HeaderLayoutBase
 				return;
 		}
 		// Reverse landscape subtracts the strip height from the paper width minus imageableX.
-		if (this.owner.pageFormat.getOrientation() == 2) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
 			double imageableX = paper.getImageableY();
 			double imageableY = paper.getWidth() - paper.getImageableX()
 					- height;

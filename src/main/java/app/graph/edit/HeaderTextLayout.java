@@ -2,6 +2,7 @@ package app.graph.edit;
 
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 public class HeaderTextLayout extends HeaderLayoutBase
@@ -30,7 +31,7 @@ public class HeaderTextLayout extends HeaderLayoutBase
 
 		// Portrait: the header is a strip along the top of the imageable area, as wide as that
 		// area.
-		if (this.owner.pageFormat.getOrientation() == 1) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
 			this.bounds = new Rectangle2D.Double(paper.getImageableX(), paper
 					.getImageableY(), paper.getImageableWidth(), height);
 			if (!doAssert)
@@ -38,7 +39,7 @@ public class HeaderTextLayout extends HeaderLayoutBase
 		}
 		// Landscape: the imageable rectangle is mapped into rotated coordinates, so the strip's
 		// width is the imageable height.
-		if (this.owner.pageFormat.getOrientation() == 0) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
 			double imageableX = paper.getHeight() - paper.getImageableY()
 					- paper.getImageableHeight();
 			double imageableY = paper.getImageableX();
@@ -48,7 +49,7 @@ public class HeaderTextLayout extends HeaderLayoutBase
 				return;
 		}
 		// Reverse landscape uses the mirrored mapping, with the same strip width and height.
-		if (this.owner.pageFormat.getOrientation() == 2) {
+		if (this.owner.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
 			double imageableX = paper.getImageableY();
 			double imageableY = paper.getWidth() - paper.getImageableX()
 					- paper.getImageableWidth();

@@ -14,38 +14,38 @@ final class MouseDragDispatcher implements ActionListener
 	MouseEvent pendingEvent;
 	int offsetX;
 	int offsetY;
-	private final GraphView view;
+	private final AutoScroller scroller;
 
-	MouseDragDispatcher(GraphView view)
+	MouseDragDispatcher(AutoScroller scroller)
 	{
-		this.view = view;
+		this.scroller = scroller;
 	}
 
 	// Scrolls the view by the current offset and replays the last drag event.
 	public void actionPerformed(ActionEvent event)
 	{
 		// Without a view model there is nothing to scroll or replay.
-		if (this.view.viewModel == null) {
+		if (this.scroller.viewModel == null) {
 			return;
 		}
 
-		Point2D center = this.view.viewModel.getCenter();
-		double scale = this.view.viewModel.getZoom();
+		Point2D center = this.scroller.viewModel.getCenter();
+		double scale = this.scroller.viewModel.getZoom();
 		// The offset shrinks as zoom grows: an offset of 30 at zoom 2.0 moves the center by 30 /
 		// (2.0 * 3) = 5 units.
-		this.view.viewModel.setCenter(center.getX() + this.offsetX / (scale * 3.0D), center
+		this.scroller.viewModel.setCenter(center.getX() + this.offsetX / (scale * 3.0D), center
 				.getY() + this.offsetY / (scale * 3.0D));
 
-		this.view.viewModel.updateView();
+		this.scroller.viewModel.updateView();
 
 		if (this.pendingEvent != null) {
 			MouseEvent dispatched = null;
-			if (!GraphView.isLegacyEvent()) {
+			if (!AutoScroller.isLegacyEvent()) {
 				try {
-					// 506 is MouseEvent.MOUSE_DRAGGED, so the canvas sees the pending event again
+					// As a MOUSE_DRAGGED event, the canvas sees the pending event again
 					// as a drag at its original coordinates.
-					dispatched = new MouseEvent(this.view.viewModel.getCanvasComponent(),
-							506, event.getWhen(), this.pendingEvent
+					dispatched = new MouseEvent(this.scroller.viewModel.getCanvasComponent(),
+							MouseEvent.MOUSE_DRAGGED, event.getWhen(), this.pendingEvent
 									.getModifiers(), this.pendingEvent
 									.getX(), this.pendingEvent.getY(),
 							this.pendingEvent.getClickCount(), this.pendingEvent
@@ -54,18 +54,18 @@ final class MouseDragDispatcher implements ActionListener
 				} catch (LinkageError e) {
 					// A LinkageError from the constructor with a button argument sets the shared
 					// flag. This replay and all later ones then use the shorter constructor.
-					GraphView.setLegacyEvent(true);
+					AutoScroller.setLegacyEvent(true);
 				}
 			}
-			if (GraphView.isLegacyEvent()) {
+			if (AutoScroller.isLegacyEvent()) {
 				// This path drops the button and uses a timestamp of 0.
-				dispatched = new MouseEvent(this.view.viewModel.getCanvasComponent(), 506,
+				dispatched = new MouseEvent(this.scroller.viewModel.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED,
 						0L, this.pendingEvent.getModifiers(), this.pendingEvent
 								.getX(), this.pendingEvent.getY(),
 						this.pendingEvent.getClickCount(), this.pendingEvent
 								.isPopupTrigger());
 			}
-			this.view.viewModel.getCanvasComponent().dispatchEvent(dispatched);
+			this.scroller.viewModel.getCanvasComponent().dispatchEvent(dispatched);
 		}
 	}
 }

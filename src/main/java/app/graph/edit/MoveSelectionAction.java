@@ -178,8 +178,8 @@ public class MoveSelectionAction extends SelectionAction
 	 */
 	protected void adjustLabel(NodeRealizer label)
 	{
-		if ((label instanceof LabelAdjustable)) {
-			LabelAdjustable ll = (LabelAdjustable) label;
+		if ((label instanceof ProxyRealizer)) {
+			ProxyRealizer ll = (ProxyRealizer) label;
 			boolean b = ll.isAutoSize();
 			label = ll.getModel(0);
 			ll.setModel(label);

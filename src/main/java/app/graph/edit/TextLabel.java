@@ -25,7 +25,7 @@ public abstract class TextLabel
 	/**
 	 * Default font is Dialog, plain, 24 point.
 	 */
-	Font font = new Font("Dialog", 0, 24);
+	Font font = new Font("Dialog", Font.PLAIN, 24);
 
 	Color color = Color.black;
 	TextLayout layout;

@@ -2,7 +2,7 @@ package app.render.font;
 
 import app.graph.Node;
 import app.graph.edit.ViewGraph;
-import app.graph.edit.LabelAdjustable;
+import app.graph.edit.ProxyRealizer;
 import app.graph.edit.NodeRealizer;
 
 /**
@@ -44,8 +44,8 @@ public class FolderStateSwitcher implements GroupingListener {
 			boolean expanded = false;
 			if (bounds instanceof FolderStateBounds) {
 				((FolderStateBounds)bounds).setFolder(source.isFolderNode(node));
-			} else if (bounds instanceof LabelAdjustable) {
-				LabelAdjustable rebound = (LabelAdjustable)bounds;
+			} else if (bounds instanceof ProxyRealizer) {
+				ProxyRealizer rebound = (ProxyRealizer)bounds;
 				// The expanded state is read before switching bounds and written back when
 				// autoExpand is on, so the switch keeps it.
 				expanded = rebound.isExpanded();

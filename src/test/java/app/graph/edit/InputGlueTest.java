@@ -48,7 +48,7 @@ class InputGlueTest {
     DragMode mode = new DragMode();
     ViewModel view = Mouse.view(new ViewGraph(), mode);
     view.setZoom(2);
-    MouseDragDispatcher scroll = new MouseDragDispatcher(new GraphView(view));
+    MouseDragDispatcher scroll = new MouseDragDispatcher(new AutoScroller(view));
     scroll.pendingEvent = new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 430, 100, 1, false);
     scroll.offsetX = 30;
     scroll.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));

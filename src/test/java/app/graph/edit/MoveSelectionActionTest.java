@@ -21,7 +21,7 @@ class MoveSelectionActionTest {
     group.setFrame(40, 10, 200, 100);
     group.setFolder(true);
     NodeRealizer folder = new NodeRealizer();
-    LabelAdjustable view = new LabelAdjustable(group, folder);
+    ProxyRealizer view = new ProxyRealizer(group, folder);
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
     Node n = g.createNode(view);

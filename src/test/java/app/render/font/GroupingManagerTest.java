@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.ViewGraph;
-import app.graph.edit.LabelAdjustable;
+import app.graph.edit.ProxyRealizer;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,7 +45,7 @@ class GroupingManagerTest {
     grouping.addGroupingListener(new FolderStateSwitcher());
     FolderStateBounds open = new FolderStateBounds(), closed = new FolderStateBounds();
     open.setSize(80, 60);
-    LabelAdjustable bounds = new LabelAdjustable(open, closed);
+    ProxyRealizer bounds = new ProxyRealizer(open, closed);
     Node node = root.createNode();
     root.setRealizer(node, bounds);
 

@@ -7,12 +7,12 @@ import java.awt.geom.Rectangle2D;
  * A node realizer that shows one of several realizers (e.g. 0: open group, 1: closed folder). The
  * active one holds the box and paints; each keeps its own box, and switching clears the expanded flag.
  */
-public class LabelAdjustable extends NodeRealizer {
+public class ProxyRealizer extends NodeRealizer {
   private final NodeRealizer[] realizers;
   private NodeRealizer active;
   private boolean expanded;
 
-  public LabelAdjustable(NodeRealizer... realizers) {
+  public ProxyRealizer(NodeRealizer... realizers) {
     this.realizers = realizers;
     this.active = realizers[0];
   }

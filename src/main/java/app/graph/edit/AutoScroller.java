@@ -8,13 +8,13 @@ import javax.swing.Timer;
  * Auto-scroll of a view: while a drag is outside the canvas, a timer scrolls the view toward it
  * and replays the drag (see MouseDragDispatcher).
  */
-class GraphView {
+class AutoScroller {
   private static boolean legacyEvent;
   final ViewModel viewModel;
   private final MouseDragDispatcher dispatcher = new MouseDragDispatcher(this);
   private final Timer timer = new Timer(50, dispatcher);
 
-  GraphView(ViewModel viewModel) {
+  AutoScroller(ViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
