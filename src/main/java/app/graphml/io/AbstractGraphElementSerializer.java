@@ -33,9 +33,9 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
     public void read(ElementContext data) throws ReadException {
         Class atomicType = data.type();
         Node dataElement = data.node();
-        // Handles only requests for EdgeLayout on element nodes, and loads that class once into
-        // pathClass. Any other request leaves data untouched.
-        if (atomicType == (pathClass == null ? (pathClass = loadClass("app.layout.EdgeLayout")) : pathClass)
+        // Handles only requests for EdgeLayout on element nodes. Any other request leaves data
+        // untouched.
+        if (atomicType == EdgeLayout.class
                 && dataElement.getNodeType() == Node.ELEMENT_NODE) {
 
             ReadContext context = data.readContext();
@@ -96,18 +96,5 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
         GeometryXml.writePath(writer, twb);
         writer.endElement();
-    }
-
-    static Class pathClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an Error, so callers need no throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import app.layout.EdgeLayout;
 import o.V.n.read.DataDeserializer;
 import o.V.n.read.KeyScope;
 import o.V.n.read.ReadContext;
@@ -40,7 +41,7 @@ public class EdgeGraphicsReader extends DataDeserializer {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.deserialize(cdtx, child, pathClass == null ? (pathClass = loadClass("app.layout.EdgeLayout")) : pathClass);
+                result = cdtx.deserialize(cdtx, child, EdgeLayout.class);
                 break;
             }
         }
@@ -51,17 +52,5 @@ public class EdgeGraphicsReader extends DataDeserializer {
     }
 
     public void reset(ReadContext ctx) {
-    }
-
-    static Class pathClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

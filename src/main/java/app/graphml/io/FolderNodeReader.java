@@ -13,7 +13,7 @@ public class FolderNodeReader extends B {
      * other than "folder" or "group", sets nothing.
      */
     public void O(A context) {
-        o.V.n.n.U properties = (o.V.n.n.U) context.n().lookup(GraphmlFactory.graphObjectClass == null ? (GraphmlFactory.graphObjectClass = GraphmlFactory.loadClass("o.V.n.n.U")) : GraphmlFactory.graphObjectClass);
+        o.V.n.n.U properties = (o.V.n.n.U) context.n().lookup(o.V.n.n.U.class);
         if (properties != null) {
             String type = context.n_4().getAttribute("yfiles.foldertype");
             // "folder" returns early, so both flags are never set by one element.

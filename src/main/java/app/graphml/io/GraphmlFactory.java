@@ -86,9 +86,8 @@ public class GraphmlFactory extends o.V.n.V {
         super.o(graph, registry);
         K keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
-            // Registered under o.V.n.o.K, the same key GroupNodeWriter looks up. keyClass is
-            // loaded once and shared with that class.
-            registry.n(keyClass == null ? (keyClass = loadClass("o.V.n.o.K")) : keyClass, keyFactory);
+            // Registered under o.V.n.o.K, the same key GroupNodeWriter looks up.
+            registry.n(K.class, keyFactory);
         }
     }
 
@@ -119,21 +118,5 @@ public class GraphmlFactory extends o.V.n.V {
         super.o((DataWriter) new DefaultEdgeHandler(null));
     }
 
-    static Class keyClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
-    }
-
-    /**
-     * Caches o.V.n.n.U for FolderNodeReader. NodeGroupDecorator keeps its own cache.
-     */
-    static Class graphObjectClass;
     public static int breakFlag;
 }

@@ -17,7 +17,7 @@ class GroupNodeWriter extends WriteEventAdapter {
      */
     public void markFolderType(WriteEvent ctx) {
         WriteContext octx = ctx.getContext();
-        K keys = (K) octx.lookup(GraphmlFactory.keyClass == null ? (GraphmlFactory.keyClass = GraphmlFactory.loadClass("o.V.n.o.K")) : GraphmlFactory.keyClass);
+        K keys = (K) octx.lookup(K.class);
         if (keys != null) {
             Object data = octx.getCurrentObject();
             if (data instanceof Node && !keys.n_4(octx, (Node) data)) {

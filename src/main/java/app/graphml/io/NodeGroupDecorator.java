@@ -35,7 +35,7 @@ public class NodeGroupDecorator implements E {
         Node node = getDelegate().n(context);
         // Without a U in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
-        o.V.n.n.U creationProperties = (o.V.n.n.U) context.lookup(graphObjectClass == null ? (graphObjectClass = loadClass("o.V.n.n.U")) : graphObjectClass);
+        o.V.n.n.U creationProperties = (o.V.n.n.U) context.lookup(o.V.n.n.U.class);
         if (creationProperties != null) {
             Graph graph = context.getGraph();
 
@@ -132,17 +132,5 @@ public class NodeGroupDecorator implements E {
         return graph.get(o.d.d.g.c) != null &&
                 graph.get(o.d.d.g.o_3) != null &&
                 graph.get(o.d.d.g.O) != null;
-    }
-
-    static Class graphObjectClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

@@ -9,7 +9,7 @@ final class BooleanSerializer extends LocalNameSerializer {
     }
 
     protected Class getType(WriteContext ctx) {
-        return ClassRefs.booleanClass == null ? (ClassRefs.booleanClass = ClassRefs.loadClass("java.lang.Boolean")) : ClassRefs.booleanClass;
+        return Boolean.class;
     }
 
     String format(Object object) {

@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 final class DoubleSerializer extends NumberSerializer {
     DoubleSerializer() {
-        super(ClassRefs.doubleClass == null ? (ClassRefs.doubleClass = ClassRefs.loadClass("java.lang.Double")) : ClassRefs.doubleClass, "Double", false);
+        super(Double.class, "Double", false);
     }
 
     /**

@@ -31,7 +31,6 @@ public class EdgeLabelParser implements ElementHandler {
     static final Map modelPositions = Comparators.MODEL_POSITIONS;
     static final Map modelNames = Comparators.MODEL_NAMES;
     static final Map placements = Comparators.PLACEMENTS;
-    static Class nodeClass;
 
     /**
      * Order matters. applyModel must run before applyPosition and its own x/y step, because both
@@ -239,18 +238,6 @@ public class EdgeLabelParser implements ElementHandler {
 
     static byte toAlignment(String s) {
         return parseAlignment(s);
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so callers can resolve classes
-     * lazily inside expressions.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

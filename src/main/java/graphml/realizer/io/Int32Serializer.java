@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 final class Int32Serializer extends NumberSerializer {
     Int32Serializer() {
-        super(ClassRefs.integerClass == null ? (ClassRefs.integerClass = ClassRefs.loadClass("java.lang.Integer")) : ClassRefs.integerClass, "Int32", true);
+        super(Integer.class, "Int32", true);
     }
 
     /**

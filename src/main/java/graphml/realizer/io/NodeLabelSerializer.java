@@ -204,6 +204,4 @@ public class NodeLabelSerializer implements ElementHandler {
         readLabelInto(reader.getContext(), node2, label);
         reader.setResult(label);
     }
-
-    static Class classCache;
 }

@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 final class SByteSerializer extends NumberSerializer {
     SByteSerializer() {
-        super(ClassRefs.byteClass == null ? (ClassRefs.byteClass = ClassRefs.loadClass("java.lang.Byte")) : ClassRefs.byteClass, "SByte", true);
+        super(Byte.class, "SByte", true);
     }
 
     /**

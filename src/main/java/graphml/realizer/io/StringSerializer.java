@@ -18,7 +18,7 @@ final class StringSerializer extends LocalNameSerializer {
     }
 
     protected Class getType(WriteContext ctx) {
-        return ClassRefs.stringClass == null ? (ClassRefs.stringClass = ClassRefs.loadClass("java.lang.String")) : ClassRefs.stringClass;
+        return String.class;
     }
 
     Object parseValue(String name, String value) throws ReadException {
