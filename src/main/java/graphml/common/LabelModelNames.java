@@ -2,7 +2,7 @@ package graphml.common;
 
 import java.util.Map;
 
-import o.V.util.Comparators;
+import graphml.util.Comparators;
 
 /** Node label model names in GraphML and their codes (4 is the free model). */
 public final class LabelModelNames {

@@ -1,15 +1,15 @@
 package app.graphml.io;
 
 import app.layout.NodeLayout;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 import o.d.ol;
 
 import org.w3c.dom.Element;

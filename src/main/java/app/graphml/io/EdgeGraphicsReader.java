@@ -1,10 +1,10 @@
 package app.graphml.io;
 
 import app.layout.EdgeLayout;
-import o.V.n.read.DataDeserializer;
-import o.V.n.read.KeyScope;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.DataDeserializer;
+import graphml.realizer.input.KeyScope;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;

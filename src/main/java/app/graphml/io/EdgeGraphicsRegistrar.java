@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import o.V.n.n.Y;
+import graphml.realizer.input.Y;
 
 import org.w3c.dom.Element;
 
@@ -11,7 +11,7 @@ class EdgeGraphicsRegistrar implements Y {
         this.factory = factory;
     }
 
-    public void n(o.V.n.n.p eventArgs) {
+    public void n(graphml.realizer.input.p eventArgs) {
         Element data = eventArgs.n();
         EdgeGraphicsReader nodeGraphicsReader = new EdgeGraphicsReader();
         // Offers the reader only when eventArgs.n_4() is false and the element's yfiles.type is

@@ -1,8 +1,8 @@
 package app.graphml.io;
 
-import o.V.n.Markup;
-import o.V.n.write.RegistrationContext;
-import o.V.n.write.SerializerRegistration;
+import graphml.realizer.Markup;
+import graphml.realizer.output.RegistrationContext;
+import graphml.realizer.output.SerializerRegistration;
 
 class EdgeRegistrar implements SerializerRegistration {
     private final GraphmlFactory factory;

@@ -4,12 +4,12 @@ import java.util.Collection;
 
 import app.graph.Edge;
 import app.layout.EdgeLayout;
-import o.V.n.o.A;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
+import graphml.realizer.output.A;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
 import o.d.ol;
 
-public class EdgeSerializer extends o.V.n.o.d {
+public class EdgeSerializer extends graphml.realizer.output.d {
 
     public Collection n_4() {
         Collection attrs = super.n_4();

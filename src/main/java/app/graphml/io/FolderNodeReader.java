@@ -1,7 +1,7 @@
 package app.graphml.io;
 
-import o.V.n.n.A;
-import o.V.n.n.B;
+import graphml.realizer.input.A;
+import graphml.realizer.input.B;
 
 public class FolderNodeReader extends B {
 
@@ -13,7 +13,7 @@ public class FolderNodeReader extends B {
      * other than "folder" or "group", sets nothing.
      */
     public void O(A context) {
-        o.V.n.n.U properties = (o.V.n.n.U) context.n().lookup(o.V.n.n.U.class);
+        graphml.realizer.input.U properties = (graphml.realizer.input.U) context.n().lookup(graphml.realizer.input.U.class);
         if (properties != null) {
             String type = context.n_4().getAttribute("yfiles.foldertype");
             // "folder" returns early, so both flags are never set by one element.

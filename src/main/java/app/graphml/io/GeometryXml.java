@@ -4,7 +4,7 @@ import app.geom.Size;
 import app.graph.geom.Point;
 import app.layout.EdgeLayout;
 import app.layout.NodeLayout;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

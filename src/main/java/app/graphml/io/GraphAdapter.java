@@ -5,8 +5,8 @@ import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.Node;
 import app.graph.NodeList;
-import o.V.n.o.K;
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.K;
+import graphml.realizer.output.WriteContext;
 import o.d.d.S;
 
 public class GraphAdapter implements K {

@@ -1,21 +1,21 @@
 package app.graphml.io;
 
 import app.graph.Graph;
-import o.V.n.n.E;
-import o.V.n.n.Y;
-import o.V.n.n.v;
-import o.V.n.o.K;
-import o.V.n.o.M;
-import o.V.n.read.ElementHandler;
-import o.V.n.write.DataWriter;
-import o.V.n.write.SerializerRegistration;
+import graphml.realizer.input.E;
+import graphml.realizer.input.Y;
+import graphml.realizer.input.v;
+import graphml.realizer.output.K;
+import graphml.realizer.output.M;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.SerializerRegistration;
 import o.d.ol;
 
 /**
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
  * folder-type, grouping, key and graphics hooks.
  */
-public class GraphmlFactory extends o.V.n.V {
+public class GraphmlFactory extends graphml.realizer.V {
     public GraphmlFactory() {
         super();
         // Reading and writing each get their own handler instances.
@@ -23,7 +23,7 @@ public class GraphmlFactory extends o.V.n.V {
         registerDefaultReaders();
     }
 
-    protected void n(Graph graph, o.V.n.n.a registry) {
+    protected void n(Graph graph, graphml.realizer.input.a registry) {
         super.n(graph, registry);
         v nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
@@ -32,11 +32,11 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected v createNodeProcessor(Graph graph, o.V.n.n.a registry) {
+    protected v createNodeProcessor(Graph graph, graphml.realizer.input.a registry) {
         return new FolderNodeReader(null);
     }
 
-    protected E n(o.V.n.n.a registry, Graph graph) {
+    protected E n(graphml.realizer.input.a registry, Graph graph) {
         E delegate = super.n(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base E is used unchanged.
@@ -46,7 +46,7 @@ public class GraphmlFactory extends o.V.n.V {
         return delegate;
     }
 
-    protected void c(Graph graph, o.V.n.n.a registry) {
+    protected void c(Graph graph, graphml.realizer.input.a registry) {
         super.c(graph, registry);
         // The graphics readers and serializers are added only for ol graphs. Other graphs get only
         // the base setup.
@@ -69,7 +69,7 @@ public class GraphmlFactory extends o.V.n.V {
         super.n((ElementHandler) new DefaultEdgeHandler(null));
     }
 
-    protected void I(Graph graph, o.V.n.o.P registry) {
+    protected void I(Graph graph, graphml.realizer.output.P registry) {
         super.I(graph, registry);
         M nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
@@ -78,26 +78,26 @@ public class GraphmlFactory extends o.V.n.V {
         }
     }
 
-    protected M createFolderWriter(Graph graph, o.V.n.o.P registry) {
+    protected M createFolderWriter(Graph graph, graphml.realizer.output.P registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void o(Graph graph, o.V.n.o.P registry) {
+    protected void o(Graph graph, graphml.realizer.output.P registry) {
         super.o(graph, registry);
         K keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
-            // Registered under o.V.n.o.K, the same key GroupNodeWriter looks up.
+            // Registered under graphml.realizer.output.K, the same key GroupNodeWriter looks up.
             registry.n(K.class, keyFactory);
         }
     }
 
-    protected K createKeyFactory(Graph graph, o.V.n.o.P registry) {
+    protected K createKeyFactory(Graph graph, graphml.realizer.output.P registry) {
         // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void n(Graph graph, o.V.n.o.P registry) {
+    protected void n(Graph graph, graphml.realizer.output.P registry) {
         super.n(graph, registry);
         if (graph instanceof ol) {
             registry.n(createEdgeWriterRegistrar());

@@ -1,10 +1,10 @@
 package app.graphml.io;
 
 import app.graph.Node;
-import o.V.n.o.K;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteEvent;
-import o.V.n.write.WriteEventAdapter;
+import graphml.realizer.output.K;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteEvent;
+import graphml.realizer.output.WriteEventAdapter;
 
 class GroupNodeWriter extends WriteEventAdapter {
 

@@ -10,9 +10,9 @@ import app.graph.Edge;
 import app.graph.DataMap;
 import app.graph.Node;
 import app.graph.ValueSource;
-import o.V.n.R;
-import o.V.n.n.E;
-import o.V.n.read.ReadContext;
+import graphml.realizer.R;
+import graphml.realizer.input.E;
+import graphml.realizer.input.ReadContext;
 
 /**
  * Wraps an E. When a U is present in the context, it stores each created node's value, group flag
@@ -35,7 +35,7 @@ public class NodeGroupDecorator implements E {
         Node node = getDelegate().n(context);
         // Without a U in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
-        o.V.n.n.U creationProperties = (o.V.n.n.U) context.lookup(o.V.n.n.U.class);
+        graphml.realizer.input.U creationProperties = (graphml.realizer.input.U) context.lookup(graphml.realizer.input.U.class);
         if (creationProperties != null) {
             Graph graph = context.getGraph();
 

@@ -4,16 +4,16 @@ import java.util.Collection;
 
 import app.graph.Node;
 import app.layout.NodeLayout;
-import o.V.n.o.A;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
+import graphml.realizer.output.A;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
 import o.d.ol;
 
 /**
  * Writes the node layouts of an ol graph under a key typed "nodegraphics", which
  * NodeGraphicsReader reads back.
  */
-public class NodeSerializer extends o.V.n.o.d {
+public class NodeSerializer extends graphml.realizer.output.d {
 
     public Collection n_4() {
         Collection attrs = super.n_4();

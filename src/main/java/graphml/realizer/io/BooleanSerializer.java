@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
 
 final class BooleanSerializer extends LocalNameSerializer {
     BooleanSerializer() {

@@ -14,11 +14,11 @@ import javax.swing.ImageIcon;
 import app.geom.OrientedBox;
 import app.graph.edit.EdgeLabel;
 import app.graph.edit.GraphObject;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 import app.geom.DoublePoint;
 
 import org.w3c.dom.Element;

@@ -1,9 +1,9 @@
 package graphml.realizer.io;
 
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.WriteContext;
 
 /** A key declared for all elements; no element has data for it. */
-final class DetailsView extends o.V.n.o.d {
+final class DetailsView extends graphml.realizer.output.d {
   protected Object n(WriteContext ctx, Object item) {
     return null;
   }

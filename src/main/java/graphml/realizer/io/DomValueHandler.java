@@ -7,6 +7,6 @@ import org.w3c.dom.Node;
  */
 public interface DomValueHandler {
 	void deserializeNode(String prefix, Node node);
-	Object deserialize(String prefix, o.V.n.read.ElementHandler hnd, Class c, o.V.n.read.ReadContext rctx) throws o.V.n.read.ReadException;
+	Object deserialize(String prefix, graphml.realizer.input.ElementHandler hnd, Class c, graphml.realizer.input.ReadContext rctx) throws graphml.realizer.input.ReadException;
 
 }

@@ -2,10 +2,10 @@ package graphml.realizer.io;
 
 import app.geom.OrientedBox;
 import app.graph.edit.NodeLabel;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 
 /** Writes a node label as y:NodeLabel, as NodeLabelSerializer reads it. */
 final class E implements DataWriter {

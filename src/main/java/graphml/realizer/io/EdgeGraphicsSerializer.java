@@ -4,10 +4,10 @@ import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
-import o.V.n.read.DataDeserializer;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.KeyScope;
+import graphml.realizer.input.DataDeserializer;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.KeyScope;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;

@@ -6,22 +6,22 @@ import app.graph.Edge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
 
-public class EdgeGraphicsSerializer2 extends o.V.n.o.d {
+public class EdgeGraphicsSerializer2 extends graphml.realizer.output.d {
   public Collection n_4() {
     Collection props = super.n_4();
     // Adds a yfiles.type of "edgegraphics" to the inherited properties.
-    props.add(new o.V.n.o.A("yfiles.type", null, "edgegraphics"));
+    props.add(new graphml.realizer.output.A("yfiles.type", null, "edgegraphics"));
     return props;
   }
 
-  protected Object n(o.V.n.write.WriteContext serializer, Object value) {
+  protected Object n(graphml.realizer.output.WriteContext serializer, Object value) {
     Edge edge = (Edge) value;
     return ((BoundedShape) serializer.getGraph()).getEdgeView(edge);
   }
 
-  protected void n_10(o.V.n.write.WriteContext serializer,
+  protected void n_10(graphml.realizer.output.WriteContext serializer,
                       Object value)
-      throws o.V.n.write.WriteException {
+      throws graphml.realizer.output.WriteException {
     // Values other than EdgeList are skipped without writing anything.
     if (value instanceof EdgeList) {
       serializer.write(value);

@@ -5,12 +5,12 @@ import java.util.Map;
 
 import javax.swing.Icon;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
-import o.V.util.Comparators;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
+import graphml.util.Comparators;
 import app.geom.DoublePoint;
 import app.graph.Graph;
 import app.graph.Edge;

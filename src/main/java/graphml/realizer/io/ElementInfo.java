@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import o.V.n.write.DataWriter;
+import graphml.realizer.output.DataWriter;
 
 /**
  * Value holder whose fields are set only in the constructor. Note that the constructor takes

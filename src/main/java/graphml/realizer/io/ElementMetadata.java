@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import o.V.n.write.DataWriter;
+import graphml.realizer.output.DataWriter;
 
 /** Describes a data element: name, description, writer and value. */
 interface ElementMetadata {

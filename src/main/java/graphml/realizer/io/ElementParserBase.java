@@ -1,10 +1,10 @@
 package graphml.realizer.io;
 
 import app.graph.edit.EdgeHit;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Node;
 

@@ -1,10 +1,10 @@
 package graphml.realizer.io;
 
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 import app.graph.edit.LabelBounds;
 
 class ExtensionWriter implements DataWriter {

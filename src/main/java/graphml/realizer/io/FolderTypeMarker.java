@@ -2,8 +2,8 @@ package graphml.realizer.io;
 
 import app.graph.Node;
 import app.render.font.Store;
-import o.V.n.write.WriteEvent;
-import o.V.n.write.WriteEventAdapter;
+import graphml.realizer.output.WriteEvent;
+import graphml.realizer.output.WriteEventAdapter;
 
 class FolderTypeMarker extends WriteEventAdapter {
 

@@ -7,13 +7,13 @@ import app.graph.Graph;
 import app.graph.edit.BoundedShape;
 import app.graphml.io.FolderNodeReader;
 import app.render.font.Store;
-import o.V.n.write.SerializerRegistration;
+import graphml.realizer.output.SerializerRegistration;
 
 /**
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
  * first.
  */
-public class GraphMLSerializer extends o.V.n.V {
+public class GraphMLSerializer extends graphml.realizer.V {
 
   private List serializers = new LinkedList();
   private List dataSerializers = new LinkedList();
@@ -58,20 +58,20 @@ public class GraphMLSerializer extends o.V.n.V {
     dataSerializers.remove(s);
   }
 
-  protected void V(Graph graph, o.V.n.n.a registry) {
+  protected void V(Graph graph, graphml.realizer.input.a registry) {
     super.V(graph, registry);
     registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
     registry.n("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void O(Graph graph, o.V.n.o.P registry) {
+  protected void O(Graph graph, graphml.realizer.output.P registry) {
     super.O(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
     registry.n("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void r(Graph graph, o.V.n.o.P registry) {
+  protected void r(Graph graph, graphml.realizer.output.P registry) {
     super.r(graph, registry);
     registry.n(new BooleanSerializer());
     registry.n(new DoubleSerializer());
@@ -84,7 +84,7 @@ public class GraphMLSerializer extends o.V.n.V {
     registry.n(new ou());
   }
 
-  protected void I(Graph graph, o.V.n.n.a registry) {
+  protected void I(Graph graph, graphml.realizer.input.a registry) {
     super.I(graph, registry);
 
     registry.o(new BooleanSerializer());
@@ -98,17 +98,17 @@ public class GraphMLSerializer extends o.V.n.V {
     registry.o(new ou());
   }
 
-  protected void n(Graph graph, o.V.n.n.a registry) {
+  protected void n(Graph graph, graphml.realizer.input.a registry) {
     super.n(graph, registry);
     registry.n_6().o(new FolderNodeReader());
   }
 
-  protected void o(Graph graph, o.V.n.o.P registry) {
+  protected void o(Graph graph, graphml.realizer.output.P registry) {
     super.o(graph, registry);
-    o.V.n.o.K ctx = createWriteContext(graph, registry);
+    graphml.realizer.output.K ctx = createWriteContext(graph, registry);
     // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
     if(ctx != null) {
-      registry.n(o.V.n.o.K.class, ctx);
+      registry.n(graphml.realizer.output.K.class, ctx);
     }
     registry.n(nA.class, new H(null));
   }
@@ -120,8 +120,8 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected o.V.n.o.K createWriteContext(Graph graph,
-                                         o.V.n.o.P registry) {
+  protected graphml.realizer.output.K createWriteContext(Graph graph,
+                                         graphml.realizer.output.P registry) {
     if (graph instanceof BoundedShape) {
       Store dataContext = Store.forGraph(graph);
       if (dataContext != null) {
@@ -132,7 +132,7 @@ public class GraphMLSerializer extends o.V.n.V {
     return null;
   }
 
-  protected void c(Graph graph, o.V.n.n.a readRegistry) {
+  protected void c(Graph graph, graphml.realizer.input.a readRegistry) {
     super.c(graph, readRegistry);
     if (graph instanceof BoundedShape) {
       readRegistry.
@@ -143,15 +143,15 @@ public class GraphMLSerializer extends o.V.n.V {
     }
   }
 
-  protected o.V.n.n.Y createNodeReader() {
+  protected graphml.realizer.input.Y createNodeReader() {
     return new nH(this);
   }
 
-  protected o.V.n.n.Y createEdgeReader() {
+  protected graphml.realizer.input.Y createEdgeReader() {
     return new j(this);
   }
 
-  protected void n(Graph graph, o.V.n.o.P registry) {
+  protected void n(Graph graph, graphml.realizer.output.P registry) {
     super.n(graph, registry);
     if (graph instanceof BoundedShape) {
       registry.n(createGroupWriter());
@@ -172,7 +172,7 @@ public class GraphMLSerializer extends o.V.n.V {
     return new DetailsViewRegistration(this);
   }
 
-  protected void r(Graph graph, o.V.n.n.a readRegistry) {
+  protected void r(Graph graph, graphml.realizer.input.a readRegistry) {
     super.r(graph, readRegistry);
     readRegistry.n(DomValueHandler.class,
         new oq(null));
@@ -187,7 +187,7 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected o.V.n.n.E n(o.V.n.n.a readRegistry, Graph graph) {
+  protected graphml.realizer.input.E n(graphml.realizer.input.a readRegistry, Graph graph) {
     // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
     // other BoundedShape graphs.
     if (graph instanceof BoundedShape) {
@@ -200,7 +200,7 @@ public class GraphMLSerializer extends o.V.n.V {
     }
   }
 
-  protected  void I(Graph graph, o.V.n.o.P registry) {
+  protected  void I(Graph graph, graphml.realizer.output.P registry) {
     super.I(graph, registry);    
     registry.n_7().o(new FolderTypeMarker(this));
   }

@@ -3,7 +3,7 @@ package graphml.realizer.io;
 import app.graph.Node;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.WriteContext;
 
 /** The realizer a view graph holds for a node. */
 final class H implements nA {

@@ -13,7 +13,7 @@ import javax.imageio.stream.ImageOutputStream;
 /**
  * Writes java.awt.Image values as encoded PNG text through a single shared instance.
  */
-final class ImageSerializer implements o.V.n.write.DataWriter {
+final class ImageSerializer implements graphml.realizer.output.DataWriter {
   private static final ImageSerializer instance = new ImageSerializer();
 
   private ImageSerializer() {
@@ -24,9 +24,9 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
   }
   
   protected void write(Image image,
-                       o.V.n.write.XmlWriter writer,
-                       o.V.n.write.WriteContext context)
-      throws o.V.n.o.g {
+                       graphml.realizer.output.XmlWriter writer,
+                       graphml.realizer.output.WriteContext context)
+      throws graphml.realizer.output.g {
     String encodedImage = encode(image, context);
     // Nothing is written when no encoder was found or encoding failed.
     if (encodedImage != null) {
@@ -35,7 +35,7 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
   }
 
   /** The image as Base64 PNG text; null when no encoder was found or encoding failed. */
-  static String encode(Image image, o.V.n.write.WriteContext context) throws o.V.n.o.g {
+  static String encode(Image image, graphml.realizer.output.WriteContext context) throws graphml.realizer.output.g {
     String encodedImage = null;
     ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
         next();
@@ -55,14 +55,14 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
         encoder.setOutput(ios);
         encoder.write(bi);
         byte[] bytes = bos.toByteArray();
-        encodedImage = o.V.n.nq.n(bytes);
+        encodedImage = graphml.realizer.nq.n(bytes);
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
         if (ChainedStore.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
           app.util.Log.log((Object) ("Unable to encode image resource: " + e.getMessage()));
           encodedImage = null;
         } else {
-          throw new o.V.n.o.g("Error serializing image content", e);
+          throw new graphml.realizer.output.g("Error serializing image content", e);
         }
       } finally {
         try {
@@ -76,8 +76,8 @@ final class ImageSerializer implements o.V.n.write.DataWriter {
     return encodedImage;
   }
 
-  public void write(o.V.n.write.WriteRequest data)
-   throws o.V.n.o.g {
+  public void write(graphml.realizer.output.WriteRequest data)
+   throws graphml.realizer.output.g {
     Object realizer = data.value();
     if (realizer instanceof Image) {
       write((Image)realizer, data.writer(), data.context());

@@ -1,13 +1,13 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.ValueSerializerBase;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.ValueSerializerBase;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Node;
 

@@ -1,9 +1,9 @@
 package graphml.realizer.io;
 
-import o.V.NameUtil;
-import o.V.n.NameCodec;
-import o.V.n.read.ReadContext;
-import o.V.n.write.WriteContext;
+import graphml.NameUtil;
+import graphml.realizer.NameCodec;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.output.WriteContext;
 
 /**
  * Both directions delegate to NameUtil; the context is ignored.

@@ -17,11 +17,11 @@ import app.graph.edit.ConfigurableRealizer;
 import app.render.font.GroupPainter;
 import app.render.font.GroupShape;
 import graphml.common.LabelModelNames;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.XmlElements;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.XmlElements;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadContext;
+import graphml.realizer.input.ReadContext;
 import app.graph.edit.GraphObject;
 
 import org.w3c.dom.Node;

@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 import app.graph.Node;
 import app.graphml.io.NodeSerializer;
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.WriteContext;
 
 /** Node data of type "nodegraphics": the node's realizer, found through the nA entry. */
 final class NodeValueReader extends NodeSerializer {

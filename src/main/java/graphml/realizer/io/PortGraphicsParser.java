@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 import app.graph.edit.EdgeHit;
 
 import org.w3c.dom.Node;

@@ -8,12 +8,12 @@ import app.layout.PlacementDescriptor;
  * data to a GraphML document.
  */
 public class PreferredPlacementSerializer
-    implements o.V.n.write.DataWriter {
+    implements graphml.realizer.output.DataWriter {
 
   private static final String SEPARATOR = "|";
 
-  public void write(o.V.n.write.WriteRequest serializationData)
-      throws o.V.n.write.WriteException {
+  public void write(graphml.realizer.output.WriteRequest serializationData)
+      throws graphml.realizer.output.WriteException {
     Object value = serializationData.value();
     if(value instanceof PlacementDescriptor) {
       writePlacement((PlacementDescriptor)value, serializationData.writer(), serializationData.context());
@@ -22,8 +22,8 @@ public class PreferredPlacementSerializer
     }
   }
 
-  protected void writePlacement(PlacementDescriptor pd, o.V.n.write.XmlWriter writer,
-                                o.V.n.write.WriteContext serializationContext) {
+  protected void writePlacement(PlacementDescriptor pd, graphml.realizer.output.XmlWriter writer,
+                                graphml.realizer.output.WriteContext serializationContext) {
     writer.startElement("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
     writer.writeAttribute("placement", 
                       placementName(pd.placement));

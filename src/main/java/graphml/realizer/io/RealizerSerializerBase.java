@@ -4,11 +4,11 @@ import app.graph.edit.NodeLabel;
 import app.graph.edit.LabelBounds;
 import app.graphml.io.GeometryXml;
 import app.util.Log;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Node;
 

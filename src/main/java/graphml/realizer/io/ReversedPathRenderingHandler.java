@@ -4,7 +4,7 @@ final class ReversedPathRenderingHandler extends h {
 
   private boolean firstCall = true;
 
-  ReversedPathRenderingHandler(o.V.n.write.XmlWriter serializer) {
+  ReversedPathRenderingHandler(graphml.realizer.output.XmlWriter serializer) {
     super(serializer);
   }
 

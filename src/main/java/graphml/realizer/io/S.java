@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
 import app.graph.edit.EdgeHit;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Node;
 

@@ -2,10 +2,10 @@ package graphml.realizer.io;
 
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.ElementHandler;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
 
 import org.w3c.dom.Node;
 

@@ -4,9 +4,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.layout.PlacementDescriptor;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -2,9 +2,9 @@ package graphml.realizer.io;
 
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 
 /** Writes SmartLabelModel and SmartLabelParameter, as SmartEdgeLabelModelHandler reads them. */
 final class Y implements DataWriter {

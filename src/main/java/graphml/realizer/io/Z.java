@@ -1,5 +1,5 @@
 package graphml.realizer.io;
 
 /** Creates the nodes and edges of a view graph that is read. */
-class Z extends o.V.n.V.GraphFactory {
+class Z extends graphml.realizer.V.GraphFactory {
 }

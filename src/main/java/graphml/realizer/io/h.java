@@ -2,9 +2,9 @@ package graphml.realizer.io;
 
 /** Callback of an edge path element being written; writes nothing itself. */
 class h {
-  final o.V.n.write.XmlWriter n;
+  final graphml.realizer.output.XmlWriter n;
 
-  h(o.V.n.write.XmlWriter writer) {
+  h(graphml.realizer.output.XmlWriter writer) {
     n = writer;
   }
 

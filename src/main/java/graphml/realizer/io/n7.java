@@ -4,12 +4,12 @@ import java.awt.geom.Point2D;
 
 import app.graph.edit.EdgeLabel;
 import app.layout.LabelModel;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
-import o.V.util.Comparators;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
+import graphml.util.Comparators;
 
 /** Writes an edge label as y:EdgeLabel, as EdgeLabelParser reads it. */
 final class n7 implements DataWriter {

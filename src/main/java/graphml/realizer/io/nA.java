@@ -2,7 +2,7 @@ package graphml.realizer.io;
 
 import app.graph.Node;
 import app.graph.edit.LabelBounds;
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.WriteContext;
 
 /** Write-registry entry that hands out the realizer of a node. */
 interface nA {

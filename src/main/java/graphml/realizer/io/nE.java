@@ -7,7 +7,7 @@ import app.graph.Node;
 import app.graph.NodeList;
 import app.graph.edit.BoundedShape;
 import app.render.font.Store;
-import o.V.n.read.ReadContext;
+import graphml.realizer.input.ReadContext;
 
 /**
  * Creates the nodes of a grouped view graph: group and folder nodes of the graph's Store (a folder
@@ -18,7 +18,7 @@ final class nE extends Z {
   public Node n(ReadContext ctx) {
     Node node = super.n(ctx);
     Store store = Store.forGraph(ctx.getGraph());
-    o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
+    graphml.realizer.input.U properties = (graphml.realizer.input.U) ctx.lookup(graphml.realizer.input.U.class);
     if (store != null && properties != null) {
       if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         store.setGroupNode(node);

@@ -2,8 +2,8 @@ package graphml.realizer.io;
 
 import app.graph.edit.EdgeList;
 import app.graph.edit.GraphEdge;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -3,21 +3,21 @@ package graphml.realizer.io;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.graphml.io.NodeGraphicsReader;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
 
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
-final class nH implements o.V.n.n.Y {
+final class nH implements graphml.realizer.input.Y {
   private final GraphMLSerializer owner;
 
   nH(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void n(o.V.n.n.p event) {
+  public void n(graphml.realizer.input.p event) {
     Reader reader = new Reader();
     if (!event.n_4() && reader.isNodeGraphics(event.n())) {
       event.n(reader);

@@ -5,7 +5,7 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graphml.io.GraphAdapter;
 import app.render.font.Store;
-import o.V.n.write.WriteContext;
+import graphml.realizer.output.WriteContext;
 
 /**
  * The group hierarchy of a view graph, as its Store keeps it, for writing (groups and folders nest);

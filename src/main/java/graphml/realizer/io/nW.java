@@ -3,9 +3,9 @@ package graphml.realizer.io;
 import java.util.Iterator;
 
 import app.graph.edit.EdgeList;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
 
 /** Writes an edge realizer through the first serializer of the owner's data list that takes it. */
 final class nW implements DataWriter {

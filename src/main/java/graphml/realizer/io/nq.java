@@ -2,11 +2,11 @@ package graphml.realizer.io;
 
 import app.graph.edit.ConfigurableRealizer;
 import app.graph.edit.LabelBounds;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -1,8 +1,8 @@
 package graphml.realizer.io;
 
-import o.V.n.Markup;
-import o.V.n.write.RegistrationContext;
-import o.V.n.write.SerializerRegistration;
+import graphml.realizer.Markup;
+import graphml.realizer.output.RegistrationContext;
+import graphml.realizer.output.SerializerRegistration;
 
 /** Registers the edge realizer data ("edgegraphics") for edges. */
 final class nv implements SerializerRegistration {

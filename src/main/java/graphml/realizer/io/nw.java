@@ -2,8 +2,8 @@ package graphml.realizer.io;
 
 import app.graph.edit.EdgeHit;
 import app.util.Log;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -2,9 +2,9 @@ package graphml.realizer.io;
 
 import app.graph.edit.EdgeList;
 import app.graph.edit.LabelBounds;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadException;
 
 /**
  * Reads a node realizer element that no serializer of the owner's list knows, as ExtensionWriter

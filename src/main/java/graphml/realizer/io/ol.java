@@ -3,11 +3,11 @@ package graphml.realizer.io;
 import java.util.Iterator;
 
 import app.graph.edit.LabelBounds;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 
 /** Writes a node realizer through the first serializer of the owner's list that takes it. */
 final class ol implements DataWriter {

@@ -2,9 +2,9 @@ package graphml.realizer.io;
 
 import java.awt.Image;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadException;
 
 /** Reads an Image from an element whose text is a Base64 PNG, as ImageSerializer writes it. */
 final class op implements ElementHandler {

@@ -16,7 +16,7 @@ final class oq implements DomValueHandler {
     nodes.put(prefix, node);
   }
 
-  public Object deserialize(String prefix, o.V.n.read.ElementHandler hnd, Class c, o.V.n.read.ReadContext rctx) throws o.V.n.read.ReadException {
+  public Object deserialize(String prefix, graphml.realizer.input.ElementHandler hnd, Class c, graphml.realizer.input.ReadContext rctx) throws graphml.realizer.input.ReadException {
     Node node = (Node) nodes.remove(prefix);
     return node == null ? null : rctx.deserialize(rctx, node, c);
   }

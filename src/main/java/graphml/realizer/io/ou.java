@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
 
 /** Character values as Char in the primitives namespace: exactly one character of text. */
 final class ou extends LocalNameSerializer {

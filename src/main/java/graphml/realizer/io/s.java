@@ -2,9 +2,9 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Node;
 

@@ -19,7 +19,7 @@ import app.graph.edit.LabelBounds;
 import app.graph.edit.PolyBendConnector;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ReadException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -17,8 +17,8 @@ import app.graph.edit.BoundedShape;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolylineConnector;
 import app.render.font.Store;
-import o.V.n.read.ReadContext;
-import o.V.n.write.RegistrationContext;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.output.RegistrationContext;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -75,7 +75,7 @@ class GroupingTest {
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     BoundedShape g = new BoundedShape();
-    o.V.n.o.P out = new o.V.n.o.P();
+    graphml.realizer.output.P out = new graphml.realizer.output.P();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);
     assertEquals(0, keys.writers().size());
@@ -84,7 +84,7 @@ class GroupingTest {
     new DetailsViewRegistration(s).register(keys);
     assertEquals("[NODE, ELEMENT]", keys.scopes().toString());
 
-    o.V.n.n.a in = new o.V.n.n.a();
+    graphml.realizer.input.a in = new graphml.realizer.input.a();
     s.r(g, in);
     s.I(g, in);
     DomValueHandler values = (DomValueHandler) in.find(DomValueHandler.class);

@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import app.graph.edit.BoundedShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.io.StringWriter;
 
@@ -23,9 +23,9 @@ class PrimitivesTest {
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     BoundedShape g = new BoundedShape();
-    o.V.n.o.P out = new o.V.n.o.P();
+    graphml.realizer.output.P out = new graphml.realizer.output.P();
     s.r(g, out);
-    o.V.n.n.a in = new o.V.n.n.a();
+    graphml.realizer.input.a in = new graphml.realizer.input.a();
     s.I(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",

@@ -12,10 +12,10 @@ import app.graph.edit.EdgeHit;
 import app.graph.edit.LabelBounds;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -63,7 +63,7 @@ class RealizerFallbackTest {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void V(Graph graph, o.V.n.n.a registry) {
+      protected void V(Graph graph, graphml.realizer.input.a registry) {
         super.V(graph, registry);
         registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
@@ -74,7 +74,7 @@ class RealizerFallbackTest {
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    o.V.n.n.a registry = new o.V.n.n.a();
+    graphml.realizer.input.a registry = new graphml.realizer.input.a();
     s.V(new BoundedShape(), registry);
     s.r(new BoundedShape(), registry);
     ReadContext ctx = new ReadContext(new BoundedShape(), List.of(new PortGraphicsParser()), registry);
@@ -93,11 +93,11 @@ class RealizerFallbackTest {
     image.setRGB(1, 0, 0xff123456);
     StringWriter out = new StringWriter();
     XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
-    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new o.V.n.o.P());
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new graphml.realizer.output.P());
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new op()), new o.V.n.n.a());
+    ReadContext rc = new ReadContext(null, List.of(new op()), new graphml.realizer.input.a());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import graphml.realizer.io.NameDecoder;
 import graphml.realizer.io.TypeRegistry;
-import o.V.n.NameCodec;
+import graphml.realizer.NameCodec;
 import o.view.types.TypeDescriptor;
 import o.view.types.TypeSerializer;
 

@@ -1,0 +1,12 @@
+package graphml.realizer;
+
+import java.util.ArrayList;
+
+/**
+ * The listeners of a registry, in the order they were added.
+ */
+public class Listeners<T> extends ArrayList<T> {
+  public void o(T listener) {
+    add(listener);
+  }
+}

@@ -1,0 +1,7 @@
+package graphml.realizer;
+
+/**
+ * A port of a node.
+ */
+public interface R {
+}

@@ -1,0 +1,13 @@
+package graphml.realizer.input;
+
+import java.util.HashMap;
+
+/**
+ * Properties for the creation of one node, set by node listeners and looked up as U.class.
+ */
+public class U extends HashMap<String, Object> {
+  /** True when key is set to Boolean.TRUE. */
+  public boolean n(String key) {
+    return Boolean.TRUE.equals(get(key));
+  }
+}

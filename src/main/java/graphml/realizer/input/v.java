@@ -1,0 +1,8 @@
+package graphml.realizer.input;
+
+/**
+ * Told about each node element before its node is created.
+ */
+public interface v {
+  void O(A event);
+}

@@ -1,0 +1,48 @@
+package graphml.realizer.output;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import graphml.realizer.Listeners;
+
+/**
+ * What a write uses: properties and lookups by key, key data registrations and listeners.
+ */
+public class P {
+  private final Map<Object, Object> entries = new HashMap<>();
+  private final List<SerializerRegistration> registrations = new ArrayList<>();
+  private final Listeners<M> listeners = new Listeners<>();
+  private final List<DataWriter> writers = new ArrayList<>();
+
+  /** Sets a property (String key) or a lookup (Class key). */
+  public void n(Object key, Object value) {
+    entries.put(key, value);
+  }
+
+  public void n(SerializerRegistration registration) {
+    registrations.add(registration);
+  }
+
+  /** Adds a value writer for this write, tried after the handler's own. */
+  public void n(DataWriter writer) {
+    writers.add(writer);
+  }
+
+  public List<DataWriter> writers() {
+    return writers;
+  }
+
+  public Listeners<M> n_7() {
+    return listeners;
+  }
+
+  public Object find(Object key) {
+    return entries.get(key);
+  }
+
+  public List<SerializerRegistration> registrations() {
+    return registrations;
+  }
+}

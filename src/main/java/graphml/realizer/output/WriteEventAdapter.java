@@ -1,0 +1,9 @@
+package graphml.realizer.output;
+
+/**
+ * A write listener that does nothing; subclasses override what they need.
+ */
+public class WriteEventAdapter implements M {
+  public void markFolderType(WriteEvent event) {
+  }
+}

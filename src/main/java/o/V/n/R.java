@@ -1,7 +1,0 @@
-package o.V.n;
-
-/**
- * A port of a node.
- */
-public interface R {
-}

@@ -1,8 +1,0 @@
-package o.V.n.n;
-
-/**
- * Told about each node element before its node is created.
- */
-public interface v {
-  void O(A event);
-}

@@ -1,9 +1,0 @@
-package o.V.n.write;
-
-/**
- * Writes a value as XML. A writer that does not know the value leaves the request unhandled, so
- * the next writer is asked.
- */
-public interface DataWriter {
-  void write(WriteRequest request) throws WriteException;
-}
