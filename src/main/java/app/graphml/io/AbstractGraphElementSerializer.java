@@ -12,8 +12,8 @@ import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
 import graphml.realizer.output.WriteRequest;
 import graphml.realizer.output.XmlWriter;
-import o.d.nY;
-import o.d.ol;
+import app.layout.nY;
+import app.layout.ol;
 
 import org.w3c.dom.Node;
 

@@ -10,7 +10,7 @@ import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.WriteException;
 import graphml.realizer.output.WriteRequest;
 import graphml.realizer.output.XmlWriter;
-import o.d.ol;
+import app.layout.ol;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -7,7 +7,7 @@ import app.layout.EdgeLayout;
 import graphml.realizer.output.A;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
-import o.d.ol;
+import app.layout.ol;
 
 public class EdgeSerializer extends graphml.realizer.output.d {
 

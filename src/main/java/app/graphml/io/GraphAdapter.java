@@ -7,7 +7,7 @@ import app.graph.Node;
 import app.graph.NodeList;
 import graphml.realizer.output.K;
 import graphml.realizer.output.WriteContext;
-import o.d.d.S;
+import app.layout.grouping.S;
 
 public class GraphAdapter implements K {
     private final S wrapped;

@@ -9,7 +9,7 @@ import graphml.realizer.output.M;
 import graphml.realizer.input.ElementHandler;
 import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.SerializerRegistration;
-import o.d.ol;
+import app.layout.ol;
 
 /**
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds

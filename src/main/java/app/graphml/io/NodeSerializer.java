@@ -7,7 +7,7 @@ import app.layout.NodeLayout;
 import graphml.realizer.output.A;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
-import o.d.ol;
+import app.layout.ol;
 
 /**
  * Writes the node layouts of an ol graph under a key typed "nodegraphics", which

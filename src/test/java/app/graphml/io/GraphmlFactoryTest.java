@@ -24,9 +24,9 @@ import app.layout.EdgeLayout;
 import app.layout.NodeLayout;
 import graphml.realizer.input.ReadException;
 import graphml.realizer.output.XmlWriter;
-import o.d.d.S;
-import o.d.nY;
-import o.d.ol;
+import app.layout.grouping.S;
+import app.layout.nY;
+import app.layout.ol;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -47,9 +47,9 @@ class GraphmlFactoryTest {
 
   static ol grouped() {
     ol graph = new ol();
-    graph.put(o.d.d.g.c, graph.createNodeMap());
-    graph.put(o.d.d.g.o_3, graph.createNodeMap());
-    graph.put(o.d.d.g.O, graph.createNodeMap());
+    graph.put(app.layout.grouping.g.c, graph.createNodeMap());
+    graph.put(app.layout.grouping.g.o_3, graph.createNodeMap());
+    graph.put(app.layout.grouping.g.O, graph.createNodeMap());
     return graph;
   }
 
@@ -92,9 +92,9 @@ class GraphmlFactoryTest {
     Node inner = graph.createNode();
     Node leaf = graph.createNode();
     Node top = graph.createNode();
-    DataMap ids = (DataMap) graph.get(o.d.d.g.c);
-    DataMap parents = (DataMap) graph.get(o.d.d.g.o_3);
-    DataMap groups = (DataMap) graph.get(o.d.d.g.O);
+    DataMap ids = (DataMap) graph.get(app.layout.grouping.g.c);
+    DataMap parents = (DataMap) graph.get(app.layout.grouping.g.o_3);
+    DataMap groups = (DataMap) graph.get(app.layout.grouping.g.O);
     for (Node n : new Node[] {group, inner, leaf, top}) {
       ids.set(n, "id" + n.index());
     }
@@ -127,8 +127,8 @@ class GraphmlFactoryTest {
     ol graph = grouped();
     Node holder = graph.createNode();
     Node child = graph.createNode();
-    ((DataMap) graph.get(o.d.d.g.c)).set(holder, "h");
-    ((DataMap) graph.get(o.d.d.g.o_3)).set(child, "h");
+    ((DataMap) graph.get(app.layout.grouping.g.c)).set(holder, "h");
+    ((DataMap) graph.get(app.layout.grouping.g.o_3)).set(child, "h");
     graph.createEdge(child, graph.createNode());
     String xml = write(graph);
     ol copy = read(xml, grouped());

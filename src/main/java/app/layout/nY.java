@@ -1,10 +1,9 @@
-package o.d;
+package app.layout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.graph.geom.Point;
-import app.layout.EdgeLayout;
 
 /**
  * An edge path: source point, bends and target point.

@@ -1,4 +1,4 @@
-package o.d.d;
+package app.layout.grouping;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,4 +1,4 @@
-package o.d;
+package app.layout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,8 +6,6 @@ import java.util.Map;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.Node;
-import app.layout.EdgeLayout;
-import app.layout.NodeLayout;
 
 /**
  * A graph whose nodes have a box and whose edges have a path.

@@ -1,4 +1,4 @@
-package o.d.d;
+package app.layout.grouping;
 
 /**
  * Keys of the graph maps that describe grouping: node id, parent id and group flag.
