@@ -12,8 +12,8 @@ import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
 import graphml.realizer.output.WriteRequest;
 import graphml.realizer.output.XmlWriter;
-import app.layout.nY;
-import app.layout.ol;
+import app.layout.DefaultEdgeLayout;
+import app.layout.LayoutGraph;
 
 import org.w3c.dom.Node;
 
@@ -67,12 +67,12 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         Graph graph = context.getGraph();
 
         EdgeLayout result;
-        // Takes the path from the ol graph when the tag is an Edge. Otherwise it falls back to a
-        // fresh nY.
-        if (tag instanceof Edge && graph instanceof ol) {
-            result = ((ol) graph).getEdgeLayout((Edge) tag);
+        // Takes the path from the LayoutGraph when the tag is an Edge. Otherwise it falls back to a
+        // fresh DefaultEdgeLayout.
+        if (tag instanceof Edge && graph instanceof LayoutGraph) {
+            result = ((LayoutGraph) graph).getEdgeLayout((Edge) tag);
         } else {
-            result = new nY();
+            result = new DefaultEdgeLayout();
         }
         return result;
     }

@@ -10,7 +10,7 @@ import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.WriteException;
 import graphml.realizer.output.WriteRequest;
 import graphml.realizer.output.XmlWriter;
-import app.layout.ol;
+import app.layout.LayoutGraph;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -45,13 +45,13 @@ public abstract class AbstractNodeGeometrySerializer implements ElementHandler, 
         }
     }
 
-    /** The layout of the current node of an ol graph, else a new one. */
+    /** The layout of the current node of a LayoutGraph, else a new one. */
     NodeLayout createLayout(ReadContext context) {
         Object tag = context.getCurrentObject();
-        if (tag instanceof app.graph.Node && context.getGraph() instanceof ol) {
-            return ((ol) context.getGraph()).getNodeLayout((app.graph.Node) tag);
+        if (tag instanceof app.graph.Node && context.getGraph() instanceof LayoutGraph) {
+            return ((LayoutGraph) context.getGraph()).getNodeLayout((app.graph.Node) tag);
         }
-        return new ol.Box();
+        return new LayoutGraph.Box();
     }
 
     public void write(WriteRequest request) throws WriteException {

@@ -7,7 +7,7 @@ import app.layout.EdgeLayout;
 import graphml.realizer.output.A;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
-import app.layout.ol;
+import app.layout.LayoutGraph;
 
 public class EdgeSerializer extends graphml.realizer.output.d {
 
@@ -27,6 +27,6 @@ public class EdgeSerializer extends graphml.realizer.output.d {
     }
 
     protected Object n(WriteContext ctx, Object edge) {
-        return ((ol) ctx.getGraph()).getEdgeLayout((Edge) edge);
+        return ((LayoutGraph) ctx.getGraph()).getEdgeLayout((Edge) edge);
     }
 }

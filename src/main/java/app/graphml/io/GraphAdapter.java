@@ -7,22 +7,22 @@ import app.graph.Node;
 import app.graph.NodeList;
 import graphml.realizer.output.K;
 import graphml.realizer.output.WriteContext;
-import app.layout.grouping.S;
+import app.layout.grouping.GroupHierarchy;
 
 public class GraphAdapter implements K {
-    private final S wrapped;
+    private final GroupHierarchy wrapped;
 
-    public GraphAdapter(S wrapped) {
+    public GraphAdapter(GroupHierarchy wrapped) {
         this.wrapped = wrapped;
     }
 
     public boolean n_4(WriteContext ctx, Node ignored) {
         // A group, or a node holding children through the parent map (as read from a folder), nests.
-        return !wrapped.n_9(ignored) && !wrapped.o(ignored).isValid();
+        return !wrapped.isGroupNode(ignored) && !wrapped.getChildren(ignored).isValid();
     }
 
     public ChildNodeList n_5(WriteContext ctx, Node ignored) {
-        return new ChildNodeList(wrapped.o(ignored));
+        return new ChildNodeList(wrapped.getChildren(ignored));
     }
 
     public Node n(WriteContext ctx) {
@@ -30,11 +30,11 @@ public class GraphAdapter implements K {
     }
 
     public Node n_6(WriteContext ctx, Node d) {
-        return wrapped.n_6(d);
+        return wrapped.getParent(d);
     }
 
     public Node n(WriteContext ctx, Node d1, Node d2) {
-        return wrapped.o(d1, d2);
+        return wrapped.getCommonAncestor(d1, d2);
     }
 
     public NodeList n(WriteContext ctx, Graph graph) {
@@ -59,11 +59,11 @@ public class GraphAdapter implements K {
     }
 
     /**
-     * Returns null when S.o rejects the graph, and then GraphmlFactory registers no key factory.
+     * Returns null when GroupHierarchy.hasGroupingMaps rejects the graph, and then GraphmlFactory registers no key factory.
      */
     public static GraphAdapter create(Graph graph) {
-        if (S.o(graph)) {
-            return new GraphAdapter(new S(graph));
+        if (GroupHierarchy.hasGroupingMaps(graph)) {
+            return new GraphAdapter(new GroupHierarchy(graph));
         }
         return null;
     }

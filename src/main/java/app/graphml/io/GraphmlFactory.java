@@ -9,7 +9,7 @@ import graphml.realizer.output.M;
 import graphml.realizer.input.ElementHandler;
 import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.SerializerRegistration;
-import app.layout.ol;
+import app.layout.LayoutGraph;
 
 /**
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
@@ -48,9 +48,9 @@ public class GraphmlFactory extends graphml.realizer.V {
 
     protected void c(Graph graph, graphml.realizer.input.a registry) {
         super.c(graph, registry);
-        // The graphics readers and serializers are added only for ol graphs. Other graphs get only
+        // The graphics readers and serializers are added only for LayoutGraphs. Other graphs get only
         // the base setup.
-        if (graph instanceof ol) {
+        if (graph instanceof LayoutGraph) {
             registry.o(createNodeGraphicsRegistrar());
             registry.o(createEdgeGraphicsRegistrar());
         }
@@ -92,14 +92,14 @@ public class GraphmlFactory extends graphml.realizer.V {
     }
 
     protected K createKeyFactory(Graph graph, graphml.realizer.output.P registry) {
-        // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
+        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No K is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
     protected void n(Graph graph, graphml.realizer.output.P registry) {
         super.n(graph, registry);
-        if (graph instanceof ol) {
+        if (graph instanceof LayoutGraph) {
             registry.n(createEdgeWriterRegistrar());
             registry.n(createNodeWriterRegistrar());
         }

@@ -102,7 +102,7 @@ public class NodeGroupDecorator implements E {
     }
 
     private void setGroupParent(Graph graph, Node node, Node parentNode) {
-        ValueSource provider = graph.get(app.layout.grouping.g.o_3);
+        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID);
         // Each setter writes only when the provider is an DataMap. Otherwise the value is
         // dropped without notice.
         if (provider instanceof DataMap) {
@@ -112,14 +112,14 @@ public class NodeGroupDecorator implements E {
     }
 
     private static void setGroupFlag(Graph graph, Node node, boolean flag) {
-        ValueSource provider = graph.get(app.layout.grouping.g.O);
+        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE);
         if (provider instanceof DataMap) {
             ((DataMap) provider).setBool(node, flag);
         }
     }
 
     private static void setValue(Graph graph, Node node, Object value) {
-        ValueSource provider = graph.get(app.layout.grouping.g.c);
+        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.NODE_ID);
         if (provider instanceof DataMap) {
             ((DataMap) provider).set(node, value);
         }
@@ -129,8 +129,8 @@ public class NodeGroupDecorator implements E {
      * All three providers must exist before GraphmlFactory installs this decorator.
      */
     static boolean hasGroupProperties(Graph graph) {
-        return graph.get(app.layout.grouping.g.c) != null &&
-                graph.get(app.layout.grouping.g.o_3) != null &&
-                graph.get(app.layout.grouping.g.O) != null;
+        return graph.get(app.layout.grouping.GroupingKeys.NODE_ID) != null &&
+                graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID) != null &&
+                graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE) != null;
     }
 }

@@ -7,10 +7,10 @@ import app.layout.NodeLayout;
 import graphml.realizer.output.A;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
-import app.layout.ol;
+import app.layout.LayoutGraph;
 
 /**
- * Writes the node layouts of an ol graph under a key typed "nodegraphics", which
+ * Writes the node layouts of a LayoutGraph under a key typed "nodegraphics", which
  * NodeGraphicsReader reads back.
  */
 public class NodeSerializer extends graphml.realizer.output.d {
@@ -28,6 +28,6 @@ public class NodeSerializer extends graphml.realizer.output.d {
     }
 
     protected Object n(WriteContext ctx, Object node) {
-        return ((ol) ctx.getGraph()).getNodeLayout((Node) node);
+        return ((LayoutGraph) ctx.getGraph()).getNodeLayout((Node) node);
     }
 }

@@ -24,9 +24,9 @@ import app.layout.EdgeLayout;
 import app.layout.NodeLayout;
 import graphml.realizer.input.ReadException;
 import graphml.realizer.output.XmlWriter;
-import app.layout.grouping.S;
-import app.layout.nY;
-import app.layout.ol;
+import app.layout.grouping.GroupHierarchy;
+import app.layout.DefaultEdgeLayout;
+import app.layout.LayoutGraph;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -34,28 +34,28 @@ import org.xml.sax.InputSource;
 
 class GraphmlFactoryTest {
 
-  static String write(ol graph) throws IOException {
+  static String write(LayoutGraph graph) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     new GraphmlFactory().write(graph, out);
     return out.toString(StandardCharsets.UTF_8);
   }
 
-  static ol read(String xml, ol graph) throws IOException {
+  static LayoutGraph read(String xml, LayoutGraph graph) throws IOException {
     new GraphmlFactory().read(graph, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     return graph;
   }
 
-  static ol grouped() {
-    ol graph = new ol();
-    graph.put(app.layout.grouping.g.c, graph.createNodeMap());
-    graph.put(app.layout.grouping.g.o_3, graph.createNodeMap());
-    graph.put(app.layout.grouping.g.O, graph.createNodeMap());
+  static LayoutGraph grouped() {
+    LayoutGraph graph = new LayoutGraph();
+    graph.put(app.layout.grouping.GroupingKeys.NODE_ID, graph.createNodeMap());
+    graph.put(app.layout.grouping.GroupingKeys.PARENT_NODE_ID, graph.createNodeMap());
+    graph.put(app.layout.grouping.GroupingKeys.GROUP_NODE, graph.createNodeMap());
     return graph;
   }
 
   @Test
   void layoutGraphRoundTrip() throws IOException {
-    ol graph = new ol();
+    LayoutGraph graph = new LayoutGraph();
     Node a = graph.createNode();
     Node b = graph.createNode();
     Node c = graph.createNode();
@@ -74,7 +74,7 @@ class GraphmlFactoryTest {
         "<y:Geometry x=\"1.0\" y=\"2.0\"", "<y:DefaultEdge>", "<y:Path sx=\"1.5\"", "<y:Point x=\"7.0\" y=\"8.0\""}) {
       assertTrue(xml.contains(part), part);
     }
-    ol copy = read(xml, new ol());
+    LayoutGraph copy = read(xml, new LayoutGraph());
     assertEquals(3, copy.nodeCount());
     assertEquals(2, copy.edgeCount());
     Edge first = copy.edges().edge();
@@ -87,14 +87,14 @@ class GraphmlFactoryTest {
 
   @Test
   void groupStructureRoundTrip() throws IOException {
-    ol graph = grouped();
+    LayoutGraph graph = grouped();
     Node group = graph.createNode();
     Node inner = graph.createNode();
     Node leaf = graph.createNode();
     Node top = graph.createNode();
-    DataMap ids = (DataMap) graph.get(app.layout.grouping.g.c);
-    DataMap parents = (DataMap) graph.get(app.layout.grouping.g.o_3);
-    DataMap groups = (DataMap) graph.get(app.layout.grouping.g.O);
+    DataMap ids = (DataMap) graph.get(app.layout.grouping.GroupingKeys.NODE_ID);
+    DataMap parents = (DataMap) graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID);
+    DataMap groups = (DataMap) graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE);
     for (Node n : new Node[] {group, inner, leaf, top}) {
       ids.set(n, "id" + n.index());
     }
@@ -107,33 +107,33 @@ class GraphmlFactoryTest {
 
     String xml = write(graph);
     assertEquals(2, xml.split("yfiles.foldertype=\"group\"").length - 1);
-    ol copy = read(xml, grouped());
-    S hierarchy = new S(copy);
+    LayoutGraph copy = read(xml, grouped());
+    GroupHierarchy hierarchy = new GroupHierarchy(copy);
     NodeList nodes = new NodeList(copy.nodes());
     Node group2 = nodes.get(0);
-    Node inner2 = hierarchy.o(group2).node();
-    Node leaf2 = hierarchy.o(inner2).node();
+    Node inner2 = hierarchy.getChildren(group2).node();
+    Node leaf2 = hierarchy.getChildren(inner2).node();
     assertEquals(leaf2, nodes.get(2));
-    assertTrue(hierarchy.n_9(group2) && hierarchy.n_9(inner2) && !hierarchy.n_9(leaf2));
-    assertEquals(null, hierarchy.n_6(group2));
-    assertEquals(group2, hierarchy.o(leaf2, inner2));
-    assertEquals(null, hierarchy.o(leaf2, nodes.get(3)));
+    assertTrue(hierarchy.isGroupNode(group2) && hierarchy.isGroupNode(inner2) && !hierarchy.isGroupNode(leaf2));
+    assertEquals(null, hierarchy.getParent(group2));
+    assertEquals(group2, hierarchy.getCommonAncestor(leaf2, inner2));
+    assertEquals(null, hierarchy.getCommonAncestor(leaf2, nodes.get(3)));
     assertEquals(4, copy.nodeCount());
     assertEquals(xml, write(copy));
   }
 
   @Test
   void childrenOfANodeWithoutGroupFlagRoundTrip() throws IOException {
-    ol graph = grouped();
+    LayoutGraph graph = grouped();
     Node holder = graph.createNode();
     Node child = graph.createNode();
-    ((DataMap) graph.get(app.layout.grouping.g.c)).set(holder, "h");
-    ((DataMap) graph.get(app.layout.grouping.g.o_3)).set(child, "h");
+    ((DataMap) graph.get(app.layout.grouping.GroupingKeys.NODE_ID)).set(holder, "h");
+    ((DataMap) graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID)).set(child, "h");
     graph.createEdge(child, graph.createNode());
     String xml = write(graph);
-    ol copy = read(xml, grouped());
+    LayoutGraph copy = read(xml, grouped());
     NodeList nodes = new NodeList(copy.nodes());
-    assertEquals(nodes.get(0), new S(copy).n_6(nodes.get(1)));
+    assertEquals(nodes.get(0), new GroupHierarchy(copy).getParent(nodes.get(1)));
     assertEquals(nodes.get(1), copy.edges().edge().source());
     assertEquals(xml, write(copy));
   }
@@ -144,11 +144,11 @@ class GraphmlFactoryTest {
     XMLStreamWriter stax = XMLOutputFactory.newInstance().createXMLStreamWriter(text);
     XmlWriter writer = new XmlWriter(stax);
     writer.startElement("root", "urn:test");
-    ol.Box box = new ol.Box();
+    LayoutGraph.Box box = new LayoutGraph.Box();
     box.setLocation(3, 4);
     box.setSize(50, 60);
     GeometryXml.writeNodeGeometry(writer, box);
-    nY path = new nY();
+    DefaultEdgeLayout path = new DefaultEdgeLayout();
     path.setTargetPoint(new Point(9, 10));
     path.addPoint(1, 2);
     path.addPoint(3, 4);
@@ -161,11 +161,11 @@ class GraphmlFactoryTest {
     factory.setNamespaceAware(true);
     Element root = factory.newDocumentBuilder().parse(new InputSource(new StringReader(text.toString()))).getDocumentElement();
     assertEquals(2, root.getChildNodes().getLength());
-    NodeLayout readBox = new ol.Box();
+    NodeLayout readBox = new LayoutGraph.Box();
     GeometryXml.readNodeGeometry(root.getFirstChild(), readBox);
     assertEquals(3, readBox.getX());
     assertEquals(60, readBox.getHeight());
-    EdgeLayout readPath = new nY();
+    EdgeLayout readPath = new DefaultEdgeLayout();
     GeometryXml.readPath(root.getLastChild(), readPath);
     assertEquals(new Point(0, 0), readPath.getSourcePoint());
     assertEquals(new Point(9, 10), readPath.getTargetPoint());
@@ -175,7 +175,7 @@ class GraphmlFactoryTest {
 
   @Test
   void malformedFilesGiveReadException() throws IOException {
-    ol graph = new ol();
+    LayoutGraph graph = new LayoutGraph();
     graph.createNode();
     graph.createEdge(graph.createNode(), graph.nodes().node());
     String xml = write(graph);
@@ -186,7 +186,7 @@ class GraphmlFactoryTest {
         xml.replace("<graph ", "<graph><broken ").replace("</graphml>", ""),
         "<notgraphml/>"};
     for (String text : broken) {
-      assertThrows(ReadException.class, () -> read(text, new ol()), text);
+      assertThrows(ReadException.class, () -> read(text, new LayoutGraph()), text);
     }
   }
 }

@@ -10,7 +10,7 @@ import app.graph.Node;
 /**
  * A graph whose nodes have a box and whose edges have a path.
  */
-public class ol extends Graph {
+public class LayoutGraph extends Graph {
   private final Map<Node, NodeLayout> nodeLayouts = new HashMap<>();
   private final Map<Edge, EdgeLayout> edgeLayouts = new HashMap<>();
 
@@ -21,7 +21,7 @@ public class ol extends Graph {
 
   /** The layout of edge, created on first use. */
   public EdgeLayout getEdgeLayout(Edge edge) {
-    return edgeLayouts.computeIfAbsent(edge, k -> new nY());
+    return edgeLayouts.computeIfAbsent(edge, k -> new DefaultEdgeLayout());
   }
 
   /** A node box. */

@@ -8,7 +8,7 @@ import app.graph.geom.Point;
 /**
  * An edge path: source point, bends and target point.
  */
-public class nY implements EdgeLayout {
+public class DefaultEdgeLayout implements EdgeLayout {
   private Point source = new Point(0, 0);
   private Point target = new Point(0, 0);
   private final List<Point> points = new ArrayList<>();
