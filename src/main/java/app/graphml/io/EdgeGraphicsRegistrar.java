@@ -1,23 +1,23 @@
 package app.graphml.io;
 
-import graphml.realizer.input.Y;
+import graphml.realizer.input.KeyReaderProvider;
 
 import org.w3c.dom.Element;
 
-class EdgeGraphicsRegistrar implements Y {
+class EdgeGraphicsRegistrar implements KeyReaderProvider {
     private final GraphmlFactory factory;
 
     EdgeGraphicsRegistrar(GraphmlFactory factory) {
         this.factory = factory;
     }
 
-    public void n(graphml.realizer.input.p eventArgs) {
-        Element data = eventArgs.n();
+    public void offerReader(graphml.realizer.input.KeyReaderRequest eventArgs) {
+        Element data = eventArgs.keyElement();
         EdgeGraphicsReader nodeGraphicsReader = new EdgeGraphicsReader();
-        // Offers the reader only when eventArgs.n_4() is false and the element's yfiles.type is
+        // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is
         // "edgegraphics". A reader is created on every event.
-        if (!eventArgs.n_4() && nodeGraphicsReader.isEdgeGraphics(data)) {
-            eventArgs.n(nodeGraphicsReader);
+        if (!eventArgs.hasHandler() && nodeGraphicsReader.isEdgeGraphics(data)) {
+            eventArgs.offer(nodeGraphicsReader);
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.graphml.io;
 
-import graphml.realizer.input.A;
-import graphml.realizer.input.B;
+import graphml.realizer.input.NodeParseEvent;
+import graphml.realizer.input.NodeParseAdapter;
 
-public class FolderNodeReader extends B {
+public class FolderNodeReader extends NodeParseAdapter {
 
     public FolderNodeReader() {
     }
 
     /**
-     * Maps yfiles.foldertype on the node element to a creation property. A missing U, or any value
+     * Maps yfiles.foldertype on the node element to a creation property. A missing CreationProperties, or any value
      * other than "folder" or "group", sets nothing.
      */
-    public void O(A context) {
-        graphml.realizer.input.U properties = (graphml.realizer.input.U) context.n().lookup(graphml.realizer.input.U.class);
+    public void onNodeElement(NodeParseEvent context) {
+        graphml.realizer.input.CreationProperties properties = (graphml.realizer.input.CreationProperties) context.getContext().lookup(graphml.realizer.input.CreationProperties.class);
         if (properties != null) {
-            String type = context.n_4().getAttribute("yfiles.foldertype");
+            String type = context.getElement().getAttribute("yfiles.foldertype");
             // "folder" returns early, so both flags are never set by one element.
             if ("folder".equals(type)) {
                 properties.put("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE", Boolean.TRUE);

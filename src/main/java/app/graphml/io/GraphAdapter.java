@@ -5,39 +5,39 @@ import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.Node;
 import app.graph.NodeList;
-import graphml.realizer.output.K;
+import graphml.realizer.output.NodeHierarchy;
 import graphml.realizer.output.WriteContext;
 import app.layout.grouping.GroupHierarchy;
 
-public class GraphAdapter implements K {
+public class GraphAdapter implements NodeHierarchy {
     private final GroupHierarchy wrapped;
 
     public GraphAdapter(GroupHierarchy wrapped) {
         this.wrapped = wrapped;
     }
 
-    public boolean n_4(WriteContext ctx, Node ignored) {
+    public boolean isNormalNode(WriteContext ctx, Node ignored) {
         // A group, or a node holding children through the parent map (as read from a folder), nests.
         return !wrapped.isGroupNode(ignored) && !wrapped.getChildren(ignored).isValid();
     }
 
-    public ChildNodeList n_5(WriteContext ctx, Node ignored) {
+    public ChildNodeList getChildren(WriteContext ctx, Node ignored) {
         return new ChildNodeList(wrapped.getChildren(ignored));
     }
 
-    public Node n(WriteContext ctx) {
+    public Node getRoot(WriteContext ctx) {
         return null;
     }
 
-    public Node n_6(WriteContext ctx, Node d) {
+    public Node getParent(WriteContext ctx, Node d) {
         return wrapped.getParent(d);
     }
 
-    public Node n(WriteContext ctx, Node d1, Node d2) {
+    public Node getCommonAncestor(WriteContext ctx, Node d1, Node d2) {
         return wrapped.getCommonAncestor(d1, d2);
     }
 
-    public NodeList n(WriteContext ctx, Graph graph) {
+    public NodeList getNodes(WriteContext ctx, Graph graph) {
         // With fewer than three entries in the object stack, the list holds all nodes of the
         // graph. Otherwise an empty list is returned.
         if (ctx.getObjectStack().size() < 3) {
@@ -46,15 +46,15 @@ public class GraphAdapter implements K {
         return new NodeList();
     }
 
-    public Graph n(WriteContext ctx, Node ignored) {
+    public Graph getNestedGraph(WriteContext ctx, Node ignored) {
         return ctx.getGraph();
     }
 
-    public Node n(WriteContext ctx, Edge e) {
+    public Node getSource(WriteContext ctx, Edge e) {
         return e.source();
     }
 
-    public Node o(WriteContext ctx, Edge e) {
+    public Node getTarget(WriteContext ctx, Edge e) {
         return e.target();
     }
 

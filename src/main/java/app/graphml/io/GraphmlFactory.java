@@ -1,11 +1,11 @@
 package app.graphml.io;
 
 import app.graph.Graph;
-import graphml.realizer.input.E;
-import graphml.realizer.input.Y;
-import graphml.realizer.input.v;
-import graphml.realizer.output.K;
-import graphml.realizer.output.M;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.NodeParseListener;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteListener;
 import graphml.realizer.input.ElementHandler;
 import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.SerializerRegistration;
@@ -15,7 +15,7 @@ import app.layout.LayoutGraph;
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
  * folder-type, grouping, key and graphics hooks.
  */
-public class GraphmlFactory extends graphml.realizer.V {
+public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     public GraphmlFactory() {
         super();
         // Reading and writing each get their own handler instances.
@@ -23,21 +23,21 @@ public class GraphmlFactory extends graphml.realizer.V {
         registerDefaultReaders();
     }
 
-    protected void n(Graph graph, graphml.realizer.input.a registry) {
-        super.n(graph, registry);
-        v nodeHandler = createNodeProcessor(graph, registry);
+    protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerNodeListeners(graph, registry);
+        NodeParseListener nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
         if (nodeHandler != null) {
-            registry.n_6().o(nodeHandler);
+            registry.nodeListeners().addListener(nodeHandler);
         }
     }
 
-    protected v createNodeProcessor(Graph graph, graphml.realizer.input.a registry) {
+    protected NodeParseListener createNodeProcessor(Graph graph, graphml.realizer.input.ReadRegistry registry) {
         return new FolderNodeReader(null);
     }
 
-    protected E n(graphml.realizer.input.a registry, Graph graph) {
-        E delegate = super.n(registry, graph);
+    protected ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry registry, Graph graph) {
+        ElementFactory delegate = super.createElementFactory(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base E is used unchanged.
         if (NodeGroupDecorator.hasGroupProperties(graph)) {
@@ -46,62 +46,62 @@ public class GraphmlFactory extends graphml.realizer.V {
         return delegate;
     }
 
-    protected void c(Graph graph, graphml.realizer.input.a registry) {
-        super.c(graph, registry);
+    protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerKeyReaders(graph, registry);
         // The graphics readers and serializers are added only for LayoutGraphs. Other graphs get only
         // the base setup.
         if (graph instanceof LayoutGraph) {
-            registry.o(createNodeGraphicsRegistrar());
-            registry.o(createEdgeGraphicsRegistrar());
+            registry.addProvider(createNodeGraphicsRegistrar());
+            registry.addProvider(createEdgeGraphicsRegistrar());
         }
     }
 
-    protected Y createEdgeGraphicsRegistrar() {
+    protected KeyReaderProvider createEdgeGraphicsRegistrar() {
         return new EdgeGraphicsRegistrar(this);
     }
 
-    protected Y createNodeGraphicsRegistrar() {
+    protected KeyReaderProvider createNodeGraphicsRegistrar() {
         return new NodeGraphicsRegistrar(this);
     }
 
     private void registerDefaultReaders() {
-        super.n((ElementHandler) new DefaultNodeHandler(null));
-        super.n((ElementHandler) new DefaultEdgeHandler(null));
+        super.addReader((ElementHandler) new DefaultNodeHandler(null));
+        super.addReader((ElementHandler) new DefaultEdgeHandler(null));
     }
 
-    protected void I(Graph graph, graphml.realizer.output.P registry) {
-        super.I(graph, registry);
-        M nodeHandler = createFolderWriter(graph, registry);
+    protected void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerWriteListeners(graph, registry);
+        WriteListener nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
         if (nodeHandler != null) {
-            registry.n_7().o(nodeHandler);
+            registry.writeListeners().addListener(nodeHandler);
         }
     }
 
-    protected M createFolderWriter(Graph graph, graphml.realizer.output.P registry) {
+    protected WriteListener createFolderWriter(Graph graph, graphml.realizer.output.WriteRegistry registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void o(Graph graph, graphml.realizer.output.P registry) {
-        super.o(graph, registry);
-        K keyFactory = createKeyFactory(graph, registry);
+    protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerOutputLookups(graph, registry);
+        NodeHierarchy keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
-            // Registered under graphml.realizer.output.K, the same key GroupNodeWriter looks up.
-            registry.n(K.class, keyFactory);
+            // Registered under NodeHierarchy.class, the same key GroupNodeWriter looks up.
+            registry.put(NodeHierarchy.class, keyFactory);
         }
     }
 
-    protected K createKeyFactory(Graph graph, graphml.realizer.output.P registry) {
-        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No K is then registered, and GroupNodeWriter
+    protected NodeHierarchy createKeyFactory(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void n(Graph graph, graphml.realizer.output.P registry) {
-        super.n(graph, registry);
+    protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerKeyWriters(graph, registry);
         if (graph instanceof LayoutGraph) {
-            registry.n(createEdgeWriterRegistrar());
-            registry.n(createNodeWriterRegistrar());
+            registry.addRegistration(createEdgeWriterRegistrar());
+            registry.addRegistration(createNodeWriterRegistrar());
         }
     }
 
@@ -114,8 +114,8 @@ public class GraphmlFactory extends graphml.realizer.V {
     }
 
     private void registerDefaultWriters() {
-        super.o((DataWriter) new DefaultNodeHandler(null));
-        super.o((DataWriter) new DefaultEdgeHandler(null));
+        super.addWriter((DataWriter) new DefaultNodeHandler(null));
+        super.addWriter((DataWriter) new DefaultEdgeHandler(null));
     }
 
     public static int breakFlag;

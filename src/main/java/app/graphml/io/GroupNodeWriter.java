@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.graph.Node;
-import graphml.realizer.output.K;
+import graphml.realizer.output.NodeHierarchy;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteEvent;
 import graphml.realizer.output.WriteEventAdapter;
@@ -12,15 +12,15 @@ class GroupNodeWriter extends WriteEventAdapter {
     }
 
     /**
-     * Runs only when a K is registered and the current data is a Node for which n_4 is false. It then
+     * Runs only when a NodeHierarchy is registered and the current data is a Node for which isNormalNode is false. It then
      * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
      */
     public void markFolderType(WriteEvent ctx) {
         WriteContext octx = ctx.getContext();
-        K keys = (K) octx.lookup(K.class);
+        NodeHierarchy keys = (NodeHierarchy) octx.lookup(NodeHierarchy.class);
         if (keys != null) {
             Object data = octx.getCurrentObject();
-            if (data instanceof Node && !keys.n_4(octx, (Node) data)) {
+            if (data instanceof Node && !keys.isNormalNode(octx, (Node) data)) {
                 octx.writer().writeAttribute("yfiles.foldertype", "group");
             }
         }

@@ -10,32 +10,32 @@ import app.graph.Edge;
 import app.graph.DataMap;
 import app.graph.Node;
 import app.graph.ValueSource;
-import graphml.realizer.R;
-import graphml.realizer.input.E;
+import graphml.realizer.Port;
+import graphml.realizer.input.ElementFactory;
 import graphml.realizer.input.ReadContext;
 
 /**
- * Wraps an E. When a U is present in the context, it stores each created node's value, group flag
+ * Wraps an ElementFactory. When the CreationProperties are present in the context, it stores each created node's value, group flag
  * and parent in the graph's providers.
  */
-public class NodeGroupDecorator implements E {
-    private final E delegate;
+public class NodeGroupDecorator implements ElementFactory {
+    private final ElementFactory delegate;
     private final Map nodeValues;
 
-    public NodeGroupDecorator(E delegate) {
+    public NodeGroupDecorator(ElementFactory delegate) {
         this.delegate = delegate;
         this.nodeValues = new HashMap();
     }
 
-    public E getDelegate() {
+    public ElementFactory getDelegate() {
         return delegate;
     }
 
-    public Node n(ReadContext context) {
-        Node node = getDelegate().n(context);
-        // Without a U in the context, the node is returned exactly as the delegate created it and
+    public Node createNode(ReadContext context) {
+        Node node = getDelegate().createNode(context);
+        // Without the CreationProperties in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
-        graphml.realizer.input.U creationProperties = (graphml.realizer.input.U) context.lookup(graphml.realizer.input.U.class);
+        graphml.realizer.input.CreationProperties creationProperties = (graphml.realizer.input.CreationProperties) context.lookup(graphml.realizer.input.CreationProperties.class);
         if (creationProperties != null) {
             Graph graph = context.getGraph();
 
@@ -45,7 +45,7 @@ public class NodeGroupDecorator implements E {
             setValue(graph, node, value);
 
             // Only a true flag is written. False is never stored.
-            if (creationProperties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+            if (creationProperties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
                 setGroupFlag(graph, node, true);
             }
             Node second = getSecondNode(context);
@@ -64,12 +64,12 @@ public class NodeGroupDecorator implements E {
         return node;
     }
 
-    public Edge n(ReadContext context, Node source, R sourcePort, Node target, R targetPort) {
-        return getDelegate().n(context, source, sourcePort, target, targetPort);
+    public Edge createEdge(ReadContext context, Node source, Port sourcePort, Node target, Port targetPort) {
+        return getDelegate().createEdge(context, source, sourcePort, target, targetPort);
     }
 
-    public R n(ReadContext context, Node node) {
-        return getDelegate().n(context, node);
+    public Port createPort(ReadContext context, Node node) {
+        return getDelegate().createPort(context, node);
     }
 
     /**

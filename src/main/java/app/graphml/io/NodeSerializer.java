@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import app.graph.Node;
 import app.layout.NodeLayout;
-import graphml.realizer.output.A;
+import graphml.realizer.output.KeyAttribute;
 import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
 import app.layout.LayoutGraph;
@@ -13,21 +13,21 @@ import app.layout.LayoutGraph;
  * Writes the node layouts of a LayoutGraph under a key typed "nodegraphics", which
  * NodeGraphicsReader reads back.
  */
-public class NodeSerializer extends graphml.realizer.output.d {
+public class NodeSerializer extends graphml.realizer.output.KeyDataWriter {
 
-    public Collection n_4() {
-        Collection attrs = super.n_4();
-        attrs.add(new A("yfiles.type", null, "nodegraphics"));
+    public Collection getKeyAttributes() {
+        Collection attrs = super.getKeyAttributes();
+        attrs.add(new KeyAttribute("yfiles.type", null, "nodegraphics"));
         return attrs;
     }
 
-    protected void n_10(WriteContext ctx, Object data) throws WriteException {
+    protected void writeValue(WriteContext ctx, Object data) throws WriteException {
         if (data instanceof NodeLayout) {
             ctx.write(data);
         }
     }
 
-    protected Object n(WriteContext ctx, Object node) {
+    protected Object getValue(WriteContext ctx, Object node) {
         return ((LayoutGraph) ctx.getGraph()).getNodeLayout((Node) node);
     }
 }

@@ -17,12 +17,12 @@ import org.w3c.dom.Node;
 public class ReadContext {
   private final Graph graph;
   private final List<ElementHandler> handlers;
-  private final a registry;
+  private final ReadRegistry registry;
   private final Map<Object, Object> properties = new HashMap<>();
   private final Deque<Object> stack = new ArrayDeque<>();
   private Object current;
 
-  public ReadContext(Graph graph, List<ElementHandler> handlers, a registry) {
+  public ReadContext(Graph graph, List<ElementHandler> handlers, ReadRegistry registry) {
     this.graph = graph;
     this.handlers = handlers;
     this.registry = registry;

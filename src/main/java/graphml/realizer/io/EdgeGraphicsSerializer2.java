@@ -6,20 +6,20 @@ import app.graph.Edge;
 import app.graph.edit.BoundedShape;
 import app.graph.edit.EdgeList;
 
-public class EdgeGraphicsSerializer2 extends graphml.realizer.output.d {
-  public Collection n_4() {
-    Collection props = super.n_4();
+public class EdgeGraphicsSerializer2 extends graphml.realizer.output.KeyDataWriter {
+  public Collection getKeyAttributes() {
+    Collection props = super.getKeyAttributes();
     // Adds a yfiles.type of "edgegraphics" to the inherited properties.
-    props.add(new graphml.realizer.output.A("yfiles.type", null, "edgegraphics"));
+    props.add(new graphml.realizer.output.KeyAttribute("yfiles.type", null, "edgegraphics"));
     return props;
   }
 
-  protected Object n(graphml.realizer.output.WriteContext serializer, Object value) {
+  protected Object getValue(graphml.realizer.output.WriteContext serializer, Object value) {
     Edge edge = (Edge) value;
     return ((BoundedShape) serializer.getGraph()).getEdgeView(edge);
   }
 
-  protected void n_10(graphml.realizer.output.WriteContext serializer,
+  protected void writeValue(graphml.realizer.output.WriteContext serializer,
                       Object value)
       throws graphml.realizer.output.WriteException {
     // Values other than EdgeList are skipped without writing anything.

@@ -13,7 +13,7 @@ import graphml.realizer.output.SerializerRegistration;
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
  * first.
  */
-public class GraphMLSerializer extends graphml.realizer.V {
+public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
 
   private List serializers = new LinkedList();
   private List dataSerializers = new LinkedList();
@@ -58,59 +58,59 @@ public class GraphMLSerializer extends graphml.realizer.V {
     dataSerializers.remove(s);
   }
 
-  protected void V(Graph graph, graphml.realizer.input.a registry) {
-    super.V(graph, registry);
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
-    registry.n("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
+  protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    super.registerInputProperties(graph, registry);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
+    registry.put("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void O(Graph graph, graphml.realizer.output.P registry) {
-    super.O(graph, registry);
+  protected void registerOutputProperties(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    super.registerOutputProperties(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
-    registry.n("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+    registry.put("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void r(Graph graph, graphml.realizer.output.P registry) {
-    super.r(graph, registry);
-    registry.n(new BooleanSerializer());
-    registry.n(new DoubleSerializer());
-    registry.n(new Int32Serializer());
-    registry.n(new SByteSerializer());
-    registry.n(new StringSerializer());
-    registry.n(new os());
-    registry.n(new oF());
-    registry.n(new or());
-    registry.n(new ou());
+  protected void registerValueWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    super.registerValueWriters(graph, registry);
+    registry.addWriter(new BooleanSerializer());
+    registry.addWriter(new DoubleSerializer());
+    registry.addWriter(new Int32Serializer());
+    registry.addWriter(new SByteSerializer());
+    registry.addWriter(new StringSerializer());
+    registry.addWriter(new os());
+    registry.addWriter(new oF());
+    registry.addWriter(new or());
+    registry.addWriter(new ou());
   }
 
-  protected void I(Graph graph, graphml.realizer.input.a registry) {
-    super.I(graph, registry);
+  protected void registerValueReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    super.registerValueReaders(graph, registry);
 
-    registry.o(new BooleanSerializer());
-    registry.o(new DoubleSerializer());
-    registry.o(new Int32Serializer());
-    registry.o(new SByteSerializer());
-    registry.o(new StringSerializer());
-    registry.o(new os());
-    registry.o(new oF());
-    registry.o(new or());
-    registry.o(new ou());
+    registry.addReader(new BooleanSerializer());
+    registry.addReader(new DoubleSerializer());
+    registry.addReader(new Int32Serializer());
+    registry.addReader(new SByteSerializer());
+    registry.addReader(new StringSerializer());
+    registry.addReader(new os());
+    registry.addReader(new oF());
+    registry.addReader(new or());
+    registry.addReader(new ou());
   }
 
-  protected void n(Graph graph, graphml.realizer.input.a registry) {
-    super.n(graph, registry);
-    registry.n_6().o(new FolderNodeReader());
+  protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    super.registerNodeListeners(graph, registry);
+    registry.nodeListeners().addListener(new FolderNodeReader());
   }
 
-  protected void o(Graph graph, graphml.realizer.output.P registry) {
-    super.o(graph, registry);
-    graphml.realizer.output.K ctx = createWriteContext(graph, registry);
+  protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    super.registerOutputLookups(graph, registry);
+    graphml.realizer.output.NodeHierarchy ctx = createWriteContext(graph, registry);
     // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
     if(ctx != null) {
-      registry.n(graphml.realizer.output.K.class, ctx);
+      registry.put(graphml.realizer.output.NodeHierarchy.class, ctx);
     }
-    registry.n(nA.class, new H(null));
+    registry.put(nA.class, new H(null));
   }
 
   /**
@@ -120,8 +120,8 @@ public class GraphMLSerializer extends graphml.realizer.V {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected graphml.realizer.output.K createWriteContext(Graph graph,
-                                         graphml.realizer.output.P registry) {
+  protected graphml.realizer.output.NodeHierarchy createWriteContext(Graph graph,
+                                         graphml.realizer.output.WriteRegistry registry) {
     if (graph instanceof BoundedShape) {
       Store dataContext = Store.forGraph(graph);
       if (dataContext != null) {
@@ -132,31 +132,31 @@ public class GraphMLSerializer extends graphml.realizer.V {
     return null;
   }
 
-  protected void c(Graph graph, graphml.realizer.input.a readRegistry) {
-    super.c(graph, readRegistry);
+  protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+    super.registerKeyReaders(graph, readRegistry);
     if (graph instanceof BoundedShape) {
       readRegistry.
-          o(createEdgeReader());
+          addProvider(createEdgeReader());
       readRegistry.
-          o(createNodeReader());
+          addProvider(createNodeReader());
 
     }
   }
 
-  protected graphml.realizer.input.Y createNodeReader() {
+  protected graphml.realizer.input.KeyReaderProvider createNodeReader() {
     return new nH(this);
   }
 
-  protected graphml.realizer.input.Y createEdgeReader() {
+  protected graphml.realizer.input.KeyReaderProvider createEdgeReader() {
     return new j(this);
   }
 
-  protected void n(Graph graph, graphml.realizer.output.P registry) {
-    super.n(graph, registry);
+  protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    super.registerKeyWriters(graph, registry);
     if (graph instanceof BoundedShape) {
-      registry.n(createGroupWriter());
-      registry.n(createNodeWriter());
-      registry.n(createEdgeWriter());
+      registry.addRegistration(createGroupWriter());
+      registry.addRegistration(createNodeWriter());
+      registry.addRegistration(createEdgeWriter());
     }
   }
 
@@ -172,11 +172,11 @@ public class GraphMLSerializer extends graphml.realizer.V {
     return new DetailsViewRegistration(this);
   }
 
-  protected void r(Graph graph, graphml.realizer.input.a readRegistry) {
-    super.r(graph, readRegistry);
-    readRegistry.n(DomValueHandler.class,
+  protected void registerInputLookups(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+    super.registerInputLookups(graph, readRegistry);
+    readRegistry.put(DomValueHandler.class,
         new oq(null));
-    readRegistry.n(S.class,
+    readRegistry.put(S.class,
         new nw(this));
   }
 
@@ -187,7 +187,7 @@ public class GraphMLSerializer extends graphml.realizer.V {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected graphml.realizer.input.E n(graphml.realizer.input.a readRegistry, Graph graph) {
+  protected graphml.realizer.input.ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry readRegistry, Graph graph) {
     // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
     // other BoundedShape graphs.
     if (graph instanceof BoundedShape) {
@@ -196,13 +196,13 @@ public class GraphMLSerializer extends graphml.realizer.V {
       }
       return new Z();
     } else {
-      return super.n(readRegistry, graph);
+      return super.createElementFactory(readRegistry, graph);
     }
   }
 
-  protected  void I(Graph graph, graphml.realizer.output.P registry) {
-    super.I(graph, registry);    
-    registry.n_7().o(new FolderTypeMarker(this));
+  protected  void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    super.registerWriteListeners(graph, registry);    
+    registry.writeListeners().addListener(new FolderTypeMarker(this));
   }
 
 
@@ -222,26 +222,26 @@ public class GraphMLSerializer extends graphml.realizer.V {
 
 
   private void registerReaderDefaults() {
-    super.n(new NodeLabelSerializer());
-    super.n(new EdgeLabelParser());
-    super.n(new SmartEdgeLabelModelHandler());
-    super.n(new op());
-    super.n(new PortGraphicsParser());
-    super.n(new U());
-    super.n(new g(this));
-    super.n(new s(this));
-    super.n(new o9(this));
+    super.addReader(new NodeLabelSerializer());
+    super.addReader(new EdgeLabelParser());
+    super.addReader(new SmartEdgeLabelModelHandler());
+    super.addReader(new op());
+    super.addReader(new PortGraphicsParser());
+    super.addReader(new U());
+    super.addReader(new g(this));
+    super.addReader(new s(this));
+    super.addReader(new o9(this));
   }
 
   private void registerWriterDefaults() {
-    super.o(new E());
-    super.o(new n7());
-    super.o(new Y());
-    super.o(ImageSerializer.getInstance());
-    super.o(new PreferredPlacementSerializer());
-    super.o(new ol(this));
-    super.o(new nW(this));
-    super.o(new ExtensionWriter(this));
+    super.addWriter(new E());
+    super.addWriter(new n7());
+    super.addWriter(new Y());
+    super.addWriter(ImageSerializer.getInstance());
+    super.addWriter(new PreferredPlacementSerializer());
+    super.addWriter(new ol(this));
+    super.addWriter(new nW(this));
+    super.addWriter(new ExtensionWriter(this));
   }
 
   /**

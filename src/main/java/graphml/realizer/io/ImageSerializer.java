@@ -26,7 +26,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   protected void write(Image image,
                        graphml.realizer.output.XmlWriter writer,
                        graphml.realizer.output.WriteContext context)
-      throws graphml.realizer.output.g {
+      throws graphml.realizer.output.ConversionException {
     String encodedImage = encode(image, context);
     // Nothing is written when no encoder was found or encoding failed.
     if (encodedImage != null) {
@@ -35,7 +35,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   }
 
   /** The image as Base64 PNG text; null when no encoder was found or encoding failed. */
-  static String encode(Image image, graphml.realizer.output.WriteContext context) throws graphml.realizer.output.g {
+  static String encode(Image image, graphml.realizer.output.WriteContext context) throws graphml.realizer.output.ConversionException {
     String encodedImage = null;
     ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
         next();
@@ -55,14 +55,14 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
         encoder.setOutput(ios);
         encoder.write(bi);
         byte[] bytes = bos.toByteArray();
-        encodedImage = graphml.realizer.nq.n(bytes);
+        encodedImage = graphml.realizer.Base64Text.encode(bytes);
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
         if (ChainedStore.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
           app.util.Log.log((Object) ("Unable to encode image resource: " + e.getMessage()));
           encodedImage = null;
         } else {
-          throw new graphml.realizer.output.g("Error serializing image content", e);
+          throw new graphml.realizer.output.ConversionException("Error serializing image content", e);
         }
       } finally {
         try {
@@ -77,7 +77,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   }
 
   public void write(graphml.realizer.output.WriteRequest data)
-   throws graphml.realizer.output.g {
+   throws graphml.realizer.output.ConversionException {
     Object realizer = data.value();
     if (realizer instanceof Image) {
       write((Image)realizer, data.writer(), data.context());

@@ -9,7 +9,7 @@ final class NodeValueReader extends NodeSerializer {
   NodeValueReader(Object unused) {
   }
 
-  protected Object n(WriteContext ctx, Object node) {
+  protected Object getValue(WriteContext ctx, Object node) {
     return ((nA) ctx.lookup(nA.class)).realizerOf(ctx, (Node) node);
   }
 }

@@ -1,17 +1,17 @@
 package graphml.realizer.io;
 
 /** Offers an EdgeGraphicsSerializer for keys of type "edgegraphics". */
-final class j implements graphml.realizer.input.Y {
+final class j implements graphml.realizer.input.KeyReaderProvider {
   private final GraphMLSerializer owner;
 
   j(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void n(graphml.realizer.input.p event) {
+  public void offerReader(graphml.realizer.input.KeyReaderRequest event) {
     EdgeGraphicsSerializer reader = new EdgeGraphicsSerializer();
-    if (!event.n_4() && reader.isEdgeGraphicsElement(event.n())) {
-      event.n(reader);
+    if (!event.hasHandler() && reader.isEdgeGraphicsElement(event.keyElement())) {
+      event.offer(reader);
     }
   }
 }

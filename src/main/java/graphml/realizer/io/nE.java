@@ -15,14 +15,14 @@ import graphml.realizer.input.ReadContext;
  * of the enclosing node.
  */
 final class nE extends Z {
-  public Node n(ReadContext ctx) {
-    Node node = super.n(ctx);
+  public Node createNode(ReadContext ctx) {
+    Node node = super.createNode(ctx);
     Store store = Store.forGraph(ctx.getGraph());
-    graphml.realizer.input.U properties = (graphml.realizer.input.U) ctx.lookup(graphml.realizer.input.U.class);
+    graphml.realizer.input.CreationProperties properties = (graphml.realizer.input.CreationProperties) ctx.lookup(graphml.realizer.input.CreationProperties.class);
     if (store != null && properties != null) {
-      if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+      if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         store.setGroupNode(node);
-      } else if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
+      } else if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
         store.setFolderNode(node, new BoundedShape());
       }
       // The stack holds the graph, then the enclosing node and its graph when nested.
@@ -36,8 +36,8 @@ final class nE extends Z {
   }
 
   /** A folder's nested graph is read into its inner graph. */
-  public Graph o(ReadContext ctx, Node node) {
+  public Graph getNestedGraph(ReadContext ctx, Node node) {
     Store store = Store.forGraph(ctx.getGraph());
-    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.o(ctx, node);
+    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.getNestedGraph(ctx, node);
   }
 }

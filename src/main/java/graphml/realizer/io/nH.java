@@ -10,17 +10,17 @@ import graphml.realizer.input.XmlElements;
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
-final class nH implements graphml.realizer.input.Y {
+final class nH implements graphml.realizer.input.KeyReaderProvider {
   private final GraphMLSerializer owner;
 
   nH(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void n(graphml.realizer.input.p event) {
+  public void offerReader(graphml.realizer.input.KeyReaderRequest event) {
     Reader reader = new Reader();
-    if (!event.n_4() && reader.isNodeGraphics(event.n())) {
-      event.n(reader);
+    if (!event.hasHandler() && reader.isNodeGraphics(event.keyElement())) {
+      event.offer(reader);
     }
   }
 

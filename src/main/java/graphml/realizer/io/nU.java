@@ -19,25 +19,25 @@ final class nU extends GraphAdapter {
     this.store = store;
   }
 
-  public boolean n_4(WriteContext ctx, Node node) {
+  public boolean isNormalNode(WriteContext ctx, Node node) {
     return store.isNormalNode(node);
   }
 
   /** A folder's nested graph is its inner graph. */
-  public Graph n(WriteContext ctx, Node node) {
-    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.n(ctx, node);
+  public Graph getNestedGraph(WriteContext ctx, Node node) {
+    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.getNestedGraph(ctx, node);
   }
 
-  public ChildNodeList n_5(WriteContext ctx, Node node) {
+  public ChildNodeList getChildren(WriteContext ctx, Node node) {
     return new ChildNodeList(store.getChildren(node));
   }
 
-  public Node n_6(WriteContext ctx, Node node) {
+  public Node getParent(WriteContext ctx, Node node) {
     return store.getParentNode(node);
   }
 
   /** The innermost group holding both nodes, or null for the top level. */
-  public Node n(WriteContext ctx, Node first, Node second) {
+  public Node getCommonAncestor(WriteContext ctx, Node first, Node second) {
     for (Node p = store.getParentNode(first); p != null; p = store.getParentNode(p)) {
       if (store.isAncestor(p, second)) {
         return p;

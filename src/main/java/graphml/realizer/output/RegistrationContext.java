@@ -9,25 +9,25 @@ import graphml.realizer.Markup;
  * Collects the key data writers of one write, each with the elements it writes data for.
  */
 public class RegistrationContext {
-  private final P registry;
-  private final List<d> writers = new ArrayList<>();
+  private final WriteRegistry registry;
+  private final List<KeyDataWriter> writers = new ArrayList<>();
   private final List<Markup> scopes = new ArrayList<>();
 
-  public RegistrationContext(P registry) {
+  public RegistrationContext(WriteRegistry registry) {
     this.registry = registry;
   }
 
-  /** Adds a key data writer (an graphml.realizer.output.d). */
+  /** Adds a key data writer (a KeyDataWriter). */
   public void add(Object writer, Markup scope) {
-    writers.add((d) writer);
+    writers.add((KeyDataWriter) writer);
     scopes.add(scope);
   }
 
-  public P registry() {
+  public WriteRegistry registry() {
     return registry;
   }
 
-  public List<d> writers() {
+  public List<KeyDataWriter> writers() {
     return writers;
   }
 

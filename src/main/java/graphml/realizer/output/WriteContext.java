@@ -14,11 +14,11 @@ public class WriteContext {
   private final Graph graph;
   private final XmlWriter writer;
   private final List<DataWriter> serializers;
-  private final P registry;
+  private final WriteRegistry registry;
   private final Deque<Object> stack = new ArrayDeque<>();
   private Object current;
 
-  public WriteContext(Graph graph, XmlWriter writer, List<DataWriter> serializers, P registry) {
+  public WriteContext(Graph graph, XmlWriter writer, List<DataWriter> serializers, WriteRegistry registry) {
     this.graph = graph;
     this.writer = writer;
     this.serializers = serializers;

@@ -75,18 +75,18 @@ class GroupingTest {
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     BoundedShape g = new BoundedShape();
-    graphml.realizer.output.P out = new graphml.realizer.output.P();
+    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);
     assertEquals(0, keys.writers().size());
-    s.o(g, out);
+    s.registerOutputLookups(g, out);
     new NodeRegistrar(s).register(keys);
     new DetailsViewRegistration(s).register(keys);
     assertEquals("[NODE, ELEMENT]", keys.scopes().toString());
 
-    graphml.realizer.input.a in = new graphml.realizer.input.a();
-    s.r(g, in);
-    s.I(g, in);
+    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    s.registerInputLookups(g, in);
+    s.registerValueReaders(g, in);
     DomValueHandler values = (DomValueHandler) in.find(DomValueHandler.class);
     values.deserializeNode("p", RealizerFallbackTest.parse(
         "<Int32 xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'>5</Int32>"));

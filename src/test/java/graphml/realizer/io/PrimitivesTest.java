@@ -23,10 +23,10 @@ class PrimitivesTest {
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     BoundedShape g = new BoundedShape();
-    graphml.realizer.output.P out = new graphml.realizer.output.P();
-    s.r(g, out);
-    graphml.realizer.input.a in = new graphml.realizer.input.a();
-    s.I(g, in);
+    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
+    s.registerValueWriters(g, out);
+    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    s.registerValueReaders(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
         "", Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};

@@ -63,9 +63,9 @@ class RealizerFallbackTest {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void V(Graph graph, graphml.realizer.input.a registry) {
-        super.V(graph, registry);
-        registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+      protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerInputProperties(graph, registry);
+        registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
     };
     assertThrows(ReadException.class, () -> strict.read(new BoundedShape(), new ByteArrayInputStream(xml.getBytes())));
@@ -74,15 +74,15 @@ class RealizerFallbackTest {
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    graphml.realizer.input.a registry = new graphml.realizer.input.a();
-    s.V(new BoundedShape(), registry);
-    s.r(new BoundedShape(), registry);
+    graphml.realizer.input.ReadRegistry registry = new graphml.realizer.input.ReadRegistry();
+    s.registerInputProperties(new BoundedShape(), registry);
+    s.registerInputLookups(new BoundedShape(), registry);
     ReadContext ctx = new ReadContext(new BoundedShape(), List.of(new PortGraphicsParser()), registry);
     EdgeHit hit = new EdgeHit(new LabelBounds(), 0, 0);
     ctx.setCurrentObject(hit);
     ctx.read(parse("<portgraphics configuration='unknown' selected='TRUE'/>"));
     assertTrue(hit.isSelected());
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics configuration='unknown'/>")));
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics/>")));
   }
@@ -93,11 +93,11 @@ class RealizerFallbackTest {
     image.setRGB(1, 0, 0xff123456);
     StringWriter out = new StringWriter();
     XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
-    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new graphml.realizer.output.P());
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new graphml.realizer.output.WriteRegistry());
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new op()), new graphml.realizer.input.a());
+    ReadContext rc = new ReadContext(null, List.of(new op()), new graphml.realizer.input.ReadRegistry());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }

@@ -3,8 +3,8 @@ package graphml.realizer.output;
 /**
  * A write error caused by a failed conversion of a value.
  */
-public class g extends WriteException {
-  public g(String message, Throwable cause) {
+public class ConversionException extends WriteException {
+  public ConversionException(String message, Throwable cause) {
     super(message, cause);
   }
 }

@@ -5,25 +5,25 @@ import org.w3c.dom.Element;
 /**
  * Asks the providers for a reader of one key definition; the first offer is taken.
  */
-public class p {
+public class KeyReaderRequest {
   private final Element key;
   private DataDeserializer handler;
 
-  public p(Element key) {
+  public KeyReaderRequest(Element key) {
     this.key = key;
   }
 
   /** The key element. */
-  public Element n() {
+  public Element keyElement() {
     return key;
   }
 
   /** True once a reader has been offered. */
-  public boolean n_4() {
+  public boolean hasHandler() {
     return handler != null;
   }
 
-  public void n(DataDeserializer handler) {
+  public void offer(DataDeserializer handler) {
     if (this.handler == null) {
       this.handler = handler;
     }

@@ -10,24 +10,24 @@ import graphml.realizer.Listeners;
 /**
  * What a read uses: properties and lookups by key, key handler providers and node listeners.
  */
-public class a {
+public class ReadRegistry {
   private final Map<Object, Object> entries = new HashMap<>();
-  private final List<Y> providers = new ArrayList<>();
-  private final Listeners<v> listeners = new Listeners<>();
+  private final List<KeyReaderProvider> providers = new ArrayList<>();
+  private final Listeners<NodeParseListener> listeners = new Listeners<>();
   private final List<ElementHandler> handlers = new ArrayList<>();
 
   /** Sets a property (String key) or a lookup (Class key). */
-  public void n(Object key, Object value) {
+  public void put(Object key, Object value) {
     entries.put(key, value);
   }
 
   /** Adds a provider; providers are asked in the order they were added. */
-  public void o(Y provider) {
+  public void addProvider(KeyReaderProvider provider) {
     providers.add(provider);
   }
 
   /** Adds a value reader for this read, tried after the handler's own. */
-  public void o(ElementHandler handler) {
+  public void addReader(ElementHandler handler) {
     handlers.add(handler);
   }
 
@@ -35,7 +35,7 @@ public class a {
     return handlers;
   }
 
-  public Listeners<v> n_6() {
+  public Listeners<NodeParseListener> nodeListeners() {
     return listeners;
   }
 
@@ -43,7 +43,7 @@ public class a {
     return entries.get(key);
   }
 
-  public List<Y> providers() {
+  public List<KeyReaderProvider> providers() {
     return providers;
   }
 }

@@ -5,20 +5,20 @@ import org.w3c.dom.Element;
 /**
  * A node element about to be read.
  */
-public class A {
+public class NodeParseEvent {
   private final ReadContext context;
   private final Element element;
 
-  public A(ReadContext context, Element element) {
+  public NodeParseEvent(ReadContext context, Element element) {
     this.context = context;
     this.element = element;
   }
 
-  public ReadContext n() {
+  public ReadContext getContext() {
     return context;
   }
 
-  public Element n_4() {
+  public Element getElement() {
     return element;
   }
 }

@@ -10,23 +10,23 @@ import graphml.realizer.Listeners;
 /**
  * What a write uses: properties and lookups by key, key data registrations and listeners.
  */
-public class P {
+public class WriteRegistry {
   private final Map<Object, Object> entries = new HashMap<>();
   private final List<SerializerRegistration> registrations = new ArrayList<>();
-  private final Listeners<M> listeners = new Listeners<>();
+  private final Listeners<WriteListener> listeners = new Listeners<>();
   private final List<DataWriter> writers = new ArrayList<>();
 
   /** Sets a property (String key) or a lookup (Class key). */
-  public void n(Object key, Object value) {
+  public void put(Object key, Object value) {
     entries.put(key, value);
   }
 
-  public void n(SerializerRegistration registration) {
+  public void addRegistration(SerializerRegistration registration) {
     registrations.add(registration);
   }
 
   /** Adds a value writer for this write, tried after the handler's own. */
-  public void n(DataWriter writer) {
+  public void addWriter(DataWriter writer) {
     writers.add(writer);
   }
 
@@ -34,7 +34,7 @@ public class P {
     return writers;
   }
 
-  public Listeners<M> n_7() {
+  public Listeners<WriteListener> writeListeners() {
     return listeners;
   }
 

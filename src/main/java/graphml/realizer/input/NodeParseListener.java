@@ -3,6 +3,6 @@ package graphml.realizer.input;
 /**
  * Told about each node element before its node is created.
  */
-public interface v {
-  void O(A event);
+public interface NodeParseListener {
+  void onNodeElement(NodeParseEvent event);
 }

@@ -3,12 +3,12 @@ package graphml.realizer.output;
 /**
  * An attribute of a key definition.
  */
-public class A {
+public class KeyAttribute {
   private final String name;
   private final String namespaceUri;
   private final String value;
 
-  public A(String name, String namespaceUri, String value) {
+  public KeyAttribute(String name, String namespaceUri, String value) {
     this.name = name;
     this.namespaceUri = namespaceUri;
     this.value = value;

@@ -3,5 +3,5 @@ package graphml.realizer;
 /**
  * A port of a node.
  */
-public interface R {
+public interface Port {
 }

@@ -5,9 +5,9 @@ import java.util.HashMap;
 /**
  * Properties for the creation of one node, set by node listeners and looked up as U.class.
  */
-public class U extends HashMap<String, Object> {
+public class CreationProperties extends HashMap<String, Object> {
   /** True when key is set to Boolean.TRUE. */
-  public boolean n(String key) {
+  public boolean isTrue(String key) {
     return Boolean.TRUE.equals(get(key));
   }
 }

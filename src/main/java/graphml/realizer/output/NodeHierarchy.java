@@ -10,30 +10,30 @@ import app.graph.NodeList;
  * The node hierarchy the writer follows: which nodes are groups, their children and parents,
  * and where each edge is written.
  */
-public interface K {
+public interface NodeHierarchy {
   /** True when node gets no nested graph (it is no group or folder). */
-  boolean n_4(WriteContext ctx, Node node);
+  boolean isNormalNode(WriteContext ctx, Node node);
 
   /** The children of a group node. */
-  ChildNodeList n_5(WriteContext ctx, Node node);
+  ChildNodeList getChildren(WriteContext ctx, Node node);
 
   /** The parent of top-level nodes. */
-  Node n(WriteContext ctx);
+  Node getRoot(WriteContext ctx);
 
-  Node n_6(WriteContext ctx, Node node);
+  Node getParent(WriteContext ctx, Node node);
 
   /** The innermost group that holds both nodes, or the root. */
-  Node n(WriteContext ctx, Node first, Node second);
+  Node getCommonAncestor(WriteContext ctx, Node first, Node second);
 
   /** The nodes of graph that the writer considers at the current level. */
-  NodeList n(WriteContext ctx, Graph graph);
+  NodeList getNodes(WriteContext ctx, Graph graph);
 
   /** The graph written as node's nested graph. */
-  Graph n(WriteContext ctx, Node node);
+  Graph getNestedGraph(WriteContext ctx, Node node);
 
   /** The source node of edge. */
-  Node n(WriteContext ctx, Edge edge);
+  Node getSource(WriteContext ctx, Edge edge);
 
   /** The target node of edge. */
-  Node o(WriteContext ctx, Edge edge);
+  Node getTarget(WriteContext ctx, Edge edge);
 }

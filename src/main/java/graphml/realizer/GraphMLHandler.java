@@ -24,14 +24,14 @@ import app.graph.EdgeCursor;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import graphml.realizer.input.E;
-import graphml.realizer.input.a;
-import graphml.realizer.input.p;
-import graphml.realizer.input.v;
-import graphml.realizer.output.K;
-import graphml.realizer.output.M;
-import graphml.realizer.output.P;
-import graphml.realizer.output.d;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.input.KeyReaderRequest;
+import graphml.realizer.input.NodeParseListener;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteListener;
+import graphml.realizer.output.WriteRegistry;
+import graphml.realizer.output.KeyDataWriter;
 import graphml.realizer.input.DataDeserializer;
 import graphml.realizer.input.ElementHandler;
 import graphml.realizer.input.KeyScope;
@@ -54,95 +54,95 @@ import org.xml.sax.helpers.DefaultHandler;
  * Reads and writes graphs as GraphML. Subclasses fill the registries of each read and write
  * through the protected hooks, and register the readers and writers of nested values.
  */
-public class V {
+public class GraphMLHandler {
   public static final String GRAPHML_NS = "http://graphml.graphdrawing.org/xmlns";
   static final String Y_NS = "http://www.yworks.com/xml/graphml";
 
   private final List<ElementHandler> readers = new ArrayList<>();
   private final List<DataWriter> writers = new ArrayList<>();
 
-  public V() {
+  public GraphMLHandler() {
   }
 
   /** Registers a reader of nested values; readers are asked in the order they were added. */
-  public void n(ElementHandler reader) {
+  public void addReader(ElementHandler reader) {
     readers.add(reader);
   }
 
   /** Registers a writer of nested values; writers are asked in the order they were added. */
-  public void o(DataWriter writer) {
+  public void addWriter(DataWriter writer) {
     writers.add(writer);
   }
 
   /** Read hook 1: properties. */
-  protected void V(Graph graph, a registry) {
+  protected void registerInputProperties(Graph graph, ReadRegistry registry) {
   }
 
   /** Read hook 2: lookups. */
-  protected void r(Graph graph, a registry) {
+  protected void registerInputLookups(Graph graph, ReadRegistry registry) {
   }
 
   /** Read hook 3: the value readers every graph gets. */
-  protected void I(Graph graph, a registry) {
+  protected void registerValueReaders(Graph graph, ReadRegistry registry) {
   }
 
   /** Read hook 4: the key readers for this kind of graph. */
-  protected void c(Graph graph, a registry) {
+  protected void registerKeyReaders(Graph graph, ReadRegistry registry) {
   }
 
   /** Read hook 5: node listeners. */
-  protected void n(Graph graph, a registry) {
+  protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
   }
 
   /** The factory of the nodes and edges read into graph. */
-  protected E n(a registry, Graph graph) {
+  protected ElementFactory createElementFactory(ReadRegistry registry, Graph graph) {
     return new GraphFactory();
   }
 
   /** Creates nodes and edges in the graph being read, without ports. */
-  public static class GraphFactory implements E {
-    public Node n(ReadContext ctx) {
+  public static class GraphFactory implements ElementFactory {
+    public Node createNode(ReadContext ctx) {
       return ctx.getGraph().createNode();
     }
 
-    public Edge n(ReadContext ctx, Node source, R sourcePort, Node target, R targetPort) {
+    public Edge createEdge(ReadContext ctx, Node source, Port sourcePort, Node target, Port targetPort) {
       return ctx.getGraph().createEdge(source, target);
     }
 
-    public R n(ReadContext ctx, Node node) {
+    public Port createPort(ReadContext ctx, Node node) {
       return null;
     }
   }
 
   /** Write hook 1: properties. */
-  protected void O(Graph graph, P registry) {
+  protected void registerOutputProperties(Graph graph, WriteRegistry registry) {
   }
 
   /** Write hook 2: lookups. */
-  protected void o(Graph graph, P registry) {
+  protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
   }
 
   /** Write hook 3: the value writers every graph gets. */
-  protected void r(Graph graph, P registry) {
+  protected void registerValueWriters(Graph graph, WriteRegistry registry) {
   }
 
   /** Write hook 4: the key writers for this kind of graph. */
-  protected void n(Graph graph, P registry) {
+  protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
   }
 
   /** Write hook 5: write listeners. */
-  protected void I(Graph graph, P registry) {
+  protected void registerWriteListeners(Graph graph, WriteRegistry registry) {
   }
 
   /** Writes graph to out as a GraphML document. */
   public void write(Graph graph, OutputStream out) throws IOException {
-    P registry = new P();
-    O(graph, registry);
-    o(graph, registry);
-    r(graph, registry);
-    n(graph, registry);
-    I(graph, registry);
-    K hierarchy = (K) registry.find(K.class);
+    WriteRegistry registry = new WriteRegistry();
+    registerOutputProperties(graph, registry);
+    registerOutputLookups(graph, registry);
+    registerValueWriters(graph, registry);
+    registerKeyWriters(graph, registry);
+    registerWriteListeners(graph, registry);
+    NodeHierarchy hierarchy = (NodeHierarchy) registry.find(NodeHierarchy.class);
     RegistrationContext keys = new RegistrationContext(registry);
     for (SerializerRegistration registration : registry.registrations()) {
       registration.register(keys);
@@ -151,7 +151,7 @@ public class V {
       XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
       XmlWriter writer = new XmlWriter(xml);
       Writing w = new Writing(new WriteContext(graph, writer, joined(writers, registry.writers()), registry),
-          hierarchy != null ? hierarchy : new Flat(), keys, registry.n_7());
+          hierarchy != null ? hierarchy : new Flat(), keys, registry.writeListeners());
       xml.writeStartDocument("UTF-8", "1.0");
       writer.writeStartElement("", "graphml", GRAPHML_NS);
       writer.writeNamespace("y", Y_NS);
@@ -159,8 +159,8 @@ public class V {
         writer.startElement("key", GRAPHML_NS);
         writer.writeAttribute("id", "d" + i);
         writer.writeAttribute("for", keys.scopes().get(i).domain());
-        for (Object attribute : keys.writers().get(i).n_4()) {
-          writer.writeAttribute(((graphml.realizer.output.A) attribute).getName(), ((graphml.realizer.output.A) attribute).getValue());
+        for (Object attribute : keys.writers().get(i).getKeyAttributes()) {
+          writer.writeAttribute(((graphml.realizer.output.KeyAttribute) attribute).getName(), ((graphml.realizer.output.KeyAttribute) attribute).getValue());
         }
         writer.endElement();
       }
@@ -181,13 +181,13 @@ public class V {
   /** One write: nodes and their nested graphs, then the edges of each graph. */
   private static final class Writing {
     final WriteContext ctx;
-    final K hierarchy;
+    final NodeHierarchy hierarchy;
     final RegistrationContext keys;
-    final List<M> listeners;
+    final List<WriteListener> listeners;
     final Map<Object, String> ids = new HashMap<>();
     final Map<Node, List<Edge>> edges = new HashMap<>();
 
-    Writing(WriteContext ctx, K hierarchy, RegistrationContext keys, List<M> listeners) {
+    Writing(WriteContext ctx, NodeHierarchy hierarchy, RegistrationContext keys, List<WriteListener> listeners) {
       this.ctx = ctx;
       this.hierarchy = hierarchy;
       this.keys = keys;
@@ -199,7 +199,7 @@ public class V {
     void collect(Graph graph) {
       for (EdgeCursor c = graph.edgeCursor(); c.isValid(); c.next()) {
         Edge e = c.edge();
-        Node owner = hierarchy.n(ctx, hierarchy.n(ctx, e), hierarchy.o(ctx, e));
+        Node owner = hierarchy.getCommonAncestor(ctx, hierarchy.getSource(ctx, e), hierarchy.getTarget(ctx, e));
         edges.computeIfAbsent(owner, k -> new ArrayList<>()).add(e);
       }
     }
@@ -215,10 +215,10 @@ public class V {
       writer.startElement("graph", GRAPHML_NS);
       writer.writeAttribute("id", owner == null ? "G" : ids.get(owner) + ":");
       writer.writeAttribute("edgedefault", "directed");
-      Node root = hierarchy.n(ctx);
-      writeNodes(hierarchy.n(ctx, graph), owner == null, root);
+      Node root = hierarchy.getRoot(ctx);
+      writeNodes(hierarchy.getNodes(ctx, graph), owner == null, root);
       if (owner != null) {
-        writeNodes(hierarchy.n_5(ctx, owner), false, root);
+        writeNodes(hierarchy.getChildren(ctx, owner), false, root);
       }
       List<Edge> own = edges.remove(owner == null ? root : owner);
       if (owner == null) {
@@ -241,7 +241,7 @@ public class V {
     void writeNodes(NodeList nodes, boolean top, Node root) throws WriteException {
       for (NodeCursor c = nodes.nodes(); c.isValid(); c.next()) {
         Node node = c.node();
-        if (ids.containsKey(node) || top && hierarchy.n_6(ctx, node) != root) {
+        if (ids.containsKey(node) || top && hierarchy.getParent(ctx, node) != root) {
           continue;
         }
         ids.put(node, "n" + ids.size());
@@ -249,8 +249,8 @@ public class V {
         writer.startElement("node", GRAPHML_NS);
         writer.writeAttribute("id", ids.get(node));
         started(node, KeyScope.NODE);
-        if (!hierarchy.n_4(ctx, node)) {
-          writeGraph(hierarchy.n(ctx, node), node);
+        if (!hierarchy.isNormalNode(ctx, node)) {
+          writeGraph(hierarchy.getNestedGraph(ctx, node), node);
         }
         writer.endElement();
         ctx.getObjectStack().pop();
@@ -258,8 +258,8 @@ public class V {
     }
 
     void writeEdge(Edge e) throws WriteException {
-      String source = ids.get(hierarchy.n(ctx, e));
-      String target = ids.get(hierarchy.o(ctx, e));
+      String source = ids.get(hierarchy.getSource(ctx, e));
+      String target = ids.get(hierarchy.getTarget(ctx, e));
       if (source == null || target == null) {
         throw new WriteException("An end of edge " + e + " is not written");
       }
@@ -280,7 +280,7 @@ public class V {
       ctx.getObjectStack().push(item);
       ctx.setCurrentObject(item);
       WriteEvent event = new WriteEvent(ctx);
-      for (M listener : listeners) {
+      for (WriteListener listener : listeners) {
         listener.markFolderType(event);
       }
       for (int i = 0; i < keys.writers().size(); i++) {
@@ -292,53 +292,53 @@ public class V {
   }
 
   /** The hierarchy of a graph without groups. */
-  private static final class Flat implements K {
-    public boolean n_4(WriteContext ctx, Node node) {
+  private static final class Flat implements NodeHierarchy {
+    public boolean isNormalNode(WriteContext ctx, Node node) {
       return true;
     }
 
-    public ChildNodeList n_5(WriteContext ctx, Node node) {
+    public ChildNodeList getChildren(WriteContext ctx, Node node) {
       return new ChildNodeList();
     }
 
-    public Node n(WriteContext ctx) {
+    public Node getRoot(WriteContext ctx) {
       return null;
     }
 
-    public Node n_6(WriteContext ctx, Node node) {
+    public Node getParent(WriteContext ctx, Node node) {
       return null;
     }
 
-    public Node n(WriteContext ctx, Node first, Node second) {
+    public Node getCommonAncestor(WriteContext ctx, Node first, Node second) {
       return null;
     }
 
-    public NodeList n(WriteContext ctx, Graph graph) {
+    public NodeList getNodes(WriteContext ctx, Graph graph) {
       return new NodeList(graph.nodes());
     }
 
-    public Graph n(WriteContext ctx, Node node) {
+    public Graph getNestedGraph(WriteContext ctx, Node node) {
       return ctx.getGraph();
     }
 
-    public Node n(WriteContext ctx, Edge edge) {
+    public Node getSource(WriteContext ctx, Edge edge) {
       return edge.source();
     }
 
-    public Node o(WriteContext ctx, Edge edge) {
+    public Node getTarget(WriteContext ctx, Edge edge) {
       return edge.target();
     }
   }
 
   /** Reads a GraphML document from in into graph. */
   public void read(Graph graph, InputStream in) throws IOException {
-    a registry = new a();
-    V(graph, registry);
-    r(graph, registry);
-    I(graph, registry);
-    c(graph, registry);
-    n(graph, registry);
-    E factory = n(registry, graph);
+    ReadRegistry registry = new ReadRegistry();
+    registerInputProperties(graph, registry);
+    registerInputLookups(graph, registry);
+    registerValueReaders(graph, registry);
+    registerKeyReaders(graph, registry);
+    registerNodeListeners(graph, registry);
+    ElementFactory factory = createElementFactory(registry, graph);
     Document doc;
     try {
       DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
@@ -353,12 +353,12 @@ public class V {
     if (!is(root, "graphml")) {
       throw new ReadException("Not a GraphML document: root is " + root.getNodeName());
     }
-    Reading r = new Reading(new ReadContext(graph, joined(readers, registry.handlers()), registry), factory, registry.n_6());
+    Reading r = new Reading(new ReadContext(graph, joined(readers, registry.handlers()), registry), factory, registry.nodeListeners());
     for (org.w3c.dom.Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
       if (is(key, "key")) {
-        p event = new p((Element) key);
-        for (graphml.realizer.input.Y provider : registry.providers()) {
-          provider.n(event);
+        KeyReaderRequest event = new KeyReaderRequest((Element) key);
+        for (graphml.realizer.input.KeyReaderProvider provider : registry.providers()) {
+          provider.offerReader(event);
         }
         if (event.handler() != null) {
           r.keys.put(((Element) key).getAttribute("id"), event.handler());
@@ -399,13 +399,13 @@ public class V {
   /** One read: the nodes of each graph element first, then all edges. */
   private static final class Reading {
     final ReadContext ctx;
-    final E factory;
-    final List<v> listeners;
+    final ElementFactory factory;
+    final List<NodeParseListener> listeners;
     final Map<String, DataDeserializer> keys = new HashMap<>();
     final Map<String, Node> nodes = new HashMap<>();
     final List<Element> edges = new ArrayList<>();
 
-    Reading(ReadContext ctx, E factory, List<v> listeners) {
+    Reading(ReadContext ctx, ElementFactory factory, List<NodeParseListener> listeners) {
       this.ctx = ctx;
       this.factory = factory;
       this.listeners = listeners;
@@ -425,14 +425,14 @@ public class V {
 
     void readNode(Element element) throws ReadException {
       String id = element.getAttribute("id");
-      graphml.realizer.input.U properties = new graphml.realizer.input.U();
-      ctx.setProperty(graphml.realizer.input.U.class, properties);
-      graphml.realizer.input.A event = new graphml.realizer.input.A(ctx, element);
-      for (v listener : listeners) {
-        listener.O(event);
+      graphml.realizer.input.CreationProperties properties = new graphml.realizer.input.CreationProperties();
+      ctx.setProperty(graphml.realizer.input.CreationProperties.class, properties);
+      graphml.realizer.input.NodeParseEvent event = new graphml.realizer.input.NodeParseEvent(ctx, element);
+      for (NodeParseListener listener : listeners) {
+        listener.onNodeElement(event);
       }
-      Node node = factory.n(ctx);
-      ctx.setProperty(graphml.realizer.input.U.class, null);
+      Node node = factory.createNode(ctx);
+      ctx.setProperty(graphml.realizer.input.CreationProperties.class, null);
       if (id.isEmpty() || nodes.put(id, node) != null) {
         throw new ReadException("Node without a unique id: '" + id + "'");
       }
@@ -440,7 +440,7 @@ public class V {
       readData(element, node, KeyScope.NODE);
       for (org.w3c.dom.Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
         if (is(child, "graph")) {
-          readGraph((Element) child, factory.o(ctx, node));
+          readGraph((Element) child, factory.getNestedGraph(ctx, node));
         }
       }
       ctx.getObjectStack().pop();
@@ -456,7 +456,7 @@ public class V {
               + element.getAttribute("target"));
         }
         ctx.getObjectStack().push(source.getGraph());
-        Edge edge = factory.n(ctx, source, null, target, null);
+        Edge edge = factory.createEdge(ctx, source, null, target, null);
         ctx.getObjectStack().push(edge);
         readData(element, edge, KeyScope.EDGE);
         ctx.getObjectStack().pop();

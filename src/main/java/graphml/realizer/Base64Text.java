@@ -5,12 +5,12 @@ import java.util.Base64;
 /**
  * Binary content as text.
  */
-public final class nq {
-  private nq() {
+public final class Base64Text {
+  private Base64Text() {
   }
 
   /** Base64 text of bytes. */
-  public static String n(byte[] bytes) {
+  public static String encode(byte[] bytes) {
     return Base64.getEncoder().encodeToString(bytes);
   }
 }
