@@ -49,8 +49,8 @@ public class ConnectMode extends BaseMode {
   }
 
   private Node nodeAt(double x, double y) {
-    BoundedShape g = routeTracker.getDocument();
-    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
+    ViewGraph g = routeTracker.getDocument();
+    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.NODES), x, y, true).getHitNode();
   }
 
   static ViewModel getView(ConnectMode mode) {

@@ -9,18 +9,18 @@ import app.graph.NodeCursor;
 import app.graph.NodeList;
 
 /**
- * Keeps the store's shadow graph in step with graph events and re-fires them as store events for
+ * Keeps the manager's shadow graph in step with graph events and re-fires them as grouping events for
  * the tree model.
  */
 class GraphEventListener implements GraphListener {
-	private final Store store;
+	private final GroupingManager grouping;
 	
-	GraphEventListener(Store store) {
-		this.store = store;
+	GraphEventListener(GroupingManager grouping) {
+		this.grouping = grouping;
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
-		int flag = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		switch (event.getType()) {
 			// children moved
@@ -35,18 +35,18 @@ class GraphEventListener implements GraphListener {
 					
 					Graph newGraph = event.getGraph();
 					
-					Node oldGraphNode = store.getGraphNode(oldGraph);
-					Node target 			= store.getGraphNode(newGraph);
+					Node oldGraphNode = grouping.getGraphNode(oldGraph);
+					Node target 			= grouping.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
 					// holds, otherwise the mirror of the node owning the new graph.
-					if (store.isAncestor(target, oldGraphNode)) {
+					if (grouping.isAncestor(target, oldGraphNode)) {
 						Node targetNode = 
-							Store.mirrorNode(store, oldGraphNode);
+							GroupingManager.mirrorNode(grouping, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
 						// of the old graph's node
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -55,24 +55,24 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, grouping.isFolderNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
-						store.fireStoreEvent(new StoreEvent(store, 
+						grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 								(byte) 3, 
-								Store.mirrorGraph(store, Store.graphOf(store, targetNode)), movedNodes));						
+								GroupingManager.mirrorGraph(grouping, GroupingManager.graphOf(grouping, targetNode)), movedNodes));						
 					} else {
 						// move the mirrored nodes below the mirror
 						// of the node whose inner graph they are now in
 						
-						Node targetNode = Store.mirrorNode(store, target);
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						Node targetNode = GroupingManager.mirrorNode(grouping, target);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
 						Node node = null;
@@ -81,17 +81,17 @@ class GraphEventListener implements GraphListener {
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, 
-									store.isFolderNode(node) || store.isGroupNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, 
+									grouping.isFolderNode(node) || grouping.isGroupNode(node));
 							cursor.next();							
 							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
-						store.fireStoreEvent(new StoreEvent(store,
+						grouping.fireGroupingEvent(new GroupingEvent(grouping,
 								(byte) 3, 
 								event.getGraph(),
 								movedNodes));						
@@ -103,13 +103,13 @@ class GraphEventListener implements GraphListener {
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
 			case GraphEvent.PRE_EVENT : { 
-				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 10, 
 						null, null));
 			
 				break;
 			}
 			case GraphEvent.POST_EVENT : {
-				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 11, 
 						null, null));
 			
 				break;
@@ -120,25 +120,25 @@ class GraphEventListener implements GraphListener {
 				
 				// A group node's children are detached and the group is cleared before the node's
 				// new parent is looked at.
-				if (store.isGroupNode(node)) {
-					NodeList group = new NodeList(store.getChildren(node));						
-					store.detachNodes(group);
-					store.clearGroup(node);
+				if (grouping.isGroupNode(node)) {
+					NodeList group = new NodeList(grouping.getChildren(node));						
+					grouping.detachNodes(group);
+					grouping.clearGroup(node);
 				}	
 				
-				Node newParent = store.getParentNode(node);
-				if (store.isGroupNode(newParent)) {
-					Node targetNode = store.getGraphNode(event.getGraph());
+				Node newParent = grouping.getParentNode(node);
+				if (grouping.isGroupNode(newParent)) {
+					Node targetNode = grouping.getGraphNode(event.getGraph());
 					NodeList group = new NodeList(node);
-					store.adoptNodes(group, targetNode);
+					grouping.adoptNodes(group, targetNode);
 				}
 					
 				// synchronize the node in the mirrored graph
-				Store.mirrorGraph(store, event.getGraph()).syncNode((Node)event.getData());
+				GroupingManager.mirrorGraph(grouping, event.getGraph()).syncNode((Node)event.getData());
 
 				// notify outside listeners
 				
-				store.fireStoreEvent(new StoreEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 1, 
 						event.getGraph(), event.getData()));	
 				
@@ -150,10 +150,10 @@ class GraphEventListener implements GraphListener {
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node shadowNode = (Node)Store.nodeMap(store).get(node);
+				Node shadowNode = (Node)GroupingManager.nodeMap(grouping).get(node);
 				
-				Store.shadowGraph(store).removeNode(shadowNode);
-				Store.nodeMap(store).remove(node);
+				GroupingManager.shadowGraph(grouping).removeNode(shadowNode);
+				GroupingManager.nodeMap(grouping).remove(node);
 				break;
 			}
 			// node added
@@ -162,20 +162,20 @@ class GraphEventListener implements GraphListener {
 				Node node = (Node)event.getData();
 				
 				Node shadowParent = 
-						(Node)Store.graphNodeMap(store).get(event.getGraph());
+						(Node)GroupingManager.graphNodeMap(grouping).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node shadowNode = Store.shadowGraph(store).createNode();
+				Node shadowNode = GroupingManager.shadowGraph(grouping).createNode();
 
-				Store.nodeMap(store).put(node, shadowNode);
+				GroupingManager.nodeMap(grouping).put(node, shadowNode);
 				
-				Store.reverseLinks(store).link(shadowNode, node);
-				Store.shadowGraph(store).setParent(shadowNode, shadowParent);
+				GroupingManager.reverseLinks(grouping).link(shadowNode, node);
+				GroupingManager.shadowGraph(grouping).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.
-				store.fireStoreEvent(new StoreEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 0, 
 						event.getGraph(), event.getData()));
 

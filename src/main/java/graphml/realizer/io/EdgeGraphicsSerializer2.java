@@ -3,8 +3,8 @@ package graphml.realizer.io;
 import java.util.Collection;
 
 import app.graph.Edge;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.EdgeList;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.EdgeRealizer;
 
 public class EdgeGraphicsSerializer2 extends graphml.realizer.output.KeyDataWriter {
   public Collection getKeyAttributes() {
@@ -16,14 +16,14 @@ public class EdgeGraphicsSerializer2 extends graphml.realizer.output.KeyDataWrit
 
   protected Object getValue(graphml.realizer.output.WriteContext serializer, Object value) {
     Edge edge = (Edge) value;
-    return ((BoundedShape) serializer.getGraph()).getEdgeView(edge);
+    return ((ViewGraph) serializer.getGraph()).getEdgeView(edge);
   }
 
   protected void writeValue(graphml.realizer.output.WriteContext serializer,
                       Object value)
       throws graphml.realizer.output.WriteException {
-    // Values other than EdgeList are skipped without writing anything.
-    if (value instanceof EdgeList) {
+    // Values other than EdgeRealizer are skipped without writing anything.
+    if (value instanceof EdgeRealizer) {
       serializer.write(value);
     }
 

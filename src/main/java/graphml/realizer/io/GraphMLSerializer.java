@@ -4,9 +4,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.graph.Graph;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graphml.io.FolderNodeReader;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import graphml.realizer.output.SerializerRegistration;
 
 /**
@@ -106,7 +106,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
     super.registerOutputLookups(graph, registry);
     graphml.realizer.output.NodeHierarchy ctx = createWriteContext(graph, registry);
-    // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
+    // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
     if(ctx != null) {
       registry.put(graphml.realizer.output.NodeHierarchy.class, ctx);
     }
@@ -122,8 +122,8 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    */
   protected graphml.realizer.output.NodeHierarchy createWriteContext(Graph graph,
                                          graphml.realizer.output.WriteRegistry registry) {
-    if (graph instanceof BoundedShape) {
-      Store dataContext = Store.forGraph(graph);
+    if (graph instanceof ViewGraph) {
+      GroupingManager dataContext = GroupingManager.forGraph(graph);
       if (dataContext != null) {
         return new nU(dataContext, graph);
       }
@@ -134,7 +134,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
 
   protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
     super.registerKeyReaders(graph, readRegistry);
-    if (graph instanceof BoundedShape) {
+    if (graph instanceof ViewGraph) {
       readRegistry.
           addProvider(createEdgeReader());
       readRegistry.
@@ -153,7 +153,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
 
   protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
     super.registerKeyWriters(graph, registry);
-    if (graph instanceof BoundedShape) {
+    if (graph instanceof ViewGraph) {
       registry.addRegistration(createGroupWriter());
       registry.addRegistration(createNodeWriter());
       registry.addRegistration(createEdgeWriter());
@@ -188,10 +188,10 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @return the local read context
    */
   protected graphml.realizer.input.ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry readRegistry, Graph graph) {
-    // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
-    // other BoundedShape graphs.
-    if (graph instanceof BoundedShape) {
-      if (Store.forGraph(graph) != null) {
+    // Mirrors createWriteContext: nE only when a ViewGraph graph has a data context, Z for
+    // other ViewGraph graphs.
+    if (graph instanceof ViewGraph) {
+      if (GroupingManager.forGraph(graph) != null) {
         return new nE();
       }
       return new Z();

@@ -13,10 +13,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import graphml.realizer.input.ReadContext;
 import graphml.realizer.output.RegistrationContext;
 
@@ -29,20 +29,20 @@ import org.junit.jupiter.api.Test;
 class GroupingTest {
   @Test
   void groupsAndFoldersRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    Store store = new Store(g);
+    ViewGraph g = new ViewGraph();
+    GroupingManager store = new GroupingManager(g);
     Node group = g.createNode();
     Node child = g.createNode();
     Node folder = g.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
-    store.setFolderNode(folder, new BoundedShape());
+    store.setFolderNode(folder, new ViewGraph());
     g.createEdge(child, folder);
     String xml = write(g);
     assertTrue(xml.contains("yfiles.foldertype=\"group\"") && xml.contains("yfiles.foldertype=\"folder\""), xml);
 
-    BoundedShape back = new BoundedShape();
-    Store backStore = new Store(back);
+    ViewGraph back = new ViewGraph();
+    GroupingManager backStore = new GroupingManager(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     NodeCursor c = back.nodes();
     Node group2 = c.node();
@@ -53,18 +53,18 @@ class GroupingTest {
     assertSame(group2, backStore.getParentNode(child2));
     assertTrue(backStore.isFolderNode(c.node()));
     assertEquals(1, back.edgeCount());
-    // A graph without a Store is written flat, without folder types.
+    // A graph without a GroupingManager is written flat, without folder types.
     assertEquals(3, read(xml).nodeCount());
   }
 
   @Test
   void folderContentsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    BoundedShape inner = new BoundedShape();
-    new Store(g).setFolderNode(g.createNode(), inner);
-    edge(inner, node(inner, new LabelBounds(), 5, "a"), node(inner, new LabelBounds(), 9, "b"), new PolylineConnector(), "e");
-    BoundedShape back = new BoundedShape();
-    Store backStore = new Store(back);
+    ViewGraph g = new ViewGraph();
+    ViewGraph inner = new ViewGraph();
+    new GroupingManager(g).setFolderNode(g.createNode(), inner);
+    edge(inner, node(inner, new NodeRealizer(), 5, "a"), node(inner, new NodeRealizer(), 9, "b"), new PolylineConnector(), "e");
+    ViewGraph back = new ViewGraph();
+    GroupingManager backStore = new GroupingManager(back);
     new GraphMLSerializer().read(back, new ByteArrayInputStream(write(g).getBytes("UTF-8")));
     assertEquals(1, back.nodeCount() + back.edgeCount());
     assertTrue(backStore.isFolderNode(back.nodes().node()));
@@ -74,7 +74,7 @@ class GroupingTest {
   @Test
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);

@@ -3,7 +3,7 @@ package graphml.realizer.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import graphml.realizer.input.ReadContext;
 import graphml.realizer.input.ReadException;
 import graphml.realizer.output.WriteContext;
@@ -22,7 +22,7 @@ class PrimitivesTest {
   @Test
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
+    ViewGraph g = new ViewGraph();
     graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
     s.registerValueWriters(g, out);
     graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
