@@ -1,21 +1,21 @@
 package app.graphml.io;
 
 import app.graph.Graph;
-import o.V.n.n.E;
-import o.V.n.n.Y;
-import o.V.n.n.v;
-import o.V.n.o.K;
-import o.V.n.o.M;
-import o.V.n.read.ElementHandler;
-import o.V.n.write.DataWriter;
-import o.V.n.write.SerializerRegistration;
-import o.d.ol;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.NodeParseListener;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteListener;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.SerializerRegistration;
+import app.layout.LayoutGraph;
 
 /**
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
  * folder-type, grouping, key and graphics hooks.
  */
-public class GraphmlFactory extends o.V.n.V {
+public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     public GraphmlFactory() {
         super();
         // Reading and writing each get their own handler instances.
@@ -23,21 +23,21 @@ public class GraphmlFactory extends o.V.n.V {
         registerDefaultReaders();
     }
 
-    protected void n(Graph graph, o.V.n.n.a registry) {
-        super.n(graph, registry);
-        v nodeHandler = createNodeProcessor(graph, registry);
+    protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerNodeListeners(graph, registry);
+        NodeParseListener nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
         if (nodeHandler != null) {
-            registry.n_6().o(nodeHandler);
+            registry.nodeListeners().addListener(nodeHandler);
         }
     }
 
-    protected v createNodeProcessor(Graph graph, o.V.n.n.a registry) {
+    protected NodeParseListener createNodeProcessor(Graph graph, graphml.realizer.input.ReadRegistry registry) {
         return new FolderNodeReader(null);
     }
 
-    protected E n(o.V.n.n.a registry, Graph graph) {
-        E delegate = super.n(registry, graph);
+    protected ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry registry, Graph graph) {
+        ElementFactory delegate = super.createElementFactory(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base E is used unchanged.
         if (NodeGroupDecorator.hasGroupProperties(graph)) {
@@ -46,63 +46,62 @@ public class GraphmlFactory extends o.V.n.V {
         return delegate;
     }
 
-    protected void c(Graph graph, o.V.n.n.a registry) {
-        super.c(graph, registry);
-        // The graphics readers and serializers are added only for ol graphs. Other graphs get only
+    protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerKeyReaders(graph, registry);
+        // The graphics readers and serializers are added only for LayoutGraphs. Other graphs get only
         // the base setup.
-        if (graph instanceof ol) {
-            registry.o(createNodeGraphicsRegistrar());
-            registry.o(createEdgeGraphicsRegistrar());
+        if (graph instanceof LayoutGraph) {
+            registry.addProvider(createNodeGraphicsRegistrar());
+            registry.addProvider(createEdgeGraphicsRegistrar());
         }
     }
 
-    protected Y createEdgeGraphicsRegistrar() {
+    protected KeyReaderProvider createEdgeGraphicsRegistrar() {
         return new EdgeGraphicsRegistrar(this);
     }
 
-    protected Y createNodeGraphicsRegistrar() {
+    protected KeyReaderProvider createNodeGraphicsRegistrar() {
         return new NodeGraphicsRegistrar(this);
     }
 
     private void registerDefaultReaders() {
-        super.n((ElementHandler) new DefaultNodeHandler(null));
-        super.n((ElementHandler) new DefaultEdgeHandler(null));
+        super.addReader((ElementHandler) new DefaultNodeHandler(null));
+        super.addReader((ElementHandler) new DefaultEdgeHandler(null));
     }
 
-    protected void I(Graph graph, o.V.n.o.P registry) {
-        super.I(graph, registry);
-        M nodeHandler = createFolderWriter(graph, registry);
+    protected void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerWriteListeners(graph, registry);
+        WriteListener nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
         if (nodeHandler != null) {
-            registry.n_7().o(nodeHandler);
+            registry.writeListeners().addListener(nodeHandler);
         }
     }
 
-    protected M createFolderWriter(Graph graph, o.V.n.o.P registry) {
+    protected WriteListener createFolderWriter(Graph graph, graphml.realizer.output.WriteRegistry registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void o(Graph graph, o.V.n.o.P registry) {
-        super.o(graph, registry);
-        K keyFactory = createKeyFactory(graph, registry);
+    protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerOutputLookups(graph, registry);
+        NodeHierarchy keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
-            // Registered under o.V.n.o.K, the same key GroupNodeWriter looks up. keyClass is
-            // loaded once and shared with that class.
-            registry.n(keyClass == null ? (keyClass = loadClass("o.V.n.o.K")) : keyClass, keyFactory);
+            // Registered under NodeHierarchy.class, the same key GroupNodeWriter looks up.
+            registry.put(NodeHierarchy.class, keyFactory);
         }
     }
 
-    protected K createKeyFactory(Graph graph, o.V.n.o.P registry) {
-        // Returns null when S.o rejects the graph. No K is then registered, and GroupNodeWriter
+    protected NodeHierarchy createKeyFactory(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void n(Graph graph, o.V.n.o.P registry) {
-        super.n(graph, registry);
-        if (graph instanceof ol) {
-            registry.n(createEdgeWriterRegistrar());
-            registry.n(createNodeWriterRegistrar());
+    protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+        super.registerKeyWriters(graph, registry);
+        if (graph instanceof LayoutGraph) {
+            registry.addRegistration(createEdgeWriterRegistrar());
+            registry.addRegistration(createNodeWriterRegistrar());
         }
     }
 
@@ -115,25 +114,9 @@ public class GraphmlFactory extends o.V.n.V {
     }
 
     private void registerDefaultWriters() {
-        super.o((DataWriter) new DefaultNodeHandler(null));
-        super.o((DataWriter) new DefaultEdgeHandler(null));
+        super.addWriter((DataWriter) new DefaultNodeHandler(null));
+        super.addWriter((DataWriter) new DefaultEdgeHandler(null));
     }
 
-    static Class keyClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
-    }
-
-    /**
-     * Caches o.V.n.n.U for FolderNodeReader. NodeGroupDecorator keeps its own cache.
-     */
-    static Class graphObjectClass;
     public static int breakFlag;
 }

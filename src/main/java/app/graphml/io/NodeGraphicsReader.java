@@ -1,9 +1,10 @@
 package app.graphml.io;
 
-import o.V.n.read.DataDeserializer;
-import o.V.n.read.KeyScope;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import app.layout.NodeLayout;
+import graphml.realizer.input.DataDeserializer;
+import graphml.realizer.input.KeyScope;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -40,7 +41,7 @@ public class NodeGraphicsReader extends DataDeserializer {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.deserialize(cdtx, child, nodeClass == null ? (nodeClass = loadClass("app.layout.NodeLayout")) : nodeClass);
+                result = cdtx.deserialize(cdtx, child, NodeLayout.class);
                 break;
             }
         }
@@ -51,17 +52,5 @@ public class NodeGraphicsReader extends DataDeserializer {
     }
 
     public void reset(ReadContext ctx) {
-    }
-
-    static Class nodeClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

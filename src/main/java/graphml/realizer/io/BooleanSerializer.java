@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
 
 final class BooleanSerializer extends LocalNameSerializer {
     BooleanSerializer() {
@@ -9,7 +9,7 @@ final class BooleanSerializer extends LocalNameSerializer {
     }
 
     protected Class getType(WriteContext ctx) {
-        return ClassRefs.booleanClass == null ? (ClassRefs.booleanClass = ClassRefs.loadClass("java.lang.Boolean")) : ClassRefs.booleanClass;
+        return Boolean.class;
     }
 
     String format(Object object) {

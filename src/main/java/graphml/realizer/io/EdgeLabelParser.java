@@ -5,12 +5,12 @@ import java.util.Map;
 
 import javax.swing.Icon;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
-import o.V.util.Comparators;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
+import graphml.util.Comparators;
 import app.geom.DoublePoint;
 import app.graph.Graph;
 import app.graph.Edge;
@@ -31,7 +31,6 @@ public class EdgeLabelParser implements ElementHandler {
     static final Map modelPositions = Comparators.MODEL_POSITIONS;
     static final Map modelNames = Comparators.MODEL_NAMES;
     static final Map placements = Comparators.PLACEMENTS;
-    static Class nodeClass;
 
     /**
      * Order matters. applyModel must run before applyPosition and its own x/y step, because both
@@ -239,18 +238,6 @@ public class EdgeLabelParser implements ElementHandler {
 
     static byte toAlignment(String s) {
         return parseAlignment(s);
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so callers can resolve classes
-     * lazily inside expressions.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -3,24 +3,24 @@ package graphml.realizer.io;
 import app.graph.edit.ViewGraph;
 import app.graph.edit.NodeRealizer;
 import app.graphml.io.NodeGraphicsReader;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
 
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
-final class nH implements o.V.n.n.Y {
+final class nH implements graphml.realizer.input.KeyReaderProvider {
   private final GraphMLSerializer owner;
 
   nH(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void n(o.V.n.n.p event) {
+  public void offerReader(graphml.realizer.input.KeyReaderRequest event) {
     Reader reader = new Reader();
-    if (!event.n_4() && reader.isNodeGraphics(event.n())) {
-      event.n(reader);
+    if (!event.hasHandler() && reader.isNodeGraphics(event.keyElement())) {
+      event.offer(reader);
     }
   }
 

@@ -17,8 +17,8 @@ import app.graph.edit.ViewGraph;
 import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupingManager;
-import o.V.n.read.ReadContext;
-import o.V.n.write.RegistrationContext;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.output.RegistrationContext;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -75,18 +75,18 @@ class GroupingTest {
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     ViewGraph g = new ViewGraph();
-    o.V.n.o.P out = new o.V.n.o.P();
+    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);
     assertEquals(0, keys.writers().size());
-    s.o(g, out);
+    s.registerOutputLookups(g, out);
     new NodeRegistrar(s).register(keys);
     new DetailsViewRegistration(s).register(keys);
     assertEquals("[NODE, ELEMENT]", keys.scopes().toString());
 
-    o.V.n.n.a in = new o.V.n.n.a();
-    s.r(g, in);
-    s.I(g, in);
+    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    s.registerInputLookups(g, in);
+    s.registerValueReaders(g, in);
     DomValueHandler values = (DomValueHandler) in.find(DomValueHandler.class);
     values.deserializeNode("p", RealizerFallbackTest.parse(
         "<Int32 xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'>5</Int32>"));

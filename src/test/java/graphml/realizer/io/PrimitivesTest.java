@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import app.graph.edit.ViewGraph;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.io.StringWriter;
 
@@ -23,10 +23,10 @@ class PrimitivesTest {
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     ViewGraph g = new ViewGraph();
-    o.V.n.o.P out = new o.V.n.o.P();
-    s.r(g, out);
-    o.V.n.n.a in = new o.V.n.n.a();
-    s.I(g, in);
+    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
+    s.registerValueWriters(g, out);
+    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    s.registerValueReaders(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
         "", Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};

@@ -12,10 +12,10 @@ import app.graph.edit.EdgeHit;
 import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -63,9 +63,9 @@ class RealizerFallbackTest {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void V(Graph graph, o.V.n.n.a registry) {
-        super.V(graph, registry);
-        registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+      protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+        super.registerInputProperties(graph, registry);
+        registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
     };
     assertThrows(ReadException.class, () -> strict.read(new ViewGraph(), new ByteArrayInputStream(xml.getBytes())));
@@ -74,15 +74,15 @@ class RealizerFallbackTest {
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    o.V.n.n.a registry = new o.V.n.n.a();
-    s.V(new ViewGraph(), registry);
-    s.r(new ViewGraph(), registry);
+    graphml.realizer.input.ReadRegistry registry = new graphml.realizer.input.ReadRegistry();
+    s.registerInputProperties(new ViewGraph(), registry);
+    s.registerInputLookups(new ViewGraph(), registry);
     ReadContext ctx = new ReadContext(new ViewGraph(), List.of(new PortGraphicsParser()), registry);
     EdgeHit hit = new EdgeHit(new NodeRealizer(), 0, 0);
     ctx.setCurrentObject(hit);
     ctx.read(parse("<portgraphics configuration='unknown' selected='TRUE'/>"));
     assertTrue(hit.isSelected());
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics configuration='unknown'/>")));
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics/>")));
   }
@@ -93,11 +93,11 @@ class RealizerFallbackTest {
     image.setRGB(1, 0, 0xff123456);
     StringWriter out = new StringWriter();
     XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
-    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new o.V.n.o.P());
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new graphml.realizer.output.WriteRegistry());
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new op()), new o.V.n.n.a());
+    ReadContext rc = new ReadContext(null, List.of(new op()), new graphml.realizer.input.ReadRegistry());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }
