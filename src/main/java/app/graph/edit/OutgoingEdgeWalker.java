@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Takes the edges that the steps of a walk (ItemIterator, ItemIteratorAlt) hand on; visited holds
+ * Takes the edges that the steps of a walk (OutEdgeStep, InEdgeStep) hand on; visited holds
  * the visited nodes by index.
  */
 public final class OutgoingEdgeWalker {

@@ -17,8 +17,8 @@ import app.graph.edit.ConnectorItemSet;
 import app.graph.edit.CycleSearch;
 import app.graph.edit.DetachVisitor;
 import app.graph.edit.GraphOperationBase;
-import app.graph.edit.ItemIterator;
-import app.graph.edit.ItemIteratorAlt;
+import app.graph.edit.OutEdgeStep;
+import app.graph.edit.InEdgeStep;
 import app.graph.edit.NodeItem;
 import app.graph.edit.OutgoingEdgeWalker;
 import app.graph.edit.PathSearch;
@@ -53,9 +53,9 @@ class GraphHelpersTest {
 
     OutgoingEdgeWalker walker = new OutgoingEdgeWalker();
     walker.visited.set(b.index());
-    assertEquals(List.of(ad), walker.drain(new ItemIterator(walker, a)));
+    assertEquals(List.of(ad), walker.drain(new OutEdgeStep(walker, a)));
     walker.visited.set(c.index());
-    assertEquals(List.of(ca), walker.drain(new ItemIteratorAlt(walker, a)));
+    assertEquals(List.of(ca), walker.drain(new InEdgeStep(walker, a)));
   }
 
   @Test

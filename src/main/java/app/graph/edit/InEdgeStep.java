@@ -4,22 +4,19 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node;
 
-public final class ItemIterator
+public final class InEdgeStep
 implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  public ItemIterator(OutgoingEdgeWalker walker, Node node) {
+  public InEdgeStep(OutgoingEdgeWalker walker, Node node) {
     this.owner = walker;
-    this.cursor = node.outEdges();
-    // The walk steps backwards with prev(), so it starts at the last outgoing edge.
-    this.cursor.toLast();
+    this.cursor = node.inEdges();
   }
 
   /**
-   * Collects edges only while the owner's results are empty. It skips self-loops and edges whose
-   * target is already visited. Returns true once the cursor is exhausted; it stops early once a
-   * result exists.
+   * Walks incoming edges first to last, collecting only while the owner's results are empty.
+   * Unlike the outgoing walk, it collects edges whose source is visited or that are self-loops.
    */
   public boolean step() {
     boolean abort = NodeRealizer.abortLoops;
@@ -30,10 +27,10 @@ implements SearchStep {
         if (abort) break;
         if (empty) {
           Edge edge = this.cursor.edge();
-          if (!(edge.isSelfLoop() || this.owner.visited.get(edge.target().index()))) {
+          if (this.owner.visited.get(edge.source().index()) || edge.isSelfLoop()) {
             this.owner.collect(edge);
           }
-          this.cursor.prev();
+          this.cursor.next();
           if (!abort) continue;
         }
       }

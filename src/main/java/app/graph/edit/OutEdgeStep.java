@@ -4,19 +4,22 @@ import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Node;
 
-public final class ItemIteratorAlt
+public final class OutEdgeStep
 implements SearchStep {
   private final EdgeCursor cursor;
   private final OutgoingEdgeWalker owner;
 
-  public ItemIteratorAlt(OutgoingEdgeWalker walker, Node node) {
+  public OutEdgeStep(OutgoingEdgeWalker walker, Node node) {
     this.owner = walker;
-    this.cursor = node.inEdges();
+    this.cursor = node.outEdges();
+    // The walk steps backwards with prev(), so it starts at the last outgoing edge.
+    this.cursor.toLast();
   }
 
   /**
-   * Walks incoming edges first to last, collecting only while the owner's results are empty.
-   * Unlike the outgoing walk, it collects edges whose source is visited or that are self-loops.
+   * Collects edges only while the owner's results are empty. It skips self-loops and edges whose
+   * target is already visited. Returns true once the cursor is exhausted; it stops early once a
+   * result exists.
    */
   public boolean step() {
     boolean abort = NodeRealizer.abortLoops;
@@ -27,10 +30,10 @@ implements SearchStep {
         if (abort) break;
         if (empty) {
           Edge edge = this.cursor.edge();
-          if (this.owner.visited.get(edge.source().index()) || edge.isSelfLoop()) {
+          if (!(edge.isSelfLoop() || this.owner.visited.get(edge.target().index()))) {
             this.owner.collect(edge);
           }
-          this.cursor.next();
+          this.cursor.prev();
           if (!abort) continue;
         }
       }
