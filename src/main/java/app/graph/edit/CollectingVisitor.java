@@ -10,11 +10,11 @@ public class CollectingVisitor implements TraversalListener {
     private final Collection collected;
 
     // constructor
-    // pre: tm != null
-    public CollectingVisitor(final Collection tm) {
+    // pre: collection != null
+    public CollectingVisitor(final Collection collection) {
         // Nodes are added to this collection in place. A Set stores each node once, while a List
         // keeps repeats.
-        this.collected = tm;
+        this.collected = collection;
     }
 
 

@@ -11,8 +11,8 @@ class DragKeyListener implements KeyListener {
     // the drag mode this key listener belongs to
     private final DragMode owner;
 
-    DragKeyListener(final DragMode cl) {
-        this.owner = cl;
+    DragKeyListener(final DragMode owner) {
+        this.owner = owner;
     }
 
     private void forwardMouseFromKey(final KeyEvent e) {

@@ -10,12 +10,12 @@ public abstract class GraphOperationBase extends GraphOperation {
     final GraphPair joined;
 
     // parameterized constructor
-    protected GraphOperationBase(final ViewGraph g0, final CopyFactory c,
-                       final ViewGraph g1) {
+    protected GraphOperationBase(final ViewGraph graphA, final CopyFactory copyFactory,
+                       final ViewGraph graphB) {
         super((byte) 1);
 
         // The pair is created here but bound only once a graph is applied.
-        this.joined = new GraphPair(g0, c, g1);
+        this.joined = new GraphPair(graphA, copyFactory, graphB);
     }
 
     // returns the first graph of this instance

@@ -24,20 +24,20 @@ public class MoveSelectionAction extends SelectionAction
 		this(null);
 	}
 
-	public MoveSelectionAction(ViewModel ct) {
-		super(ActionKeys.MOVE_SELECTION.toString(), ct);	}
+	public MoveSelectionAction(ViewModel view) {
+		super(ActionKeys.MOVE_SELECTION.toString(), view);	}
 
 	public void actionPerformed(ActionEvent e)
 	{
-		ViewModel ct = getViewModel(e);
-		if (ct != null)
-			moveSelection(ct);
+		ViewModel view = getViewModel(e);
+		if (view != null)
+			moveSelection(view);
 	}
 
-	public void moveSelection(ViewModel ct)
+	public void moveSelection(ViewModel view)
 	{
 		boolean af = NodeRealizer.enabled;
-		ViewGraph g = ct.getDocument();
+		ViewGraph g = view.getDocument();
 		GroupingManager gw = getWorker(g);
 		// Without a worker for the document, nothing is moved.
 		if (gw == null) {

@@ -13,15 +13,15 @@ final class NodeIterator implements SearchStep {
     // the owning search
     private final PathSearch owner;
 
-    NodeIterator(final PathSearch pt,
+    NodeIterator(final PathSearch search,
                  final app.graph.Node root) {
         // init member
-        this.owner = pt;
+        this.owner = search;
 
         this.startNode = root;
 
         // init node iterator
-        this.nodeIterator = pt.graph.neighbors(root);
+        this.nodeIterator = search.graph.neighbors(root);
         // Puts the cursor on the first node before any step runs.
         this.nodeIterator.reset();
     }

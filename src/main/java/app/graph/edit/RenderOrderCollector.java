@@ -10,9 +10,9 @@ class RenderOrderCollector implements NodeCallback {
     private final ArrayList renderOrder;
 
     // the nodes are stored in the order in which they are visited
-    RenderOrderCollector(final RenderOrderModel ts,
-                         final ArrayList r) {
-        this.renderOrder = r;
+    RenderOrderCollector(final RenderOrderModel model,
+                         final ArrayList order) {
+        this.renderOrder = order;
     }
 
 

@@ -1,26 +1,26 @@
 package app.graph.edit;
 
 /**
- * Maps boolean get and set on a key to the UI's edge selection.
+ * Maps boolean get and set on a key to the graph's edge selection.
  */
 public final class SelectionBinding extends app.util.AbstractPropertyStore
     {
-        private ViewGraph    ui;
+        private ViewGraph    graph;
         
-        public SelectionBinding(ViewGraph ui)
+        public SelectionBinding(ViewGraph graph)
         {
-            this.ui = ui;
+            this.graph = graph;
         }
 
         public void setBool(
             Object key, boolean value)
         {
             // The key must be an app.graph.Edge, or a ClassCastException is thrown.
-            ui.setSelected((app.graph.Edge)key, value);
+            graph.setSelected((app.graph.Edge)key, value);
         }
         
         public boolean getBool(Object key)
         { 
-            return ui.isSelected((app.graph.Edge)key);
+            return graph.isSelected((app.graph.Edge)key);
         }
     }
