@@ -134,8 +134,7 @@ public class EdgeEndpointRouter extends BaseRouter {
     }
 
     protected Drawable createDrawable(Bend hit) {
-	Drawable drawable = buildDrawable(null, hit);
-	return drawable;
+	return buildDrawable(null, hit);
     }
 
     protected void onDrawableRemoved(Drawable drawable) {
