@@ -39,7 +39,7 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     protected ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry registry, Graph graph) {
         ElementFactory delegate = super.createElementFactory(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
-        // the base E is used unchanged.
+        // the base ElementFactory is used unchanged.
         if (NodeGroupDecorator.hasGroupProperties(graph)) {
             delegate = new NodeGroupDecorator(delegate);
         }

@@ -3,7 +3,7 @@ package graphml.realizer.io;
 import org.w3c.dom.Node;
 
 /**
- * Registered on the read registry as an oq created with null.
+ * Registered on the read registry as a DeferredDomValueHandler created with null.
  */
 public interface DomValueHandler {
 	void deserializeNode(String prefix, Node node);

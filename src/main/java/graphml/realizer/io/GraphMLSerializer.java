@@ -39,7 +39,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   /**
    * Registers the given data serializer in front of all previously registered ones.
    */
-  public void addSerializer(W s) {
+  public void addSerializer(EdgeRealizerSerializer s) {
     if (s == null) {
       throw new IllegalArgumentException("serializer may not be null");
     }
@@ -54,7 +54,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     serializers.remove(s);
   }
 
-  public void removeSerializer(W s) {
+  public void removeSerializer(EdgeRealizerSerializer s) {
     dataSerializers.remove(s);
   }
 
@@ -78,10 +78,10 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     registry.addWriter(new Int32Serializer());
     registry.addWriter(new SByteSerializer());
     registry.addWriter(new StringSerializer());
-    registry.addWriter(new os());
-    registry.addWriter(new oF());
-    registry.addWriter(new or());
-    registry.addWriter(new ou());
+    registry.addWriter(new Int64Serializer());
+    registry.addWriter(new Int16Serializer());
+    registry.addWriter(new SingleSerializer());
+    registry.addWriter(new CharSerializer());
   }
 
   protected void registerValueReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
@@ -92,10 +92,10 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     registry.addReader(new Int32Serializer());
     registry.addReader(new SByteSerializer());
     registry.addReader(new StringSerializer());
-    registry.addReader(new os());
-    registry.addReader(new oF());
-    registry.addReader(new or());
-    registry.addReader(new ou());
+    registry.addReader(new Int64Serializer());
+    registry.addReader(new Int16Serializer());
+    registry.addReader(new SingleSerializer());
+    registry.addReader(new CharSerializer());
   }
 
   protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
@@ -110,7 +110,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     if(ctx != null) {
       registry.put(graphml.realizer.output.NodeHierarchy.class, ctx);
     }
-    registry.put(nA.class, new H(null));
+    registry.put(RealizerLookup.class, new ViewRealizerLookup(null));
   }
 
   /**
@@ -125,7 +125,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     if (graph instanceof ViewGraph) {
       GroupingManager dataContext = GroupingManager.forGraph(graph);
       if (dataContext != null) {
-        return new nU(dataContext, graph);
+        return new ViewGraphHierarchy(dataContext, graph);
       }
     }
 
@@ -144,11 +144,11 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   }
 
   protected graphml.realizer.input.KeyReaderProvider createNodeReader() {
-    return new nH(this);
+    return new NodeGraphicsProvider(this);
   }
 
   protected graphml.realizer.input.KeyReaderProvider createEdgeReader() {
-    return new j(this);
+    return new EdgeGraphicsProvider(this);
   }
 
   protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
@@ -161,7 +161,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   }
 
   protected SerializerRegistration createEdgeWriter() {
-    return new nv(this);
+    return new EdgeGraphicsRegistration(this);
   }
 
   protected SerializerRegistration createNodeWriter() {
@@ -175,9 +175,9 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   protected void registerInputLookups(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
     super.registerInputLookups(graph, readRegistry);
     readRegistry.put(DomValueHandler.class,
-        new oq(null));
-    readRegistry.put(S.class,
-        new nw(this));
+        new DeferredDomValueHandler(null));
+    readRegistry.put(PortConfigurator.class,
+        new LenientPortConfigurator(this));
   }
 
   /**
@@ -188,13 +188,13 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @return the local read context
    */
   protected graphml.realizer.input.ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry readRegistry, Graph graph) {
-    // Mirrors createWriteContext: nE only when a ViewGraph graph has a data context, Z for
-    // other ViewGraph graphs.
+    // Mirrors createWriteContext: GroupedGraphFactory only when a ViewGraph graph has a data
+    // context, ViewGraphFactory for other ViewGraph graphs.
     if (graph instanceof ViewGraph) {
       if (GroupingManager.forGraph(graph) != null) {
-        return new nE();
+        return new GroupedGraphFactory();
       }
-      return new Z();
+      return new ViewGraphFactory();
     } else {
       return super.createElementFactory(readRegistry, graph);
     }
@@ -207,17 +207,17 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
 
 
   /**
-   * Since addSerializer prepends, the list starts with nF and ends with nf once this method
-   * returns.
+   * Since addSerializer prepends, the list starts with GenericEdgeSerializer and ends with
+   * ShapeNodeSerializer once this method returns.
    */
   protected void registerBaseSerializers() {
-    addSerializer(new nf());
-    addSerializer(new nB());
-    addSerializer(new nq());
-    addSerializer(new nu_2());
-    addSerializer(new nr());
-    addSerializer(new ns());
-    addSerializer(new nF());
+    addSerializer(new ShapeNodeSerializer());
+    addSerializer(new GroupNodeSerializer());
+    addSerializer(new GenericNodeSerializer());
+    addSerializer(new PolyLineEdgeSerializer());
+    addSerializer(new QuadCurveEdgeSerializer());
+    addSerializer(new BezierEdgeSerializer());
+    addSerializer(new GenericEdgeSerializer());
   }
 
 
@@ -225,22 +225,22 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     super.addReader(new NodeLabelSerializer());
     super.addReader(new EdgeLabelParser());
     super.addReader(new SmartEdgeLabelModelHandler());
-    super.addReader(new op());
+    super.addReader(new ImageReader());
     super.addReader(new PortGraphicsParser());
-    super.addReader(new U());
-    super.addReader(new g(this));
-    super.addReader(new s(this));
-    super.addReader(new o9(this));
+    super.addReader(new PlacementDescriptorReader());
+    super.addReader(new NodeRealizerReader(this));
+    super.addReader(new EdgeRealizerReader(this));
+    super.addReader(new FallbackRealizerReader(this));
   }
 
   private void registerWriterDefaults() {
-    super.addWriter(new E());
-    super.addWriter(new n7());
-    super.addWriter(new Y());
+    super.addWriter(new NodeLabelWriter());
+    super.addWriter(new EdgeLabelWriter());
+    super.addWriter(new SmartLabelModelWriter());
     super.addWriter(ImageSerializer.getInstance());
     super.addWriter(new PreferredPlacementSerializer());
-    super.addWriter(new ol(this));
-    super.addWriter(new nW(this));
+    super.addWriter(new NodeRealizerWriter(this));
+    super.addWriter(new EdgeRealizerWriter(this));
     super.addWriter(new ExtensionWriter(this));
   }
 

@@ -13,8 +13,8 @@ class NodeRegistrar implements SerializerRegistration {
 
     public void register(RegistrationContext ctx) {
         // The reader is added only when the registry already holds an entry for this class.
-        if (ctx.registry().find(nA.class) != null) {
-            ctx.add(new NodeValueReader(null), Markup.NODE);
+        if (ctx.registry().find(RealizerLookup.class) != null) {
+            ctx.add(new NodeGraphicsWriter(null), Markup.NODE);
         }
     }
 }

@@ -26,7 +26,7 @@ public class PortGraphicsParser extends ElementParserBase {
         try {
             hit.setConfiguration(attr.getNodeValue());
         } catch (IllegalArgumentException e) {
-            S configurator = (S) ctx.lookup(S.class);
+            PortConfigurator configurator = (PortConfigurator) ctx.lookup(PortConfigurator.class);
             if (configurator != null) {
                 configurator.configure(hit, node, ctx);
             } else {

@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-final class ReversedPathRenderingHandler extends h {
+final class ReversedPathRenderingHandler extends PathElementHandler {
 
   private boolean firstCall = true;
 
@@ -9,11 +9,11 @@ final class ReversedPathRenderingHandler extends h {
   }
 
   // the attribute is written only once
-  void n_6(String polylineElement, String id, String key) {
+  void handle(String polylineElement, String id, String key) {
     // The flag is kept per instance, and the arguments are not used.
     if (firstCall) {
       firstCall = false;
-      n.writeAttribute(
+      writer.writeAttribute(
         "reversedPathRendering", "true");
     }
 

@@ -97,7 +97,7 @@ class RealizerFallbackTest {
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new op()), new graphml.realizer.input.ReadRegistry());
+    ReadContext rc = new ReadContext(null, List.of(new ImageReader()), new graphml.realizer.input.ReadRegistry());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }

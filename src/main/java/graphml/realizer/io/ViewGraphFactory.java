@@ -1,0 +1,5 @@
+package graphml.realizer.io;
+
+/** Creates the nodes and edges of a view graph that is read. */
+class ViewGraphFactory extends graphml.realizer.GraphMLHandler.GraphFactory {
+}
