@@ -37,18 +37,18 @@ public class EdgeGraphicsReader extends DataDeserializer {
      * Reads only the first element child, as an EdgeLayout, and ignores any later elements. If there
      * is no element child, the result is null.
      */
-    protected Object readEdgeGraphics(ReadContext cdtx, Node data) throws ReadException {
+    protected Object readValue(ReadContext ctx, Node data) throws ReadException {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.deserialize(cdtx, child, EdgeLayout.class);
+                result = ctx.deserialize(ctx, child, EdgeLayout.class);
                 break;
             }
         }
         return result;
     }
 
-    protected void applyToNode(ReadContext ctx, Object tag, Object data) {
+    protected void applyValue(ReadContext ctx, Object tag, Object data) {
     }
 
     public void reset(ReadContext ctx) {

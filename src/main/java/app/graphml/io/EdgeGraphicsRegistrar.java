@@ -13,11 +13,11 @@ class EdgeGraphicsRegistrar implements KeyReaderProvider {
 
     public void offerReader(graphml.realizer.input.KeyReaderRequest eventArgs) {
         Element data = eventArgs.keyElement();
-        EdgeGraphicsReader nodeGraphicsReader = new EdgeGraphicsReader();
+        EdgeGraphicsReader reader = new EdgeGraphicsReader();
         // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is
         // "edgegraphics". A reader is created on every event.
-        if (!eventArgs.hasHandler() && nodeGraphicsReader.isEdgeGraphics(data)) {
-            eventArgs.offer(nodeGraphicsReader);
+        if (!eventArgs.hasHandler() && reader.isEdgeGraphics(data)) {
+            eventArgs.offer(reader);
         }
     }
 }

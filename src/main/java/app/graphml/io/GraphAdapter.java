@@ -16,25 +16,25 @@ public class GraphAdapter implements NodeHierarchy {
         this.wrapped = wrapped;
     }
 
-    public boolean isNormalNode(WriteContext ctx, Node ignored) {
+    public boolean isNormalNode(WriteContext ctx, Node node) {
         // A group, or a node holding children through the parent map (as read from a folder), nests.
-        return !wrapped.isGroupNode(ignored) && !wrapped.getChildren(ignored).isValid();
+        return !wrapped.isGroupNode(node) && !wrapped.getChildren(node).isValid();
     }
 
-    public ChildNodeList getChildren(WriteContext ctx, Node ignored) {
-        return new ChildNodeList(wrapped.getChildren(ignored));
+    public ChildNodeList getChildren(WriteContext ctx, Node node) {
+        return new ChildNodeList(wrapped.getChildren(node));
     }
 
     public Node getRoot(WriteContext ctx) {
         return null;
     }
 
-    public Node getParent(WriteContext ctx, Node d) {
-        return wrapped.getParent(d);
+    public Node getParent(WriteContext ctx, Node node) {
+        return wrapped.getParent(node);
     }
 
-    public Node getCommonAncestor(WriteContext ctx, Node d1, Node d2) {
-        return wrapped.getCommonAncestor(d1, d2);
+    public Node getCommonAncestor(WriteContext ctx, Node first, Node second) {
+        return wrapped.getCommonAncestor(first, second);
     }
 
     public NodeList getNodes(WriteContext ctx, Graph graph) {
@@ -50,12 +50,12 @@ public class GraphAdapter implements NodeHierarchy {
         return ctx.getGraph();
     }
 
-    public Node getSource(WriteContext ctx, Edge e) {
-        return e.source();
+    public Node getSource(WriteContext ctx, Edge edge) {
+        return edge.source();
     }
 
-    public Node getTarget(WriteContext ctx, Edge e) {
-        return e.target();
+    public Node getTarget(WriteContext ctx, Edge edge) {
+        return edge.target();
     }
 
     /**

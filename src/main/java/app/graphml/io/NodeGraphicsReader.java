@@ -37,18 +37,18 @@ public class NodeGraphicsReader extends DataDeserializer {
      * Reads only the first element child, as a NodeLayout, and ignores any later elements. If there
      * is no element child, the result is null.
      */
-    protected Object readEdgeGraphics(ReadContext cdtx, Node data) throws ReadException {
+    protected Object readValue(ReadContext ctx, Node data) throws ReadException {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.deserialize(cdtx, child, NodeLayout.class);
+                result = ctx.deserialize(ctx, child, NodeLayout.class);
                 break;
             }
         }
         return result;
     }
 
-    protected void applyToNode(ReadContext ctx, Object tag, Object cookie) {
+    protected void applyValue(ReadContext ctx, Object tag, Object cookie) {
     }
 
     public void reset(ReadContext ctx) {

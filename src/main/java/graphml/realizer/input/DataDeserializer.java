@@ -28,10 +28,10 @@ public abstract class DataDeserializer {
   }
 
   /** Reads the value held by a data element. */
-  protected abstract Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException;
+  protected abstract Object readValue(ReadContext ctx, Node data) throws ReadException;
 
   /** Applies a value read for element. */
-  protected abstract void applyToNode(ReadContext ctx, Object element, Object value);
+  protected abstract void applyValue(ReadContext ctx, Object element, Object value);
 
   /** Clears state kept while one document is read. */
   public void reset(ReadContext ctx) {
@@ -39,6 +39,6 @@ public abstract class DataDeserializer {
 
   /** Reads a data element and applies its value to element. */
   public final void readData(ReadContext ctx, Object element, Node data) throws ReadException {
-    applyToNode(ctx, element, readEdgeGraphics(ctx, data));
+    applyValue(ctx, element, readValue(ctx, data));
   }
 }

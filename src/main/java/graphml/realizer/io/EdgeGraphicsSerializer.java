@@ -34,7 +34,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
      * the configuration is ignored. Configuration must be an EdgeRealizer; null (no realizer element, or
      * an unknown one while unknown realizers are ignored) leaves the edge its default realizer.
      */
-    protected void applyToNode(ReadContext context, Object target, Object configuration) {
+    protected void applyValue(ReadContext context, Object target, Object configuration) {
         Graph graph = context.getGraph();
         Object owner = context.getCurrentObject();
         if (graph instanceof ViewGraph &&
@@ -47,7 +47,7 @@ public class EdgeGraphicsSerializer extends DataDeserializer {
      * Only the first element child is deserialized; text and comment nodes are skipped, and null
      * is returned when there is no element child.
      */
-    protected Object readEdgeGraphics(ReadContext context, Node n) throws ReadException {
+    protected Object readValue(ReadContext context, Node n) throws ReadException {
         NodeList children = n.getChildNodes();
         if (children != null) {
             for(int i = 0; i < children.getLength(); i++) {

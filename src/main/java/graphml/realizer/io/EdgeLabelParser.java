@@ -10,7 +10,7 @@ import graphml.realizer.input.ElementHandler;
 import graphml.realizer.input.ReadContext;
 import graphml.realizer.input.ReadException;
 import graphml.realizer.input.XmlElements;
-import graphml.util.Comparators;
+import graphml.util.EdgeLabelNames;
 import app.geom.DoublePoint;
 import app.graph.Graph;
 import app.graph.Edge;
@@ -28,9 +28,9 @@ import org.w3c.dom.Node;
  * the element's value stays unset.
  */
 public class EdgeLabelParser implements ElementHandler {
-    static final Map modelPositions = Comparators.MODEL_POSITIONS;
-    static final Map modelNames = Comparators.MODEL_NAMES;
-    static final Map placements = Comparators.PLACEMENTS;
+    static final Map modelPositions = EdgeLabelNames.MODEL_POSITIONS;
+    static final Map modelNames = EdgeLabelNames.MODEL_NAMES;
+    static final Map placements = EdgeLabelNames.PLACEMENTS;
 
     /**
      * Order matters. applyModel must run before applyPosition and its own x/y step, because both
@@ -39,7 +39,7 @@ public class EdgeLabelParser implements ElementHandler {
     protected void applyAll(ReadContext ctx, Node elem, EdgeLabel label)
             throws ReadException {
         applyIcon(ctx, elem, label);
-        ChainedStore.populate(elem, label, new LabelAttributeReader(null), ctx);
+        LabelXml.populate(elem, label, new LabelAttributeReader(null), ctx);
         applyModel(ctx, elem, label);
         applyPosition(ctx, elem, label);
         applyPreferredPlacement(ctx, elem, label);
@@ -47,7 +47,7 @@ public class EdgeLabelParser implements ElementHandler {
 
     protected void applyIcon(ReadContext ctx, Node elem, EdgeLabel label)
             throws ReadException {
-        Icon icon = ChainedStore.read(elem, "icon", ctx);
+        Icon icon = LabelXml.read(elem, "icon", ctx);
 
         if (icon != null) {
             label.setIcon(icon);
@@ -159,7 +159,7 @@ public class EdgeLabelParser implements ElementHandler {
             EdgeRealizer edgeobject = label.getEdge();
             if (edgeobject != null) {
                 Point2D point2d = edgeobject.getPosition();
-                DoublePoint ratio = ChainedStore.locate(elem, point2d.getX(), point2d.getY());
+                DoublePoint ratio = LabelXml.locate(elem, point2d.getX(), point2d.getY());
                 if (ratio != null) {
                     label.setPosition(label.getPlacer().place(ratio, edgeobject, edgeobject.getWidth(), edgeobject.getHeight()));
                 }

@@ -9,7 +9,7 @@ import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
 import graphml.realizer.output.WriteRequest;
 import graphml.realizer.output.XmlWriter;
-import graphml.util.Comparators;
+import graphml.util.EdgeLabelNames;
 
 /** Writes an edge label as y:EdgeLabel, as EdgeLabelParser reads it. */
 final class EdgeLabelWriter implements DataWriter {
@@ -22,16 +22,16 @@ final class EdgeLabelWriter implements DataWriter {
     XmlWriter w = ctx.writer();
     String ns = RealizerSerializerBase.NS;
     w.startElement("EdgeLabel", ns);
-    ChainedStore.writeLabelAttributes(w, label, ctx);
+    LabelXml.writeLabelAttributes(w, label, ctx);
     boolean custom = label.getLabelModel() instanceof LabelModel;
     if (custom) {
       w.writeAttribute("modelName", "custom");
     } else {
-      String model = ChainedStore.nameOf(Comparators.MODEL_NAMES, label.getModel());
+      String model = LabelXml.nameOf(EdgeLabelNames.MODEL_NAMES, label.getModel());
       if (model != null) {
         w.writeAttribute("modelName", model);
-        w.writeAttribute("modelPosition", ChainedStore.nameOf(Comparators.MODEL_POSITIONS, label.getModelPosition()));
-        w.writeAttribute("preferredPlacement", ChainedStore.nameOf(Comparators.PLACEMENTS, label.getPreferredPlacement()));
+        w.writeAttribute("modelPosition", LabelXml.nameOf(EdgeLabelNames.MODEL_POSITIONS, label.getModelPosition()));
+        w.writeAttribute("preferredPlacement", LabelXml.nameOf(EdgeLabelNames.PLACEMENTS, label.getPreferredPlacement()));
         w.writeAttribute("distance", String.valueOf(label.getDistance()));
         w.writeAttribute("ratio", String.valueOf(label.getRatio()));
         if (label.getModel() == 4 && label.getEdge() != null) {

@@ -18,7 +18,7 @@ final class EdgeRealizerReader implements ElementHandler {
 
   public void read(ElementContext ec) throws ReadException {
     Node n = ec.node();
-    for (Iterator it = GraphMLSerializer.getDataSerializers(owner).iterator(); it.hasNext();) {
+    for (Iterator it = GraphMLSerializer.getEdgeSerializers(owner).iterator(); it.hasNext();) {
       EdgeRealizerSerializer w = (EdgeRealizerSerializer) it.next();
       if (w.getName().equals(n.getLocalName()) && RealizerSerializerBase.NS.equals(n.getNamespaceURI())) {
         ec.setValue(w.read(n, ec.readContext()));

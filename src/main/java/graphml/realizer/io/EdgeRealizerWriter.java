@@ -20,7 +20,7 @@ final class EdgeRealizerWriter implements DataWriter {
       return;
     }
     EdgeRealizer r = (EdgeRealizer) request.value();
-    for (Iterator it = GraphMLSerializer.getDataSerializers(owner).iterator(); it.hasNext();) {
+    for (Iterator it = GraphMLSerializer.getEdgeSerializers(owner).iterator(); it.hasNext();) {
       EdgeRealizerSerializer s = (EdgeRealizerSerializer) it.next();
       if (s.canSerialize(r, request.context())) {
         s.write(r, request.context().writer(), request.context());

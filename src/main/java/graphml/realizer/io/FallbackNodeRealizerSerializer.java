@@ -67,7 +67,7 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
     }
     
     public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {
-        return ChainedStore.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
+        return LabelXml.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
     }
     
     /**

@@ -16,7 +16,7 @@ import graphml.realizer.output.SerializerRegistration;
 public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
 
   private List serializers = new LinkedList();
-  private List dataSerializers = new LinkedList();
+  private List edgeSerializers = new LinkedList();
 
   public GraphMLSerializer() {
     // A subclass override of registerBaseSerializers runs here, before that subclass's own field
@@ -43,7 +43,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     if (s == null) {
       throw new IllegalArgumentException("serializer may not be null");
     }
-    dataSerializers.add(0, s);
+    edgeSerializers.add(0, s);
   }
 
   /**
@@ -55,7 +55,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   }
 
   public void removeSerializer(EdgeRealizerSerializer s) {
-    dataSerializers.remove(s);
+    edgeSerializers.remove(s);
   }
 
   protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
@@ -252,7 +252,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     return graphMLSerializer.serializers;
   }
 
-  static List getDataSerializers(GraphMLSerializer graphMLSerializer) {
-    return graphMLSerializer.dataSerializers;
+  static List getEdgeSerializers(GraphMLSerializer graphMLSerializer) {
+    return graphMLSerializer.edgeSerializers;
   }
 }

@@ -10,7 +10,7 @@ import graphml.realizer.input.ReadException;
 final class ImageReader implements ElementHandler {
   public void read(ElementContext ec) throws ReadException {
     if (ec.type() == Image.class) {
-      ec.setValue(ChainedStore.readImage(ec.node().getTextContent()));
+      ec.setValue(LabelXml.readImage(ec.node().getTextContent()));
     }
   }
 }

@@ -58,7 +58,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
         encodedImage = graphml.realizer.Base64Text.encode(bytes);
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
-        if (ChainedStore.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
+        if (LabelXml.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
           app.util.Log.log((Object) ("Unable to encode image resource: " + e.getMessage()));
           encodedImage = null;
         } else {

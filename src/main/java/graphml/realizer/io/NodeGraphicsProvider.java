@@ -26,12 +26,12 @@ final class NodeGraphicsProvider implements graphml.realizer.input.KeyReaderProv
 
   /** Reads the first child element as a node realizer and sets it on the current node. */
   static final class Reader extends NodeGraphicsReader {
-    protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
+    protected Object readValue(ReadContext ctx, Node data) throws ReadException {
       Node realizer = XmlElements.unwrap(data);
       return realizer == null ? null : ctx.deserialize(ctx, realizer, NodeRealizer.class);
     }
 
-    protected void applyToNode(ReadContext ctx, Object target, Object value) {
+    protected void applyValue(ReadContext ctx, Object target, Object value) {
       if (ctx.getGraph() instanceof ViewGraph && ctx.getCurrentObject() instanceof app.graph.Node
           && value instanceof NodeRealizer) {
         ((ViewGraph) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (NodeRealizer) value);

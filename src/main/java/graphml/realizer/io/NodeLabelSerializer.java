@@ -68,7 +68,7 @@ public class NodeLabelSerializer implements ElementHandler {
      */
     protected void readLabelInto(ReadContext context, Node node, NodeLabel target) throws ReadException {
         readIcon(context, node, target);
-        ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
+        LabelXml.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
         readModel(context, node, target);
         readLabelProvider(context, node, target);
         Node n = node.getAttributes().getNamedItem("borderDistance");
@@ -81,7 +81,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * A missing or unreadable icon leaves the label's current icon unchanged.
      */
     protected void readIcon(ReadContext context, Node node, NodeLabel target) throws ReadException {
-        Icon icon = ChainedStore.readIcon(node, "icon", context);
+        Icon icon = LabelXml.readIcon(node, "icon", context);
         if (icon != null) {
             target.setIcon(icon);
         }
@@ -93,7 +93,7 @@ public class NodeLabelSerializer implements ElementHandler {
         if (target.getModelKind() == 4) {
             NodeRealizer realizer = target.getRealizer();
             if (realizer != null) {
-                OrientedBox provider = ChainedStore.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
+                OrientedBox provider = LabelXml.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
                 if (provider != null) {
                     target.setModelParameter(target.getLabelModel().createModelParameter(provider, realizer));
                 }

@@ -16,11 +16,11 @@ final class NodeLabelWriter implements DataWriter {
     NodeLabel label = (NodeLabel) request.value();
     XmlWriter w = request.context().writer();
     w.startElement("NodeLabel", RealizerSerializerBase.NS);
-    ChainedStore.writeLabelAttributes(w, label, request.context());
-    String model = ChainedStore.nameOf(NodeLabelSerializer.modelNameCodes, label.getModelKind());
+    LabelXml.writeLabelAttributes(w, label, request.context());
+    String model = LabelXml.nameOf(NodeLabelSerializer.modelNameCodes, label.getModelKind());
     if (model != null) {
       w.writeAttribute("modelName", model);
-      String position = ChainedStore.nameOf(NodeLabelSerializer.modelPositionCodes, label.getPosition());
+      String position = LabelXml.nameOf(NodeLabelSerializer.modelPositionCodes, label.getPosition());
       if (position != null) {
         w.writeAttribute("modelPosition", position);
       }

@@ -25,8 +25,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /** Static label and property helpers of the realizer readers and writers. */
-final class ChainedStore {
-  private ChainedStore() {
+final class LabelXml {
+  private LabelXml() {
   }
 
   /** A boolean property of the write registry; false when unset. */
