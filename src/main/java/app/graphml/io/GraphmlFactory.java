@@ -6,8 +6,6 @@ import graphml.realizer.input.KeyReaderProvider;
 import graphml.realizer.input.NodeParseListener;
 import graphml.realizer.output.NodeHierarchy;
 import graphml.realizer.output.WriteListener;
-import graphml.realizer.input.ElementHandler;
-import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.SerializerRegistration;
 import app.layout.LayoutGraph;
 
@@ -65,8 +63,8 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     }
 
     private void registerDefaultReaders() {
-        super.addReader((ElementHandler) new DefaultNodeHandler(null));
-        super.addReader((ElementHandler) new DefaultEdgeHandler(null));
+        super.addReader(new DefaultNodeHandler(null));
+        super.addReader(new DefaultEdgeHandler(null));
     }
 
     protected void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
@@ -114,8 +112,8 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     }
 
     private void registerDefaultWriters() {
-        super.addWriter((DataWriter) new DefaultNodeHandler(null));
-        super.addWriter((DataWriter) new DefaultEdgeHandler(null));
+        super.addWriter(new DefaultNodeHandler(null));
+        super.addWriter(new DefaultEdgeHandler(null));
     }
 
     public static int breakFlag;

@@ -55,7 +55,7 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
 
     public void deserializeUnknown(NodeRealizer r, Node node, ReadContext context) throws ReadException {
         // Logs the element's namespace and local name before the base class handles it.
-        Log.log((Object) ("Using FallbackNodeRealizerSerializer for unknown element " + node.getNamespaceURI() + ":" + node.getLocalName()));
+        Log.log("Using FallbackNodeRealizerSerializer for unknown element " + node.getNamespaceURI() + ":" + node.getLocalName());
         super.deserializeUnknown(r, node, context);
     }
     
@@ -63,7 +63,7 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
         // The base output is written first, and the marker comment follows it.
         super.serializeUnknown(r, writer, properties);
         writer.writeComment("FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
-        Log.log((Object) ("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass()));
+        Log.log("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
     }
     
     public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {

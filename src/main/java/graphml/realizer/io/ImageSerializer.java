@@ -37,7 +37,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   /** The image as Base64 PNG text; null when no encoder was found or encoding failed. */
   static String encode(Image image, graphml.realizer.output.WriteContext context) throws graphml.realizer.output.ConversionException {
     String encodedImage = null;
-    ImageWriter encoder = (ImageWriter) ImageIO.getImageWritersBySuffix("png").
+    ImageWriter encoder = ImageIO.getImageWritersBySuffix("png").
         next();
     if (encoder != null) {
       // Redrawing onto an ARGB buffer lets any Image be encoded. The image must be loaded, since a
@@ -59,7 +59,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
         if (LabelXml.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
-          app.util.Log.log((Object) ("Unable to encode image resource: " + e.getMessage()));
+          app.util.Log.log("Unable to encode image resource: " + e.getMessage());
           encodedImage = null;
         } else {
           throw new graphml.realizer.output.ConversionException("Error serializing image content", e);

@@ -21,6 +21,6 @@ final class LenientPortConfigurator implements PortConfigurator {
     if (!Boolean.TRUE.equals(ctx.lookup("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS"))) {
       throw new ReadException("Unknown configuration " + name);
     }
-    Log.log((Object) ("Ignoring unknown port configuration " + name));
+    Log.log("Ignoring unknown port configuration " + name);
   }
 }

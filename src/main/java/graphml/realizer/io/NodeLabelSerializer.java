@@ -190,18 +190,16 @@ public class NodeLabelSerializer implements ElementHandler {
         // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
         // result unset.
         Node node = reader.getXmlNode();
-        Node node2 = node;
-        if (node2.getNodeType() != 1) {
+        if (node.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
-        String local_name = node.getLocalName();
-        if (!"NodeLabel".equals(local_name) ||
-                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+        String localName = node.getLocalName();
+        if (!"NodeLabel".equals(localName) ||
+                !"http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             return;
         }
-        ReadContext context = reader.getContext();
-        NodeLabel label = createLabel(context, node);
-        readLabelInto(reader.getContext(), node2, label);
+        NodeLabel label = createLabel(reader.getContext(), node);
+        readLabelInto(reader.getContext(), node, label);
         reader.setResult(label);
     }
 }

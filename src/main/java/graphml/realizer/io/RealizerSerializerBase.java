@@ -78,7 +78,7 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
           // No realizer here has table rows or columns: a column label goes inside at the top, a
           // row label inside at the left.
           TableLabelModelReader table = new TableLabelModelReader(c);
-          Log.log((Object) ("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside"));
+          Log.log("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside");
           ((NodeLabel) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
           ((NodeLabel) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
               "ColumnNodeLabelModel".equals(table.getName(0)) ? "t" : "l"));

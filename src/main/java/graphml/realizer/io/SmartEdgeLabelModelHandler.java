@@ -21,22 +21,17 @@ public class SmartEdgeLabelModelHandler implements ElementHandler {
         // Node type 1 is the DOM element type. Non-elements and elements from other namespaces
         // leave the result unset.
         Node node = reader.getXmlNode();
-        Node node2 = node;
-        if (node2.getNodeType() != 1 ||
-                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+        if (node.getNodeType() != Node.ELEMENT_NODE ||
+                !"http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             return;
         }
-        String local_name = node.getLocalName();
-        if ("SmartEdgeLabelModel".equals(local_name)) {
-            ReadContext context = reader.getContext();
-            Object result_object = readSmartEdgeLabelModel(node2, context);
-            reader.setResult(result_object);
+        String localName = node.getLocalName();
+        if ("SmartEdgeLabelModel".equals(localName)) {
+            reader.setResult(readSmartEdgeLabelModel(node, reader.getContext()));
             return;
         }
-        if ("SmartEdgeLabelModelParameter".equals(local_name)) {
-            ReadContext context2 = reader.getContext();
-            Object result_object2 = readSmartEdgeLabelParameter(node2, context2);
-            reader.setResult(result_object2);
+        if ("SmartEdgeLabelModelParameter".equals(localName)) {
+            reader.setResult(readSmartEdgeLabelParameter(node, reader.getContext()));
         }
     }
 
