@@ -92,9 +92,9 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
      * Writes the wrapper element around a single Path child. For a null path, writePath writes
      * nothing, so the wrapper is left empty.
      */
-    void writeElementBody(EdgeLayout twb, XmlWriter writer, WriteContext ctx) {
+    void writeElementBody(EdgeLayout path, XmlWriter writer, WriteContext ctx) {
         writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
-        GeometryXml.writePath(writer, twb);
+        GeometryXml.writePath(writer, path);
         writer.endElement();
     }
 }

@@ -15,13 +15,13 @@ class GroupNodeWriter extends WriteEventAdapter {
      * Runs only when a NodeHierarchy is registered and the current data is a Node for which isNormalNode is false. It then
      * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
      */
-    public void markFolderType(WriteEvent ctx) {
-        WriteContext octx = ctx.getContext();
-        NodeHierarchy keys = (NodeHierarchy) octx.lookup(NodeHierarchy.class);
-        if (keys != null) {
-            Object data = octx.getCurrentObject();
-            if (data instanceof Node && !keys.isNormalNode(octx, (Node) data)) {
-                octx.writer().writeAttribute("yfiles.foldertype", "group");
+    public void markFolderType(WriteEvent event) {
+        WriteContext ctx = event.getContext();
+        NodeHierarchy hierarchy = (NodeHierarchy) ctx.lookup(NodeHierarchy.class);
+        if (hierarchy != null) {
+            Object data = ctx.getCurrentObject();
+            if (data instanceof Node && !hierarchy.isNormalNode(ctx, (Node) data)) {
+                ctx.writer().writeAttribute("yfiles.foldertype", "group");
             }
         }
     }

@@ -80,57 +80,57 @@ public class EdgeLabelParser implements ElementHandler {
      */
     protected void applyModel(ReadContext ctx, Node elem, EdgeLabel label) throws ReadException {
         NamedNodeMap map = elem.getAttributes();
-        Node currentnode = map.getNamedItem("modelName");
+        Node attribute = map.getNamedItem("modelName");
 
-        if (currentnode != null) {
-            String name = currentnode.getNodeValue();
+        if (attribute != null) {
+            String name = attribute.getNodeValue();
             if ("custom".equals(name)) {
-                Node node1 = XmlElements.findChild(elem, "LabelModel", "http://www.yworks.com/xml/graphml");
-                Object object1 = null;
-                if (node1 != null) {
-                    node1 = XmlElements.unwrap(node1);
-                    object1 = ctx.read(node1);
+                Node modelNode = XmlElements.findChild(elem, "LabelModel", "http://www.yworks.com/xml/graphml");
+                Object model = null;
+                if (modelNode != null) {
+                    modelNode = XmlElements.unwrap(modelNode);
+                    model = ctx.read(modelNode);
                 }
-                Node node2 = XmlElements.findChild(elem, "ModelParameter", "http://www.yworks.com/xml/graphml");
-                Object object2 = null;
-                if (node2 != null) {
-                    node2 = XmlElements.unwrap(node2);
-                    object2 = ctx.read(node2);
+                Node parameterNode = XmlElements.findChild(elem, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Object parameter = null;
+                if (parameterNode != null) {
+                    parameterNode = XmlElements.unwrap(parameterNode);
+                    parameter = ctx.read(parameterNode);
                 }
                 // The parameter may be null. The model is set only when the child read back as a
                 // LabelModel.
-                if ((object1 instanceof LabelModel)) {
-                    label.setLabelModel((LabelModel) object1, object2);
+                if ((model instanceof LabelModel)) {
+                    label.setLabelModel((LabelModel) model, parameter);
                 }
                 return;
             }
             // A name that is unknown, or maps to something other than a Byte, leaves the current
             // model unchanged.
-            Object object = modelNames.get(name);
-            if ((object instanceof Byte)) {
-                label.setModel(((Byte) object).byteValue());
+            Object code = modelNames.get(name);
+            if ((code instanceof Byte)) {
+                label.setModel(((Byte) code).byteValue());
             }
-            Node currentnode1 = map.getNamedItem("distance");
-            if (currentnode1 != null) {
+            Node distance = map.getNamedItem("distance");
+            if (distance != null) {
                 // Non-numeric text throws NumberFormatException here, not ReadException.
-                label.setDistance(Double.parseDouble(currentnode1.getNodeValue()));
+                label.setDistance(Double.parseDouble(distance.getNodeValue()));
             }
-            Node currentnode3 = map.getNamedItem("ratio");
-            if (currentnode3 != null) {
-                label.setRatio(Double.parseDouble(currentnode3.getNodeValue()));
+            Node ratio = map.getNamedItem("ratio");
+            if (ratio != null) {
+                label.setRatio(Double.parseDouble(ratio.getNodeValue()));
             }
-            currentnode = map.getNamedItem("modelPosition");
-            if (currentnode != null) {
-                Object object3 = modelPositions.get(currentnode.getNodeValue());
-                if ((object3 instanceof Byte)) {
-                    label.setModelPosition(((Byte) object3).byteValue());
+            attribute = map.getNamedItem("modelPosition");
+            if (attribute != null) {
+                Object position = modelPositions.get(attribute.getNodeValue());
+                if ((position instanceof Byte)) {
+                    label.setModelPosition(((Byte) position).byteValue());
                 }
             }
-            currentnode = map.getNamedItem("preferredPlacement");
-            if (currentnode != null) {
-                Object object4 = placements.get(currentnode.getNodeValue());
-                if ((object4 instanceof Byte)) {
-                    label.setPreferredPlacement(((Byte) object4).byteValue());
+            attribute = map.getNamedItem("preferredPlacement");
+            if (attribute != null) {
+                Object placement = placements.get(attribute.getNodeValue());
+                if ((placement instanceof Byte)) {
+                    label.setPreferredPlacement(((Byte) placement).byteValue());
                 }
             }
             // x and y are used only for models 5 and 6, and only when both are present. They are
@@ -139,12 +139,12 @@ public class EdgeLabelParser implements ElementHandler {
             if (((label.getModel() != 6) && (label.getModel() != 5)) || ((map.getNamedItem("x") == null) || (map.getNamedItem("y") == null))) {
                 return;
             }
-            EdgeRealizer edgeobject = label.getEdge();
-            if (edgeobject != null) {
-                Point2D point2d = edgeobject.getPosition();
-                double d1 = Double.parseDouble(map.getNamedItem("x").getNodeValue()) + point2d.getX();
-                double d2 = Double.parseDouble(map.getNamedItem("y").getNodeValue()) + point2d.getY();
-                Object location = label.createPosition(d1, d2);
+            EdgeRealizer edge = label.getEdge();
+            if (edge != null) {
+                Point2D origin = edge.getPosition();
+                double x = Double.parseDouble(map.getNamedItem("x").getNodeValue()) + origin.getX();
+                double y = Double.parseDouble(map.getNamedItem("y").getNodeValue()) + origin.getY();
+                Object location = label.createPosition(x, y);
                 if (location != null) {
                     label.setPosition(location);
                 }
@@ -154,14 +154,14 @@ public class EdgeLabelParser implements ElementHandler {
 
     private void applyPosition(ReadContext ctx, Node elem, EdgeLabel label) {
         // Only model 4 takes a position from the element. It is located relative to the edge
-        // position, and a null ratio leaves the position alone.
+        // position, and a null point leaves the position alone.
         if (label.getModel() == 4) {
-            EdgeRealizer edgeobject = label.getEdge();
-            if (edgeobject != null) {
-                Point2D point2d = edgeobject.getPosition();
-                DoublePoint ratio = LabelXml.locate(elem, point2d.getX(), point2d.getY());
-                if (ratio != null) {
-                    label.setPosition(label.getPlacer().place(ratio, edgeobject, edgeobject.getWidth(), edgeobject.getHeight()));
+            EdgeRealizer edge = label.getEdge();
+            if (edge != null) {
+                Point2D origin = edge.getPosition();
+                DoublePoint point = LabelXml.locate(elem, origin.getX(), origin.getY());
+                if (point != null) {
+                    label.setPosition(label.getPlacer().place(point, edge, edge.getWidth(), edge.getHeight()));
                 }
             }
         }

@@ -17,16 +17,16 @@ class FolderTypeMarker extends WriteEventAdapter {
      * The folder check comes first, so a node reported as both folder and group is written as
      * "folder". Plain nodes, and graphs without a GroupingManager, get no attribute.
      */
-    public void markFolderType(WriteEvent context) {
-        final GroupingManager fm = GroupingManager.forGraph(context.getContext().getGraph());
-        if (fm != null) {
-            final Object object = context.getContext().getCurrentObject();
+    public void markFolderType(WriteEvent event) {
+        final GroupingManager grouping = GroupingManager.forGraph(event.getContext().getGraph());
+        if (grouping != null) {
+            final Object object = event.getContext().getCurrentObject();
             if (object instanceof Node) {
                 final Node node = (Node)object;
-                if (fm.isFolderNode(node)) {
-                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "folder");
-                } else if (fm.isGroupNode(node)) {
-                    context.getContext().getWriter().writeAttribute("yfiles.foldertype", "group");
+                if (grouping.isFolderNode(node)) {
+                    event.getContext().getWriter().writeAttribute("yfiles.foldertype", "folder");
+                } else if (grouping.isGroupNode(node)) {
+                    event.getContext().getWriter().writeAttribute("yfiles.foldertype", "group");
                 }
             }
         }

@@ -93,9 +93,9 @@ public class NodeLabelSerializer implements ElementHandler {
         if (target.getModelKind() == 4) {
             NodeRealizer realizer = target.getRealizer();
             if (realizer != null) {
-                OrientedBox provider = LabelXml.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
-                if (provider != null) {
-                    target.setModelParameter(target.getLabelModel().createModelParameter(provider, realizer));
+                OrientedBox box = LabelXml.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
+                if (box != null) {
+                    target.setModelParameter(target.getLabelModel().createModelParameter(box, realizer));
                 }
             }
         }
@@ -108,19 +108,19 @@ public class NodeLabelSerializer implements ElementHandler {
      */
     protected void readModel(ReadContext context, Node node, NodeLabel target) throws ReadException {
         NamedNodeMap attributes = node.getAttributes();
-        Node labelModel = attributes.getNamedItem("modelName");
-        if (labelModel != null) {
-            String n = labelModel.getNodeValue();
-            if ("custom".equals(n)) {
-                Node mNode0 = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+        Node modelName = attributes.getNamedItem("modelName");
+        if (modelName != null) {
+            String name = modelName.getNodeValue();
+            if ("custom".equals(name)) {
+                Node modelNode = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
                 Object model = null;
-                if (mNode0 != null) {
-                    model = context.deserialize(XmlElements.firstChildElement(mNode0));
+                if (modelNode != null) {
+                    model = context.deserialize(XmlElements.firstChildElement(modelNode));
                 }
-                Node mNode1 = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Node parameterNode = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
                 Object parameter = null;
-                if (mNode1 != null) {
-                    parameter = context.deserialize(XmlElements.firstChildElement(mNode1));
+                if (parameterNode != null) {
+                    parameter = context.deserialize(XmlElements.firstChildElement(parameterNode));
                 }
                 if (model instanceof LabelModel) {
                     target.setLabelModel((LabelModel)model, parameter);
@@ -130,9 +130,9 @@ public class NodeLabelSerializer implements ElementHandler {
             } else {
                 // An unknown modelName leaves the label's model code unchanged, but modelPosition
                 // is still applied.
-                Object name = modelNameCodes.get(n);
-                if (name instanceof Byte) {
-                    target.setModelCode(((Byte)name).byteValue());
+                Object code = modelNameCodes.get(name);
+                if (code instanceof Byte) {
+                    target.setModelCode(((Byte)code).byteValue());
                 }
             }
             Node modelPosition = attributes.getNamedItem("modelPosition");
@@ -179,8 +179,8 @@ public class NodeLabelSerializer implements ElementHandler {
             return true;
         }
         if (realizer instanceof ConfigurableRealizer) {
-            ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
-            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
+            ConfigurableRealizer configurable = (ConfigurableRealizer)realizer;
+            return ConfigRegistry.getDefault().getImplementation(configurable.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
         }
         return false;
     }
