@@ -17,6 +17,10 @@ import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
+import graphml.realizer.input.CreationProperties;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.NodeParseEvent;
+import graphml.realizer.output.KeyAttribute;
 import app.graph.ChildNodeList;
 import app.graph.Graph;
 import app.graph.Edge;
@@ -160,7 +164,7 @@ public class GraphMLHandler {
         writer.writeAttribute("id", "d" + i);
         writer.writeAttribute("for", keys.scopes().get(i).domain());
         for (Object attribute : keys.writers().get(i).getKeyAttributes()) {
-          writer.writeAttribute(((graphml.realizer.output.KeyAttribute) attribute).getName(), ((graphml.realizer.output.KeyAttribute) attribute).getValue());
+          writer.writeAttribute(((KeyAttribute) attribute).getName(), ((KeyAttribute) attribute).getValue());
         }
         writer.endElement();
       }
@@ -357,7 +361,7 @@ public class GraphMLHandler {
     for (org.w3c.dom.Node key = root.getFirstChild(); key != null; key = key.getNextSibling()) {
       if (is(key, "key")) {
         KeyReaderRequest event = new KeyReaderRequest((Element) key);
-        for (graphml.realizer.input.KeyReaderProvider provider : registry.providers()) {
+        for (KeyReaderProvider provider : registry.providers()) {
           provider.offerReader(event);
         }
         if (event.handler() != null) {
@@ -425,14 +429,14 @@ public class GraphMLHandler {
 
     void readNode(Element element) throws ReadException {
       String id = element.getAttribute("id");
-      graphml.realizer.input.CreationProperties properties = new graphml.realizer.input.CreationProperties();
-      ctx.setProperty(graphml.realizer.input.CreationProperties.class, properties);
-      graphml.realizer.input.NodeParseEvent event = new graphml.realizer.input.NodeParseEvent(ctx, element);
+      CreationProperties properties = new CreationProperties();
+      ctx.setProperty(CreationProperties.class, properties);
+      NodeParseEvent event = new NodeParseEvent(ctx, element);
       for (NodeParseListener listener : listeners) {
         listener.onNodeElement(event);
       }
       Node node = factory.createNode(ctx);
-      ctx.setProperty(graphml.realizer.input.CreationProperties.class, null);
+      ctx.setProperty(CreationProperties.class, null);
       if (id.isEmpty() || nodes.put(id, node) != null) {
         throw new ReadException("Node without a unique id: '" + id + "'");
       }

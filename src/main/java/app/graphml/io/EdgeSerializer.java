@@ -2,6 +2,7 @@ package app.graphml.io;
 
 import java.util.Collection;
 
+import graphml.realizer.output.KeyDataWriter;
 import app.graph.Edge;
 import app.layout.EdgeLayout;
 import graphml.realizer.output.KeyAttribute;
@@ -9,7 +10,7 @@ import graphml.realizer.output.WriteContext;
 import graphml.realizer.output.WriteException;
 import app.layout.LayoutGraph;
 
-public class EdgeSerializer extends graphml.realizer.output.KeyDataWriter {
+public class EdgeSerializer extends KeyDataWriter {
 
     public Collection getKeyAttributes() {
         Collection attrs = super.getKeyAttributes();

@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import graphml.realizer.input.CreationProperties;
 import graphml.realizer.input.NodeParseEvent;
 import graphml.realizer.input.NodeParseAdapter;
 
@@ -13,7 +14,7 @@ public class FolderNodeReader extends NodeParseAdapter {
      * other than "folder" or "group", sets nothing.
      */
     public void onNodeElement(NodeParseEvent context) {
-        graphml.realizer.input.CreationProperties properties = (graphml.realizer.input.CreationProperties) context.getContext().lookup(graphml.realizer.input.CreationProperties.class);
+        CreationProperties properties = (CreationProperties) context.getContext().lookup(CreationProperties.class);
         if (properties != null) {
             String type = context.getElement().getAttribute("yfiles.foldertype");
             // "folder" returns early, so both flags are never set by one element.

@@ -1,5 +1,8 @@
 package app.graphml.io;
 
+import graphml.realizer.GraphMLHandler;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Graph;
 import graphml.realizer.input.ElementFactory;
 import graphml.realizer.input.KeyReaderProvider;
@@ -13,7 +16,7 @@ import app.layout.LayoutGraph;
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
  * folder-type, grouping, key and graphics hooks.
  */
-public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
+public class GraphmlFactory extends GraphMLHandler {
     public GraphmlFactory() {
         super();
         // Reading and writing each get their own handler instances.
@@ -21,7 +24,7 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         registerDefaultReaders();
     }
 
-    protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
         super.registerNodeListeners(graph, registry);
         NodeParseListener nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
@@ -30,11 +33,11 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected NodeParseListener createNodeProcessor(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected NodeParseListener createNodeProcessor(Graph graph, ReadRegistry registry) {
         return new FolderNodeReader(null);
     }
 
-    protected ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry registry, Graph graph) {
+    protected ElementFactory createElementFactory(ReadRegistry registry, Graph graph) {
         ElementFactory delegate = super.createElementFactory(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
         // the base ElementFactory is used unchanged.
@@ -44,7 +47,7 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         return delegate;
     }
 
-    protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected void registerKeyReaders(Graph graph, ReadRegistry registry) {
         super.registerKeyReaders(graph, registry);
         // The graphics readers and serializers are added only for LayoutGraphs. Other graphs get only
         // the base setup.
@@ -67,7 +70,7 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         super.addReader(new DefaultEdgeHandler(null));
     }
 
-    protected void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerWriteListeners(Graph graph, WriteRegistry registry) {
         super.registerWriteListeners(graph, registry);
         WriteListener nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
@@ -76,11 +79,11 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected WriteListener createFolderWriter(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected WriteListener createFolderWriter(Graph graph, WriteRegistry registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
         super.registerOutputLookups(graph, registry);
         NodeHierarchy keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
@@ -89,13 +92,13 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected NodeHierarchy createKeyFactory(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected NodeHierarchy createKeyFactory(Graph graph, WriteRegistry registry) {
         // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then registered, and GroupNodeWriter
         // writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
         super.registerKeyWriters(graph, registry);
         if (graph instanceof LayoutGraph) {
             registry.addRegistration(createEdgeWriterRegistrar());

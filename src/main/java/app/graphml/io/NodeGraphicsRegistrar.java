@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import graphml.realizer.input.KeyReaderRequest;
 import graphml.realizer.input.KeyReaderProvider;
 
 import org.w3c.dom.Element;
@@ -11,7 +12,7 @@ class NodeGraphicsRegistrar implements KeyReaderProvider {
         this.factory = factory;
     }
 
-    public void offerReader(graphml.realizer.input.KeyReaderRequest eventArgs) {
+    public void offerReader(KeyReaderRequest eventArgs) {
         Element data = eventArgs.keyElement();
         NodeGraphicsReader reader = new NodeGraphicsReader();
         // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.layout.grouping.GroupingKeys;
+import graphml.realizer.input.CreationProperties;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.DataMap;
@@ -35,7 +37,7 @@ public class NodeGroupDecorator implements ElementFactory {
         Node node = getDelegate().createNode(context);
         // Without the CreationProperties in the context, the node is returned exactly as the delegate created it and
         // nothing is recorded.
-        graphml.realizer.input.CreationProperties creationProperties = (graphml.realizer.input.CreationProperties) context.lookup(graphml.realizer.input.CreationProperties.class);
+        CreationProperties creationProperties = (CreationProperties) context.lookup(CreationProperties.class);
         if (creationProperties != null) {
             Graph graph = context.getGraph();
 
@@ -102,7 +104,7 @@ public class NodeGroupDecorator implements ElementFactory {
     }
 
     private void setGroupParent(Graph graph, Node node, Node parentNode) {
-        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID);
+        ValueSource provider = graph.get(GroupingKeys.PARENT_NODE_ID);
         // Each setter writes only when the provider is an DataMap. Otherwise the value is
         // dropped without notice.
         if (provider instanceof DataMap) {
@@ -112,14 +114,14 @@ public class NodeGroupDecorator implements ElementFactory {
     }
 
     private static void setGroupFlag(Graph graph, Node node, boolean flag) {
-        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE);
+        ValueSource provider = graph.get(GroupingKeys.GROUP_NODE);
         if (provider instanceof DataMap) {
             ((DataMap) provider).setBool(node, flag);
         }
     }
 
     private static void setValue(Graph graph, Node node, Object value) {
-        ValueSource provider = graph.get(app.layout.grouping.GroupingKeys.NODE_ID);
+        ValueSource provider = graph.get(GroupingKeys.NODE_ID);
         if (provider instanceof DataMap) {
             ((DataMap) provider).set(node, value);
         }
@@ -129,8 +131,8 @@ public class NodeGroupDecorator implements ElementFactory {
      * All three providers must exist before GraphmlFactory installs this decorator.
      */
     static boolean hasGroupProperties(Graph graph) {
-        return graph.get(app.layout.grouping.GroupingKeys.NODE_ID) != null &&
-                graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID) != null &&
-                graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE) != null;
+        return graph.get(GroupingKeys.NODE_ID) != null &&
+                graph.get(GroupingKeys.PARENT_NODE_ID) != null &&
+                graph.get(GroupingKeys.GROUP_NODE) != null;
     }
 }

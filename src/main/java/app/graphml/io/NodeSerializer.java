@@ -2,6 +2,7 @@ package app.graphml.io;
 
 import java.util.Collection;
 
+import graphml.realizer.output.KeyDataWriter;
 import app.graph.Node;
 import app.layout.NodeLayout;
 import graphml.realizer.output.KeyAttribute;
@@ -13,7 +14,7 @@ import app.layout.LayoutGraph;
  * Writes the node layouts of a LayoutGraph under a key typed "nodegraphics", which
  * NodeGraphicsReader reads back.
  */
-public class NodeSerializer extends graphml.realizer.output.KeyDataWriter {
+public class NodeSerializer extends KeyDataWriter {
 
     public Collection getKeyAttributes() {
         Collection attrs = super.getKeyAttributes();

@@ -3,6 +3,10 @@ package graphml.realizer.io;
 import java.util.HashMap;
 import java.util.Map;
 
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+
 import org.w3c.dom.Node;
 
 /** Keeps the DOM value node of each prefix until it is deserialized. */
@@ -16,7 +20,7 @@ final class DeferredDomValueHandler implements DomValueHandler {
     nodes.put(prefix, node);
   }
 
-  public Object deserialize(String prefix, graphml.realizer.input.ElementHandler hnd, Class c, graphml.realizer.input.ReadContext rctx) throws graphml.realizer.input.ReadException {
+  public Object deserialize(String prefix, ElementHandler hnd, Class c, ReadContext rctx) throws ReadException {
     Node node = (Node) nodes.remove(prefix);
     return node == null ? null : rctx.deserialize(rctx, node, c);
   }

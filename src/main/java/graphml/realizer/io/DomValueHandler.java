@@ -1,5 +1,9 @@
 package graphml.realizer.io;
 
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+
 import org.w3c.dom.Node;
 
 /**
@@ -7,6 +11,6 @@ import org.w3c.dom.Node;
  */
 public interface DomValueHandler {
 	void deserializeNode(String prefix, Node node);
-	Object deserialize(String prefix, graphml.realizer.input.ElementHandler hnd, Class c, graphml.realizer.input.ReadContext rctx) throws graphml.realizer.input.ReadException;
+	Object deserialize(String prefix, ElementHandler hnd, Class c, ReadContext rctx) throws ReadException;
 
 }

@@ -2,26 +2,30 @@ package graphml.realizer.io;
 
 import java.util.Collection;
 
+import graphml.realizer.output.KeyAttribute;
+import graphml.realizer.output.KeyDataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
 import app.graph.Edge;
 import app.graph.edit.ViewGraph;
 import app.graph.edit.EdgeRealizer;
 
-public class EdgeGraphicsWriter extends graphml.realizer.output.KeyDataWriter {
+public class EdgeGraphicsWriter extends KeyDataWriter {
   public Collection getKeyAttributes() {
     Collection props = super.getKeyAttributes();
     // Adds a yfiles.type of "edgegraphics" to the inherited properties.
-    props.add(new graphml.realizer.output.KeyAttribute("yfiles.type", null, "edgegraphics"));
+    props.add(new KeyAttribute("yfiles.type", null, "edgegraphics"));
     return props;
   }
 
-  protected Object getValue(graphml.realizer.output.WriteContext serializer, Object value) {
+  protected Object getValue(WriteContext serializer, Object value) {
     Edge edge = (Edge) value;
     return ((ViewGraph) serializer.getGraph()).getEdgeView(edge);
   }
 
-  protected void writeValue(graphml.realizer.output.WriteContext serializer,
+  protected void writeValue(WriteContext serializer,
                       Object value)
-      throws graphml.realizer.output.WriteException {
+      throws WriteException {
     // Values other than EdgeRealizer are skipped without writing anything.
     if (value instanceof EdgeRealizer) {
       serializer.write(value);

@@ -3,6 +3,12 @@ package graphml.realizer.io;
 import java.util.LinkedList;
 import java.util.List;
 
+import graphml.realizer.GraphMLHandler;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Graph;
 import app.graph.edit.ViewGraph;
 import app.graphml.io.FolderNodeReader;
@@ -13,7 +19,7 @@ import graphml.realizer.output.SerializerRegistration;
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
  * first.
  */
-public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
+public class GraphMLSerializer extends GraphMLHandler {
 
   private List serializers = new LinkedList();
   private List edgeSerializers = new LinkedList();
@@ -58,20 +64,20 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     edgeSerializers.remove(s);
   }
 
-  protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerInputProperties(Graph graph, ReadRegistry registry) {
     super.registerInputProperties(graph, registry);
     registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
     registry.put("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void registerOutputProperties(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerOutputProperties(Graph graph, WriteRegistry registry) {
     super.registerOutputProperties(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
     registry.put("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void registerValueWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerValueWriters(Graph graph, WriteRegistry registry) {
     super.registerValueWriters(graph, registry);
     registry.addWriter(new BooleanSerializer());
     registry.addWriter(new DoubleSerializer());
@@ -84,7 +90,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     registry.addWriter(new CharSerializer());
   }
 
-  protected void registerValueReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerValueReaders(Graph graph, ReadRegistry registry) {
     super.registerValueReaders(graph, registry);
 
     registry.addReader(new BooleanSerializer());
@@ -98,17 +104,17 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     registry.addReader(new CharSerializer());
   }
 
-  protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
     super.registerNodeListeners(graph, registry);
     registry.nodeListeners().addListener(new FolderNodeReader());
   }
 
-  protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
     super.registerOutputLookups(graph, registry);
-    graphml.realizer.output.NodeHierarchy ctx = createWriteContext(graph, registry);
+    NodeHierarchy ctx = createWriteContext(graph, registry);
     // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
     if(ctx != null) {
-      registry.put(graphml.realizer.output.NodeHierarchy.class, ctx);
+      registry.put(NodeHierarchy.class, ctx);
     }
     registry.put(RealizerLookup.class, new ViewRealizerLookup(null));
   }
@@ -120,8 +126,8 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected graphml.realizer.output.NodeHierarchy createWriteContext(Graph graph,
-                                         graphml.realizer.output.WriteRegistry registry) {
+  protected NodeHierarchy createWriteContext(Graph graph,
+                                         WriteRegistry registry) {
     if (graph instanceof ViewGraph) {
       GroupingManager dataContext = GroupingManager.forGraph(graph);
       if (dataContext != null) {
@@ -132,7 +138,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     return null;
   }
 
-  protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+  protected void registerKeyReaders(Graph graph, ReadRegistry readRegistry) {
     super.registerKeyReaders(graph, readRegistry);
     if (graph instanceof ViewGraph) {
       readRegistry.
@@ -143,15 +149,15 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     }
   }
 
-  protected graphml.realizer.input.KeyReaderProvider createNodeReader() {
+  protected KeyReaderProvider createNodeReader() {
     return new NodeGraphicsProvider(this);
   }
 
-  protected graphml.realizer.input.KeyReaderProvider createEdgeReader() {
+  protected KeyReaderProvider createEdgeReader() {
     return new EdgeGraphicsProvider(this);
   }
 
-  protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
     super.registerKeyWriters(graph, registry);
     if (graph instanceof ViewGraph) {
       registry.addRegistration(createGroupWriter());
@@ -172,7 +178,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     return new DetailsViewRegistration(this);
   }
 
-  protected void registerInputLookups(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+  protected void registerInputLookups(Graph graph, ReadRegistry readRegistry) {
     super.registerInputLookups(graph, readRegistry);
     readRegistry.put(DomValueHandler.class,
         new DeferredDomValueHandler(null));
@@ -187,7 +193,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected graphml.realizer.input.ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry readRegistry, Graph graph) {
+  protected ElementFactory createElementFactory(ReadRegistry readRegistry, Graph graph) {
     // Mirrors createWriteContext: GroupedGraphFactory only when a ViewGraph graph has a data
     // context, ViewGraphFactory for other ViewGraph graphs.
     if (graph instanceof ViewGraph) {
@@ -200,7 +206,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     }
   }
 
-  protected  void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected  void registerWriteListeners(Graph graph, WriteRegistry registry) {
     super.registerWriteListeners(graph, registry);    
     registry.writeListeners().addListener(new FolderTypeMarker(this));
   }

@@ -2,6 +2,7 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
+import graphml.realizer.input.CreationProperties;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeList;
@@ -18,7 +19,7 @@ final class GroupedGraphFactory extends ViewGraphFactory {
   public Node createNode(ReadContext ctx) {
     Node node = super.createNode(ctx);
     GroupingManager store = GroupingManager.forGraph(ctx.getGraph());
-    graphml.realizer.input.CreationProperties properties = (graphml.realizer.input.CreationProperties) ctx.lookup(graphml.realizer.input.CreationProperties.class);
+    CreationProperties properties = (CreationProperties) ctx.lookup(CreationProperties.class);
     if (store != null && properties != null) {
       if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         store.setGroupNode(node);

@@ -10,10 +10,18 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
 
+import app.util.Log;
+import graphml.realizer.Base64Text;
+import graphml.realizer.output.ConversionException;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
+
 /**
  * Writes java.awt.Image values as encoded PNG text through a single shared instance.
  */
-final class ImageSerializer implements graphml.realizer.output.DataWriter {
+final class ImageSerializer implements DataWriter {
   private static final ImageSerializer instance = new ImageSerializer();
 
   private ImageSerializer() {
@@ -24,9 +32,9 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   }
   
   protected void write(Image image,
-                       graphml.realizer.output.XmlWriter writer,
-                       graphml.realizer.output.WriteContext context)
-      throws graphml.realizer.output.ConversionException {
+                       XmlWriter writer,
+                       WriteContext context)
+      throws ConversionException {
     String encodedImage = encode(image, context);
     // Nothing is written when no encoder was found or encoding failed.
     if (encodedImage != null) {
@@ -35,7 +43,7 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
   }
 
   /** The image as Base64 PNG text; null when no encoder was found or encoding failed. */
-  static String encode(Image image, graphml.realizer.output.WriteContext context) throws graphml.realizer.output.ConversionException {
+  static String encode(Image image, WriteContext context) throws ConversionException {
     String encodedImage = null;
     ImageWriter encoder = ImageIO.getImageWritersBySuffix("png").
         next();
@@ -55,14 +63,14 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
         encoder.setOutput(ios);
         encoder.write(bi);
         byte[] bytes = bos.toByteArray();
-        encodedImage = graphml.realizer.Base64Text.encode(bytes);
+        encodedImage = Base64Text.encode(bytes);
       } catch (IOException e) {
         // When encoding fails, this property decides between logging the failure and throwing.
         if (LabelXml.getBoolean(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS")) {
-          app.util.Log.log("Unable to encode image resource: " + e.getMessage());
+          Log.log("Unable to encode image resource: " + e.getMessage());
           encodedImage = null;
         } else {
-          throw new graphml.realizer.output.ConversionException("Error serializing image content", e);
+          throw new ConversionException("Error serializing image content", e);
         }
       } finally {
         try {
@@ -76,8 +84,8 @@ final class ImageSerializer implements graphml.realizer.output.DataWriter {
     return encodedImage;
   }
 
-  public void write(graphml.realizer.output.WriteRequest data)
-   throws graphml.realizer.output.ConversionException {
+  public void write(WriteRequest data)
+   throws ConversionException {
     Object realizer = data.value();
     if (realizer instanceof Image) {
       write((Image)realizer, data.writer(), data.context());

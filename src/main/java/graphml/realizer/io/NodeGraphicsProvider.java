@@ -1,5 +1,7 @@
 package graphml.realizer.io;
 
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.KeyReaderRequest;
 import app.graph.edit.ViewGraph;
 import app.graph.edit.NodeRealizer;
 import app.graphml.io.NodeGraphicsReader;
@@ -10,14 +12,14 @@ import graphml.realizer.input.XmlElements;
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
-final class NodeGraphicsProvider implements graphml.realizer.input.KeyReaderProvider {
+final class NodeGraphicsProvider implements KeyReaderProvider {
   private final GraphMLSerializer owner;
 
   NodeGraphicsProvider(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void offerReader(graphml.realizer.input.KeyReaderRequest event) {
+  public void offerReader(KeyReaderRequest event) {
     Reader reader = new Reader();
     if (!event.hasHandler() && reader.isNodeGraphics(event.keyElement())) {
       event.offer(reader);

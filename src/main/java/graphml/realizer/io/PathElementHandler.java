@@ -1,10 +1,12 @@
 package graphml.realizer.io;
 
+import graphml.realizer.output.XmlWriter;
+
 /** Callback of an edge path element being written; writes nothing itself. */
 class PathElementHandler {
-  final graphml.realizer.output.XmlWriter writer;
+  final XmlWriter writer;
 
-  PathElementHandler(graphml.realizer.output.XmlWriter writer) {
+  PathElementHandler(XmlWriter writer) {
     this.writer = writer;
   }
 

@@ -1,5 +1,10 @@
 package graphml.realizer.io;
 
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 import app.layout.PlacementDescriptor;
 
 /**
@@ -8,12 +13,12 @@ import app.layout.PlacementDescriptor;
  * data to a GraphML document.
  */
 public class PreferredPlacementSerializer
-    implements graphml.realizer.output.DataWriter {
+    implements DataWriter {
 
   private static final String SEPARATOR = "|";
 
-  public void write(graphml.realizer.output.WriteRequest serializationData)
-      throws graphml.realizer.output.WriteException {
+  public void write(WriteRequest serializationData)
+      throws WriteException {
     Object value = serializationData.value();
     if(value instanceof PlacementDescriptor) {
       writePlacement((PlacementDescriptor)value, serializationData.writer(), serializationData.context());
@@ -22,8 +27,8 @@ public class PreferredPlacementSerializer
     }
   }
 
-  protected void writePlacement(PlacementDescriptor pd, graphml.realizer.output.XmlWriter writer,
-                                graphml.realizer.output.WriteContext serializationContext) {
+  protected void writePlacement(PlacementDescriptor pd, XmlWriter writer,
+                                WriteContext serializationContext) {
     writer.startElement("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
     writer.writeAttribute("placement", 
                       placementName(pd.placement));

@@ -1,10 +1,12 @@
 package graphml.realizer.io;
 
+import graphml.realizer.output.XmlWriter;
+
 final class ReversedPathRenderingHandler extends PathElementHandler {
 
   private boolean firstCall = true;
 
-  ReversedPathRenderingHandler(graphml.realizer.output.XmlWriter serializer) {
+  ReversedPathRenderingHandler(XmlWriter serializer) {
     super(serializer);
   }
 

@@ -3,6 +3,8 @@ package graphml.realizer.output;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import graphml.realizer.GraphMLHandler;
+
 
 /**
  * Writes the data of one GraphML key: the key definition's attributes and, for each element, a
@@ -25,7 +27,7 @@ public abstract class KeyDataWriter {
     Object value = getValue(ctx, item);
     if (value != null) {
       XmlWriter writer = ctx.writer();
-      writer.startElement("data", graphml.realizer.GraphMLHandler.GRAPHML_NS);
+      writer.startElement("data", GraphMLHandler.GRAPHML_NS);
       writer.writeAttribute("key", keyId);
       writeValue(ctx, value);
       writer.endElement();

@@ -15,6 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamWriter;
 
+import app.layout.grouping.GroupingKeys;
 import app.graph.Edge;
 import app.graph.DataMap;
 import app.graph.Node;
@@ -47,9 +48,9 @@ class GraphmlFactoryTest {
 
   static LayoutGraph grouped() {
     LayoutGraph graph = new LayoutGraph();
-    graph.put(app.layout.grouping.GroupingKeys.NODE_ID, graph.createNodeMap());
-    graph.put(app.layout.grouping.GroupingKeys.PARENT_NODE_ID, graph.createNodeMap());
-    graph.put(app.layout.grouping.GroupingKeys.GROUP_NODE, graph.createNodeMap());
+    graph.put(GroupingKeys.NODE_ID, graph.createNodeMap());
+    graph.put(GroupingKeys.PARENT_NODE_ID, graph.createNodeMap());
+    graph.put(GroupingKeys.GROUP_NODE, graph.createNodeMap());
     return graph;
   }
 
@@ -92,9 +93,9 @@ class GraphmlFactoryTest {
     Node inner = graph.createNode();
     Node leaf = graph.createNode();
     Node top = graph.createNode();
-    DataMap ids = (DataMap) graph.get(app.layout.grouping.GroupingKeys.NODE_ID);
-    DataMap parents = (DataMap) graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID);
-    DataMap groups = (DataMap) graph.get(app.layout.grouping.GroupingKeys.GROUP_NODE);
+    DataMap ids = (DataMap) graph.get(GroupingKeys.NODE_ID);
+    DataMap parents = (DataMap) graph.get(GroupingKeys.PARENT_NODE_ID);
+    DataMap groups = (DataMap) graph.get(GroupingKeys.GROUP_NODE);
     for (Node n : new Node[] {group, inner, leaf, top}) {
       ids.set(n, "id" + n.index());
     }
@@ -127,8 +128,8 @@ class GraphmlFactoryTest {
     LayoutGraph graph = grouped();
     Node holder = graph.createNode();
     Node child = graph.createNode();
-    ((DataMap) graph.get(app.layout.grouping.GroupingKeys.NODE_ID)).set(holder, "h");
-    ((DataMap) graph.get(app.layout.grouping.GroupingKeys.PARENT_NODE_ID)).set(child, "h");
+    ((DataMap) graph.get(GroupingKeys.NODE_ID)).set(holder, "h");
+    ((DataMap) graph.get(GroupingKeys.PARENT_NODE_ID)).set(child, "h");
     graph.createEdge(child, graph.createNode());
     String xml = write(graph);
     LayoutGraph copy = read(xml, grouped());

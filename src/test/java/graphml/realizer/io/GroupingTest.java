@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
@@ -75,7 +77,7 @@ class GroupingTest {
   void registrations() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     ViewGraph g = new ViewGraph();
-    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
+    WriteRegistry out = new WriteRegistry();
     RegistrationContext keys = new RegistrationContext(out);
     new NodeRegistrar(s).register(keys);
     assertEquals(0, keys.writers().size());
@@ -84,7 +86,7 @@ class GroupingTest {
     new DetailsViewRegistration(s).register(keys);
     assertEquals("[NODE, ELEMENT]", keys.scopes().toString());
 
-    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    ReadRegistry in = new ReadRegistry();
     s.registerInputLookups(g, in);
     s.registerValueReaders(g, in);
     DomValueHandler values = (DomValueHandler) in.find(DomValueHandler.class);

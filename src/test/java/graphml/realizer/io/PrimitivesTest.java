@@ -3,6 +3,8 @@ package graphml.realizer.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.edit.ViewGraph;
 import graphml.realizer.input.ReadContext;
 import graphml.realizer.input.ReadException;
@@ -23,9 +25,9 @@ class PrimitivesTest {
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
     ViewGraph g = new ViewGraph();
-    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
+    WriteRegistry out = new WriteRegistry();
     s.registerValueWriters(g, out);
-    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    ReadRegistry in = new ReadRegistry();
     s.registerValueReaders(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",

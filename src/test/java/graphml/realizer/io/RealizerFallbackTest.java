@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Graph;
 import app.graph.EdgeCursor;
 import app.graph.edit.ViewGraph;
@@ -63,7 +65,7 @@ class RealizerFallbackTest {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+      protected void registerInputProperties(Graph graph, ReadRegistry registry) {
         super.registerInputProperties(graph, registry);
         registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
@@ -74,7 +76,7 @@ class RealizerFallbackTest {
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    graphml.realizer.input.ReadRegistry registry = new graphml.realizer.input.ReadRegistry();
+    ReadRegistry registry = new ReadRegistry();
     s.registerInputProperties(new ViewGraph(), registry);
     s.registerInputLookups(new ViewGraph(), registry);
     ReadContext ctx = new ReadContext(new ViewGraph(), List.of(new PortGraphicsParser()), registry);
@@ -93,11 +95,11 @@ class RealizerFallbackTest {
     image.setRGB(1, 0, 0xff123456);
     StringWriter out = new StringWriter();
     XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
-    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new graphml.realizer.output.WriteRegistry());
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new WriteRegistry());
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new ImageReader()), new graphml.realizer.input.ReadRegistry());
+    ReadContext rc = new ReadContext(null, List.of(new ImageReader()), new ReadRegistry());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }
