@@ -59,7 +59,8 @@ public class GraphAdapter implements NodeHierarchy {
     }
 
     /**
-     * Returns null when GroupHierarchy.hasGroupingMaps rejects the graph, and then GraphmlFactory registers no key factory.
+     * Returns null when GroupHierarchy.hasGroupingMaps rejects the graph, and then GraphmlFactory
+     * registers no key factory.
      */
     public static GraphAdapter create(Graph graph) {
         if (GroupHierarchy.hasGroupingMaps(graph)) {

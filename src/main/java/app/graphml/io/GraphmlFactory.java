@@ -93,8 +93,8 @@ public class GraphmlFactory extends GraphMLHandler {
     }
 
     protected NodeHierarchy createKeyFactory(Graph graph, WriteRegistry registry) {
-        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then registered, and GroupNodeWriter
-        // writes nothing.
+        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then
+        // registered, and GroupNodeWriter writes nothing.
         return GraphAdapter.create(graph);
     }
 

@@ -12,8 +12,9 @@ class GroupNodeWriter extends WriteEventAdapter {
     }
 
     /**
-     * Runs only when a NodeHierarchy is registered and the current data is a Node for which isNormalNode is false. It then
-     * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
+     * Runs only when a NodeHierarchy is registered and the current data is a Node for which
+     * isNormalNode is false. It then writes yfiles.foldertype="group", which FolderNodeReader reads
+     * back as a group node.
      */
     public void markFolderType(WriteEvent event) {
         WriteContext ctx = event.getContext();

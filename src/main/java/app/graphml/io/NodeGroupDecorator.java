@@ -17,8 +17,8 @@ import graphml.realizer.input.ElementFactory;
 import graphml.realizer.input.ReadContext;
 
 /**
- * Wraps an ElementFactory. When the CreationProperties are present in the context, it stores each created node's value, group flag
- * and parent in the graph's providers.
+ * Wraps an ElementFactory. When the CreationProperties are present in the context, it stores each
+ * created node's value, group flag and parent in the graph's providers.
  */
 public class NodeGroupDecorator implements ElementFactory {
     private final ElementFactory delegate;
@@ -35,8 +35,8 @@ public class NodeGroupDecorator implements ElementFactory {
 
     public Node createNode(ReadContext context) {
         Node node = getDelegate().createNode(context);
-        // Without the CreationProperties in the context, the node is returned exactly as the delegate created it and
-        // nothing is recorded.
+        // Without the CreationProperties in the context, the node is returned exactly as the delegate
+        // created it and nothing is recorded.
         CreationProperties creationProperties = (CreationProperties) context.lookup(CreationProperties.class);
         if (creationProperties != null) {
             Graph graph = context.getGraph();
