@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: a view graph written with GraphMLSerializer reads back equal. */
+/** A view graph written with GraphMLSerializer reads back equal. */
 class GraphMLSerializerTest {
   static String write(ViewGraph g) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();

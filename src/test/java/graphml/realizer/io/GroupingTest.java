@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the folder type of a grouped view graph, and the registrations of GraphMLSerializer. */
+/** The folder type of a grouped view graph, and the registrations of GraphMLSerializer. */
 class GroupingTest {
   @Test
   void groupsAndFoldersRoundTrip() throws IOException {

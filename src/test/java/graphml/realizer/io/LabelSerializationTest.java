@@ -23,7 +23,7 @@ import javax.swing.ImageIcon;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: label models, positions, smart models and placement descriptors. */
+/** Label models, positions, smart models and placement descriptors. */
 class LabelSerializationTest {
   @Test
   void labelModelsRoundTrip() throws IOException {

@@ -17,7 +17,7 @@ import javax.xml.stream.XMLOutputFactory;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: primitive values in the primitives namespace, as GraphMLSerializer registers them. */
+/** Primitive values in the primitives namespace, as GraphMLSerializer registers them. */
 class PrimitivesTest {
   static final String NS = "xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'";
 

@@ -32,7 +32,7 @@ import javax.xml.stream.XMLOutputFactory;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
-/** Job 3: fallback realizers, port graphics and images. */
+/** Fallback realizers, port graphics and images. */
 class RealizerFallbackTest {
   static Element parse(String xml) throws Exception {
     DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
