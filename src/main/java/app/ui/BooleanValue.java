@@ -40,7 +40,7 @@ public class BooleanValue extends ObjectValue {
      *
      */
     public void setValue(Object newValue) {
-        super.setValue(ColorUtil.toBoolean(newValue));
+        super.setValue(ValueUtil.toBoolean(newValue));
     }
 
     public String toDisplayString() {
@@ -50,6 +50,6 @@ public class BooleanValue extends ObjectValue {
     }
 
     public void setValue(String newValue) {
-        setValue(ColorUtil.toBoolean(newValue));
+        setValue(ValueUtil.toBoolean(newValue));
     }
 }

@@ -40,7 +40,7 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
    public Component getTableCellRendererComponent( JTable table, Object objet, boolean selected, boolean hasFocus, int row, int column ) {
       boolean undefined = isBlank();
 
-      Color color = ColorUtil.toColor( objet );
+      Color color = ValueUtil.toColor( objet );
       ( ( ColorIcon ) getIcon() ).setColor( color );
 
       // A blank item shows no text and no icon.
@@ -70,7 +70,7 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
    }
 
    protected boolean isDimmed() {
-      return BoolUtil.isDimmed( item.getValue() );
+      return ColorAlpha.isDimmed( item.getValue() );
    }
 
    protected boolean isEditable() {
@@ -78,7 +78,7 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
    }
 
    protected boolean isTrimmed() {
-      return BoolUtil.isTrimmed( item.getValue() );
+      return ColorAlpha.isTrimmed( item.getValue() );
    }
 
    protected boolean isBlank() {

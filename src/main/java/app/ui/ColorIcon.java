@@ -41,6 +41,6 @@ class ColorIcon implements Icon {
 
   /** The colour's text. */
   public String toString() {
-    return ColorText.format(color, BoolUtil.isTrimmed(color), BoolUtil.isDimmed(color));
+    return ColorText.format(color, ColorAlpha.isTrimmed(color), ColorAlpha.isDimmed(color));
   }
 }

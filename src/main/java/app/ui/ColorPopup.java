@@ -48,7 +48,7 @@ final class ColorPopup implements PopupMenuListener {
 
   /** Shows the colour under the pointer below the palette. */
   void showTip(Object hovered) {
-    tip.setText(hovered == null ? " " : new ColorIcon(ColorUtil.toColor(hovered)).toString());
+    tip.setText(hovered == null ? " " : new ColorIcon(ValueUtil.toColor(hovered)).toString());
   }
 
   void commit(Object color) {

@@ -25,16 +25,16 @@ final class ColorText implements Converter {
 
   /** Tool tip of a palette colour: its translated name ("Color.#RRGGBB" key) before its text. */
   static String format(Object hovered, EditorContext context, Locale locale) {
-    Color color = ColorUtil.toColor(hovered);
-    String text = format(color, BoolUtil.isTrimmed(color), BoolUtil.isDimmed(color)).toUpperCase(locale);
+    Color color = ValueUtil.toColor(hovered);
+    String text = format(color, ColorAlpha.isTrimmed(color), ColorAlpha.isDimmed(color)).toUpperCase(locale);
     String key = "Color." + text;
     String name = context == null ? null : context.lookup(key);
     return name == null || name.equals(key) ? text : name + " " + text;
   }
 
   public String format(Object value, Class type) {
-    Color color = ColorUtil.toColor(value);
-    return format(color, BoolUtil.isTrimmed(color), BoolUtil.isDimmed(color));
+    Color color = ValueUtil.toColor(value);
+    return format(color, ColorAlpha.isTrimmed(color), ColorAlpha.isDimmed(color));
   }
 
   /** Reads "#rrggbb", "#rrggbbaa" (the "#" optional) or "transparent"; empty text is no colour. */

@@ -110,7 +110,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
       Object[] options = ((ValueArray) value).getValues();
       l1:
       {
-        if (ColorUtil.differs(items, options)) {
+        if (ValueUtil.differs(items, options)) {
           component.removeAllItems();
           if (options != null) {
             int i = 0;
@@ -129,14 +129,14 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
       if (value.isBound()) {
         OptionsSource x1 = (OptionsSource) value.getOwner();
         Object o1 = x1.getOption(OptionsSource.LISTENER_KEY);
-        if (o1 instanceof ItemListener && ColorUtil.differs(itemListener, o1)) {
+        if (o1 instanceof ItemListener && ValueUtil.differs(itemListener, o1)) {
           // The old listener is detached first so the combo box does not keep both.
           component.removeItemListener(itemListener);
           itemListener = (ItemListener) o1;
           component.addItemListener(itemListener);
         }
         Object o2 = x1.getOption(OptionsSource.RENDERER_KEY);
-        if (o2 instanceof ListCellRenderer && ColorUtil.differs(component.getRenderer(), o2)) {
+        if (o2 instanceof ListCellRenderer && ValueUtil.differs(component.getRenderer(), o2)) {
           component.setRenderer((ListCellRenderer) o2);
         }
       }

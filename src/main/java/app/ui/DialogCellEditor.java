@@ -50,7 +50,7 @@ class DialogCellEditor extends AbstractCellEditor implements TableCellEditor, It
 
   public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
     this.table = table;
-    color = ColorUtil.toColor(value);
+    color = ValueUtil.toColor(value);
     icon.setColor(color);
     button.setText(icon.toString());
     return button;

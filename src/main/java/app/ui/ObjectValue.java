@@ -30,7 +30,7 @@ public class ObjectValue extends OptionItem implements ValueDescriptor {
 
   public void setValue(Object o1) {
     Object o2 = value;
-    if (ColorUtil.differs(o2, o1)) {
+    if (ValueUtil.differs(o2, o1)) {
       try {
         // Vetoable listeners run before the field changes; a veto keeps the old value and still
         // reports it through onValueChanged.
@@ -48,7 +48,7 @@ public class ObjectValue extends OptionItem implements ValueDescriptor {
   // BaseValue
   public void resetValue() {
     Object o1 = value;
-    if (ColorUtil.differs(o1, defaultValue)) {
+    if (ValueUtil.differs(o1, defaultValue)) {
       value = defaultValue;
       firePropertyChange(PROPERTY, o1, value);
       onValueChanged(value);

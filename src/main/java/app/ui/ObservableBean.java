@@ -49,7 +49,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	{
 		if (properties == null) properties = new HashMap();
 		final Object oldValue = properties.get(key);
-		if (ColorUtil.differs(oldValue, value)) {
+		if (ValueUtil.differs(oldValue, value)) {
 			if (value != null) {
 				properties.put(key, value);
 				if (OptionItem.altFlow) properties.remove(key);

@@ -50,7 +50,7 @@ public class StringOptionItem
     public void setConverter(final Converter change) {
 	final Converter previous = converter;
 	// Fires the property change only when the converter actually differs.
-	if (ColorUtil.differs(previous, change)) {
+	if (ValueUtil.differs(previous, change)) {
 	    this.converter = change;
 	    firePropertyChange(CONVERTER_KEY, previous, 
 					converter);

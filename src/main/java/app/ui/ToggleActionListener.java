@@ -14,7 +14,7 @@ class ToggleActionListener implements ActionListener {
     this$0.setState(false);
     // Reports the change as old value then new, the old being the opposite of the current
     // selection.
-    this$0.update(ColorUtil.wrap(!ToggleHost.getToggle(this$0).isSelected()),
-            ColorUtil.wrap(ToggleHost.getToggle(this$0).isSelected()));
+    this$0.update(ValueUtil.wrap(!ToggleHost.getToggle(this$0).isSelected()),
+            ValueUtil.wrap(ToggleHost.getToggle(this$0).isSelected()));
   }
 }

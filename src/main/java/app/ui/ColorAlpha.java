@@ -6,8 +6,8 @@ import java.awt.Color;
  * How a colour value is written: opaque colours drop their alpha, fully transparent ones are
  * dimmed.
  */
-final class BoolUtil {
-  private BoolUtil() {
+final class ColorAlpha {
+  private ColorAlpha() {
   }
 
   static boolean isTrimmed(Object value) {

@@ -6,8 +6,8 @@ import java.util.Objects;
 /**
  * Static value helpers of the option items.
  */
-final class ColorUtil {
-  private ColorUtil() {
+final class ValueUtil {
+  private ValueUtil() {
   }
 
   /** True when the two values differ (null-safe; arrays by their elements). */
