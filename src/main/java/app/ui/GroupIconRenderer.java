@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Draws GroupRow cells as an expand or blank icon and every other cell empty, both on the
+ * Draws GroupRow cells as an expanded or collapsed icon and every other cell empty, both on the
  * table's grid colour.
  */
 final class GroupIconRenderer implements TableCellRenderer {
@@ -26,7 +26,7 @@ final class GroupIconRenderer implements TableCellRenderer {
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
                                                  int row, int column) {
     if (value instanceof GroupRow) {
-      iconRenderer.setIcon(((GroupRow) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getBlankIcon());
+      iconRenderer.setIcon(((GroupRow) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getCollapsedIcon());
       iconRenderer.setBackground(table.getGridColor());
       return iconRenderer;
     } else {

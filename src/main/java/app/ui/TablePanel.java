@@ -49,7 +49,7 @@ public class TablePanel extends OptionPanelBase {
         blankHtml = "<html>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<br><br></html>";
     }
 
-    private static final Icon blankIcon = UiDefaults.collapsedIcon();
+    private static final Icon collapsedIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
     private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
@@ -84,8 +84,8 @@ public class TablePanel extends OptionPanelBase {
         return expandIcon;
     }
 
-    static Icon getBlankIcon() {
-        return blankIcon;
+    static Icon getCollapsedIcon() {
+        return collapsedIcon;
     }
 
     public TablePanel(final ContextSource model, 
@@ -373,7 +373,7 @@ public class TablePanel extends OptionPanelBase {
 	updateValues(model, settings);
 
 	// setup custom renderers, the icon needs a border
-	int height = Math.max(blankIcon.getIconWidth() + 2, 
+	int height = Math.max(collapsedIcon.getIconWidth() + 2, 
 			      table.getRowHeight());
 	final TableColumnModel tcm = table.getColumnModel();
 	TableColumn column = tcm.getColumn(0);

@@ -87,7 +87,7 @@ class UiDefaults {
             throw de;
         }
         // Never returns null: an internal icon is built when neither key yields one.
-        return new TreeStore();
+        return new ExpandedIcon();
     }
 
     /**

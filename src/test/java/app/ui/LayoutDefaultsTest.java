@@ -31,7 +31,7 @@ class LayoutDefaultsTest {
     UIManager.put("Tree.expandedIcon", "none");
     try {
       assertTrue(UiDefaults.collapsedIcon() instanceof PlusIcon);
-      assertTrue(UiDefaults.expandedIcon() instanceof TreeStore);
+      assertTrue(UiDefaults.expandedIcon() instanceof ExpandedIcon);
     } finally {
       UIManager.put("Tree.collapsedIcon", null);
       UIManager.put("Tree.expandedIcon", null);

@@ -9,7 +9,7 @@ import javax.swing.Icon;
 /**
  * The expanded-group icon: a 16x16 white box with a black frame and a minus.
  */
-class TreeStore implements Icon {
+class ExpandedIcon implements Icon {
   public void paintIcon(Component c, Graphics g, int x, int y) {
     Color saved = g.getColor();
     g.setColor(Color.white);
