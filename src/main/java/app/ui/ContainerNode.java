@@ -29,13 +29,13 @@ abstract class ContainerNode implements OptionTreeNode {
     children.add(child);
     if (child instanceof ItemWrapper) ((ItemWrapper) child).parent = this;
     if (child instanceof ContainerNode) ((ContainerNode) child).parent = this;
-    fireNodeEvent(new ValueEvent(this, child), true);
+    fireNodeEvent(new NodeEvent(this, child), true);
   }
 
   void removeChild(ChildItem child) {
     if (!children.remove(child)) return;
     if (child instanceof ItemWrapper) ((ItemWrapper) child).parent = null;
-    fireNodeEvent(new ValueEvent(this, child), false);
+    fireNodeEvent(new NodeEvent(this, child), false);
   }
 
   void addNodeListener(NodeListener l) {
@@ -43,7 +43,7 @@ abstract class ContainerNode implements OptionTreeNode {
   }
 
   /** Tells the listeners of this node and of every node above it. */
-  private void fireNodeEvent(ValueEvent event, boolean added) {
+  private void fireNodeEvent(NodeEvent event, boolean added) {
     for (ContainerNode node = this; node != null; node = node.parent) {
       for (Iterator it = new ArrayList(node.nodeListeners).iterator(); it.hasNext(); ) {
         NodeListener l = (NodeListener) it.next();

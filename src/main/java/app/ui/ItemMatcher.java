@@ -10,7 +10,7 @@ class ItemMatcher implements RowFilter {
 
    // ------------------------------------------------------------------ instance variables
 
-   private final Owner owner;
+   private final ConditionBinder owner;
    private final OptionItem item;
    private final CellMatcher check;
 
@@ -18,7 +18,7 @@ class ItemMatcher implements RowFilter {
 
    // ------------------------------------------------------------------ constructors
 
-   ItemMatcher( Owner owner, OptionItem item, CellMatcher check ) {
+   ItemMatcher( ConditionBinder owner, OptionItem item, CellMatcher check ) {
       super();
       this.owner = owner;
       this.item = item;

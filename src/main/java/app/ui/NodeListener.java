@@ -1,11 +1,11 @@
 package app.ui;
 
 /**
- * Callbacks for nodes removed from or added to a tree. Each receives a ValueEvent.
+ * Callbacks for nodes removed from or added to a tree. Each receives a NodeEvent.
  */
 public interface NodeListener {
 
-    abstract public void nodeRemoved(ValueEvent event);
+    abstract public void nodeRemoved(NodeEvent event);
 
-    abstract public void nodeAdded(ValueEvent event);
+    abstract public void nodeAdded(NodeEvent event);
 }

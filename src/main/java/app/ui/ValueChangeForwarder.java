@@ -1,19 +1,19 @@
 package app.ui;
 
 class ValueChangeForwarder implements NodeListener {
-  private final Owner owner;
+  private final ConditionBinder owner;
 
-  ValueChangeForwarder(Owner w) {
-    owner = w;
+  ValueChangeForwarder(ConditionBinder binder) {
+    owner = binder;
   }
 
   // NodeListener
-  public void nodeRemoved(ValueEvent z1) {
+  public void nodeRemoved(NodeEvent event) {
     // nodeAdded does nothing, so only removals reach the owner.
-    owner.onValueChanged(z1.getValue());
+    owner.onValueChanged(event.getNode());
   }
 
-  public void nodeAdded(ValueEvent z1) {
+  public void nodeAdded(NodeEvent event) {
   }
 
 }

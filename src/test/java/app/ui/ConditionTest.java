@@ -18,7 +18,7 @@ class ConditionTest {
     GroupRow tree = new GroupRow(new ItemGroup("g"));
     tree.addChild(ItemWrapper.create(a));
     tree.addChild(ItemWrapper.create(b));
-    Owner owner = new Owner();
+    ConditionBinder owner = new ConditionBinder();
     Filter fa = owner.matches(a, IS_TRUE);
     Filter fb = owner.matches(b, IS_TRUE);
 

@@ -74,7 +74,7 @@ class BindingsTest {
     BooleanValue target = new BooleanValue("t", false);
     TablePanel panel = panel(new ItemGroup("g").add(source).add(target));
     ChildItem row = (ChildItem) table(panel).getValueAt(2, 2);
-    Owner owner = new Owner();
+    ConditionBinder owner = new ConditionBinder();
     owner.bind(panel, row, owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue())), false);
     assertEquals(Boolean.TRUE, target.getValue());
     panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(target)), null, new CellFactory());

@@ -68,7 +68,7 @@ class OutsideCallerTest {
     BooleanValue source = new BooleanValue("s", false);
     BooleanValue target = new BooleanValue("t", true);
     TablePanel panel = new TablePanel(new ContextSource().addGroup(new ItemGroup("").add(source).add(target)), new CellFactory());
-    Owner owner = new Owner();
+    ConditionBinder owner = new ConditionBinder();
     Filter on = owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue()));
     owner.bind(panel, (ChildItem) table(panel).getValueAt(1, 2), on, false);
     assertEquals(Boolean.FALSE, target.getValue());

@@ -10,7 +10,7 @@ import java.util.List;
  * Builds conditions over the option tree and binds them to items: a bound item's value follows
  * its condition whenever an item the condition reads changes.
  */
-public class Owner {
+public class ConditionBinder {
   private final List bindings = new ArrayList();
   private final NodeListener forwarder = new ValueChangeForwarder(this);
 
