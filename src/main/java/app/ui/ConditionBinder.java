@@ -24,7 +24,7 @@ public class ConditionBinder {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
     if (node instanceof ContainerNode) ((ContainerNode) node).addNodeListener(forwarder);
     Collection sources = new ArrayList();
-    condition.predicate.apply(sources);
+    condition.predicate.collectSources(sources);
     for (Iterator it = sources.iterator(); it.hasNext(); ) {
       Object source = it.next();
       if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(OptionItem.PROPERTY, listener);

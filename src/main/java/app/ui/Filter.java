@@ -1,16 +1,16 @@
 package app.ui;
 
 /**
- * Wraps a {@link RowFilter} so that it can be combined with other filters.
+ * Wraps a {@link NodePredicate} so that it can be combined with other filters.
  */
 public final class Filter {
-    final RowFilter predicate;
+    final NodePredicate predicate;
 
     /**
      * Package-private: filters are created inside this package and combined with the methods
      * below.
      */
-    Filter(RowFilter impl) {
+    Filter(NodePredicate impl) {
         predicate = impl;
     }
 
@@ -22,7 +22,7 @@ public final class Filter {
     }
 
     public Filter and(Filter f2) {
-        return new Filter(new CombinedRowFilter(this, f2));
+        return new Filter(new AndFilter(this, f2));
     }
 
     public Filter not() {

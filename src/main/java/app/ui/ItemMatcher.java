@@ -6,7 +6,7 @@ import java.util.Collection;
  * A node matches if some leaf ChildItem holds this exact OptionItem, compared by identity, and the
  * check accepts it.
  */
-class ItemMatcher implements RowFilter {
+class ItemMatcher implements NodePredicate {
 
    // ------------------------------------------------------------------ instance variables
 
@@ -55,8 +55,8 @@ class ItemMatcher implements RowFilter {
       return false;
    }
 
-   public void apply( Collection list ) {
-      list.add( item );
+   public void collectSources( Collection sources ) {
+      sources.add( item );
    }
 
 }

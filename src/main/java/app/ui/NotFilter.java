@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Negation of a filter.
  */
-final class NotFilter implements RowFilter {
+final class NotFilter implements NodePredicate {
   private final Filter filter;
 
   NotFilter(Filter filter) {
@@ -16,7 +16,7 @@ final class NotFilter implements RowFilter {
     return !filter.predicate.matches(node);
   }
 
-  public void apply(Collection nodes) {
-    filter.predicate.apply(nodes);
+  public void collectSources(Collection sources) {
+    filter.predicate.collectSources(sources);
   }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Collection;
 
-class OrFilter implements RowFilter {
+class OrFilter implements NodePredicate {
     private final Filter other;
     private final Filter left;
 
@@ -21,8 +21,8 @@ class OrFilter implements RowFilter {
     /**
      * Both predicates are applied in order, left before other.
      */
-    public void apply(Collection collection) {
-        left.predicate.apply(collection);
-        other.predicate.apply(collection);
+    public void collectSources(Collection sources) {
+        left.predicate.collectSources(sources);
+        other.predicate.collectSources(sources);
     }
 }

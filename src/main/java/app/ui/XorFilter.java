@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Collection;
 
-class XorFilter implements RowFilter {
+class XorFilter implements NodePredicate {
     private final Filter other;
     private final Filter left;
 
@@ -21,9 +21,9 @@ class XorFilter implements RowFilter {
     /**
      * Both predicates are applied in order, left before other.
      */
-    public void apply(Collection bag) {
-        left.predicate.apply(bag);
-        other.predicate.apply(bag);
+    public void collectSources(Collection sources) {
+        left.predicate.collectSources(sources);
+        other.predicate.collectSources(sources);
     }
 
 }

@@ -29,7 +29,7 @@ class ConditionTest {
     assertTrue(fb.not().matches(tree));
     assertFalse(owner.matches(new BooleanValue("other", true), IS_TRUE).matches(tree));
     List sources = new ArrayList();
-    fa.and(fb.not()).predicate.apply(sources);
+    fa.and(fb.not()).predicate.collectSources(sources);
     assertEquals(List.of(a, b), sources);
 
     ItemWrapper bound = ItemWrapper.create(target);
