@@ -4,13 +4,13 @@ import java.util.Collection;
 
 class AndFilter implements NodePredicate
 {
-	private final Filter left;
+	private final Filter owner;
 	private final Filter other;
 
-	AndFilter(final Filter left, final Filter other)
+	AndFilter(final Filter owner, final Filter other)
 	{
 		super();
-		this.left = left;
+		this.owner = owner;
 		this.other = other;
 	}
 
@@ -18,12 +18,12 @@ class AndFilter implements NodePredicate
 	{
 		 // A node matches only if both predicates do; the second is not asked once the first
 		 // fails.
-		 return (left.predicate.matches(node) && other.predicate.matches(node));
+		 return (owner.predicate.matches(node) && other.predicate.matches(node));
 	}
 
-	public void collectSources(final Collection sources)
+	public void collectSources(final Collection nodes)
 	{
-		left.predicate.collectSources(sources);
-		other.predicate.collectSources(sources);
+		owner.predicate.collectSources(nodes);
+		other.predicate.collectSources(nodes);
 	}
 }

@@ -6,14 +6,14 @@ import java.util.EventObject;
  * The node is fixed at construction; the event offers no setter.
  */
 public class NodeEvent extends EventObject {
-  private OptionTreeNode node;
+  private OptionTreeNode value;
 
-  public NodeEvent(Object source, OptionTreeNode node) {
+  public NodeEvent(Object source, OptionTreeNode value) {
     super(source);
-    this.node = node;
+    this.value = value;
   }
 
   public OptionTreeNode getNode() {
-    return node;
+    return value;
   }
 }

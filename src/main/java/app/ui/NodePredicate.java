@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Collection;
 
 /**
- * Tests a single node, or collects the option items its test reads.
+ * Tests a single node, or applies itself to a whole collection of nodes.
  */
 interface NodePredicate
 {
