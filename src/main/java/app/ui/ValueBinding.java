@@ -7,12 +7,12 @@ public final class ValueBinding implements FilterHandler {
   private Map valueMap;
   private final OptionItem holder;
   private OptionTreeNode binding;
-  private BindingFactory factory;
+  private BindingUpdater updater;
 
-  public ValueBinding(ContextSource context, BindingFactory factory, OptionItem holder) {
+  public ValueBinding(ContextSource context, BindingUpdater updater, OptionItem holder) {
     this.context = context;
     this.holder = holder;
-    this.factory = factory;
+    this.updater = updater;
   }
 
   // FilterHandler
@@ -27,7 +27,7 @@ public final class ValueBinding implements FilterHandler {
     if (holder.equals(item.getOwner()) && item instanceof Observable) {
       // The watcher takes the binding and map from the last handle call; after handleDefault both
       // are null.
-      ValueWatcher watcher = new ValueWatcher(factory, binding, context, valueMap);
+      ValueWatcher watcher = new ValueWatcher(updater, binding, context, valueMap);
       ((Observable) item).addPropertyChangeListener("value", watcher);
     }
   }

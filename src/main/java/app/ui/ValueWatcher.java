@@ -5,22 +5,22 @@ import java.beans.PropertyChangeListener;
 import java.util.Map;
 
 /**
- * Hands each new value of a watched item to its binding factory.
+ * Hands each new value of a watched item to its binding updater.
  */
 final class ValueWatcher implements PropertyChangeListener {
-  private final BindingFactory factory;
+  private final BindingUpdater updater;
   private final OptionTreeNode binding;
   private final ContextSource context;
   private final Map values;
 
-  ValueWatcher(BindingFactory factory, OptionTreeNode binding, ContextSource context, Map values) {
-    this.factory = factory;
+  ValueWatcher(BindingUpdater updater, OptionTreeNode binding, ContextSource context, Map values) {
+    this.updater = updater;
     this.binding = binding;
     this.context = context;
     this.values = values;
   }
 
   public void propertyChange(PropertyChangeEvent event) {
-    factory.update(binding, context, values, event.getNewValue());
+    updater.update(binding, context, values, event.getNewValue());
   }
 }

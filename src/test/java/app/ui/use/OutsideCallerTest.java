@@ -139,7 +139,7 @@ class OutsideCallerTest {
   }
 
   @Test
-  void valueBindingHandsEachNewValueOfTheHoldersRowToItsFactory() {
+  void valueBindingHandsEachNewValueOfTheHoldersRowToItsUpdater() {
     StringOptionItem name = new StringOptionItem("name", "x");
     StringOptionItem other = new StringOptionItem("other", "x");
     ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(other));
