@@ -27,18 +27,18 @@ public class CellFactory {
   public static final String SUPPRESS_KEY = "TableEditor.rawNames";
   public static final String COLOR_SCHEME_KEY = "TableEditor.colorScheme";
 
-  private final EditorContext labels;
+  private final StringSource labels;
 
   /** A factory whose labels are the item names themselves. */
   public CellFactory() {
     this(new PropertiesStringSource(new Properties()));
   }
 
-  public CellFactory(EditorContext labels) {
+  public CellFactory(StringSource labels) {
     this.labels = labels;
   }
 
-  EditorContext getLabelProvider() {
+  StringSource getLabelProvider() {
     return labels;
   }
 

@@ -25,7 +25,7 @@ final class ColorPopup implements PopupMenuListener {
   private PopupListener listener;
 
   /** Compact mode draws smaller swatches. */
-  ColorPopup(ColorOption option, JComponent anchor, EditorContext context) {
+  ColorPopup(ColorOption option, JComponent anchor, StringSource context) {
     List colors = new ArrayList(recent);
     for (Color c : PALETTE) if (!colors.contains(c)) colors.add(c);
     picker = new ItemPicker(this, colors.toArray(), option.isCompactMode() ? 10 : 16, context, anchor.getLocale());

@@ -24,7 +24,7 @@ final class ColorText implements Converter {
   }
 
   /** Tool tip of a palette colour: its translated name ("Color.#RRGGBB" key) before its text. */
-  static String format(Object hovered, EditorContext context, Locale locale) {
+  static String format(Object hovered, StringSource context, Locale locale) {
     Color color = ValueUtil.toColor(hovered);
     String text = format(color, ColorAlpha.isTrimmed(color), ColorAlpha.isDimmed(color)).toUpperCase(locale);
     String key = "Color." + text;

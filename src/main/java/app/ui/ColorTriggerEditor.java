@@ -33,12 +33,12 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
     static final String showIconKey = "JTextFieldColorEditor.showIcon";
     private final static String leftAlignedPopupKey =
             "JTextFieldColorEditor.leftAlignedPopup";
-    private final EditorContext colorChooserHolder;
+    private final StringSource colorChooserHolder;
     private final ColorIcon iconLabel;
 
     /**
      * Constructs a color converter editor for the given model with the given
-     * EditorContext and editor parameters.
+     * StringSource and editor parameters.
      *
      * @param mdl    the model referenced by this editor
      * @param cont   the editor context handed to the color popup
@@ -46,7 +46,7 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
      * @param filter an optional filter to be applied as the editor recipient
      *               inputs key strokes
      */
-    ColorTriggerEditor(ColorOption mdl, EditorContext cont,
+    ColorTriggerEditor(ColorOption mdl, StringSource cont,
                        Map attrs, InputFilter filter) {
 
         super(mdl, attrs, filter);
@@ -221,7 +221,7 @@ public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener
         return (enabled) ? UiDefaults.defaultColor("TextField.background") : UiDefaults.defaultColor("TextField.inactiveBackground");
     }
 
-    public static ColorTriggerEditor create(ColorOption m, EditorContext c) {
+    public static ColorTriggerEditor create(ColorOption m, StringSource c) {
         ColorText cvt = createModel(m);
         Map attrs = new HashMap();
         // The same converter serves both the editor attributes and the key-stroke filter.

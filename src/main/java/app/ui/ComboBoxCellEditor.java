@@ -20,11 +20,11 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
   private ItemListener itemListener;
   private final CompositeCellRenderer renderer;
 
-  public ComboBoxCellEditor(OptionsSource source, EditorContext context) {
+  public ComboBoxCellEditor(OptionsSource source, StringSource context) {
     this(source, source.getOptions(), context);
   }
 
-  protected ComboBoxCellEditor(OptionItem holder, Object[] options, EditorContext context) {
+  protected ComboBoxCellEditor(OptionItem holder, Object[] options, StringSource context) {
     super(new JComboBox());
     boolean flag = OptionItem.FLAG;
     JComboBox component = (JComboBox) getComponent();

@@ -17,11 +17,11 @@ final class ItemPicker extends JComponent {
   private final Object[] items;
   private final int cell;
   private final DefaultComboBoxModel model;
-  private final EditorContext context;
+  private final StringSource context;
   private final Locale locale;
   private Object hovered;
 
-  ItemPicker(ColorPopup popup, Object[] items, int cell, EditorContext context, Locale locale) {
+  ItemPicker(ColorPopup popup, Object[] items, int cell, StringSource context, Locale locale) {
     this.popup = popup;
     this.items = items;
     this.cell = cell;
@@ -71,7 +71,7 @@ final class ItemPicker extends JComponent {
     return picker.popup;
   }
 
-  static EditorContext getTipContext(ItemPicker picker) {
+  static StringSource getTipContext(ItemPicker picker) {
     return picker.context;
   }
 

@@ -13,14 +13,14 @@ import javax.swing.table.TableCellRenderer;
 final class NameRenderer implements TableCellRenderer {
   private final DefaultTableCellRenderer delegate = new DefaultTableCellRenderer();
   private final boolean suppress;
-  private EditorContext labels;
+  private StringSource labels;
 
-  NameRenderer(EditorContext labels, boolean suppress) {
+  NameRenderer(StringSource labels, boolean suppress) {
     this.labels = labels;
     this.suppress = suppress;
   }
 
-  void setLabelProvider(EditorContext labels) {
+  void setLabelProvider(StringSource labels) {
     this.labels = labels;
   }
 

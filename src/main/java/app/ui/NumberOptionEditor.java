@@ -24,7 +24,7 @@ public class NumberOptionEditor {
   final ItemSettings settings;
   private final OptionItem item;
   private final Map labelOverrides;
-  private final EditorContext labels;
+  private final StringSource labels;
   private final JSlider slider = new JSlider();
   private final JTextField textField = new JTextField(6);
   private final Guard guard = new Guard();
@@ -33,7 +33,7 @@ public class NumberOptionEditor {
   private final JPanel panel = new JPanel(new BorderLayout());
 
   /** settings give the range (MIN, MAX, DECIMALS); labelOverrides and labels may be null. */
-  public NumberOptionEditor(OptionItem item, ItemSettings settings, Map labelOverrides, EditorContext labels) {
+  public NumberOptionEditor(OptionItem item, ItemSettings settings, Map labelOverrides, StringSource labels) {
     this.item = item;
     this.settings = settings;
     this.labelOverrides = labelOverrides;

@@ -5,7 +5,7 @@ import java.util.Properties;
 /**
  * String source backed by a Properties object; unknown keys map to themselves.
  */
-public class PropertiesStringSource extends EditorContext {
+public class PropertiesStringSource extends StringSource {
 
    // ------------------------------------------------------------------ instance variables
 

@@ -10,14 +10,14 @@ import javax.swing.ListCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Renders values as text looked up through an optional EditorContext,
+ * Renders values as text looked up through an optional StringSource,
  * caching the looked-up texts.
  */
 final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHolder {
 
    // ------------------------------------------------------------------ instance variables
 
-   private EditorContext resolver;
+   private StringSource resolver;
 
    private final TableCellRendererDelegate tableRenderer;
    private final SafeListCellRenderer listRenderer;
@@ -29,7 +29,7 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
 
    // ------------------------------------------------------------------ constructors
 
-   public ValueRenderer( OptionItem store, EditorContext resolver ) {
+   public ValueRenderer( OptionItem store, StringSource resolver ) {
       super();
       this.resolver = resolver;
       this.tableRenderer = new TableCellRendererDelegate();
