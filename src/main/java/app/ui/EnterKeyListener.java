@@ -4,15 +4,15 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class EnterKeyListener extends KeyAdapter {
-  private final KeyHandlerOwner this$0;
+  private final KeyHandlerOwner owner;
 
-  EnterKeyListener(KeyHandlerOwner oo) {
-    this$0 = oo;
+  EnterKeyListener(KeyHandlerOwner editor) {
+    owner = editor;
   }
 
   public void keyPressed(KeyEvent event) {
     // Only a bare Enter triggers handleEnter; Enter held with Shift, Ctrl or any other modifier is
     // ignored.
-    if (KeyEvent.VK_ENTER == event.getKeyCode() && 0 == event.getModifiers()) this$0.handleEnter();
+    if (KeyEvent.VK_ENTER == event.getKeyCode() && 0 == event.getModifiers()) owner.handleEnter();
   }
 }
