@@ -17,7 +17,7 @@ import javax.swing.JPopupMenu;
  *
  * @see ColorChooserDialog
  */
-public class ColorTriggerEditor extends KeyHandlerOwner implements PopupListener {
+public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupListener {
 
     /**
      * The key used to determine if the trigger button of a color editor is

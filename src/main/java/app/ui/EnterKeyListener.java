@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class EnterKeyListener extends KeyAdapter {
-  private final KeyHandlerOwner owner;
+  private final TextFieldButtonEditor owner;
 
-  EnterKeyListener(KeyHandlerOwner editor) {
+  EnterKeyListener(TextFieldButtonEditor editor) {
     owner = editor;
   }
 

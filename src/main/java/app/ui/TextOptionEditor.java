@@ -58,7 +58,7 @@ class TextOptionEditor {
 
   /** The field with a "..." button that runs browse. */
   JPanel withBrowseButton(ActionListener browse) {
-    KeyHandlerOwner.TriggerPanel panel = new KeyHandlerOwner.TriggerPanel(textField);
+    TextFieldButtonEditor.TriggerPanel panel = new TextFieldButtonEditor.TriggerPanel(textField);
     panel.getButton().addActionListener(browse);
     return panel;
   }

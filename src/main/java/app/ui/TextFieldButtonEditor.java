@@ -18,7 +18,7 @@ import app.util.ConverterRegistry;
  * Field editor of an item: a text field with a trigger button. The text is written and read with
  * the converter of the attributes (StringOptionItem.CONVERTER_OPTION_KEY); Enter applies it.
  */
-abstract class KeyHandlerOwner implements ItemController {
+abstract class TextFieldButtonEditor implements ItemController {
   final OptionItem model;
   final JTextField textField = new JTextField();
   final TriggerPanel triggerPanel = new TriggerPanel(textField);
@@ -26,7 +26,7 @@ abstract class KeyHandlerOwner implements ItemController {
   private final Converter converter;
   private final InputFilter filter;
 
-  KeyHandlerOwner(OptionItem model, Map attrs, InputFilter filter) {
+  TextFieldButtonEditor(OptionItem model, Map attrs, InputFilter filter) {
     this.model = model;
     this.filter = filter;
     Object c = attrs == null ? null : attrs.get(StringOptionItem.CONVERTER_OPTION_KEY);
