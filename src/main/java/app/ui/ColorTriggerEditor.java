@@ -33,27 +33,27 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
     static final String showIconKey = "JTextFieldColorEditor.showIcon";
     private final static String leftAlignedPopupKey =
             "JTextFieldColorEditor.leftAlignedPopup";
-    private final StringSource colorChooserHolder;
-    private final ColorIcon iconLabel;
+    private final StringSource labels;
+    private final ColorIcon icon;
 
     /**
      * Constructs a color converter editor for the given model with the given
      * StringSource and editor parameters.
      *
-     * @param mdl    the model referenced by this editor
-     * @param cont   the editor context handed to the color popup
+     * @param option  the model referenced by this editor
+     * @param context the text lookup handed to the color popup
      * @param attrs  the attributes of the editor, may be null
      * @param filter an optional filter to be applied as the editor recipient
      *               inputs key strokes
      */
-    ColorTriggerEditor(ColorOption mdl, StringSource cont,
+    ColorTriggerEditor(ColorOption option, StringSource context,
                        Map attrs, InputFilter filter) {
 
-        super(mdl, attrs, filter);
+        super(option, attrs, filter);
 
         long key = 107082686159522L;
-        ColorIcon ico = null;
-        // Without attrs, neither the icon nor the trigger options apply, and iconLabel stays null.
+        ColorIcon colorIcon = null;
+        // Without attrs, neither the icon nor the trigger options apply, and icon stays null.
         if (attrs != null) {
             if (Boolean.FALSE.equals(attrs.get(buttonFocusableKey))) {
                 triggerPanel.getButton().setFocusable(false);
@@ -76,14 +76,14 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
                     }
                 }
 
-                if (Boolean.TRUE.equals(mdl.getProperty(useIconAsTriggerKey))) {
+                if (Boolean.TRUE.equals(option.getProperty(useIconAsTriggerKey))) {
                     triggerPanel.remove(1);
                 }
             }
 
             if (Boolean.TRUE.equals(attrs.get(showIconKey))) {
-                ico = new ColorIcon((Color) mdl.getValue());
-                JLabel iconViewer = new JLabel(ico);
+                colorIcon = new ColorIcon((Color) option.getValue());
+                JLabel iconViewer = new JLabel(colorIcon);
                 iconViewer.setBorder(BorderFactory.createEmptyBorder(0, 1, 0, 3));
 
                 // A single remaining component means the button was removed. The icon label then
@@ -99,9 +99,9 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
         // The kind of listener depends on the option's mode, see createActionListener.
         triggerPanel.setActionListener(createActionListener());
 
-        colorChooserHolder = cont;
+        labels = context;
         // Null unless showIconKey was TRUE, and applyValue checks for that.
-        iconLabel = ico;
+        icon = colorIcon;
     }
 
     /*
@@ -125,12 +125,12 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
      */
     protected ActionListener createActionListener() {
 
-        ColorOption mdl = (ColorOption) model;
+        ColorOption option = (ColorOption) model;
 
         // Popup, inline and compact modes open the popup; any other mode opens the chooser dialog.
-        return (mdl.isPopupMode() ||
-                mdl.isInlineMode() ||
-                mdl.isCompactMode()) ?
+        return (option.isPopupMode() ||
+                option.isInlineMode() ||
+                option.isCompactMode()) ?
                 new PopupActionListener
                         (this) :
                 new ChooserActionListener
@@ -139,21 +139,21 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
 
     /**
      * Shows the color chooser popup below the anchor component.
-     * @param usePrimaryOnly if true the popup is left-aligned, otherwise
+     * @param leftAligned if true the popup is left-aligned, otherwise
      *                       right-aligned with the editor component
      */
-    void showPopupAtTrigger(boolean usePrimaryOnly) {
-        showPopup(anchorComponent, usePrimaryOnly);
+    void showPopupAtTrigger(boolean leftAligned) {
+        showPopup(anchorComponent, leftAligned);
     }
 
-    void showPopup(JComponent alignComponent, boolean foreground) {
+    void showPopup(JComponent alignComponent, boolean leftAligned) {
 
-        ColorPopup cc = createPopupChooser(alignComponent);
-        JPopupMenu menu = cc.getPopupMenu();
+        ColorPopup popup = createPopupChooser(alignComponent);
+        JPopupMenu menu = popup.getPopupMenu();
 
         // Left-aligned places the popup at x 0. Otherwise its right edge lines up with the editor.
         // Example: an editor 200 wide and a popup 150 wide give x 50.
-        int xpos = foreground ? 0 : getComponent().getWidth() - menu.getPreferredSize().width;
+        int xpos = leftAligned ? 0 : getComponent().getWidth() - menu.getPreferredSize().width;
 
         // Using the anchor's height as y shows the popup just below it.
         menu.show(alignComponent, xpos, alignComponent.getHeight());
@@ -165,15 +165,15 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
      */
     ColorPopup createPopupChooser(JComponent anchor) {
 
-        ColorPopup cc = new ColorPopup
+        ColorPopup popup = new ColorPopup
                 ((ColorOption) model, anchor,
-                        colorChooserHolder);
+                        labels);
 
         // The editor listens to its own popup, so a pick comes back through popupShown.
-        cc.setListener(this);
-        cc.setColor((Color) getValue());
+        popup.setListener(this);
+        popup.setColor((Color) getValue());
 
-        return cc;
+        return popup;
     }
 
     /**
@@ -199,8 +199,8 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
     public void applyValue(Object newValue) {
         // The icon is updated before the value is stored. Non-Color values leave the icon as it
         // is.
-        if (iconLabel != null && (newValue instanceof Color)) {
-            iconLabel.setColor((Color) newValue);
+        if (icon != null && (newValue instanceof Color)) {
+            icon.setColor((Color) newValue);
         }
 
         super.applyValue(newValue);
@@ -221,19 +221,19 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
         return (enabled) ? UiDefaults.defaultColor("TextField.background") : UiDefaults.defaultColor("TextField.inactiveBackground");
     }
 
-    public static ColorTriggerEditor create(ColorOption m, StringSource c) {
-        ColorText cvt = createModel(m);
+    public static ColorTriggerEditor create(ColorOption option, StringSource labels) {
+        ColorText converter = createConverter(option);
         Map attrs = new HashMap();
         // The same converter serves both the editor attributes and the key-stroke filter.
-        attrs.put(StringOptionItem.CONVERTER_OPTION_KEY, cvt);
+        attrs.put(StringOptionItem.CONVERTER_OPTION_KEY, converter);
 
         return new ColorTriggerEditor
-                (m, c, attrs, new InputFilter(cvt, true));
+                (option, labels, attrs, new InputFilter(converter, true));
 
     }
 
-    static ColorText createModel(ColorOption m) {
-        return ColorText.forOption(m);
+    static ColorText createConverter(ColorOption option) {
+        return ColorText.forOption(option);
     }
 
 }
