@@ -15,7 +15,7 @@ import javax.swing.ListCellRenderer;
  * on the holder.
  */
 class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
-  private ChildItem value;
+  private ChildItem context;
   private Object[] items;
   private ItemListener itemListener;
   private final CompositeCellRenderer renderer;
@@ -48,66 +48,65 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     // Each child component of the combo box has its border cleared so the editor draws without
     // inner borders.
     int i = 0;
-    Object o1;
+    Object found;
     while (true) {
       if (i < component.getComponentCount()) {
-        Component component1 = component.getComponent(i);
-        o1 = component1;
+        Component child = component.getComponent(i);
+        found = child;
         if (flag) break;
-        if (o1 instanceof JComponent) ((JComponent) component1).setBorder(BorderFactory.createEmptyBorder());
+        if (found instanceof JComponent) ((JComponent) child).setBorder(BorderFactory.createEmptyBorder());
         i++;
         if (!flag) continue;
       }
-      o1 = holder.getOption(OptionsSource.RENDERER_KEY);
+      found = holder.getOption(OptionsSource.RENDERER_KEY);
       break;
     }
-    Object o2 = o1;
     l4:
     {
       // A renderer stored under RENDERER_KEY is used if present; otherwise a ValueRenderer for
       // this holder is built.
-      if (o2 instanceof ListCellRenderer) {
-        renderer.setListRenderer((ListCellRenderer) o2);
+      if (found instanceof ListCellRenderer) {
+        renderer.setListRenderer((ListCellRenderer) found);
         if (!flag) break l4;
       }
       renderer.setListRenderer((ListCellRenderer) new ValueRenderer(holder, context));
     }
     // The listener is remembered so updateItems can later detach it before attaching a
     // replacement.
-    Object o3 = holder.getOption(OptionsSource.LISTENER_KEY);
-    if (o3 instanceof ItemListener) {
-      itemListener = (ItemListener) o3;
+    Object listener = holder.getOption(OptionsSource.LISTENER_KEY);
+    if (listener instanceof ItemListener) {
+      itemListener = (ItemListener) listener;
       component.addItemListener(itemListener);
     }
   }
 
   public ChildItem getContext() {
-    return value;
+    return context;
   }
 
   /**
    * The renderer also receives the item so list cells draw in its context.
    */
-  public void setContext(ChildItem f) {
-    value = f;
-    renderer.setContext(f);
+  public void setContext(ChildItem cell) {
+    context = cell;
+    renderer.setContext(cell);
   }
 
   /**
    * Items are refreshed before every edit so the list matches the current value's options.
    */
-  public Component getTableCellEditorComponent(JTable table, Object o1, boolean z, int i, int i1) {
+  public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
     updateItems();
-    return super.getTableCellEditorComponent(table, o1, z, i, i1);
+    return super.getTableCellEditorComponent(table, value, isSelected, row, column);
   }
 
   private void updateItems() {
     boolean flag = OptionItem.FLAG;
     // Only ValueArray values supply their own option list; other values keep the items loaded by
     // the constructor.
-    if (value != null && value instanceof ValueArray) {
+    if (context != null && context instanceof ValueArray) {
       JComboBox component = (JComboBox) getComponent();
-      Object[] options = ((ValueArray) value).getValues();
+      Object[] options = ((ValueArray) context).getValues();
       l1:
       {
         if (ValueUtil.differs(items, options)) {
@@ -126,18 +125,18 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
       }
       // For bound values, listener and renderer are read from the owner, which must be an
       // OptionsSource or the cast throws ClassCastException.
-      if (value.isBound()) {
-        OptionsSource x1 = (OptionsSource) value.getOwner();
-        Object o1 = x1.getOption(OptionsSource.LISTENER_KEY);
-        if (o1 instanceof ItemListener && ValueUtil.differs(itemListener, o1)) {
+      if (context.isBound()) {
+        OptionsSource owner = (OptionsSource) context.getOwner();
+        Object listener = owner.getOption(OptionsSource.LISTENER_KEY);
+        if (listener instanceof ItemListener && ValueUtil.differs(itemListener, listener)) {
           // The old listener is detached first so the combo box does not keep both.
           component.removeItemListener(itemListener);
-          itemListener = (ItemListener) o1;
+          itemListener = (ItemListener) listener;
           component.addItemListener(itemListener);
         }
-        Object o2 = x1.getOption(OptionsSource.RENDERER_KEY);
-        if (o2 instanceof ListCellRenderer && ValueUtil.differs(component.getRenderer(), o2)) {
-          component.setRenderer((ListCellRenderer) o2);
+        Object listRenderer = owner.getOption(OptionsSource.RENDERER_KEY);
+        if (listRenderer instanceof ListCellRenderer && ValueUtil.differs(component.getRenderer(), listRenderer)) {
+          component.setRenderer((ListCellRenderer) listRenderer);
         }
       }
     }

@@ -30,40 +30,40 @@ final class EditorRouter implements TableCellEditor {
      */
     final Map editorsByKey;
     Map editorMap;
-    final Converter owner;
+    final Converter converter;
     /**
      * The editor chosen last. It starts as a DefaultItemEditor and becomes null after a lookup
      * that finds no editor. cancelCellEditing, stopCellEditing and getCellEditorValue all require
      * it to be non-null.
      */
-    TableCellEditor defaultEditor;
+    TableCellEditor currentEditor;
     private List listeners = new ArrayList();
     private CellEditorListener listenerProxy;
 
     public EditorRouter(Map map) {
         editorMap = map;
         editorsByKey = new HashMap();
-        owner = ConverterRegistry.getDefault();
-        defaultEditor = new DefaultItemEditor();
+        converter = ConverterRegistry.getDefault();
+        currentEditor = new DefaultItemEditor();
         // This proxy is the only listener this router attaches to chosen editors. It is moved from
         // the old editor to the new one on each lookup.
         listenerProxy = new OptionEditorListener(this);
     }
 
     /**
-     * An editor stored under the editor key on m wins over argEdit. A later call for the same key
+     * An editor stored under the editor key on item wins over factoryEditor. A later call for the same key
      * name replaces the earlier editor. When neither editor is present, any existing entry is
      * kept.
      */
-    public void storeEditor(OptionItem m, TableCellEditor argEdit) {
+    public void storeEditor(OptionItem item, TableCellEditor factoryEditor) {
         TableCellEditor editor;
-        String typeKey = TablePanel.getKeyName(m);
-        Object editorFound = m.getProperty(TablePanel.getCellEditorKey());
+        String typeKey = TablePanel.getKeyName(item);
+        Object editorFound = item.getProperty(TablePanel.getCellEditorKey());
 
         if (editorFound instanceof TableCellEditor) {
             editor = (TableCellEditor) editorFound;
-        } else if (argEdit != null) {
-            editor = argEdit;
+        } else if (factoryEditor != null) {
+            editor = factoryEditor;
         } else {
             editor = null;
         }
@@ -86,42 +86,42 @@ final class EditorRouter implements TableCellEditor {
         long key = 11413407740469L;
         boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
-        if (defaultEditor != null) {
+        if (currentEditor != null) {
             // detach from the previously chosen editor
-            defaultEditor.removeCellEditorListener(listenerProxy);
-            defaultEditor = null;
+            currentEditor.removeCellEditorListener(listenerProxy);
+            currentEditor = null;
         }
 
         // value must be a CellEntry; anything else throws ClassCastException.
-        CellEntry idx = (CellEntry) value;
+        CellEntry entry = (CellEntry) value;
 
-        TableCellEditor editReturned;
-        if (idx.isValid()) {
-            if (idx.isItem()) {
-                ItemWrapper nit = (ItemWrapper) idx;
-                OptionItem itm = nit.getItem();
-                String keyName = TablePanel.getKeyName(itm);
+        TableCellEditor editor;
+        if (entry.isValid()) {
+            if (entry.isItem()) {
+                ItemWrapper wrapper = (ItemWrapper) entry;
+                OptionItem item = wrapper.getItem();
+                String keyName = TablePanel.getKeyName(item);
 
                 if (keyName != null) {
-                    if ((editReturned = (TableCellEditor) editorsByKey.get(keyName)) != null) {
-                        defaultEditor = editReturned;
+                    if ((editor = (TableCellEditor) editorsByKey.get(keyName)) != null) {
+                        currentEditor = editor;
                         // associate EditorRouter event handlers with the editor selected
-                        defaultEditor.addCellEditorListener(listenerProxy);
+                        currentEditor.addCellEditorListener(listenerProxy);
 
-                        if (defaultEditor instanceof ItemHolder) {
-                            ((ItemHolder) defaultEditor).setContext(nit);
+                        if (currentEditor instanceof ItemHolder) {
+                            ((ItemHolder) currentEditor).setContext(wrapper);
                         }
 
-                        Object value1 = nit.getValue();
+                        Object editedValue = wrapper.getValue();
 
                         // For an undefined item whose Item is a ValueDescriptor, the descriptor's
                         // value is edited instead of the wrapper's.
-                        if (nit.isUndefined() && (nit.getItem() instanceof ValueDescriptor)) {
-                            value1 = ((ValueDescriptor) nit.getItem()).getValue();
+                        if (wrapper.isUndefined() && (wrapper.getItem() instanceof ValueDescriptor)) {
+                            editedValue = ((ValueDescriptor) wrapper.getItem()).getValue();
                         }
 
                         Component selectedComponent =
-                                editReturned.getTableCellEditorComponent(table,	value1, isSelected,	row, column);
+                                editor.getTableCellEditorComponent(table,	editedValue, isSelected,	row, column);
 
                         // With an editor map, only its entry counts and an absent entry means
                         // false, unless OptionItem.debugFlag is set. Without a map, the item attribute
@@ -131,10 +131,10 @@ final class EditorRouter implements TableCellEditor {
                             selectTextAttrib = Boolean.TRUE.equals(editorMap.get("ItemEditor.selectTextOnFocusGained"));
 
                             if (LOCAL_BREAKPOINT) {
-                                selectTextAttrib = Boolean.TRUE.equals(nit.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                                selectTextAttrib = Boolean.TRUE.equals(wrapper.getAttribute("ItemEditor.selectTextOnFocusGained"));
                             }
                         } else {
-                            selectTextAttrib = Boolean.TRUE.equals(nit.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                            selectTextAttrib = Boolean.TRUE.equals(wrapper.getAttribute("ItemEditor.selectTextOnFocusGained"));
                         }
 
                         if (selectTextAttrib) {
@@ -210,15 +210,15 @@ final class EditorRouter implements TableCellEditor {
 
 
     public void cancelCellEditing() {
-        defaultEditor.cancelCellEditing();
+        currentEditor.cancelCellEditing();
     }
 
     public boolean stopCellEditing() {
-        return defaultEditor.stopCellEditing();
+        return currentEditor.stopCellEditing();
     }
 
     public Object getCellEditorValue() {
-        return defaultEditor.getCellEditorValue();
+        return currentEditor.getCellEditorValue();
     }
 
     /**
