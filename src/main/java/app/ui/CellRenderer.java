@@ -18,17 +18,17 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
      */
     private TableCellRendererDelegate delegateRenderer = new TableCellRendererDelegate();
     private Converter valueFormatter = new PathConverter();
-    private ChildItem renderer;
+    private ChildItem context;
 
     public CellRenderer() {
     }
 
     public ChildItem getContext() {
-        return renderer;
+        return context;
     }
 
-    public void setContext(ChildItem def) {
-        renderer = def;
+    public void setContext(ChildItem cell) {
+        context = cell;
     }
 
     /**
@@ -47,9 +47,9 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
     public Component getTableCellRendererComponent(JTable table, Object cellValue,
                                                    boolean isSelected, boolean hasFocus,
                                                    int row, int column) {
-        // setRenderer must have been called first, since the undefined and enabled state come from
+        // setContext must have been called first, since the undefined and enabled state come from
         // that item.
-        boolean undefined = renderer.isUndefined();
+        boolean undefined = context.isUndefined();
         String value = textOf(cellValue);
 
         // Undefined items show empty text, yet the formatted value still decides the tooltip.
@@ -74,7 +74,7 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
                             table.getBackground() :
                             UiDefaults.undefinedColor());
 
-        delegateRenderer.setEnabled(renderer.isEnabled());
+        delegateRenderer.setEnabled(context.isEnabled());
 
         return delegateRenderer;
     }

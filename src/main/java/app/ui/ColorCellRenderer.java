@@ -19,7 +19,7 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
    private DefaultTableCellRenderer delegate = new DefaultTableCellRenderer();
 
    /**
-    * Must be set through setItem before rendering, since the is* methods dereference it.
+    * Must be set through setContext before rendering, since the is* methods dereference it.
     */
    private ChildItem item;
 
@@ -37,10 +37,10 @@ public class ColorCellRenderer extends ColorListCellRenderer implements TableCel
 
    // ------------------------------------------------------------------ control methods
 
-   public Component getTableCellRendererComponent( JTable table, Object objet, boolean selected, boolean hasFocus, int row, int column ) {
+   public Component getTableCellRendererComponent( JTable table, Object value, boolean selected, boolean hasFocus, int row, int column ) {
       boolean undefined = isBlank();
 
-      Color color = ValueUtil.toColor( objet );
+      Color color = ValueUtil.toColor( value );
       ( ( ColorIcon ) getIcon() ).setColor( color );
 
       // A blank item shows no text and no icon.

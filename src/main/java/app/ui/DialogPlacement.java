@@ -191,9 +191,9 @@ public final class DialogPlacement {
                         return v;
                     }
                 }
-                ContextSource model1 = panel.getModel();
-                if (model1 != null) {
-                    Object v = model1.getProperty(propName);
+                ContextSource context = panel.getModel();
+                if (context != null) {
+                    Object v = context.getProperty(propName);
                     if (expectedType.isInstance(v)) {
                         return v;
                     }

@@ -19,24 +19,24 @@ final class EnabledStateTracker implements PropertyChangeListener {
   private final Collection sources = new ArrayList();
   private final JComponent component;
 
-  public EnabledStateTracker(JComponent n) {
-    this.component = n;
+  public EnabledStateTracker(JComponent component) {
+    this.component = component;
   }
 
   /**
    * Adding a source does not recompute the state; that waits for the next enabled change.
    */
-  public void addSource(ChildItem f) {
+  public void addSource(ChildItem item) {
     long l = 110810100031511L;
-    sources.add(f);
+    sources.add(item);
     // Items that are not Observable still count toward the state but never trigger an update.
-    if (f instanceof Observable) ((Observable) f).addPropertyChangeListener("enabled", this);
+    if (item instanceof Observable) ((Observable) item).addPropertyChangeListener("enabled", this);
   }
 
-  public void removeSource(ChildItem f) {
+  public void removeSource(ChildItem item) {
     long l = 57911795525439L;
-    if (f instanceof Observable) ((Observable) f).removePropertyChangeListener("enabled", this);
-    sources.remove(f);
+    if (item instanceof Observable) ((Observable) item).removePropertyChangeListener("enabled", this);
+    sources.remove(item);
   }
 
   // PropertyChangeListener

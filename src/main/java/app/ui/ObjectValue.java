@@ -28,29 +28,29 @@ public class ObjectValue extends OptionItem implements ValueDescriptor {
     return value;
   }
 
-  public void setValue(Object o1) {
-    Object o2 = value;
-    if (ValueUtil.differs(o2, o1)) {
+  public void setValue(Object newValue) {
+    Object oldValue = value;
+    if (ValueUtil.differs(oldValue, newValue)) {
       try {
         // Vetoable listeners run before the field changes; a veto keeps the old value and still
         // reports it through onValueChanged.
-        fireVetoableChange(PROPERTY, o2, o1);
+        fireVetoableChange(PROPERTY, oldValue, newValue);
       } catch (PropertyVetoException e) {
-        onValueChanged(o2);
+        onValueChanged(oldValue);
         return;
       }
-      value = o1;
-      firePropertyChange(PROPERTY, o2, value);
+      value = newValue;
+      firePropertyChange(PROPERTY, oldValue, value);
       onValueChanged(value);
     }
   }
 
   // BaseValue
   public void resetValue() {
-    Object o1 = value;
-    if (ValueUtil.differs(o1, defaultValue)) {
+    Object oldValue = value;
+    if (ValueUtil.differs(oldValue, defaultValue)) {
       value = defaultValue;
-      firePropertyChange(PROPERTY, o1, value);
+      firePropertyChange(PROPERTY, oldValue, value);
       onValueChanged(value);
     }
   }

@@ -8,8 +8,8 @@ import javax.swing.JTable;
 final class TableRepaintListener implements PropertyChangeListener {
   final JTable table;
 
-  TableRepaintListener(JTable n) {
-    this.table = n;
+  TableRepaintListener(JTable table) {
+    this.table = table;
   }
 
   /**

@@ -3,13 +3,13 @@ package app.ui;
 final class ValueApplier extends TypedVisitor {
   private Object value;
 
-  public ValueApplier(Object n) {
-    this.value = n;
+  public ValueApplier(Object value) {
+    this.value = value;
   }
 
   // TypedVisitor
-  public void visitTyped(final ChildItem f) {
+  public void visitTyped(final ChildItem item) {
     // Unbound items are skipped; only bound items receive the value.
-    if (f.isBound()) f.setValue(value);
+    if (item.isBound()) item.setValue(value);
   }
 }
