@@ -43,7 +43,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
       // The combo box renders through this composite, and setValue later hands it the edited item
       // as context.
       renderer = new CompositeCellRenderer();
-      component.setRenderer((ListCellRenderer) renderer);
+      component.setRenderer(renderer);
     }
     // Each child component of the combo box has its border cleared so the editor draws without
     // inner borders.
@@ -69,7 +69,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
         renderer.setListRenderer((ListCellRenderer) found);
         if (!flag) break l4;
       }
-      renderer.setListRenderer((ListCellRenderer) new ValueRenderer(holder, context));
+      renderer.setListRenderer(new ValueRenderer(holder, context));
     }
     // The listener is remembered so updateItems can later detach it before attaching a
     // replacement.

@@ -28,12 +28,12 @@ class FileChooserAction
 	    try {
 		File file = chooser.getSelectedFile();
 		file = file.exists() ? file : file.getParentFile();
-		owner.setValue((Object)
+		owner.setValue(
 		    addFilePrefix(file.getCanonicalPath()));
 		owner.setUndefined(false);
 		owner.textField.requestFocus();
 	    } catch (final IOException exc) {
-		Log.log((Object)
+		Log.log(
 		    new StringBuffer().append("file problem: ")
 				    .append(exc).toString());
 	    }

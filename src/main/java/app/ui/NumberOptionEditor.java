@@ -44,7 +44,7 @@ public class NumberOptionEditor {
     textField.getDocument().addDocumentListener(textHandler);
     panel.add(textField, BorderLayout.WEST);
     panel.add(slider, BorderLayout.CENTER);
-    editor = item.getValue() instanceof Integer ? (NumberEditor) new IntSliderItem(this, settings)
+    editor = item.getValue() instanceof Integer ? new IntSliderItem(this, settings)
         : new DoubleSliderItem(this, settings);
     editor.setUp((Number) item.getValue());
     slider.addChangeListener(guard);

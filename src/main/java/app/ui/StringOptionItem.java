@@ -32,7 +32,7 @@ public class StringOptionItem
      * Every value is converted first, which is what the String cast in getStringValue relies on.
      */
     public void setValue(final Object value) {
-	super.setValue((Object) convertValue(value));
+	super.setValue(convertValue(value));
     }
 
     public String getStringValue() {
@@ -40,7 +40,7 @@ public class StringOptionItem
     }
 
     public void setStringValue(final String value) {
-	setValue((Object) value);
+	setValue(value);
     }
 
     public Converter getConverter() {

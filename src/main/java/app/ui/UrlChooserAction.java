@@ -34,7 +34,7 @@ class UrlChooserAction
 		      .setText(UrlOptionEditor.getConverter(owner)
 				      .convertToString(url, url.getClass()));
 	    } catch (final IOException exc) {
-		Log.log((Object)
+		Log.log(
 		    new StringBuffer().append("file problem: ")
 				    .append(exc).toString());
 	    }
