@@ -28,7 +28,6 @@ public class BooleanValue extends ObjectValue {
     }
 
     public String getTypeName() {
-        long key = 59386332378882L;
         return "Bool";
     }
 
@@ -44,7 +43,6 @@ public class BooleanValue extends ObjectValue {
     }
 
     public String toDisplayString() {
-        long key = 135879985388795L;
         // Throws ClassCastException if value does not hold a Boolean.
         return (((Boolean) value).booleanValue()) ? "true" : "false";
     }

@@ -83,7 +83,6 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
      * A null value is formatted as type Object.
      */
     private String textOf(Object cellValue) {
-        long key = 32729583984341L;
         Converter conv = this.valueFormatter;
         Class type;
         if (cellValue != null)

@@ -51,7 +51,6 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
 
         super(option, attrs, filter);
 
-        long key = 107082686159522L;
         ColorIcon colorIcon = null;
         // Without attrs, neither the icon nor the trigger options apply, and icon stays null.
         if (attrs != null) {
@@ -217,7 +216,6 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
     }
 
     Color backgroundFor(boolean enabled) {
-        long key = 4297647519614L;
         return (enabled) ? UiDefaults.defaultColor("TextField.background") : UiDefaults.defaultColor("TextField.inactiveBackground");
     }
 

@@ -154,7 +154,6 @@ public final class DialogPlacement {
     }
 
     private static Component findTableAnchor(OptionItem host, JComponent parent) {
-        long key = 65936110967452L;
         // Null when no Component is found under the table-anchor key.
         return (Component) lookupProperty(host, parent, CellFactory.tableAnchorKey, Component.class, null);
     }
@@ -163,7 +162,6 @@ public final class DialogPlacement {
      * Defaults to relativeToParent when no source holds a DialogPlacement.
      */
     private static DialogPlacement placementFor(OptionItem window, JComponent table) {
-        long key = 965106126497L;
         return (DialogPlacement) lookupProperty(window, table, CellFactory.placementKey, DialogPlacement.class, relativeToParent);
     }
 

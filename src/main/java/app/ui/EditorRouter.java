@@ -83,7 +83,6 @@ final class EditorRouter implements TableCellEditor {
      * stored editor.
      */
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-        long key = 11413407740469L;
         boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
 
         if (currentEditor != null) {

@@ -27,14 +27,12 @@ final class EnabledStateTracker implements PropertyChangeListener {
    * Adding a source does not recompute the state; that waits for the next enabled change.
    */
   public void addSource(ChildItem item) {
-    long l = 110810100031511L;
     sources.add(item);
     // Items that are not Observable still count toward the state but never trigger an update.
     if (item instanceof Observable) ((Observable) item).addPropertyChangeListener("enabled", this);
   }
 
   public void removeSource(ChildItem item) {
-    long l = 57911795525439L;
     if (item instanceof Observable) ((Observable) item).removePropertyChangeListener("enabled", this);
     sources.remove(item);
   }
@@ -46,7 +44,6 @@ final class EnabledStateTracker implements PropertyChangeListener {
 
   // The component is enabled if any of its sources is enabled
   private void updateEnabled() {
-    long l = 78879833828215L;
     boolean flag = OptionItem.FLAG;
     // With no sources, or none enabled, the component ends up disabled.
     boolean enabled = false;

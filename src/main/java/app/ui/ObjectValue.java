@@ -12,14 +12,12 @@ public class ObjectValue extends OptionItem implements ValueDescriptor {
    */
   public ObjectValue(String name, Object value) {
     super(Object.class, name);
-    long l = 103612138586182L;
     this.value = value;
     // The initial value is also kept as the default that resetValue restores.
     defaultValue = value;
   }
 
   public String getTypeName() {
-    long l = 59386332378882L;
     return "Object";
   }
 

@@ -23,7 +23,6 @@ class UiDefaults {
      * back on our own internally driven collapsed icon.
      */
     public static Icon collapsedIcon() {
-        long key = 51634680074263L;
         Icon icon = null;
         // A failing lookup is swallowed so that the Tree key is still tried.
         try {
@@ -62,7 +61,6 @@ class UiDefaults {
      * back on our own internally driven expanded icon.
      */
     public static Icon expandedIcon() {
-        long key = 41859551962667L;
         Icon icon = null;
         try {
             icon = UIManager.getIcon("TableEditor.expandedIcon");
@@ -114,7 +112,6 @@ class UiDefaults {
      * table cells.
      */
     public static Color undefinedColor() {
-        long key = 23293978960011L;
         return colorOrDefault("ItemEditor.undefined", OptionItem.fallbackColor);
     }
 
@@ -123,7 +120,6 @@ class UiDefaults {
      * a meaningful default value for that property.
      */
     public static Color defaultColor(String propertyName) {
-        long key = 27819849542303L;
         // The fallback depends on the key. Checkbox and inactive text backgrounds get gray, and
         // text backgrounds get white. Label.foreground gets black and Label.disabledForeground
         // light gray. Any other key, and every key while OptionItem.debugFlag is set, gets
@@ -137,7 +133,6 @@ class UiDefaults {
     }
 
     public static float defaultFontSize(String propName) {
-        long key = 101025958133127L;
         // Returns the size of the UIManager font, fractional sizes included.
         try {
             Font font = UIManager.getFont(propName);
@@ -176,7 +171,6 @@ class UiDefaults {
      * Falls back to black when the key is unset or the lookup throws.
      */
     private static Color labelForeground() {
-        long key = 40948187351439L;
         Color c = null;
         try {
             c = UIManager.getColor("Label.foreground");

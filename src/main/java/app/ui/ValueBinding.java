@@ -22,7 +22,6 @@ public final class ValueBinding implements FilterHandler {
   }
 
   public void handleTyped(ChildItem item) {
-    long l = 24295851220857L;
     // Only Observable items owned by this holder get a watcher.
     if (holder.equals(item.getOwner()) && item instanceof Observable) {
       // The watcher takes the binding and map from the last handle call; after handleDefault both
