@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Selects its fixed item in the owning ItemPanel whenever an action fires; the event itself is
+ * Selects its fixed item in the owning ItemSelector whenever an action fires; the event itself is
  * ignored.
  */
 class ItemActionListener implements ActionListener

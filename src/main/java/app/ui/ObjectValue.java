@@ -43,7 +43,7 @@ public class ObjectValue extends OptionItem implements ValueDescriptor {
     }
   }
 
-  // BaseValue
+  // OptionItem
   public void resetValue() {
     Object oldValue = value;
     if (ValueUtil.differs(oldValue, defaultValue)) {
