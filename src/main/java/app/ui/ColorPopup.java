@@ -52,7 +52,7 @@ final class ColorPopup implements PopupMenuListener {
   }
 
   void commit(Object color) {
-    if (listener != null && color != null) listener.popupShown(menu, color);
+    if (listener != null && color != null) listener.valueChosen(menu, color);
   }
 
   static void addRecentColor(Color color) {

@@ -168,7 +168,7 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
                 ((ColorOption) model, anchor,
                         labels);
 
-        // The editor listens to its own popup, so a pick comes back through popupShown.
+        // The editor listens to its own popup, so a pick comes back through valueChosen.
         popup.setListener(this);
         popup.setColor((Color) getValue());
 
@@ -205,7 +205,7 @@ public class ColorTriggerEditor extends TextFieldButtonEditor implements PopupLi
         super.applyValue(newValue);
     }
 
-    public void popupShown(JPopupMenu menu, Object newValue) {
+    public void valueChosen(JPopupMenu menu, Object newValue) {
         applyValue(newValue);
 
         // The popup is hidden only after the value has been applied.

@@ -35,37 +35,37 @@ public final class DialogPlacement {
     }
 
     private void place(OptionItem host, JComponent component, Window window) {
-        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
         switch (mode) {
             case 0:
                 centerOnScreen(window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 1:
                 centerOnComponentWindow(component, window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 2:
                 window.setLocationRelativeTo(findTableComponent(component));
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 3:
                 placeRelativeToTable(host, component, window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 4:
                 window.setLocationRelativeTo(component);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             default:

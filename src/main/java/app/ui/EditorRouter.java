@@ -83,7 +83,7 @@ final class EditorRouter implements TableCellEditor {
      * stored editor.
      */
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
         if (currentEditor != null) {
             // detach from the previously chosen editor
@@ -129,7 +129,7 @@ final class EditorRouter implements TableCellEditor {
                         if (editorMap != null) {
                             selectTextAttrib = Boolean.TRUE.equals(editorMap.get("ItemEditor.selectTextOnFocusGained"));
 
-                            if (LOCAL_BREAKPOINT) {
+                            if (debugFlag) {
                                 selectTextAttrib = Boolean.TRUE.equals(wrapper.getAttribute("ItemEditor.selectTextOnFocusGained"));
                             }
                         } else {
@@ -149,7 +149,7 @@ final class EditorRouter implements TableCellEditor {
                                     return selectedComponent;
                                 }
 
-                                if (!LOCAL_BREAKPOINT) {
+                                if (!debugFlag) {
                                     selectedComponent.requestFocus();
                                     return selectedComponent;
                                 }
@@ -171,7 +171,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireCanceled() {
-        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);
             // Listeners are copied first, so a listener may add or remove listeners during
@@ -182,7 +182,7 @@ final class EditorRouter implements TableCellEditor {
             for (int i = 0; i < listenersArray.length; i++) {
                 listenersArray[i].editingCanceled(event);
 
-                if (LOCAL_BREAKPOINT) {
+                if (debugFlag) {
                     return;
                 }
             }
@@ -190,7 +190,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireStopped() {
-        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);
@@ -200,7 +200,7 @@ final class EditorRouter implements TableCellEditor {
             for (int i = 0; i < listenersArray.length; i++) {
                 listenersArray[i].editingStopped(event);
 
-                if (LOCAL_BREAKPOINT) {
+                if (debugFlag) {
                     return;
                 }
             }

@@ -21,20 +21,20 @@ public final class Filter {
         return predicate.matches(node);
     }
 
-    public Filter and(Filter f2) {
-        return new Filter(new AndFilter(this, f2));
+    public Filter and(Filter other) {
+        return new Filter(new AndFilter(this, other));
     }
 
     public Filter not() {
         return new Filter(new NotFilter(this));
     }
 
-    public Filter or(Filter f2) {
-        return new Filter(new OrFilter(this, f2));
+    public Filter or(Filter other) {
+        return new Filter(new OrFilter(this, other));
     }
 
-    public Filter xor(Filter f2) {
-        return new Filter(new XorFilter(this, f2));
+    public Filter xor(Filter other) {
+        return new Filter(new XorFilter(this, other));
     }
 
 }

@@ -19,13 +19,13 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 	private DoubleRangeFormat formatter;
 	private DoubleDocument document;
 
-	public NumberCellEditor(final DoubleDocument formatters)
+	public NumberCellEditor(final DoubleDocument doc)
 	{
 		super(CellFactory.newTextField());
-		final JTextField res = (JTextField)editorComponent;
-		res.setDocument(formatters);
-		delegate = new TextFieldCellEditorDelegate(this, res);
-		document = formatters;
+		final JTextField field = (JTextField)editorComponent;
+		field.setDocument(doc);
+		delegate = new TextFieldCellEditorDelegate(this, field);
+		document = doc;
 		value = null;
 		context = null;
 		formatter = null;

@@ -33,11 +33,11 @@ public class OptionGroup implements MemberGroup, Observable {
 
         members.add(m);
 
-        Object editor;
+        Object groups;
         // An existing collection is extended in place. Otherwise a new set holding only this group
         // is stored.
-        if (((editor = m.getProperty(OptionItem.groupsKey)) instanceof Collection)) {
-            ((Collection) editor).add(this);
+        if (((groups = m.getProperty(OptionItem.groupsKey)) instanceof Collection)) {
+            ((Collection) groups).add(this);
             if (!OptionItem.debugFlag) {
                 return m;
             }

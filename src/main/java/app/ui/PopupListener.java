@@ -7,6 +7,6 @@ import javax.swing.JPopupMenu;
  * their editing back to the editor that requested editing.
  */
 interface PopupListener {
-    void popupShown(JPopupMenu popup, Object newValue);
+    void valueChosen(JPopupMenu popup, Object newValue);
     void popupHidden();
 }

@@ -13,15 +13,15 @@ final class WeakItemListener implements PropertyChangeListener {
 
    private final WeakReference targetRef;
    private final WeakReference ownerRef;
-   private final Filter updater;
+   private final Filter condition;
    private final boolean invert;
 
    // ------------------------------------------------------------------ constructors
 
-   public WeakItemListener( OptionTreeNode owner, ChildItem item, Filter updater, boolean invert ) {
+   public WeakItemListener( OptionTreeNode owner, ChildItem item, Filter condition, boolean invert ) {
       this.ownerRef = new WeakReference( owner );
       this.targetRef = new WeakReference( item );
-      this.updater = updater;
+      this.condition = condition;
       this.invert = invert;
    }
 
@@ -47,7 +47,7 @@ final class WeakItemListener implements PropertyChangeListener {
    }
 
    public void update( OptionTreeNode owner, ChildItem item ) {
-      boolean val = updater.matches( owner );
+      boolean val = condition.matches( owner );
       // Invert flips the filter result before storing it.
       new ValueApplier( invert ? !val : val ).visit( item );
    }

@@ -52,7 +52,7 @@ class ColorEditorTest {
     JLabel icon = (JLabel) editor.triggerPanel.getComponent(1);
     assertEquals("JTextFieldColorEditor.leftAlignedPopup", icon.getClientProperty("JTextFieldJButtonEditor.actionCommand"));
     assertEquals(1, icon.getMouseListeners().length);
-    editor.popupShown(new JPopupMenu(), Color.yellow);
+    editor.valueChosen(new JPopupMenu(), Color.yellow);
     assertEquals(Color.yellow, option.getValue());
     assertEquals("#ffff00", icon.getIcon().toString());
   }
