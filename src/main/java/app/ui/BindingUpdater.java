@@ -6,5 +6,5 @@ import java.util.Map;
  * Updates a binding when the value of a watched item changes.
  */
 public interface BindingUpdater {
-  void update(OptionTreeNode binding, ContextSource context, Map values, Object newValue);
+  void update(OptionTreeNode binding, OptionModel context, Map values, Object newValue);
 }

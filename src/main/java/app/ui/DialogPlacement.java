@@ -167,7 +167,7 @@ public final class DialogPlacement {
 
     /**
      * Looks up the named property, first on the OptionItem, then in the values of
-     * the table's panel and finally in the panel's context source.  Returns
+     * the table's panel and finally in the panel's option model.  Returns
      * defaultVal if nothing of the expected type is found.
      */
     private static Object lookupProperty(OptionItem dialog, JComponent table,
@@ -189,7 +189,7 @@ public final class DialogPlacement {
                         return v;
                     }
                 }
-                ContextSource context = panel.getModel();
+                OptionModel context = panel.getModel();
                 if (context != null) {
                     Object v = context.getProperty(propName);
                     if (expectedType.isInstance(v)) {

@@ -29,7 +29,7 @@ public class TablePanel extends OptionPanelBase {
 
     private final ColorScheme colors = createColors();
 
-    private ContextSource model;
+    private OptionModel model;
     private JTable table;
     private ItemTableModel tableModel;
     private RendererRouter valueRenderer;
@@ -88,12 +88,12 @@ public class TablePanel extends OptionPanelBase {
         return collapsedIcon;
     }
 
-    public TablePanel(final ContextSource model, 
+    public TablePanel(final OptionModel model, 
 	       final CellFactory settings) {
 	this(model, settings, null);
     }
 
-    TablePanel(final ContextSource model, 
+    TablePanel(final OptionModel model, 
 	       final CellFactory settings, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
@@ -116,7 +116,7 @@ public class TablePanel extends OptionPanelBase {
 	return panel;
     }
 
-    ContextSource getModel() {
+    OptionModel getModel() {
 	return model;
     }
 
@@ -129,7 +129,7 @@ public class TablePanel extends OptionPanelBase {
      * and editor map, store the per-item renderers and editors, refresh the table, and only then
      * register with the new model.
      */
-    public void rebuild(final ContextSource model, final Map modifiers, 
+    public void rebuild(final OptionModel model, final Map modifiers, 
 		 final CellFactory settings) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
@@ -245,7 +245,7 @@ public class TablePanel extends OptionPanelBase {
      * panel. Otherwise each group gets a GroupRow node holding its items. Either way each
      * item is linked back to its wrapper.
      */
-    private void addItems(final ContextSource model) {
+    private void addItems(final OptionModel model) {
 	final int groupCount = model.getGroupCount();
 	// no groups?
 	if (groupCount == 1 && model.getGroup(0).getName()
@@ -290,7 +290,7 @@ public class TablePanel extends OptionPanelBase {
      * PanelLayout values count. NO_INFO leaves infoPane null, which setInfoText and applyColors
      * check.
      */
-    private JComponent buildPanel(final ContextSource model, 
+    private JComponent buildPanel(final OptionModel model, 
     				  final CellFactory settings, 
 				  final Map modifiers) {
 	table = createTable(model, settings, modifiers);
@@ -344,7 +344,7 @@ public class TablePanel extends OptionPanelBase {
 	}
     }
 
-    private JTable createTable(final ContextSource model, 
+    private JTable createTable(final OptionModel model, 
     			       final CellFactory settings, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
@@ -402,7 +402,7 @@ public class TablePanel extends OptionPanelBase {
     /**
      * Covers every group, including a single unnamed group that addItems flattened.
      */
-    private void updateValues(final ContextSource model, 
+    private void updateValues(final OptionModel model, 
     			      final CellFactory settings) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
@@ -467,7 +467,7 @@ public class TablePanel extends OptionPanelBase {
      * Scheme precedence matches the layout: modifiers, then the model attribute, then this panel's
      * colors. Each null field falls back to this panel's color individually.
      */
-    private void applyColors(final ContextSource model, 
+    private void applyColors(final OptionModel model, 
     			     final Map modifiers) {
 	Object scheme = null;
 	final String key = CellFactory.COLOR_SCHEME_KEY;

@@ -3,13 +3,13 @@ package app.ui;
 import java.util.Map;
 
 public final class ValueBinding implements FilterHandler {
-  private final ContextSource context;
+  private final OptionModel context;
   private Map valueMap;
   private final OptionItem holder;
   private OptionTreeNode binding;
   private BindingUpdater updater;
 
-  public ValueBinding(ContextSource context, BindingUpdater updater, OptionItem holder) {
+  public ValueBinding(OptionModel context, BindingUpdater updater, OptionItem holder) {
     this.context = context;
     this.holder = holder;
     this.updater = updater;

@@ -10,10 +10,10 @@ import java.util.Map;
 final class ValueWatcher implements PropertyChangeListener {
   private final BindingUpdater updater;
   private final OptionTreeNode binding;
-  private final ContextSource context;
+  private final OptionModel context;
   private final Map values;
 
-  ValueWatcher(BindingUpdater updater, OptionTreeNode binding, ContextSource context, Map values) {
+  ValueWatcher(BindingUpdater updater, OptionTreeNode binding, OptionModel context, Map values) {
     this.updater = updater;
     this.binding = binding;
     this.context = context;

@@ -34,7 +34,7 @@ class DialogPlacementTest {
   @Test
   void placementComesFromTheItemThenTheEditorMapThenTheModel() {
     ObjectValue item = new ObjectValue("i", 1);
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(item));
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("").add(item));
     model.setAttribute(CellFactory.placementKey, DialogPlacement.centered);
     Map modifiers = new HashMap();
     TablePanel panel = new TablePanel(model, new CellFactory(), modifiers);

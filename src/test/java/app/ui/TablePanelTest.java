@@ -24,7 +24,7 @@ class TablePanelTest {
     ObjectValue size = new ObjectValue("size", 2.5);
     size.setProperty(ItemSettings.LOCALE, Locale.US);
     name.setProperty(CellFactory.INFO_KEY, "The name");
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(size));
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("").add(name).add(size));
     model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.INFO_TOP);
     TablePanel panel = new TablePanel(model, new CellFactory());
     JTable table = TablePanel.getTable(panel);
@@ -57,10 +57,10 @@ class TablePanelTest {
 
   @Test
   void rebuildShowsGroupsThatExpandAndCollapse() {
-    ContextSource first = new ContextSource().addGroup(new ItemGroup("").add(new BooleanValue("b", true)));
+    OptionModel first = new OptionModel().addGroup(new ItemGroup("").add(new BooleanValue("b", true)));
     TablePanel panel = new TablePanel(first, new CellFactory(), null);
     ObjectValue a = new ObjectValue("a", 1);
-    ContextSource second = new ContextSource().addGroup(new ItemGroup("g1").add(a)).addGroup(new ItemGroup("g2"));
+    OptionModel second = new OptionModel().addGroup(new ItemGroup("g1").add(a)).addGroup(new ItemGroup("g2"));
     panel.rebuild(second, null, new CellFactory());
     JTable table = TablePanel.getTable(panel);
     assertEquals(3, table.getRowCount());

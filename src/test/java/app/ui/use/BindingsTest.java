@@ -18,7 +18,7 @@ import app.ui.*;
 /** Parts of the option table that the library joins itself, run by a caller in another package. */
 class BindingsTest {
   private static TablePanel panel(ItemGroup group) {
-    return new TablePanel(new ContextSource().addGroup(group), new CellFactory());
+    return new TablePanel(new OptionModel().addGroup(group), new CellFactory());
   }
 
   private static void type(JTable table, int row, String text) {
@@ -77,7 +77,7 @@ class BindingsTest {
     ConditionBinder owner = new ConditionBinder();
     owner.bind(panel, row, owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue())), false);
     assertEquals(Boolean.TRUE, target.getValue());
-    panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(target)), null, new CellFactory());
+    panel.rebuild(new OptionModel().addGroup(new ItemGroup("").add(target)), null, new CellFactory());
     assertEquals(Boolean.FALSE, target.getValue());
   }
 }

@@ -56,7 +56,7 @@ class FieldEditorsTest {
 
   @Test
   void clickOnAGroupIconCollapsesTheGroup() {
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
         .addGroup(new ItemGroup("g2").add(new StringOptionItem("s", "x")));
     model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.NO_INFO);
     JTable table = (JTable) ((JScrollPane) new TablePanel(model, new CellFactory()).getPanel().getComponent(0))

@@ -42,7 +42,7 @@ class OutsideCallerTest {
   @Test
   void tablePanelEditsAnItemOfTwoGroups() {
     StringOptionItem name = new StringOptionItem("name", "x");
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
         .addGroup(new ItemGroup("g2").add(name));
     model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.NO_INFO);
     Properties labels = new Properties();
@@ -59,7 +59,7 @@ class OutsideCallerTest {
     table.editCellAt(3, 2);
     panel.cancelEditing();
     assertFalse(table.isEditing());
-    panel.rebuild(new ContextSource().addGroup(new ItemGroup("").add(name)), null, new CellFactory());
+    panel.rebuild(new OptionModel().addGroup(new ItemGroup("").add(name)), null, new CellFactory());
     assertEquals(1, table.getRowCount());
   }
 
@@ -67,7 +67,7 @@ class OutsideCallerTest {
   void filterBoundToAnItemFollowsTheItemItReads() {
     BooleanValue source = new BooleanValue("s", false);
     BooleanValue target = new BooleanValue("t", true);
-    TablePanel panel = new TablePanel(new ContextSource().addGroup(new ItemGroup("").add(source).add(target)), new CellFactory());
+    TablePanel panel = new TablePanel(new OptionModel().addGroup(new ItemGroup("").add(source).add(target)), new CellFactory());
     ConditionBinder owner = new ConditionBinder();
     Filter on = owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue()));
     owner.bind(panel, (ChildItem) table(panel).getValueAt(1, 2), on, false);
@@ -142,7 +142,7 @@ class OutsideCallerTest {
   void valueBindingHandsEachNewValueOfTheHoldersRowToItsUpdater() {
     StringOptionItem name = new StringOptionItem("name", "x");
     StringOptionItem other = new StringOptionItem("other", "x");
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("").add(name).add(other));
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("").add(name).add(other));
     TablePanel panel = new TablePanel(model, new CellFactory());
     List<Object> seen = new ArrayList<>();
     ValueBinding binding = new ValueBinding(model, (node, context, values, value) -> seen.addAll(List.of(node, context, values, value)), name);

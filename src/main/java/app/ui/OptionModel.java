@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * The option model: groups of items, attributes, and the panels that show it.
  */
-public class ContextSource {
+public class OptionModel {
   private final List groups = new ArrayList();
   private final Map attributes = new HashMap();
   private final List editors = new ArrayList();
 
-  public ContextSource addGroup(ItemGroup group) {
+  public OptionModel addGroup(ItemGroup group) {
     groups.add(group);
     return this;
   }
