@@ -58,12 +58,12 @@ public class ConstraintSpec
 	public ConstraintSpec()
 	{
 		super();
-		// -1 and 10 are RELATIVE and CENTER; each spec gets its own Insets object.
-		gridx = gridy = -1;
+		// Each spec gets its own Insets object.
+		gridx = gridy = RELATIVE;
 		gridwidth = gridheight = 1;
 		weightx = weighty = 0.0;
-		anchor = 10;
-		fill = 0;
+		anchor = CENTER;
+		fill = NONE;
 		insets = new Insets(0, 0, 0, 0);
 		ipadx = ipady = 0;
 	}

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -19,7 +20,7 @@ final class GroupIconRenderer implements TableCellRenderer {
     // The colour given here is overwritten with the grid colour on every render call.
     iconRenderer.setText("");
     iconRenderer.setBackground(color);
-    iconRenderer.setHorizontalAlignment(0);
+    iconRenderer.setHorizontalAlignment(SwingConstants.CENTER);
   }
 
   @Override

@@ -103,7 +103,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	public void addVetoableChangeListener(final VetoableChangeListener l)
 	{
 		if (l != null) {
-			if (vetoListeners == null) vetoListeners = new java.util.ArrayList();
+			if (vetoListeners == null) vetoListeners = new ArrayList();
 			vetoListeners.add(l);
 		}
 	}
@@ -160,7 +160,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 			final Object src = evt.getSource();
 			final String propertyName = evt.getPropertyName();
 			if (oldValue != null && newValue != null && oldValue.equals(newValue)) return;
-			final List list = new java.util.ArrayList();
+			final List list = new ArrayList();
 			synchronized (this) {
 				if (vetoListeners != null) list.addAll(vetoListeners);
 				// A null property name reaches only the general veto listeners.
