@@ -22,12 +22,12 @@ public class DragMode extends BaseMode {
   private boolean dragging;
   private boolean finished;
   private KeyListener keyListener;
-  private GraphView scroller;
+  private AutoScroller scroller;
 
   public void activate(ViewModel view) {
     super.activate(view);
     canvas = view.getCanvasComponent();
-    scroller = new GraphView(view);
+    scroller = new AutoScroller(view);
   }
 
   public boolean isTrackingModifiers() { return trackingModifiers; }
@@ -66,11 +66,11 @@ public class DragMode extends BaseMode {
   }
 
   public void mouseDragged(MouseEvent e) {
-    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
+    mouseEvent(e, view.toWorldX(e.getX()), view.toWorldY(e.getY()));
   }
 
   public void mouseMoved(MouseEvent e) {
-    mouseEvent(e, routeTracker.toWorldX(e.getX()), routeTracker.toWorldY(e.getY()));
+    mouseEvent(e, view.toWorldX(e.getX()), view.toWorldY(e.getY()));
   }
 
   /** Ends the drag without finishing it. */

@@ -4,16 +4,16 @@ package app.graph.edit;
 class EventForwarder implements app.graph.GraphListener {
 
     // the graph to update
-    private final BoundedShape graph;
+    private final ViewGraph graph;
 
     private final ViewManager owner;
 
     // parameterized constructor
-    EventForwarder(final ViewManager c,
-                   final BoundedShape oo) {
-        this.owner = c;
+    EventForwarder(final ViewManager owner,
+                   final ViewGraph graph) {
+        this.owner = owner;
 
-        this.graph = oo;
+        this.graph = graph;
     }
 
     public void onGraphEvent(final app.graph.GraphEvent e) {

@@ -3,17 +3,17 @@ package app.graphml.io;
 import app.graph.Graph;
 import app.graph.Edge;
 import app.layout.EdgeLayout;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
-import o.d.nY;
-import o.d.ol;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
+import app.layout.DefaultEdgeLayout;
+import app.layout.LayoutGraph;
 
 import org.w3c.dom.Node;
 
@@ -33,9 +33,9 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
     public void read(ElementContext data) throws ReadException {
         Class atomicType = data.type();
         Node dataElement = data.node();
-        // Handles only requests for EdgeLayout on element nodes, and loads that class once into
-        // pathClass. Any other request leaves data untouched.
-        if (atomicType == (pathClass == null ? (pathClass = loadClass("app.layout.EdgeLayout")) : pathClass)
+        // Handles only requests for EdgeLayout on element nodes. Any other request leaves data
+        // untouched.
+        if (atomicType == EdgeLayout.class
                 && dataElement.getNodeType() == Node.ELEMENT_NODE) {
 
             ReadContext context = data.readContext();
@@ -67,12 +67,12 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         Graph graph = context.getGraph();
 
         EdgeLayout result;
-        // Takes the path from the ol graph when the tag is an Edge. Otherwise it falls back to a
-        // fresh nY.
-        if (tag instanceof Edge && graph instanceof ol) {
-            result = ((ol) graph).getEdgeLayout((Edge) tag);
+        // Takes the path from the LayoutGraph when the tag is an Edge. Otherwise it falls back to a
+        // fresh DefaultEdgeLayout.
+        if (tag instanceof Edge && graph instanceof LayoutGraph) {
+            result = ((LayoutGraph) graph).getEdgeLayout((Edge) tag);
         } else {
-            result = new nY();
+            result = new DefaultEdgeLayout();
         }
         return result;
     }
@@ -96,18 +96,5 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
         GeometryXml.writePath(writer, twb);
         writer.endElement();
-    }
-
-    static Class pathClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an Error, so callers need no throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

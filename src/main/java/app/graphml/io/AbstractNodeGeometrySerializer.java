@@ -1,16 +1,16 @@
 package app.graphml.io;
 
 import app.layout.NodeLayout;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
-import o.d.ol;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
+import app.layout.LayoutGraph;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -45,13 +45,13 @@ public abstract class AbstractNodeGeometrySerializer implements ElementHandler, 
         }
     }
 
-    /** The layout of the current node of an ol graph, else a new one. */
+    /** The layout of the current node of a LayoutGraph, else a new one. */
     NodeLayout createLayout(ReadContext context) {
         Object tag = context.getCurrentObject();
-        if (tag instanceof app.graph.Node && context.getGraph() instanceof ol) {
-            return ((ol) context.getGraph()).getNodeLayout((app.graph.Node) tag);
+        if (tag instanceof app.graph.Node && context.getGraph() instanceof LayoutGraph) {
+            return ((LayoutGraph) context.getGraph()).getNodeLayout((app.graph.Node) tag);
         }
-        return new ol.Box();
+        return new LayoutGraph.Box();
     }
 
     public void write(WriteRequest request) throws WriteException {

@@ -18,15 +18,15 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.util.Comparators;
 
 /**
- * TreeModel over the store's graph hierarchy, rooted at the root graph. Child lists are cached per
+ * TreeModel over the manager's graph hierarchy, rooted at the root graph. Child lists are cached per
  * parent and kept in step by TreeEventDispatcher.
  */
 public class GraphTreeModel implements TreeModel {
-	Store graph;
+	GroupingManager grouping;
 	
 	ArrayList listeners;
 
@@ -45,13 +45,13 @@ public class GraphTreeModel implements TreeModel {
 	
 	boolean flushing;
 	
-	private static final byte TYPE_REMOVE = 0;
-	private static final byte TYPE_INSERT = 1;
-	private static final byte TYPE_CHANGE = 2;
+	static final byte TYPE_REMOVE = 0;
+	static final byte TYPE_INSERT = 1;
+	static final byte TYPE_CHANGE = 2;
 	private static final byte TYPE_STRUCTURE = 3;
 
-	public GraphTreeModel(Store graph) {
-		this.graph = graph;
+	public GraphTreeModel(GroupingManager grouping) {
+		this.grouping = grouping;
 		
 		dispatcher = new TreeEventDispatcher(this);
 		listeners = new ArrayList();
@@ -59,10 +59,10 @@ public class GraphTreeModel implements TreeModel {
 		parentCache = new HashMap();
 		pendingSelection = new HashSet();
 		
-		graph.addStoreListener(dispatcher);
+		grouping.addGroupingListener(dispatcher);
 
 		// Builds the child lists of the whole hierarchy up front.
-		addSubtree(graph.getRootGraph());
+		addSubtree(grouping.getRootGraph());
 	}
 
 	/**
@@ -73,24 +73,24 @@ public class GraphTreeModel implements TreeModel {
 		childrenByParent = null;
 		parentCache = null;
 		pendingSelection = null;
-		graph.removeStoreListener(dispatcher);
-		graph = null;
+		grouping.removeGroupingListener(dispatcher);
+		grouping = null;
 		dispatcher = null;
 	}
 	
 	private void addSubtree(Graph graph) {
-		int _b = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		NodeCursor cursor = graph.nodes();
 		Node node;
 		while (cursor.isValid()) {
 			node = cursor.node();
 			insertChild(node);
-			if (this.graph.isFolderNode(node)) {
-				addSubtree(this.graph.getInnerGraph(node));
+			if (this.grouping.isFolderNode(node)) {
+				addSubtree(this.grouping.getInnerGraph(node));
 			}
 			cursor.next();
-			if (_b != 0) break;
+			if (flag != 0) break;
 		}
 	}
 
@@ -105,7 +105,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	private void sortChildren(Object parent) {
-		int _b = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (hasComparator()) {
 			// sort current children
@@ -117,7 +117,7 @@ public class GraphTreeModel implements TreeModel {
 			Iterator iter = children.iterator();
 			while (iter.hasNext()) {
 				sortChildren(iter.next());
-				if (_b != 0) break;
+				if (flag != 0) break;
 			}
 		}
 	}
@@ -136,10 +136,10 @@ public class GraphTreeModel implements TreeModel {
 		if (parent == null) {
 			Node child = (Node)node;
 			
-			parent = graph.getParentNode(child);
+			parent = grouping.getParentNode(child);
 			
 			if (parent == null) {
-				parent = graph.getRootGraph();
+				parent = grouping.getRootGraph();
 			}
 			parentCache.put(child, parent);
 		}
@@ -174,7 +174,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public Object getRoot() {
-		return graph.getRootGraph();
+		return grouping.getRootGraph();
 	}
 
 	public boolean isLeaf(Object node) {
@@ -184,10 +184,10 @@ public class GraphTreeModel implements TreeModel {
 			if (n.getGraph() == null) {
 				return true;
 			}
-			if (graph.isGroupNode(n)) { 
+			if (grouping.isGroupNode(n)) { 
 				return false;
 			}
-			if (graph.isFolderNode(n)) {
+			if (grouping.isFolderNode(n)) {
 				return false;
 			}
 			return true;
@@ -197,35 +197,35 @@ public class GraphTreeModel implements TreeModel {
 	}
 	
 	/**
-	 * Sets the new label and fires a node changed store event, then refreshes the views of the shape
+	 * Sets the new label and fires a node changed grouping event, then refreshes the views of the shape
 	 * and of every enclosing graph up to the top.
 	 */
 	public void valueForPathChanged(
 			TreePath path, 
 			Object newValue) {
-		int _b = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		Object lastPathComponent = path.getLastPathComponent();
 		if (lastPathComponent instanceof Node) {
 			Node n = (Node)lastPathComponent;
-			if (n.getGraph() instanceof BoundedShape) {
-				BoundedShape shape = (BoundedShape)n.getGraph(); 
+			if (n.getGraph() instanceof ViewGraph) {
+				ViewGraph shape = (ViewGraph)n.getGraph(); 
 				
 				shape.markNodes(new NodeList(n).nodes());
 				
 				shape.setLabelText(n, 
 						newValue.toString());
 				// tells the listeners, and re-sorts the node when a comparator is set
-				this.graph.fireStoreEvent(new StoreEvent(this.graph, (byte)2, shape, n));
+				this.grouping.fireGroupingEvent(new GroupingEvent(this.grouping, (byte)2, shape, n));
 				shape.updateViews();
 				
-				Store graph = Store.forGraph(shape);
-				if (graph != null) {
-					Node graphNode = graph.getGraphNode(shape);
+				GroupingManager grouping = GroupingManager.forGraph(shape);
+				if (grouping != null) {
+					Node graphNode = grouping.getGraphNode(shape);
 					while(graphNode != null) {
-						((BoundedShape)graphNode.getGraph()).updateViews();
-						graphNode = graph.getGraphNode(graphNode.getGraph());
-						if (_b != 0) break;
+						((ViewGraph)graphNode.getGraph()).updateViews();
+						graphNode = grouping.getGraphNode(graphNode.getGraph());
+						if (flag != 0) break;
 					}
 				}
 			}
@@ -287,7 +287,7 @@ public class GraphTreeModel implements TreeModel {
 	 * Only nodes that are currently selected are remembered. Nodes without a graph are skipped.
 	 */
 	void queueSelection(Node node) {
-		BoundedShape shape = (BoundedShape)node.getGraph();
+		ViewGraph shape = (ViewGraph)node.getGraph();
 		
 		if (shape != null) {			
 			if (shape.isSelected(node)) {
@@ -301,7 +301,7 @@ public class GraphTreeModel implements TreeModel {
 	 * cleared only after every node has been selected.
 	 */
 	void flushSelection() {
-		int _b = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		if (!flushing) {
 			flushing = true;
@@ -309,16 +309,16 @@ public class GraphTreeModel implements TreeModel {
 			try {
 				Iterator iter = pendingSelection.iterator();
 				Node n;
-				BoundedShape c;
+				ViewGraph shape;
 				
 				while (iter.hasNext()) {
 					n = (Node)iter.next();
-					c = (BoundedShape)n.getGraph();
+					shape = (ViewGraph)n.getGraph();
 					
-					if (_b != 0) return;
+					if (flag != 0) return;
 					
-					if (c != null) {
-						c.setSelected(n, true);
+					if (shape != null) {
+						shape.setSelected(n, true);
 					}
 				}
 	
@@ -337,8 +337,8 @@ public class GraphTreeModel implements TreeModel {
 		return new FolderComparator();
 	}
 
-	public static Comparator createNodeComparator(Store store) {
-		return new NodeComparator(store);
+	public static Comparator createNodeComparator(GroupingManager grouping) {
+		return new NodeComparator(grouping);
 	}
 
 	// package-static methods only

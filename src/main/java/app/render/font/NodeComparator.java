@@ -3,25 +3,25 @@ package app.render.font;
 import java.util.Comparator;
 
 import app.graph.Node;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 
 /**
  * Puts group and folder nodes before normal nodes. Within each kind, nodes are ordered by label
  * text.
  */
 class NodeComparator implements Comparator {
-	Store graph;
+	GroupingManager grouping;
 	
-	NodeComparator(Store graph) {
-		this.graph = graph;
+	NodeComparator(GroupingManager grouping) {
+		this.grouping = grouping;
 	}
 
 	public int compare(Object a, Object b) {
 		Node n1 = (Node)a;
 		Node n2 = (Node)b;
 		
-		boolean isLeaf1 = graph.isNormalNode(n1);
-		boolean isLeaf2 = graph.isNormalNode(n2);
+		boolean isLeaf1 = grouping.isNormalNode(n1);
+		boolean isLeaf2 = grouping.isNormalNode(n2);
 
 		// a leaf is always later than a group or folder
 		if (isLeaf1 && !isLeaf2) {
@@ -31,8 +31,8 @@ class NodeComparator implements Comparator {
 			return -1;
 		} 
 
-		String name1 = ((BoundedShape)n1.getGraph()).getLabelText(n1);
-		String name2 = ((BoundedShape)n2.getGraph()).getLabelText(n2);
+		String name1 = ((ViewGraph)n1.getGraph()).getLabelText(n1);
+		String name2 = ((ViewGraph)n2.getGraph()).getLabelText(n2);
 		
 		// if both are internal nodes, or both are leaf nodes,
 		// compare by label

@@ -1,11 +1,11 @@
 package graphml.realizer.io;
 
-import app.graph.edit.LabelBounds;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import app.graph.edit.NodeRealizer;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Node;
 
@@ -18,11 +18,11 @@ public interface NodeRealizerSerializer {
   /** The realizer class written by this serializer; null for any. */
   Class getRealizerType();
 
-  boolean canSerialize(LabelBounds realizer, WriteContext ctx);
+  boolean canSerialize(NodeRealizer realizer, WriteContext ctx);
 
-  void writeAttributes(LabelBounds realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
+  void writeAttributes(NodeRealizer realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
 
-  void writeRealizer(LabelBounds realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
+  void writeRealizer(NodeRealizer realizer, XmlWriter writer, WriteContext ctx) throws WriteException;
 
-  LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException;
+  NodeRealizer readRealizer(Node element, ReadContext ctx) throws ReadException;
 }

@@ -5,25 +5,25 @@ import java.util.Iterator;
 import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeList;
-import app.graph.edit.BoundedShape;
-import app.render.font.Store;
-import o.V.n.read.ReadContext;
+import app.graph.edit.ViewGraph;
+import app.render.font.GroupingManager;
+import graphml.realizer.input.ReadContext;
 
 /**
- * Creates the nodes of a grouped view graph: group and folder nodes of the graph's Store (a folder
+ * Creates the nodes of a grouped view graph: group and folder nodes of the graph's GroupingManager (a folder
  * with a new inner graph, into which its nested graph is read), and nodes in a nested graph children
  * of the enclosing node.
  */
 final class nE extends Z {
-  public Node n(ReadContext ctx) {
-    Node node = super.n(ctx);
-    Store store = Store.forGraph(ctx.getGraph());
-    o.V.n.n.U properties = (o.V.n.n.U) ctx.lookup(o.V.n.n.U.class);
+  public Node createNode(ReadContext ctx) {
+    Node node = super.createNode(ctx);
+    GroupingManager store = GroupingManager.forGraph(ctx.getGraph());
+    graphml.realizer.input.CreationProperties properties = (graphml.realizer.input.CreationProperties) ctx.lookup(graphml.realizer.input.CreationProperties.class);
     if (store != null && properties != null) {
-      if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
+      if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
         store.setGroupNode(node);
-      } else if (properties.n("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
-        store.setFolderNode(node, new BoundedShape());
+      } else if (properties.isTrue("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE")) {
+        store.setFolderNode(node, new ViewGraph());
       }
       // The stack holds the graph, then the enclosing node and its graph when nested.
       if (ctx.getObjectStack().size() > 2) {
@@ -36,8 +36,8 @@ final class nE extends Z {
   }
 
   /** A folder's nested graph is read into its inner graph. */
-  public Graph o(ReadContext ctx, Node node) {
-    Store store = Store.forGraph(ctx.getGraph());
-    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.o(ctx, node);
+  public Graph getNestedGraph(ReadContext ctx, Node node) {
+    GroupingManager store = GroupingManager.forGraph(ctx.getGraph());
+    return store.isFolderNode(node) ? store.getInnerGraph(node) : super.getNestedGraph(ctx, node);
   }
 }

@@ -1,26 +1,26 @@
 package graphml.realizer.io;
 
-import app.graph.edit.BoundedShape;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeRealizer;
 import app.graphml.io.NodeGraphicsReader;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.XmlElements;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.XmlElements;
 
 import org.w3c.dom.Node;
 
 /** Offers the node realizer reader for keys of type "nodegraphics". */
-final class nH implements o.V.n.n.Y {
+final class nH implements graphml.realizer.input.KeyReaderProvider {
   private final GraphMLSerializer owner;
 
   nH(GraphMLSerializer owner) {
     this.owner = owner;
   }
 
-  public void n(o.V.n.n.p event) {
+  public void offerReader(graphml.realizer.input.KeyReaderRequest event) {
     Reader reader = new Reader();
-    if (!event.n_4() && reader.isNodeGraphics(event.n())) {
-      event.n(reader);
+    if (!event.hasHandler() && reader.isNodeGraphics(event.keyElement())) {
+      event.offer(reader);
     }
   }
 
@@ -28,13 +28,13 @@ final class nH implements o.V.n.n.Y {
   static final class Reader extends NodeGraphicsReader {
     protected Object readEdgeGraphics(ReadContext ctx, Node data) throws ReadException {
       Node realizer = XmlElements.unwrap(data);
-      return realizer == null ? null : ctx.deserialize(ctx, realizer, LabelBounds.class);
+      return realizer == null ? null : ctx.deserialize(ctx, realizer, NodeRealizer.class);
     }
 
     protected void applyToNode(ReadContext ctx, Object target, Object value) {
-      if (ctx.getGraph() instanceof BoundedShape && ctx.getCurrentObject() instanceof app.graph.Node
-          && value instanceof LabelBounds) {
-        ((BoundedShape) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (LabelBounds) value);
+      if (ctx.getGraph() instanceof ViewGraph && ctx.getCurrentObject() instanceof app.graph.Node
+          && value instanceof NodeRealizer) {
+        ((ViewGraph) ctx.getGraph()).setRealizer((app.graph.Node) ctx.getCurrentObject(), (NodeRealizer) value);
       }
     }
   }

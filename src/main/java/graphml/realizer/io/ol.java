@@ -2,12 +2,12 @@ package graphml.realizer.io;
 
 import java.util.Iterator;
 
-import app.graph.edit.LabelBounds;
-import o.V.n.write.DataWriter;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.WriteRequest;
-import o.V.n.write.XmlWriter;
+import app.graph.edit.NodeRealizer;
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 
 /** Writes a node realizer through the first serializer of the owner's list that takes it. */
 final class ol implements DataWriter {
@@ -18,10 +18,10 @@ final class ol implements DataWriter {
   }
 
   public void write(WriteRequest request) throws WriteException {
-    if (!(request.value() instanceof LabelBounds)) {
+    if (!(request.value() instanceof NodeRealizer)) {
       return;
     }
-    LabelBounds r = (LabelBounds) request.value();
+    NodeRealizer r = (NodeRealizer) request.value();
     WriteContext ctx = request.context();
     for (Iterator it = GraphMLSerializer.getSerializers(owner).iterator(); it.hasNext();) {
       NodeRealizerSerializer s = (NodeRealizerSerializer) it.next();

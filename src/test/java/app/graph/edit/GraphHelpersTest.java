@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import app.graph.Node;
 import app.graph.NodeList;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 
 import java.util.Iterator;
 
@@ -13,12 +13,12 @@ import org.junit.jupiter.api.Test;
 class GraphHelpersTest {
   @Test
   void groupsArePaintedBeforeTheirNodes() {
-    BoundedShape view = new BoundedShape();
-    Store store = new Store(view);
+    ViewGraph view = new ViewGraph();
+    GroupingManager store = new GroupingManager(view);
     Node child = view.createNode(), group = view.createNode();
     store.setGroupNode(group);
     store.adoptNodes(new NodeList(child), group);
-    Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.FLAG_1);
+    Iterator order = new DefaultTraversalMode().paintOrder(view, TraversalMode.NODES);
     assertSame(group, order.next());
     assertSame(child, order.next());
   }

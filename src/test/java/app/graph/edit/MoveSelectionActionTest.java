@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.graph.Node;
 import app.render.font.FolderStateBounds;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
@@ -15,17 +15,17 @@ import org.junit.jupiter.api.Test;
 class MoveSelectionActionTest {
   @Test
   void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
-    BoundedShape g = new BoundedShape();
-    Store store = new Store(g);
+    ViewGraph g = new ViewGraph();
+    GroupingManager store = new GroupingManager(g);
     FolderStateBounds group = new FolderStateBounds();
     group.setFrame(40, 10, 200, 100);
     group.setFolder(true);
-    LabelBounds folder = new LabelBounds();
-    LabelAdjustable view = new LabelAdjustable(group, folder);
+    NodeRealizer folder = new NodeRealizer();
+    ProxyRealizer view = new ProxyRealizer(group, folder);
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
     Node n = g.createNode(view);
-    BoundedShape inner = new BoundedShape();
+    ViewGraph inner = new ViewGraph();
     Node child = inner.createNode();
     inner.getNodeView(child).setFrame(50, 20, 10, 10);
     inner.setSelected(child, true);

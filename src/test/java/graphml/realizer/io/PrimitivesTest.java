@@ -3,11 +3,11 @@ package graphml.realizer.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import app.graph.edit.BoundedShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import app.graph.edit.ViewGraph;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.io.StringWriter;
 
@@ -22,11 +22,11 @@ class PrimitivesTest {
   @Test
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
-    o.V.n.o.P out = new o.V.n.o.P();
-    s.r(g, out);
-    o.V.n.n.a in = new o.V.n.n.a();
-    s.I(g, in);
+    ViewGraph g = new ViewGraph();
+    graphml.realizer.output.WriteRegistry out = new graphml.realizer.output.WriteRegistry();
+    s.registerValueWriters(g, out);
+    graphml.realizer.input.ReadRegistry in = new graphml.realizer.input.ReadRegistry();
+    s.registerValueReaders(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
         "", Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};
