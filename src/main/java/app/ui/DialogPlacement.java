@@ -35,37 +35,37 @@ public final class DialogPlacement {
     }
 
     private void place(OptionItem host, JComponent component, Window window) {
-        boolean LOCAL_BREAKPOINT = OptionItem.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
         switch (mode) {
             case 0:
                 centerOnScreen(window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 1:
                 centerOnComponentWindow(component, window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 2:
                 window.setLocationRelativeTo(findTableComponent(component));
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 3:
                 placeRelativeToTable(host, component, window);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             case 4:
                 window.setLocationRelativeTo(component);
 
-                if (!LOCAL_BREAKPOINT) {
+                if (!debugFlag) {
                     return;
                 }
             default:
@@ -154,7 +154,6 @@ public final class DialogPlacement {
     }
 
     private static Component findTableAnchor(OptionItem host, JComponent parent) {
-        long key = 65936110967452L;
         // Null when no Component is found under the table-anchor key.
         return (Component) lookupProperty(host, parent, CellFactory.tableAnchorKey, Component.class, null);
     }
@@ -163,13 +162,12 @@ public final class DialogPlacement {
      * Defaults to relativeToParent when no source holds a DialogPlacement.
      */
     private static DialogPlacement placementFor(OptionItem window, JComponent table) {
-        long key = 965106126497L;
         return (DialogPlacement) lookupProperty(window, table, CellFactory.placementKey, DialogPlacement.class, relativeToParent);
     }
 
     /**
      * Looks up the named property, first on the OptionItem, then in the values of
-     * the table's panel and finally in the panel's context source.  Returns
+     * the table's panel and finally in the panel's option model.  Returns
      * defaultVal if nothing of the expected type is found.
      */
     private static Object lookupProperty(OptionItem dialog, JComponent table,
@@ -191,9 +189,9 @@ public final class DialogPlacement {
                         return v;
                     }
                 }
-                ContextSource model1 = panel.getModel();
-                if (model1 != null) {
-                    Object v = model1.getProperty(propName);
+                OptionModel context = panel.getModel();
+                if (context != null) {
+                    Object v = context.getProperty(propName);
                     if (expectedType.isInstance(v)) {
                         return v;
                     }

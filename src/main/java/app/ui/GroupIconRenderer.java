@@ -4,11 +4,12 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Draws GroupRow cells as an expand or blank icon and every other cell empty, both on the
+ * Draws GroupRow cells as an expanded or collapsed icon and every other cell empty, both on the
  * table's grid colour.
  */
 final class GroupIconRenderer implements TableCellRenderer {
@@ -19,14 +20,14 @@ final class GroupIconRenderer implements TableCellRenderer {
     // The colour given here is overwritten with the grid colour on every render call.
     iconRenderer.setText("");
     iconRenderer.setBackground(color);
-    iconRenderer.setHorizontalAlignment(0);
+    iconRenderer.setHorizontalAlignment(SwingConstants.CENTER);
   }
 
   @Override
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
                                                  int row, int column) {
     if (value instanceof GroupRow) {
-      iconRenderer.setIcon(((GroupRow) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getBlankIcon());
+      iconRenderer.setIcon(((GroupRow) value).isChecked() ? TablePanel.getExpandIcon() : TablePanel.getCollapsedIcon());
       iconRenderer.setBackground(table.getGridColor());
       return iconRenderer;
     } else {

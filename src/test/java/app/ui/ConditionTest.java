@@ -18,7 +18,7 @@ class ConditionTest {
     GroupRow tree = new GroupRow(new ItemGroup("g"));
     tree.addChild(ItemWrapper.create(a));
     tree.addChild(ItemWrapper.create(b));
-    Owner owner = new Owner();
+    ConditionBinder owner = new ConditionBinder();
     Filter fa = owner.matches(a, IS_TRUE);
     Filter fb = owner.matches(b, IS_TRUE);
 
@@ -29,7 +29,7 @@ class ConditionTest {
     assertTrue(fb.not().matches(tree));
     assertFalse(owner.matches(new BooleanValue("other", true), IS_TRUE).matches(tree));
     List sources = new ArrayList();
-    fa.and(fb.not()).predicate.apply(sources);
+    fa.and(fb.not()).predicate.collectSources(sources);
     assertEquals(List.of(a, b), sources);
 
     ItemWrapper bound = ItemWrapper.create(target);

@@ -2,12 +2,12 @@ package app.ui;
 
 import java.util.Collection;
 
-class CombinedRowFilter implements RowFilter
+class AndFilter implements NodePredicate
 {
 	private final Filter owner;
 	private final Filter other;
 
-	CombinedRowFilter(final Filter owner, final Filter other)
+	AndFilter(final Filter owner, final Filter other)
 	{
 		super();
 		this.owner = owner;
@@ -21,9 +21,9 @@ class CombinedRowFilter implements RowFilter
 		 return (owner.predicate.matches(node) && other.predicate.matches(node));
 	}
 
-	public void apply(final Collection nodes)
+	public void collectSources(final Collection nodes)
 	{
-		owner.predicate.apply(nodes);
-		other.predicate.apply(nodes);
+		owner.predicate.collectSources(nodes);
+		other.predicate.collectSources(nodes);
 	}
 }

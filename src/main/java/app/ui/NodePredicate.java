@@ -5,8 +5,8 @@ import java.util.Collection;
 /**
  * Tests a single node, or applies itself to a whole collection of nodes.
  */
-interface RowFilter
+interface NodePredicate
 {
 	boolean matches(final OptionTreeNode node);
-	void apply(final Collection nodes);
+	void collectSources(final Collection sources);
 }

@@ -5,15 +5,15 @@ import java.util.EventObject;
 /**
  * The node is fixed at construction; the event offers no setter.
  */
-public class ValueEvent extends EventObject {
+public class NodeEvent extends EventObject {
   private OptionTreeNode value;
 
-  public ValueEvent(Object source, OptionTreeNode value) {
+  public NodeEvent(Object source, OptionTreeNode value) {
     super(source);
     this.value = value;
   }
 
-  public OptionTreeNode getValue() {
+  public OptionTreeNode getNode() {
     return value;
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Builds conditions over the option tree and binds them to items: a bound item's value follows
  * its condition whenever an item the condition reads changes.
  */
-public class Owner {
+public class ConditionBinder {
   private final List bindings = new ArrayList();
   private final NodeListener forwarder = new ValueChangeForwarder(this);
 
@@ -24,7 +24,7 @@ public class Owner {
     WeakItemListener listener = new WeakItemListener(node, target, condition, invert);
     if (node instanceof ContainerNode) ((ContainerNode) node).addNodeListener(forwarder);
     Collection sources = new ArrayList();
-    condition.predicate.apply(sources);
+    condition.predicate.collectSources(sources);
     for (Iterator it = sources.iterator(); it.hasNext(); ) {
       Object source = it.next();
       if (source instanceof Observable) ((Observable) source).addPropertyChangeListener(OptionItem.PROPERTY, listener);
