@@ -77,14 +77,14 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         return result;
     }
 
-    public void write(WriteRequest context) throws WriteException {
-        Object data = context.value();
+    public void write(WriteRequest request) throws WriteException {
+        Object data = request.value();
         if (data instanceof EdgeLayout) {
             EdgeLayout e = (EdgeLayout) data;
-            XmlWriter writer = context.writer();
-            WriteContext ctx = context.context();
+            XmlWriter writer = request.writer();
+            WriteContext ctx = request.context();
             writeElementBody(e, writer, ctx);
-            context.setHandled(true);
+            request.setHandled(true);
         }
     }
 

@@ -12,13 +12,13 @@ class EdgeGraphicsRegistrar implements KeyReaderProvider {
         this.factory = factory;
     }
 
-    public void offerReader(KeyReaderRequest eventArgs) {
-        Element data = eventArgs.keyElement();
+    public void offerReader(KeyReaderRequest request) {
+        Element data = request.keyElement();
         EdgeGraphicsReader reader = new EdgeGraphicsReader();
-        // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is
+        // Offers the reader only when request.hasHandler() is false and the element's yfiles.type is
         // "edgegraphics". A reader is created on every event.
-        if (!eventArgs.hasHandler() && reader.isEdgeGraphics(data)) {
-            eventArgs.offer(reader);
+        if (!request.hasHandler() && reader.isEdgeGraphics(data)) {
+            request.offer(reader);
         }
     }
 }

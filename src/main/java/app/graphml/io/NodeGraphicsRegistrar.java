@@ -12,13 +12,13 @@ class NodeGraphicsRegistrar implements KeyReaderProvider {
         this.factory = factory;
     }
 
-    public void offerReader(KeyReaderRequest eventArgs) {
-        Element data = eventArgs.keyElement();
+    public void offerReader(KeyReaderRequest request) {
+        Element data = request.keyElement();
         NodeGraphicsReader reader = new NodeGraphicsReader();
-        // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is
+        // Offers the reader only when request.hasHandler() is false and the element's yfiles.type is
         // "nodegraphics". A reader is created on every event, even when it is not offered.
-        if (!eventArgs.hasHandler() && reader.isNodeGraphics(data)) {
-            eventArgs.offer(reader);
+        if (!request.hasHandler() && reader.isNodeGraphics(data)) {
+            request.offer(reader);
         }
     }
 }

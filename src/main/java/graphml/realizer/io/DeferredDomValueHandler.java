@@ -20,8 +20,8 @@ final class DeferredDomValueHandler implements DomValueHandler {
     nodes.put(prefix, node);
   }
 
-  public Object deserialize(String prefix, ElementHandler hnd, Class c, ReadContext rctx) throws ReadException {
+  public Object deserialize(String prefix, ElementHandler handler, Class type, ReadContext ctx) throws ReadException {
     Node node = (Node) nodes.remove(prefix);
-    return node == null ? null : rctx.deserialize(rctx, node, c);
+    return node == null ? null : ctx.deserialize(ctx, node, type);
   }
 }

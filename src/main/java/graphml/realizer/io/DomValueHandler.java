@@ -11,6 +11,6 @@ import org.w3c.dom.Node;
  */
 public interface DomValueHandler {
 	void deserializeNode(String prefix, Node node);
-	Object deserialize(String prefix, ElementHandler hnd, Class c, ReadContext rctx) throws ReadException;
+	Object deserialize(String prefix, ElementHandler handler, Class type, ReadContext ctx) throws ReadException;
 
 }

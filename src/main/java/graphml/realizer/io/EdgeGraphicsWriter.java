@@ -18,17 +18,17 @@ public class EdgeGraphicsWriter extends KeyDataWriter {
     return props;
   }
 
-  protected Object getValue(WriteContext serializer, Object value) {
+  protected Object getValue(WriteContext ctx, Object value) {
     Edge edge = (Edge) value;
-    return ((ViewGraph) serializer.getGraph()).getEdgeView(edge);
+    return ((ViewGraph) ctx.getGraph()).getEdgeView(edge);
   }
 
-  protected void writeValue(WriteContext serializer,
+  protected void writeValue(WriteContext ctx,
                       Object value)
       throws WriteException {
     // Values other than EdgeRealizer are skipped without writing anything.
     if (value instanceof EdgeRealizer) {
-      serializer.write(value);
+      ctx.write(value);
     }
 
   }

@@ -59,15 +59,15 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
         super.deserializeUnknown(r, node, context);
     }
     
-    public void serializeUnknown(NodeRealizer r, XmlWriter writer, WriteContext properties) throws WriteException {
+    public void serializeUnknown(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
         // The base output is written first, and the marker comment follows it.
-        super.serializeUnknown(r, writer, properties);
+        super.serializeUnknown(r, writer, ctx);
         writer.writeComment("FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
         Log.log("Using FallbackNodeRealizerSerializer for unknown NodeRealizer " + r.getClass());
     }
     
-    public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {
-        return LabelXml.getBoolean(properties, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
+    public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext ctx) {
+        return LabelXml.getBoolean(ctx, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
     }
     
     /**
@@ -75,9 +75,9 @@ public final class FallbackNodeRealizerSerializer extends RealizerSerializerBase
      * the element content is not read. Other graphs defer to the base class.
      */
     public NodeRealizer readRealizer(Node n, ReadContext context) throws ReadException {
-        Graph g = context.getGraph();
-        if (g instanceof ViewGraph) {
-            return ((ViewGraph)g).getDefaultNodeRealizer().createCopy();
+        Graph graph = context.getGraph();
+        if (graph instanceof ViewGraph) {
+            return ((ViewGraph)graph).getDefaultNodeRealizer().createCopy();
         }
         return super.readRealizer(n, context);
     }

@@ -111,10 +111,10 @@ public class GraphMLSerializer extends GraphMLHandler {
 
   protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
     super.registerOutputLookups(graph, registry);
-    NodeHierarchy ctx = createWriteContext(graph, registry);
+    NodeHierarchy hierarchy = createWriteContext(graph, registry);
     // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
-    if(ctx != null) {
-      registry.put(NodeHierarchy.class, ctx);
+    if(hierarchy != null) {
+      registry.put(NodeHierarchy.class, hierarchy);
     }
     registry.put(RealizerLookup.class, new ViewRealizerLookup(null));
   }
@@ -129,9 +129,9 @@ public class GraphMLSerializer extends GraphMLHandler {
   protected NodeHierarchy createWriteContext(Graph graph,
                                          WriteRegistry registry) {
     if (graph instanceof ViewGraph) {
-      GroupingManager dataContext = GroupingManager.forGraph(graph);
-      if (dataContext != null) {
-        return new ViewGraphHierarchy(dataContext, graph);
+      GroupingManager grouping = GroupingManager.forGraph(graph);
+      if (grouping != null) {
+        return new ViewGraphHierarchy(grouping, graph);
       }
     }
 

@@ -84,12 +84,12 @@ final class ImageSerializer implements DataWriter {
     return encodedImage;
   }
 
-  public void write(WriteRequest data)
+  public void write(WriteRequest request)
    throws ConversionException {
-    Object realizer = data.value();
-    if (realizer instanceof Image) {
-      write((Image)realizer, data.writer(), data.context());
-      data.setHandled(true);
+    Object value = request.value();
+    if (value instanceof Image) {
+      write((Image)value, request.writer(), request.context());
+      request.setHandled(true);
     }
   }
 

@@ -43,17 +43,17 @@ abstract class LocalNameSerializer extends ValueSerializerBase implements Elemen
     // expects exactly one text child; comments are skipped
     Object readText(Node node, ReadContext ctx)
             throws ReadException {
-        Node textnode = null;
+        Node textNode = null;
 
         // Only text and comment children are allowed. Child elements, CDATA sections and a second
         // text node are rejected, including text split in two by a comment.
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             switch (child.getNodeType()) {
                 case Node.TEXT_NODE:
-                    if (textnode != null) {
+                    if (textNode != null) {
                         throw new ReadException("Invalid content for " + node.getNodeName() + ".");
                     }
-                    textnode = child;
+                    textNode = child;
                     break;
                 case Node.COMMENT_NODE:
                     break;
@@ -63,8 +63,8 @@ abstract class LocalNameSerializer extends ValueSerializerBase implements Elemen
         }
 
         // An empty element has no text child, so it is rejected rather than read as empty text.
-        if (textnode != null) {
-            return parseValue(node.getNodeName(), textnode.getNodeValue());
+        if (textNode != null) {
+            return parseValue(node.getNodeName(), textNode.getNodeValue());
         }
         throw new ReadException("Invalid content for " + node.getNodeName() + ".");
     }

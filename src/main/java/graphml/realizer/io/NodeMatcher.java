@@ -9,5 +9,5 @@ import org.w3c.dom.Node;
  * Decides whether a DOM node applies to a given graph object while reading.
  */
 public interface NodeMatcher {
-    boolean matches(GraphObject obj, Node node, ReadContext ctx);
+    boolean matches(GraphObject item, Node node, ReadContext ctx);
 }

@@ -17,18 +17,18 @@ public class PreferredPlacementSerializer
 
   private static final String SEPARATOR = "|";
 
-  public void write(WriteRequest serializationData)
+  public void write(WriteRequest request)
       throws WriteException {
-    Object value = serializationData.value();
+    Object value = request.value();
     if(value instanceof PlacementDescriptor) {
-      writePlacement((PlacementDescriptor)value, serializationData.writer(), serializationData.context());
+      writePlacement((PlacementDescriptor)value, request.writer(), request.context());
       // Marks the data as handled only for values of this type.
-      serializationData.setHandled(true);
+      request.setHandled(true);
     }
   }
 
   protected void writePlacement(PlacementDescriptor pd, XmlWriter writer,
-                                WriteContext serializationContext) {
+                                WriteContext ctx) {
     writer.startElement("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
     writer.writeAttribute("placement", 
                       placementName(pd.placement));
