@@ -83,14 +83,13 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
      * A null value is formatted as type Object.
      */
     private String textOf(Object cellValue) {
-        Converter conv = this.valueFormatter;
         Class type;
         if (cellValue != null)
             type = cellValue.getClass();
         else
             type = Object.class;
 
-        return conv.format(cellValue, type);
+        return valueFormatter.format(cellValue, type);
     }
 
 }

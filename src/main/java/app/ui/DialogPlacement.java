@@ -121,8 +121,7 @@ public final class DialogPlacement {
     }
 
     private static void placeRelativeToTable(OptionItem host, JComponent component, Window window) {
-        Component tableComp = findTableAnchor(host, component);
-        window.setLocationRelativeTo(tableComp);
+        window.setLocationRelativeTo(findTableAnchor(host, component));
     }
 
     static void placeWindow(OptionItem host, JComponent component, Window window) {

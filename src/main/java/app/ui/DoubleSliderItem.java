@@ -72,8 +72,7 @@ final class DoubleSliderItem extends NumberEditor {
 
    Number getSliderValue() {
       // Unlike the int item, the position is scaled back and clamped to [min, max].
-      final double val = clampedValue();
-      return new Double( val );
+      return new Double( clampedValue() );
    }
 
    /**
