@@ -89,17 +89,17 @@ public class TablePanel extends OptionPanelBase {
     }
 
     public TablePanel(final OptionModel model, 
-	       final CellFactory settings) {
-	this(model, settings, null);
+	       final CellFactory factory) {
+	this(model, factory, null);
     }
 
     TablePanel(final OptionModel model, 
-	       final CellFactory settings, 
+	       final CellFactory factory, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
 	// field is assigned last.
 	addItems(model);
-	buildPanel(model, settings, modifiers);
+	buildPanel(model, factory, modifiers);
 	model.addEditor(this);
 	this.model = model;
     }
@@ -130,7 +130,7 @@ public class TablePanel extends OptionPanelBase {
      * register with the new model.
      */
     public void rebuild(final OptionModel model, final Map modifiers, 
-		 final CellFactory settings) {
+		 final CellFactory factory) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
 	// Depth-first walk using an explicit stack. Every ChildItem is detached from its parent, and
@@ -162,13 +162,13 @@ public class TablePanel extends OptionPanelBase {
 	this.model.removeEditor(this);
 	addItems(model);
 
-	renderer.setLabelProvider(settings.getLabelProvider());
+	renderer.setLabelProvider(factory.getLabelProvider());
 	cellEditor.setEditorMap(modifiers);
 	// Clears the stored renderers and editors, so updateValues below only holds entries for the
 	// new model's items.
 	resetEditors();
 
-	updateValues(model, settings);
+	updateValues(model, factory);
 	applyColors(model, modifiers);
 
 	// Fired only after values and colors are set, so the repaint sees a complete state.
@@ -291,9 +291,9 @@ public class TablePanel extends OptionPanelBase {
      * check.
      */
     private JComponent buildPanel(final OptionModel model, 
-    				  final CellFactory settings, 
+    				  final CellFactory factory, 
 				  final Map modifiers) {
-	table = createTable(model, settings, modifiers);
+	table = createTable(model, factory, modifiers);
 	final JScrollPane scroller = new JScrollPane(table);
 	Object value = 
 	    (modifiers == null) ? null :
@@ -345,7 +345,7 @@ public class TablePanel extends OptionPanelBase {
     }
 
     private JTable createTable(final OptionModel model, 
-    			       final CellFactory settings, 
+    			       final CellFactory factory, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
 	// so any other value counts as false.
@@ -361,7 +361,7 @@ public class TablePanel extends OptionPanelBase {
 	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
-	    new NameRenderer(settings.getLabelProvider(), 
+	    new NameRenderer(factory.getLabelProvider(), 
 			      Boolean.TRUE.equals(suppress));
 
 	final JTable table = new ItemTable(tableModel);
@@ -370,7 +370,7 @@ public class TablePanel extends OptionPanelBase {
 	    new SelectionListener(this));
 	addPropertyChangeListener("ItemEditor.fontName", 
 		       new TableRepaintListener(table));
-	updateValues(model, settings);
+	updateValues(model, factory);
 
 	// setup custom renderers, the icon needs a border
 	int height = Math.max(collapsedIcon.getIconWidth() + 2, 
@@ -403,7 +403,7 @@ public class TablePanel extends OptionPanelBase {
      * Covers every group, including a single unnamed group that addItems flattened.
      */
     private void updateValues(final OptionModel model, 
-    			      final CellFactory settings) {
+    			      final CellFactory factory) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
 	     ++gr_index) {
@@ -414,9 +414,9 @@ public class TablePanel extends OptionPanelBase {
 		final OptionItem item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
-				    settings.getRenderer(item));
+				    factory.getRenderer(item));
 		cellEditor.storeEditor(item, 
-				    settings.getEditor(item));
+				    factory.getEditor(item));
 	    }
 	}
     }

@@ -18,23 +18,23 @@ class ConditionTest {
     GroupRow tree = new GroupRow(new ItemGroup("g"));
     tree.addChild(ItemWrapper.create(a));
     tree.addChild(ItemWrapper.create(b));
-    ConditionBinder owner = new ConditionBinder();
-    Filter fa = owner.matches(a, IS_TRUE);
-    Filter fb = owner.matches(b, IS_TRUE);
+    ConditionBinder binder = new ConditionBinder();
+    Filter fa = binder.matches(a, IS_TRUE);
+    Filter fb = binder.matches(b, IS_TRUE);
 
     assertTrue(fa.matches(tree));
     assertFalse(fa.and(fb).matches(tree));
     assertTrue(fa.or(fb).matches(tree));
     assertTrue(fa.xor(fb).matches(tree));
     assertTrue(fb.not().matches(tree));
-    assertFalse(owner.matches(new BooleanValue("other", true), IS_TRUE).matches(tree));
+    assertFalse(binder.matches(new BooleanValue("other", true), IS_TRUE).matches(tree));
     List sources = new ArrayList();
     fa.and(fb.not()).predicate.collectSources(sources);
     assertEquals(List.of(a, b), sources);
 
     ItemWrapper bound = ItemWrapper.create(target);
     tree.addChild(bound); // the listener holds its node and item weakly, as the tree holds them
-    owner.bind(tree, bound, fa.and(fb), false);
+    binder.bind(tree, bound, fa.and(fb), false);
     assertEquals(Boolean.FALSE, target.getValue());
     b.setValue(true);
     assertEquals(Boolean.TRUE, target.getValue());
@@ -44,7 +44,7 @@ class ConditionTest {
     BooleanValue inverted = new BooleanValue("i", false);
     ItemWrapper invertedRow = ItemWrapper.create(inverted);
     tree.addChild(invertedRow);
-    owner.bind(tree, invertedRow, fa, true);
+    binder.bind(tree, invertedRow, fa, true);
     assertEquals(Boolean.TRUE, inverted.getValue());
     a.setValue(true);
     assertEquals(Boolean.FALSE, inverted.getValue());

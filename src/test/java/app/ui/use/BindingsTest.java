@@ -74,8 +74,8 @@ class BindingsTest {
     BooleanValue target = new BooleanValue("t", false);
     TablePanel panel = panel(new ItemGroup("g").add(source).add(target));
     ChildItem row = (ChildItem) table(panel).getValueAt(2, 2);
-    ConditionBinder owner = new ConditionBinder();
-    owner.bind(panel, row, owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue())), false);
+    ConditionBinder binder = new ConditionBinder();
+    binder.bind(panel, row, binder.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue())), false);
     assertEquals(Boolean.TRUE, target.getValue());
     panel.rebuild(new OptionModel().addGroup(new ItemGroup("").add(target)), null, new CellFactory());
     assertEquals(Boolean.FALSE, target.getValue());

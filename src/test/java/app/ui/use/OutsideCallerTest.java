@@ -68,9 +68,9 @@ class OutsideCallerTest {
     BooleanValue source = new BooleanValue("s", false);
     BooleanValue target = new BooleanValue("t", true);
     TablePanel panel = new TablePanel(new OptionModel().addGroup(new ItemGroup("").add(source).add(target)), new CellFactory());
-    ConditionBinder owner = new ConditionBinder();
-    Filter on = owner.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue()));
-    owner.bind(panel, (ChildItem) table(panel).getValueAt(1, 2), on, false);
+    ConditionBinder binder = new ConditionBinder();
+    Filter on = binder.matches(source, (node, cell) -> Boolean.TRUE.equals(cell.getValue()));
+    binder.bind(panel, (ChildItem) table(panel).getValueAt(1, 2), on, false);
     assertEquals(Boolean.FALSE, target.getValue());
     source.setValue(true);
     assertEquals(Boolean.TRUE, target.getValue());
