@@ -33,9 +33,7 @@ class FileChooserAction
 		owner.setUndefined(false);
 		owner.textField.requestFocus();
 	    } catch (final IOException exc) {
-		Log.log(
-		    new StringBuffer().append("file problem: ")
-				    .append(exc).toString());
+		Log.log("file problem: " + exc);
 	    }
 	}
     }
@@ -65,7 +63,7 @@ class FileChooserAction
 		       !path.startsWith(
 			 "file://") && 
 		       path.trim().length() > 0) ? 
-	  new StringBuffer().append("file://").append(path).toString() : 
+	  "file://" + path : 
 			  path;
     }
 

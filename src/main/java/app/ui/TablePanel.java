@@ -455,10 +455,7 @@ public class TablePanel extends OptionPanelBase {
 	    (String) item.getAttribute(ownerKey);
 	final String value =
 	    (group != null && group.length() > 0) ? 
-		new StringBuffer().append(group)
-			.append(".")
-			.append(item.getName())
-			.toString() : 
+		group + "." + item.getName() : 
 		item.getName();
 	return value;
     }

@@ -34,9 +34,7 @@ class UrlChooserAction
 		      .setText(UrlOptionEditor.getConverter(owner)
 				      .convertToString(url, url.getClass()));
 	    } catch (final IOException exc) {
-		Log.log(
-		    new StringBuffer().append("file problem: ")
-				    .append(exc).toString());
+		Log.log("file problem: " + exc);
 	    }
 	    // Runs even when the conversion above failed.
 	    UrlOptionEditor.applySelection(owner);
