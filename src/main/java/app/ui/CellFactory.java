@@ -46,7 +46,7 @@ public class CellFactory {
   TableCellRenderer getRenderer(OptionItem item) {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
-    if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
+    if (!(item instanceof EnumOptionItem) && (value instanceof String || value instanceof File)) return new CellRenderer();
     return new ValueRenderer(item, labels);
   }
 
@@ -54,7 +54,7 @@ public class CellFactory {
   TableCellEditor getEditor(OptionItem item) {
     Object value = item.getValue();
     if (!item.isValueEditable()) return null;
-    if (item instanceof OptionsSource) return new ComboBoxCellEditor((OptionsSource) item, labels);
+    if (item instanceof EnumOptionItem) return new ComboBoxCellEditor((EnumOptionItem) item, labels);
     if (item instanceof ColorOption || value instanceof Color) return new DialogCellEditor();
     if (value instanceof Number) return new NumberCellEditor(new DoubleDocument(null));
     return new DefaultItemEditor();

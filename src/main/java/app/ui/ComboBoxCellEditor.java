@@ -20,7 +20,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
   private ItemListener itemListener;
   private final CompositeCellRenderer renderer;
 
-  public ComboBoxCellEditor(OptionsSource source, StringSource context) {
+  public ComboBoxCellEditor(EnumOptionItem source, StringSource context) {
     this(source, source.getOptions(), context);
   }
 
@@ -58,7 +58,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
         i++;
         if (!flag) continue;
       }
-      found = holder.getOption(OptionsSource.RENDERER_KEY);
+      found = holder.getOption(EnumOptionItem.RENDERER_KEY);
       break;
     }
     l4:
@@ -73,7 +73,7 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
     }
     // The listener is remembered so updateItems can later detach it before attaching a
     // replacement.
-    Object listener = holder.getOption(OptionsSource.LISTENER_KEY);
+    Object listener = holder.getOption(EnumOptionItem.LISTENER_KEY);
     if (listener instanceof ItemListener) {
       itemListener = (ItemListener) listener;
       component.addItemListener(itemListener);
@@ -124,17 +124,17 @@ class ComboBoxCellEditor extends DefaultCellEditor implements ItemHolder {
         }
       }
       // For bound values, listener and renderer are read from the owner, which must be an
-      // OptionsSource or the cast throws ClassCastException.
+      // EnumOptionItem or the cast throws ClassCastException.
       if (context.isBound()) {
-        OptionsSource owner = (OptionsSource) context.getOwner();
-        Object listener = owner.getOption(OptionsSource.LISTENER_KEY);
+        EnumOptionItem owner = (EnumOptionItem) context.getOwner();
+        Object listener = owner.getOption(EnumOptionItem.LISTENER_KEY);
         if (listener instanceof ItemListener && ValueUtil.differs(itemListener, listener)) {
           // The old listener is detached first so the combo box does not keep both.
           component.removeItemListener(itemListener);
           itemListener = (ItemListener) listener;
           component.addItemListener(itemListener);
         }
-        Object listRenderer = owner.getOption(OptionsSource.RENDERER_KEY);
+        Object listRenderer = owner.getOption(EnumOptionItem.RENDERER_KEY);
         if (listRenderer instanceof ListCellRenderer && ValueUtil.differs(component.getRenderer(), listRenderer)) {
           component.setRenderer((ListCellRenderer) listRenderer);
         }

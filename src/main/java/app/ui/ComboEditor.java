@@ -10,7 +10,7 @@ public class ComboEditor {
   private final OptionItem item;
   JComboBox comboBox;
 
-  public ComboEditor(OptionsSource item) {
+  public ComboEditor(EnumOptionItem item) {
     this.item = item;
     comboBox = new JComboBox(item.getOptions());
     comboBox.setSelectedItem(item.getValue());

@@ -14,7 +14,7 @@ public class ItemSelector implements RadioButtonFactory {
   private final OptionItem item;
   private final JPanel panel = new JPanel(new GridLayout(0, 1));
 
-  public ItemSelector(OptionsSource item) {
+  public ItemSelector(EnumOptionItem item) {
     this.item = item;
     ButtonGroup group = new ButtonGroup();
     for (Object option : item.getOptions()) {

@@ -27,7 +27,7 @@ class CellKindsTest {
 
   @Test
   void choiceCellsListTheOptionsThroughTheLabels() {
-    OptionsSource item = new OptionsSource("o", "b", new Object[] {"a", "b", "c"});
+    EnumOptionItem item = new EnumOptionItem("o", "b", new Object[] {"a", "b", "c"});
     Properties texts = new Properties();
     texts.setProperty("o.VALUE.a", "Alpha");
     CellFactory factory = new CellFactory(new PropertiesStringSource(texts));
@@ -44,10 +44,10 @@ class CellKindsTest {
 
   @Test
   void choiceCellsLoadTheOptionsAndListenerOfTheirValue() {
-    OptionsSource owner = new OptionsSource("o", "a", new Object[] {"a"});
+    EnumOptionItem owner = new EnumOptionItem("o", "a", new Object[] {"a"});
     ComboBoxCellEditor editor = new ComboBoxCellEditor(owner, null);
     ItemListener listener = e -> {};
-    owner.setProperty(OptionsSource.LISTENER_KEY, listener);
+    owner.setProperty(EnumOptionItem.LISTENER_KEY, listener);
     editor.setContext((ChildItem) Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class[] {ChildItem.class, ValueArray.class}, (proxy, method, args) -> switch (method.getName()) {
           case "getValues" -> new Object[] {"x", "y"};

@@ -19,7 +19,7 @@ import app.ui.*;
 
 /** The field editors' jobs as a caller in another package runs them on items of its own. */
 class FieldEditorsTest {
-  private final OptionsSource choice = new OptionsSource("c", "a", new Object[] {"a", "b", "c"});
+  private final EnumOptionItem choice = new EnumOptionItem("c", "a", new Object[] {"a", "b", "c"});
 
   @Test
   void comboEditorSetsTheSelectedChoice() {

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Option item whose value is chosen from a fixed list of options.
  */
-public class OptionsSource extends ObjectValue {
+public class EnumOptionItem extends ObjectValue {
   /** Attribute holding the ListCellRenderer of the choice list. */
   public static final String RENDERER_KEY = "OptionsSource.renderer";
   /** Attribute holding an ItemListener of the choice list. */
@@ -11,7 +11,7 @@ public class OptionsSource extends ObjectValue {
 
   private final Object[] options;
 
-  public OptionsSource(String name, Object value, Object[] options) {
+  public EnumOptionItem(String name, Object value, Object[] options) {
     super(name, value);
     this.options = options;
   }
