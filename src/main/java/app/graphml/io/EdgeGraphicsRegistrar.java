@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import graphml.realizer.input.KeyReaderRequest;
 import graphml.realizer.input.KeyReaderProvider;
 
 import org.w3c.dom.Element;
@@ -11,13 +12,13 @@ class EdgeGraphicsRegistrar implements KeyReaderProvider {
         this.factory = factory;
     }
 
-    public void offerReader(graphml.realizer.input.KeyReaderRequest eventArgs) {
+    public void offerReader(KeyReaderRequest eventArgs) {
         Element data = eventArgs.keyElement();
-        EdgeGraphicsReader nodeGraphicsReader = new EdgeGraphicsReader();
+        EdgeGraphicsReader reader = new EdgeGraphicsReader();
         // Offers the reader only when eventArgs.hasHandler() is false and the element's yfiles.type is
         // "edgegraphics". A reader is created on every event.
-        if (!eventArgs.hasHandler() && nodeGraphicsReader.isEdgeGraphics(data)) {
-            eventArgs.offer(nodeGraphicsReader);
+        if (!eventArgs.hasHandler() && reader.isEdgeGraphics(data)) {
+            eventArgs.offer(reader);
         }
     }
 }

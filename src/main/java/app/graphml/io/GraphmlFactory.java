@@ -1,13 +1,14 @@
 package app.graphml.io;
 
+import graphml.realizer.GraphMLHandler;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Graph;
 import graphml.realizer.input.ElementFactory;
 import graphml.realizer.input.KeyReaderProvider;
 import graphml.realizer.input.NodeParseListener;
 import graphml.realizer.output.NodeHierarchy;
 import graphml.realizer.output.WriteListener;
-import graphml.realizer.input.ElementHandler;
-import graphml.realizer.output.DataWriter;
 import graphml.realizer.output.SerializerRegistration;
 import app.layout.LayoutGraph;
 
@@ -15,7 +16,7 @@ import app.layout.LayoutGraph;
  * Registers the DefaultNode and DefaultEdge handlers when constructed. For each graph it adds
  * folder-type, grouping, key and graphics hooks.
  */
-public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
+public class GraphmlFactory extends GraphMLHandler {
     public GraphmlFactory() {
         super();
         // Reading and writing each get their own handler instances.
@@ -23,7 +24,7 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         registerDefaultReaders();
     }
 
-    protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
         super.registerNodeListeners(graph, registry);
         NodeParseListener nodeHandler = createNodeProcessor(graph, registry);
         // A subclass can return null from createNodeProcessor to skip reading yfiles.foldertype.
@@ -32,21 +33,21 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected NodeParseListener createNodeProcessor(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected NodeParseListener createNodeProcessor(Graph graph, ReadRegistry registry) {
         return new FolderNodeReader(null);
     }
 
-    protected ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry registry, Graph graph) {
+    protected ElementFactory createElementFactory(ReadRegistry registry, Graph graph) {
         ElementFactory delegate = super.createElementFactory(registry, graph);
         // The decorator is installed only when the graph has all three group providers. Otherwise
-        // the base E is used unchanged.
+        // the base ElementFactory is used unchanged.
         if (NodeGroupDecorator.hasGroupProperties(graph)) {
             delegate = new NodeGroupDecorator(delegate);
         }
         return delegate;
     }
 
-    protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+    protected void registerKeyReaders(Graph graph, ReadRegistry registry) {
         super.registerKeyReaders(graph, registry);
         // The graphics readers and serializers are added only for LayoutGraphs. Other graphs get only
         // the base setup.
@@ -65,11 +66,11 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     }
 
     private void registerDefaultReaders() {
-        super.addReader((ElementHandler) new DefaultNodeHandler(null));
-        super.addReader((ElementHandler) new DefaultEdgeHandler(null));
+        super.addReader(new DefaultNodeHandler(null));
+        super.addReader(new DefaultEdgeHandler(null));
     }
 
-    protected void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerWriteListeners(Graph graph, WriteRegistry registry) {
         super.registerWriteListeners(graph, registry);
         WriteListener nodeHandler = createFolderWriter(graph, registry);
         // Returning null from createFolderWriter skips writing yfiles.foldertype.
@@ -78,11 +79,11 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected WriteListener createFolderWriter(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected WriteListener createFolderWriter(Graph graph, WriteRegistry registry) {
         return new GroupNodeWriter(null);
     }
 
-    protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
         super.registerOutputLookups(graph, registry);
         NodeHierarchy keyFactory = createKeyFactory(graph, registry);
         if (keyFactory != null) {
@@ -91,13 +92,13 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
         }
     }
 
-    protected NodeHierarchy createKeyFactory(Graph graph, graphml.realizer.output.WriteRegistry registry) {
-        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then registered, and GroupNodeWriter
-        // writes nothing.
+    protected NodeHierarchy createKeyFactory(Graph graph, WriteRegistry registry) {
+        // Returns null when GroupHierarchy.hasGroupingMaps rejects the graph. No NodeHierarchy is then
+        // registered, and GroupNodeWriter writes nothing.
         return GraphAdapter.create(graph);
     }
 
-    protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+    protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
         super.registerKeyWriters(graph, registry);
         if (graph instanceof LayoutGraph) {
             registry.addRegistration(createEdgeWriterRegistrar());
@@ -114,8 +115,8 @@ public class GraphmlFactory extends graphml.realizer.GraphMLHandler {
     }
 
     private void registerDefaultWriters() {
-        super.addWriter((DataWriter) new DefaultNodeHandler(null));
-        super.addWriter((DataWriter) new DefaultEdgeHandler(null));
+        super.addWriter(new DefaultNodeHandler(null));
+        super.addWriter(new DefaultEdgeHandler(null));
     }
 
     public static int breakFlag;

@@ -3,6 +3,12 @@ package graphml.realizer.io;
 import java.util.LinkedList;
 import java.util.List;
 
+import graphml.realizer.GraphMLHandler;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteRegistry;
 import app.graph.Graph;
 import app.graph.edit.ViewGraph;
 import app.graphml.io.FolderNodeReader;
@@ -13,10 +19,10 @@ import graphml.realizer.output.SerializerRegistration;
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
  * first.
  */
-public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
+public class GraphMLSerializer extends GraphMLHandler {
 
   private List serializers = new LinkedList();
-  private List dataSerializers = new LinkedList();
+  private List edgeSerializers = new LinkedList();
 
   public GraphMLSerializer() {
     // A subclass override of registerBaseSerializers runs here, before that subclass's own field
@@ -39,11 +45,11 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   /**
    * Registers the given data serializer in front of all previously registered ones.
    */
-  public void addSerializer(W s) {
+  public void addSerializer(EdgeRealizerSerializer s) {
     if (s == null) {
       throw new IllegalArgumentException("serializer may not be null");
     }
-    dataSerializers.add(0, s);
+    edgeSerializers.add(0, s);
   }
 
   /**
@@ -54,37 +60,37 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     serializers.remove(s);
   }
 
-  public void removeSerializer(W s) {
-    dataSerializers.remove(s);
+  public void removeSerializer(EdgeRealizerSerializer s) {
+    edgeSerializers.remove(s);
   }
 
-  protected void registerInputProperties(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerInputProperties(Graph graph, ReadRegistry registry) {
     super.registerInputProperties(graph, registry);
     registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
     registry.put("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void registerOutputProperties(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerOutputProperties(Graph graph, WriteRegistry registry) {
     super.registerOutputProperties(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
     registry.put("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void registerValueWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerValueWriters(Graph graph, WriteRegistry registry) {
     super.registerValueWriters(graph, registry);
     registry.addWriter(new BooleanSerializer());
     registry.addWriter(new DoubleSerializer());
     registry.addWriter(new Int32Serializer());
     registry.addWriter(new SByteSerializer());
     registry.addWriter(new StringSerializer());
-    registry.addWriter(new os());
-    registry.addWriter(new oF());
-    registry.addWriter(new or());
-    registry.addWriter(new ou());
+    registry.addWriter(new Int64Serializer());
+    registry.addWriter(new Int16Serializer());
+    registry.addWriter(new SingleSerializer());
+    registry.addWriter(new CharSerializer());
   }
 
-  protected void registerValueReaders(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerValueReaders(Graph graph, ReadRegistry registry) {
     super.registerValueReaders(graph, registry);
 
     registry.addReader(new BooleanSerializer());
@@ -92,25 +98,25 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     registry.addReader(new Int32Serializer());
     registry.addReader(new SByteSerializer());
     registry.addReader(new StringSerializer());
-    registry.addReader(new os());
-    registry.addReader(new oF());
-    registry.addReader(new or());
-    registry.addReader(new ou());
+    registry.addReader(new Int64Serializer());
+    registry.addReader(new Int16Serializer());
+    registry.addReader(new SingleSerializer());
+    registry.addReader(new CharSerializer());
   }
 
-  protected void registerNodeListeners(Graph graph, graphml.realizer.input.ReadRegistry registry) {
+  protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
     super.registerNodeListeners(graph, registry);
     registry.nodeListeners().addListener(new FolderNodeReader());
   }
 
-  protected void registerOutputLookups(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
     super.registerOutputLookups(graph, registry);
-    graphml.realizer.output.NodeHierarchy ctx = createWriteContext(graph, registry);
+    NodeHierarchy ctx = createWriteContext(graph, registry);
     // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
     if(ctx != null) {
-      registry.put(graphml.realizer.output.NodeHierarchy.class, ctx);
+      registry.put(NodeHierarchy.class, ctx);
     }
-    registry.put(nA.class, new H(null));
+    registry.put(RealizerLookup.class, new ViewRealizerLookup(null));
   }
 
   /**
@@ -120,19 +126,19 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected graphml.realizer.output.NodeHierarchy createWriteContext(Graph graph,
-                                         graphml.realizer.output.WriteRegistry registry) {
+  protected NodeHierarchy createWriteContext(Graph graph,
+                                         WriteRegistry registry) {
     if (graph instanceof ViewGraph) {
       GroupingManager dataContext = GroupingManager.forGraph(graph);
       if (dataContext != null) {
-        return new nU(dataContext, graph);
+        return new ViewGraphHierarchy(dataContext, graph);
       }
     }
 
     return null;
   }
 
-  protected void registerKeyReaders(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+  protected void registerKeyReaders(Graph graph, ReadRegistry readRegistry) {
     super.registerKeyReaders(graph, readRegistry);
     if (graph instanceof ViewGraph) {
       readRegistry.
@@ -143,15 +149,15 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     }
   }
 
-  protected graphml.realizer.input.KeyReaderProvider createNodeReader() {
-    return new nH(this);
+  protected KeyReaderProvider createNodeReader() {
+    return new NodeGraphicsProvider(this);
   }
 
-  protected graphml.realizer.input.KeyReaderProvider createEdgeReader() {
-    return new j(this);
+  protected KeyReaderProvider createEdgeReader() {
+    return new EdgeGraphicsProvider(this);
   }
 
-  protected void registerKeyWriters(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
     super.registerKeyWriters(graph, registry);
     if (graph instanceof ViewGraph) {
       registry.addRegistration(createGroupWriter());
@@ -161,7 +167,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
   }
 
   protected SerializerRegistration createEdgeWriter() {
-    return new nv(this);
+    return new EdgeGraphicsRegistration(this);
   }
 
   protected SerializerRegistration createNodeWriter() {
@@ -172,12 +178,12 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     return new DetailsViewRegistration(this);
   }
 
-  protected void registerInputLookups(Graph graph, graphml.realizer.input.ReadRegistry readRegistry) {
+  protected void registerInputLookups(Graph graph, ReadRegistry readRegistry) {
     super.registerInputLookups(graph, readRegistry);
     readRegistry.put(DomValueHandler.class,
-        new oq(null));
-    readRegistry.put(S.class,
-        new nw(this));
+        new DeferredDomValueHandler(null));
+    readRegistry.put(PortConfigurator.class,
+        new LenientPortConfigurator(this));
   }
 
   /**
@@ -187,37 +193,37 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected graphml.realizer.input.ElementFactory createElementFactory(graphml.realizer.input.ReadRegistry readRegistry, Graph graph) {
-    // Mirrors createWriteContext: nE only when a ViewGraph graph has a data context, Z for
-    // other ViewGraph graphs.
+  protected ElementFactory createElementFactory(ReadRegistry readRegistry, Graph graph) {
+    // Mirrors createWriteContext: GroupedGraphFactory only when a ViewGraph graph has a data
+    // context, ViewGraphFactory for other ViewGraph graphs.
     if (graph instanceof ViewGraph) {
       if (GroupingManager.forGraph(graph) != null) {
-        return new nE();
+        return new GroupedGraphFactory();
       }
-      return new Z();
+      return new ViewGraphFactory();
     } else {
       return super.createElementFactory(readRegistry, graph);
     }
   }
 
-  protected  void registerWriteListeners(Graph graph, graphml.realizer.output.WriteRegistry registry) {
+  protected  void registerWriteListeners(Graph graph, WriteRegistry registry) {
     super.registerWriteListeners(graph, registry);    
     registry.writeListeners().addListener(new FolderTypeMarker(this));
   }
 
 
   /**
-   * Since addSerializer prepends, the list starts with nF and ends with nf once this method
-   * returns.
+   * Since addSerializer prepends, the list starts with GenericEdgeSerializer and ends with
+   * ShapeNodeSerializer once this method returns.
    */
   protected void registerBaseSerializers() {
-    addSerializer(new nf());
-    addSerializer(new nB());
-    addSerializer(new nq());
-    addSerializer(new nu_2());
-    addSerializer(new nr());
-    addSerializer(new ns());
-    addSerializer(new nF());
+    addSerializer(new ShapeNodeSerializer());
+    addSerializer(new GroupNodeSerializer());
+    addSerializer(new GenericNodeSerializer());
+    addSerializer(new PolyLineEdgeSerializer());
+    addSerializer(new QuadCurveEdgeSerializer());
+    addSerializer(new BezierEdgeSerializer());
+    addSerializer(new GenericEdgeSerializer());
   }
 
 
@@ -225,22 +231,22 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     super.addReader(new NodeLabelSerializer());
     super.addReader(new EdgeLabelParser());
     super.addReader(new SmartEdgeLabelModelHandler());
-    super.addReader(new op());
+    super.addReader(new ImageReader());
     super.addReader(new PortGraphicsParser());
-    super.addReader(new U());
-    super.addReader(new g(this));
-    super.addReader(new s(this));
-    super.addReader(new o9(this));
+    super.addReader(new PlacementDescriptorReader());
+    super.addReader(new NodeRealizerReader(this));
+    super.addReader(new EdgeRealizerReader(this));
+    super.addReader(new FallbackRealizerReader(this));
   }
 
   private void registerWriterDefaults() {
-    super.addWriter(new E());
-    super.addWriter(new n7());
-    super.addWriter(new Y());
+    super.addWriter(new NodeLabelWriter());
+    super.addWriter(new EdgeLabelWriter());
+    super.addWriter(new SmartLabelModelWriter());
     super.addWriter(ImageSerializer.getInstance());
     super.addWriter(new PreferredPlacementSerializer());
-    super.addWriter(new ol(this));
-    super.addWriter(new nW(this));
+    super.addWriter(new NodeRealizerWriter(this));
+    super.addWriter(new EdgeRealizerWriter(this));
     super.addWriter(new ExtensionWriter(this));
   }
 
@@ -252,7 +258,7 @@ public class GraphMLSerializer extends graphml.realizer.GraphMLHandler {
     return graphMLSerializer.serializers;
   }
 
-  static List getDataSerializers(GraphMLSerializer graphMLSerializer) {
-    return graphMLSerializer.dataSerializers;
+  static List getEdgeSerializers(GraphMLSerializer graphMLSerializer) {
+    return graphMLSerializer.edgeSerializers;
   }
 }

@@ -1,19 +1,21 @@
 package graphml.realizer.io;
 
-final class ReversedPathRenderingHandler extends h {
+import graphml.realizer.output.XmlWriter;
+
+final class ReversedPathRenderingHandler extends PathElementHandler {
 
   private boolean firstCall = true;
 
-  ReversedPathRenderingHandler(graphml.realizer.output.XmlWriter serializer) {
+  ReversedPathRenderingHandler(XmlWriter serializer) {
     super(serializer);
   }
 
   // the attribute is written only once
-  void n_6(String polylineElement, String id, String key) {
+  void handle(String polylineElement, String id, String key) {
     // The flag is kept per instance, and the arguments are not used.
     if (firstCall) {
       firstCall = false;
-      n.writeAttribute(
+      writer.writeAttribute(
         "reversedPathRendering", "true");
     }
 
