@@ -27,18 +27,18 @@ public class CellFactory {
   public static final String SUPPRESS_KEY = "TableEditor.rawNames";
   public static final String COLOR_SCHEME_KEY = "TableEditor.colorScheme";
 
-  private final EditorContext labels;
+  private final StringSource labels;
 
   /** A factory whose labels are the item names themselves. */
   public CellFactory() {
     this(new PropertiesStringSource(new Properties()));
   }
 
-  public CellFactory(EditorContext labels) {
+  public CellFactory(StringSource labels) {
     this.labels = labels;
   }
 
-  EditorContext getLabelProvider() {
+  StringSource getLabelProvider() {
     return labels;
   }
 
@@ -46,7 +46,7 @@ public class CellFactory {
   TableCellRenderer getRenderer(OptionItem item) {
     Object value = item.getValue();
     if (item instanceof ColorOption || value instanceof Color) return new ColorCellRenderer();
-    if (!(item instanceof OptionsSource) && (value instanceof String || value instanceof File)) return new CellRenderer();
+    if (!(item instanceof EnumOptionItem) && (value instanceof String || value instanceof File)) return new CellRenderer();
     return new ValueRenderer(item, labels);
   }
 
@@ -54,7 +54,7 @@ public class CellFactory {
   TableCellEditor getEditor(OptionItem item) {
     Object value = item.getValue();
     if (!item.isValueEditable()) return null;
-    if (item instanceof OptionsSource) return new ComboBoxCellEditor((OptionsSource) item, labels);
+    if (item instanceof EnumOptionItem) return new ComboBoxCellEditor((EnumOptionItem) item, labels);
     if (item instanceof ColorOption || value instanceof Color) return new DialogCellEditor();
     if (value instanceof Number) return new NumberCellEditor(new DoubleDocument(null));
     return new DefaultItemEditor();

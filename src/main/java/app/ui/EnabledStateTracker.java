@@ -19,24 +19,22 @@ final class EnabledStateTracker implements PropertyChangeListener {
   private final Collection sources = new ArrayList();
   private final JComponent component;
 
-  public EnabledStateTracker(JComponent n) {
-    this.component = n;
+  public EnabledStateTracker(JComponent component) {
+    this.component = component;
   }
 
   /**
    * Adding a source does not recompute the state; that waits for the next enabled change.
    */
-  public void addSource(ChildItem f) {
-    long l = 110810100031511L;
-    sources.add(f);
+  public void addSource(ChildItem item) {
+    sources.add(item);
     // Items that are not Observable still count toward the state but never trigger an update.
-    if (f instanceof Observable) ((Observable) f).addPropertyChangeListener("enabled", this);
+    if (item instanceof Observable) ((Observable) item).addPropertyChangeListener("enabled", this);
   }
 
-  public void removeSource(ChildItem f) {
-    long l = 57911795525439L;
-    if (f instanceof Observable) ((Observable) f).removePropertyChangeListener("enabled", this);
-    sources.remove(f);
+  public void removeSource(ChildItem item) {
+    if (item instanceof Observable) ((Observable) item).removePropertyChangeListener("enabled", this);
+    sources.remove(item);
   }
 
   // PropertyChangeListener
@@ -46,7 +44,6 @@ final class EnabledStateTracker implements PropertyChangeListener {
 
   // The component is enabled if any of its sources is enabled
   private void updateEnabled() {
-    long l = 78879833828215L;
     boolean flag = OptionItem.FLAG;
     // With no sources, or none enabled, the component ends up disabled.
     boolean enabled = false;

@@ -6,11 +6,11 @@ import java.util.Collection;
  * A node matches if some leaf ChildItem holds this exact OptionItem, compared by identity, and the
  * check accepts it.
  */
-class ItemMatcher implements RowFilter {
+class ItemMatcher implements NodePredicate {
 
    // ------------------------------------------------------------------ instance variables
 
-   private final Owner owner;
+   private final ConditionBinder owner;
    private final OptionItem item;
    private final CellMatcher check;
 
@@ -18,7 +18,7 @@ class ItemMatcher implements RowFilter {
 
    // ------------------------------------------------------------------ constructors
 
-   ItemMatcher( Owner owner, OptionItem item, CellMatcher check ) {
+   ItemMatcher( ConditionBinder owner, OptionItem item, CellMatcher check ) {
       super();
       this.owner = owner;
       this.item = item;
@@ -55,8 +55,8 @@ class ItemMatcher implements RowFilter {
       return false;
    }
 
-   public void apply( Collection list ) {
-      list.add( item );
+   public void collectSources( Collection sources ) {
+      sources.add( item );
    }
 
 }

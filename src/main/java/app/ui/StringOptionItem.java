@@ -32,7 +32,7 @@ public class StringOptionItem
      * Every value is converted first, which is what the String cast in getStringValue relies on.
      */
     public void setValue(final Object value) {
-	super.setValue((Object) convertValue(value));
+	super.setValue(convertValue(value));
     }
 
     public String getStringValue() {
@@ -40,7 +40,7 @@ public class StringOptionItem
     }
 
     public void setStringValue(final String value) {
-	setValue((Object) value);
+	setValue(value);
     }
 
     public Converter getConverter() {
@@ -50,7 +50,7 @@ public class StringOptionItem
     public void setConverter(final Converter change) {
 	final Converter previous = converter;
 	// Fires the property change only when the converter actually differs.
-	if (ColorUtil.differs(previous, change)) {
+	if (ValueUtil.differs(previous, change)) {
 	    this.converter = change;
 	    firePropertyChange(CONVERTER_KEY, previous, 
 					converter);

@@ -29,7 +29,7 @@ public class TablePanel extends OptionPanelBase {
 
     private final ColorScheme colors = createColors();
 
-    private ContextSource model;
+    private OptionModel model;
     private JTable table;
     private ItemTableModel tableModel;
     private RendererRouter valueRenderer;
@@ -49,7 +49,7 @@ public class TablePanel extends OptionPanelBase {
         blankHtml = "<html>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<br><br></html>";
     }
 
-    private static final Icon blankIcon = UiDefaults.collapsedIcon();
+    private static final Icon collapsedIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
     private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
@@ -84,22 +84,22 @@ public class TablePanel extends OptionPanelBase {
         return expandIcon;
     }
 
-    static Icon getBlankIcon() {
-        return blankIcon;
+    static Icon getCollapsedIcon() {
+        return collapsedIcon;
     }
 
-    public TablePanel(final ContextSource model, 
-	       final CellFactory settings) {
-	this(model, settings, null);
+    public TablePanel(final OptionModel model, 
+	       final CellFactory factory) {
+	this(model, factory, null);
     }
 
-    TablePanel(final ContextSource model, 
-	       final CellFactory settings, 
+    TablePanel(final OptionModel model, 
+	       final CellFactory factory, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
 	// field is assigned last.
 	addItems(model);
-	buildPanel(model, settings, modifiers);
+	buildPanel(model, factory, modifiers);
 	model.addEditor(this);
 	this.model = model;
     }
@@ -116,7 +116,7 @@ public class TablePanel extends OptionPanelBase {
 	return panel;
     }
 
-    ContextSource getModel() {
+    OptionModel getModel() {
 	return model;
     }
 
@@ -129,8 +129,8 @@ public class TablePanel extends OptionPanelBase {
      * and editor map, store the per-item renderers and editors, refresh the table, and only then
      * register with the new model.
      */
-    public void rebuild(final ContextSource model, final Map modifiers, 
-		 final CellFactory settings) {
+    public void rebuild(final OptionModel model, final Map modifiers, 
+		 final CellFactory factory) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
 	// Depth-first walk using an explicit stack. Every ChildItem is detached from its parent, and
@@ -162,13 +162,13 @@ public class TablePanel extends OptionPanelBase {
 	this.model.removeEditor(this);
 	addItems(model);
 
-	renderer.setLabelProvider(settings.getLabelProvider());
+	renderer.setLabelProvider(factory.getLabelProvider());
 	cellEditor.setEditorMap(modifiers);
 	// Clears the stored renderers and editors, so updateValues below only holds entries for the
 	// new model's items.
 	resetEditors();
 
-	updateValues(model, settings);
+	updateValues(model, factory);
 	applyColors(model, modifiers);
 
 	// Fired only after values and colors are set, so the repaint sees a complete state.
@@ -245,7 +245,7 @@ public class TablePanel extends OptionPanelBase {
      * panel. Otherwise each group gets a GroupRow node holding its items. Either way each
      * item is linked back to its wrapper.
      */
-    private void addItems(final ContextSource model) {
+    private void addItems(final OptionModel model) {
 	final int groupCount = model.getGroupCount();
 	// no groups?
 	if (groupCount == 1 && model.getGroup(0).getName()
@@ -290,10 +290,10 @@ public class TablePanel extends OptionPanelBase {
      * PanelLayout values count. NO_INFO leaves infoPane null, which setInfoText and applyColors
      * check.
      */
-    private JComponent buildPanel(final ContextSource model, 
-    				  final CellFactory settings, 
+    private JComponent buildPanel(final OptionModel model, 
+    				  final CellFactory factory, 
 				  final Map modifiers) {
-	table = createTable(model, settings, modifiers);
+	table = createTable(model, factory, modifiers);
 	final JScrollPane scroller = new JScrollPane(table);
 	Object value = 
 	    (modifiers == null) ? null :
@@ -344,8 +344,8 @@ public class TablePanel extends OptionPanelBase {
 	}
     }
 
-    private JTable createTable(final ContextSource model, 
-    			       final CellFactory settings, 
+    private JTable createTable(final OptionModel model, 
+    			       final CellFactory factory, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
 	// so any other value counts as false.
@@ -361,7 +361,7 @@ public class TablePanel extends OptionPanelBase {
 	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
-	    new NameRenderer(settings.getLabelProvider(), 
+	    new NameRenderer(factory.getLabelProvider(), 
 			      Boolean.TRUE.equals(suppress));
 
 	final JTable table = new ItemTable(tableModel);
@@ -370,10 +370,10 @@ public class TablePanel extends OptionPanelBase {
 	    new SelectionListener(this));
 	addPropertyChangeListener("ItemEditor.fontName", 
 		       new TableRepaintListener(table));
-	updateValues(model, settings);
+	updateValues(model, factory);
 
 	// setup custom renderers, the icon needs a border
-	int height = Math.max(blankIcon.getIconWidth() + 2, 
+	int height = Math.max(collapsedIcon.getIconWidth() + 2, 
 			      table.getRowHeight());
 	final TableColumnModel tcm = table.getColumnModel();
 	TableColumn column = tcm.getColumn(0);
@@ -402,8 +402,8 @@ public class TablePanel extends OptionPanelBase {
     /**
      * Covers every group, including a single unnamed group that addItems flattened.
      */
-    private void updateValues(final ContextSource model, 
-    			      final CellFactory settings) {
+    private void updateValues(final OptionModel model, 
+    			      final CellFactory factory) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
 	     ++gr_index) {
@@ -414,9 +414,9 @@ public class TablePanel extends OptionPanelBase {
 		final OptionItem item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
-				    settings.getRenderer(item));
+				    factory.getRenderer(item));
 		cellEditor.storeEditor(item, 
-				    settings.getEditor(item));
+				    factory.getEditor(item));
 	    }
 	}
     }
@@ -455,10 +455,7 @@ public class TablePanel extends OptionPanelBase {
 	    (String) item.getAttribute(ownerKey);
 	final String value =
 	    (group != null && group.length() > 0) ? 
-		new StringBuffer().append(group)
-			.append(".")
-			.append(item.getName())
-			.toString() : 
+		group + "." + item.getName() : 
 		item.getName();
 	return value;
     }
@@ -467,7 +464,7 @@ public class TablePanel extends OptionPanelBase {
      * Scheme precedence matches the layout: modifiers, then the model attribute, then this panel's
      * colors. Each null field falls back to this panel's color individually.
      */
-    private void applyColors(final ContextSource model, 
+    private void applyColors(final OptionModel model, 
     			     final Map modifiers) {
 	Object scheme = null;
 	final String key = CellFactory.COLOR_SCHEME_KEY;

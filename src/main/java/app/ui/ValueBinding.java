@@ -3,16 +3,16 @@ package app.ui;
 import java.util.Map;
 
 public final class ValueBinding implements FilterHandler {
-  private final ContextSource context;
+  private final OptionModel context;
   private Map valueMap;
   private final OptionItem holder;
   private OptionTreeNode binding;
-  private BindingFactory factory;
+  private BindingUpdater updater;
 
-  public ValueBinding(ContextSource context, BindingFactory factory, OptionItem holder) {
+  public ValueBinding(OptionModel context, BindingUpdater updater, OptionItem holder) {
     this.context = context;
     this.holder = holder;
-    this.factory = factory;
+    this.updater = updater;
   }
 
   // FilterHandler
@@ -22,12 +22,11 @@ public final class ValueBinding implements FilterHandler {
   }
 
   public void handleTyped(ChildItem item) {
-    long l = 24295851220857L;
     // Only Observable items owned by this holder get a watcher.
     if (holder.equals(item.getOwner()) && item instanceof Observable) {
       // The watcher takes the binding and map from the last handle call; after handleDefault both
       // are null.
-      ValueWatcher watcher = new ValueWatcher(factory, binding, context, valueMap);
+      ValueWatcher watcher = new ValueWatcher(updater, binding, context, valueMap);
       ((Observable) item).addPropertyChangeListener("value", watcher);
     }
   }

@@ -77,14 +77,14 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
         return result;
     }
 
-    public void write(WriteRequest context) throws WriteException {
-        Object data = context.value();
+    public void write(WriteRequest request) throws WriteException {
+        Object data = request.value();
         if (data instanceof EdgeLayout) {
             EdgeLayout e = (EdgeLayout) data;
-            XmlWriter writer = context.writer();
-            WriteContext ctx = context.context();
+            XmlWriter writer = request.writer();
+            WriteContext ctx = request.context();
             writeElementBody(e, writer, ctx);
-            context.setHandled(true);
+            request.setHandled(true);
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class AbstractGraphElementSerializer implements ElementHandler, 
      * Writes the wrapper element around a single Path child. For a null path, writePath writes
      * nothing, so the wrapper is left empty.
      */
-    void writeElementBody(EdgeLayout twb, XmlWriter writer, WriteContext ctx) {
+    void writeElementBody(EdgeLayout path, XmlWriter writer, WriteContext ctx) {
         writer.writeStartElement(getDefaultType(), getElementName(), getNamespaceUri());
-        GeometryXml.writePath(writer, twb);
+        GeometryXml.writePath(writer, path);
         writer.endElement();
     }
 }

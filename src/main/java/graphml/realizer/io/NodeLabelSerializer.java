@@ -68,7 +68,7 @@ public class NodeLabelSerializer implements ElementHandler {
      */
     protected void readLabelInto(ReadContext context, Node node, NodeLabel target) throws ReadException {
         readIcon(context, node, target);
-        ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
+        LabelXml.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
         readModel(context, node, target);
         readLabelProvider(context, node, target);
         Node n = node.getAttributes().getNamedItem("borderDistance");
@@ -81,7 +81,7 @@ public class NodeLabelSerializer implements ElementHandler {
      * A missing or unreadable icon leaves the label's current icon unchanged.
      */
     protected void readIcon(ReadContext context, Node node, NodeLabel target) throws ReadException {
-        Icon icon = ChainedStore.readIcon(node, "icon", context);
+        Icon icon = LabelXml.readIcon(node, "icon", context);
         if (icon != null) {
             target.setIcon(icon);
         }
@@ -93,9 +93,9 @@ public class NodeLabelSerializer implements ElementHandler {
         if (target.getModelKind() == 4) {
             NodeRealizer realizer = target.getRealizer();
             if (realizer != null) {
-                OrientedBox provider = ChainedStore.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
-                if (provider != null) {
-                    target.setModelParameter(target.getLabelModel().createModelParameter(provider, realizer));
+                OrientedBox box = LabelXml.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
+                if (box != null) {
+                    target.setModelParameter(target.getLabelModel().createModelParameter(box, realizer));
                 }
             }
         }
@@ -108,19 +108,19 @@ public class NodeLabelSerializer implements ElementHandler {
      */
     protected void readModel(ReadContext context, Node node, NodeLabel target) throws ReadException {
         NamedNodeMap attributes = node.getAttributes();
-        Node labelModel = attributes.getNamedItem("modelName");
-        if (labelModel != null) {
-            String n = labelModel.getNodeValue();
-            if ("custom".equals(n)) {
-                Node mNode0 = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+        Node modelName = attributes.getNamedItem("modelName");
+        if (modelName != null) {
+            String name = modelName.getNodeValue();
+            if ("custom".equals(name)) {
+                Node modelNode = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
                 Object model = null;
-                if (mNode0 != null) {
-                    model = context.deserialize(XmlElements.firstChildElement(mNode0));
+                if (modelNode != null) {
+                    model = context.deserialize(XmlElements.firstChildElement(modelNode));
                 }
-                Node mNode1 = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Node parameterNode = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
                 Object parameter = null;
-                if (mNode1 != null) {
-                    parameter = context.deserialize(XmlElements.firstChildElement(mNode1));
+                if (parameterNode != null) {
+                    parameter = context.deserialize(XmlElements.firstChildElement(parameterNode));
                 }
                 if (model instanceof LabelModel) {
                     target.setLabelModel((LabelModel)model, parameter);
@@ -130,9 +130,9 @@ public class NodeLabelSerializer implements ElementHandler {
             } else {
                 // An unknown modelName leaves the label's model code unchanged, but modelPosition
                 // is still applied.
-                Object name = modelNameCodes.get(n);
-                if (name instanceof Byte) {
-                    target.setModelCode(((Byte)name).byteValue());
+                Object code = modelNameCodes.get(name);
+                if (code instanceof Byte) {
+                    target.setModelCode(((Byte)code).byteValue());
                 }
             }
             Node modelPosition = attributes.getNamedItem("modelPosition");
@@ -179,8 +179,8 @@ public class NodeLabelSerializer implements ElementHandler {
             return true;
         }
         if (realizer instanceof ConfigurableRealizer) {
-            ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
-            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
+            ConfigurableRealizer configurable = (ConfigurableRealizer)realizer;
+            return ConfigRegistry.getDefault().getImplementation(configurable.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
         }
         return false;
     }
@@ -190,18 +190,16 @@ public class NodeLabelSerializer implements ElementHandler {
         // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
         // result unset.
         Node node = reader.getXmlNode();
-        Node node2 = node;
-        if (node2.getNodeType() != 1) {
+        if (node.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
-        String local_name = node.getLocalName();
-        if (!"NodeLabel".equals(local_name) ||
-                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+        String localName = node.getLocalName();
+        if (!"NodeLabel".equals(localName) ||
+                !"http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             return;
         }
-        ReadContext context = reader.getContext();
-        NodeLabel label = createLabel(context, node);
-        readLabelInto(reader.getContext(), node2, label);
+        NodeLabel label = createLabel(reader.getContext(), node);
+        readLabelInto(reader.getContext(), node, label);
         reader.setResult(label);
     }
 }

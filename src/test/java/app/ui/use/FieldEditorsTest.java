@@ -19,7 +19,7 @@ import app.ui.*;
 
 /** The field editors' jobs as a caller in another package runs them on items of its own. */
 class FieldEditorsTest {
-  private final OptionsSource choice = new OptionsSource("c", "a", new Object[] {"a", "b", "c"});
+  private final EnumOptionItem choice = new EnumOptionItem("c", "a", new Object[] {"a", "b", "c"});
 
   @Test
   void comboEditorSetsTheSelectedChoice() {
@@ -56,7 +56,7 @@ class FieldEditorsTest {
 
   @Test
   void clickOnAGroupIconCollapsesTheGroup() {
-    ContextSource model = new ContextSource().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
+    OptionModel model = new OptionModel().addGroup(new ItemGroup("g1").add(new BooleanValue("b", true)))
         .addGroup(new ItemGroup("g2").add(new StringOptionItem("s", "x")));
     model.setAttribute(CellFactory.LAYOUT_KEY, PanelLayout.NO_INFO);
     JTable table = (JTable) ((JScrollPane) new TablePanel(model, new CellFactory()).getPanel().getComponent(0))
