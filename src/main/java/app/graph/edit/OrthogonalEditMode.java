@@ -40,7 +40,7 @@ public class OrthogonalEditMode extends BaseMode {
     public OrthogonalEditMode() {
       // Mask 2 matches InputEvent.CTRL_MASK in the legacy getModifiers() layout, so by default
       // holding it drags without snapping.
-      this.dragBounds = new ClipBox(); this.pendingSegments = new ArrayList(3); this.graphListener = new GraphPropertyListener(this); this.modifierMask = 2; }
+      this.dragBounds = new ClipBox(); this.pendingSegments = new ArrayList(3); this.graphListener = new GraphPropertyListener(this); this.modifierMask = MouseEvent.CTRL_MASK; }
 
     public boolean getDeleteEmptyPaths() { return this.deleteEmptyPaths; }
 
@@ -222,7 +222,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
         // No port end can move, so a fallback candidate with Double.MAX_VALUE is added.
         if (fixed) {
-          getPathHandler().addCandidate(new DefaultSnapCandidate(this, 1.7976931348623157E+308D));
+          getPathHandler().addCandidate(new DefaultSnapCandidate(this, Double.MAX_VALUE));
         }
       }
 
@@ -265,7 +265,7 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     private SnapCandidate newCandidate(PortEnd pss, byte dir) {
-      return new PortSnapCandidate(this, 1.7976931348623157E+308D, pss, dir);
+      return new PortSnapCandidate(this, Double.MAX_VALUE, pss, dir);
     }
 
     protected EdgeRealizer getEditedPath() { return this.editedPath; }
@@ -282,7 +282,7 @@ public class OrthogonalEditMode extends BaseMode {
       boolean firstIsHorizontal = simplifyPath(path);
 
       Bend hit = path.firstBend();
-      double d = 1.7976931348623157E+308D;
+      double d = Double.MAX_VALUE;
       for (int j = 0; j < path.bendCount(); j++) {
         Bend pi = path.getBend(j);
         double dd = Point.distance(x, y, pi.getX(), pi.getY());
