@@ -22,7 +22,7 @@ import diagram.io.DataException;
  * Where a hook is missing, the inherited behaviour of EdgeRealizer is used.
  * Styles are looked up by name in the ContextRegistry returned by getDefaults().
  */
-public class GraphEdge extends EdgeRealizer implements GraphObjectOwner {
+public class GraphEdge extends EdgeRealizer implements InteractiveRealizer {
   static final ContextRegistry defaults = new ContextRegistry();
   
   public static ContextRegistry getDefaults() {
@@ -80,7 +80,7 @@ public class GraphEdge extends EdgeRealizer implements GraphObjectOwner {
     userObject = data;
   }
   
-  public GraphObjectOwner getPeerIfPresent() {
+  public InteractiveRealizer getPeerIfPresent() {
     if(style.interactionPicker != null) return this;
     else return null;
   }

@@ -15,7 +15,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
 		if (go instanceof NodeLabel) {
 			NodeLabel nodeLabel = (NodeLabel) go;
 
-			// Measuring runs before any label bounds are read, and layoutDirty is cleared right
+			// Measuring runs before any realizer bounds are read, and layoutDirty is cleared right
 			// after.
 			LabelSizer.instance.measure(go, frc);
 			nodeLabel.layoutDirty = false;
@@ -50,7 +50,7 @@ final class LabelLayoutAdjuster implements LayoutAdjuster
                                 break done;
                         }
                         NodeRealizer bounds = nodeLabel.getLabelBounds();
-                        // A null label bounds stops at once and keeps the sizes found so far.
+                        // A null node realizer stops at once and keeps the sizes found so far.
                         if (bounds == null) break done;
                         minW = Math.max(minW, bounds.getWidth());
                         if (!pedantic) break done;

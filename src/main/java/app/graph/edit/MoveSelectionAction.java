@@ -141,7 +141,7 @@ public class MoveSelectionAction extends SelectionAction
 	}
 
 	/**
-	 * Shifts the node, plus its selected inner nodes, by its location minus the label bounds. At
+	 * Shifts the node, plus its selected inner nodes, by its location minus the realizer bounds. At
 	 * (100, 50) with bounds at (40, 10) that shift is (60, 40).
 	 */
 	private void moveLabel(ViewGraph g, Node node)
