@@ -31,14 +31,14 @@ public class ConstraintSpec
 	 * These reuse the absolute anchors, e.g. LINE_START equals WEST (17), so they do not follow
 	 * component orientation.
 	 */
-	public static final int PAGE_START = 11;
-	public static final int PAGE_END = 15;
-	public static final int LINE_START = 17;
-	public static final int LINE_END = 13;
-	public static final int FIRST_LINE_START = 18;
-	public static final int FIRST_LINE_END = 12;
-	public static final int LAST_LINE_START = 16;
-	public static final int LAST_LINE_END = 14;
+	public static final int PAGE_START = NORTH;
+	public static final int PAGE_END = SOUTH;
+	public static final int LINE_START = WEST;
+	public static final int LINE_END = EAST;
+	public static final int FIRST_LINE_START = NORTHWEST;
+	public static final int FIRST_LINE_END = NORTHEAST;
+	public static final int LAST_LINE_START = SOUTHWEST;
+	public static final int LAST_LINE_END = SOUTHEAST;
 	public int gridx;
 	public int gridy;
 	public int gridwidth;
