@@ -42,9 +42,9 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 		this.context = cell;
 		// cell must not be null, and setContext must run before stopCellEditing, since formatter
 		// is null until then.
-		final OptionItem store = cell.getOptionItem();
-		final Object minValue = store.getProperty(ItemSettings.MIN_VALUE);
-		final Object maxValue = store.getProperty(ItemSettings.MAX_VALUE);
+		final OptionItem item = cell.getOptionItem();
+		final Object minValue = item.getProperty(ItemSettings.MIN_VALUE);
+		final Object maxValue = item.getProperty(ItemSettings.MAX_VALUE);
 		BigDecimal min;
 		// Only Double bounds are used; any other type or a missing value falls back to the
 		// format's full range.
@@ -61,7 +61,7 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 			if (flag) max = DoubleRangeFormat.MAX;
 		}
 		else max = DoubleRangeFormat.MAX;
-		final Locale loc = (Locale)store.getProperty(ItemSettings.LOCALE);
+		final Locale loc = (Locale)item.getProperty(ItemSettings.LOCALE);
 		formatter = new DoubleRangeFormat(loc, min, max);
 		document.setFormat(DoubleDocument.formatFor(loc));
 		document.setNegative(min.signum() < 0);

@@ -29,14 +29,14 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
 
    // ------------------------------------------------------------------ constructors
 
-   public ValueRenderer( OptionItem store, StringSource resolver ) {
+   public ValueRenderer( OptionItem option, StringSource resolver ) {
       super();
       this.resolver = resolver;
       this.tableRenderer = new TableCellRendererDelegate();
       this.listRenderer = new SafeListCellRenderer();
       this.cache = new HashMap();
-      // Lookup keys are prefixOf(store), then ".VALUE.", then the value's text.
-      this.prefix = TablePanel.getKeyName( store ) + ".VALUE.";
+      // Lookup keys are prefixOf(option), then ".VALUE.", then the value's text.
+      this.prefix = TablePanel.getKeyName( option ) + ".VALUE.";
    }
 
    // ------------------------------------------------------------------ control methods
