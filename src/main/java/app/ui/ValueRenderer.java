@@ -35,7 +35,7 @@ final class ValueRenderer implements ListCellRenderer, TableCellRenderer, ItemHo
       this.tableRenderer = new TableCellRendererDelegate();
       this.listRenderer = new SafeListCellRenderer();
       this.cache = new HashMap();
-      // Lookup keys are prefixOf(option), then ".VALUE.", then the value's text.
+      // Lookup keys are getKeyName(option), then ".VALUE.", then the value's text.
       this.prefix = TablePanel.getKeyName( option ) + ".VALUE.";
    }
 
