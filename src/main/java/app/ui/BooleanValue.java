@@ -28,7 +28,6 @@ public class BooleanValue extends ObjectValue {
     }
 
     public String getTypeName() {
-        long key = 59386332378882L;
         return "Bool";
     }
 
@@ -40,16 +39,15 @@ public class BooleanValue extends ObjectValue {
      *
      */
     public void setValue(Object newValue) {
-        super.setValue(ColorUtil.toBoolean(newValue));
+        super.setValue(ValueUtil.toBoolean(newValue));
     }
 
     public String toDisplayString() {
-        long key = 135879985388795L;
         // Throws ClassCastException if value does not hold a Boolean.
         return (((Boolean) value).booleanValue()) ? "true" : "false";
     }
 
     public void setValue(String newValue) {
-        setValue(ColorUtil.toBoolean(newValue));
+        setValue(ValueUtil.toBoolean(newValue));
     }
 }

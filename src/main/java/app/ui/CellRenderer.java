@@ -18,17 +18,17 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
      */
     private TableCellRendererDelegate delegateRenderer = new TableCellRendererDelegate();
     private Converter valueFormatter = new PathConverter();
-    private ChildItem renderer;
+    private ChildItem context;
 
     public CellRenderer() {
     }
 
     public ChildItem getContext() {
-        return renderer;
+        return context;
     }
 
-    public void setContext(ChildItem def) {
-        renderer = def;
+    public void setContext(ChildItem cell) {
+        context = cell;
     }
 
     /**
@@ -47,9 +47,9 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
     public Component getTableCellRendererComponent(JTable table, Object cellValue,
                                                    boolean isSelected, boolean hasFocus,
                                                    int row, int column) {
-        // setRenderer must have been called first, since the undefined and enabled state come from
+        // setContext must have been called first, since the undefined and enabled state come from
         // that item.
-        boolean undefined = renderer.isUndefined();
+        boolean undefined = context.isUndefined();
         String value = textOf(cellValue);
 
         // Undefined items show empty text, yet the formatted value still decides the tooltip.
@@ -60,7 +60,7 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
         if (value.trim().length() > 0) {
             delegateRenderer.setToolTipText(value);
 
-            if (Store.debugFlag) {
+            if (OptionItem.debugFlag) {
                 delegateRenderer.setToolTipText(null);
             }
         } else {
@@ -74,29 +74,22 @@ class CellRenderer implements TableCellRenderer, ItemHolder {
                             table.getBackground() :
                             UiDefaults.undefinedColor());
 
-        delegateRenderer.setEnabled(renderer.isEnabled());
+        delegateRenderer.setEnabled(context.isEnabled());
 
         return delegateRenderer;
     }
 
     /**
-     * A null value is formatted as type Object. That Class is loaded once and then cached in
-     * ClassCache.objectClass.
+     * A null value is formatted as type Object.
      */
     private String textOf(Object cellValue) {
-        long key = 32729583984341L;
-        Converter conv = this.valueFormatter;
         Class type;
         if (cellValue != null)
             type = cellValue.getClass();
-        else if (ClassCache.objectClass == null) {
-            type = ClassCache.load("java.lang.Object");
-            ClassCache.objectClass = type;
-        } else {
-            type = ClassCache.objectClass;
-        }
+        else
+            type = Object.class;
 
-        return conv.format(cellValue, type);
+        return valueFormatter.format(cellValue, type);
     }
 
 }

@@ -25,7 +25,7 @@ final class ColorPopup implements PopupMenuListener {
   private PopupListener listener;
 
   /** Compact mode draws smaller swatches. */
-  ColorPopup(ColorOption option, JComponent anchor, EditorContext context) {
+  ColorPopup(ColorOption option, JComponent anchor, StringSource context) {
     List colors = new ArrayList(recent);
     for (Color c : PALETTE) if (!colors.contains(c)) colors.add(c);
     picker = new ItemPicker(this, colors.toArray(), option.isCompactMode() ? 10 : 16, context, anchor.getLocale());
@@ -48,11 +48,11 @@ final class ColorPopup implements PopupMenuListener {
 
   /** Shows the colour under the pointer below the palette. */
   void showTip(Object hovered) {
-    tip.setText(hovered == null ? " " : new ColorIcon(ColorUtil.toColor(hovered)).toString());
+    tip.setText(hovered == null ? " " : new ColorIcon(ValueUtil.toColor(hovered)).toString());
   }
 
   void commit(Object color) {
-    if (listener != null && color != null) listener.popupShown(menu, color);
+    if (listener != null && color != null) listener.valueChosen(menu, color);
   }
 
   static void addRecentColor(Color color) {

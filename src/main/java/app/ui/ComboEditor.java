@@ -7,10 +7,10 @@ import javax.swing.JComponent;
  * Field editor of a choice item: a combo box of its options; a selection sets the item.
  */
 public class ComboEditor {
-  private final Store item;
+  private final OptionItem item;
   JComboBox comboBox;
 
-  public ComboEditor(OptionsSource item) {
+  public ComboEditor(EnumOptionItem item) {
     this.item = item;
     comboBox = new JComboBox(item.getOptions());
     comboBox.setSelectedItem(item.getValue());

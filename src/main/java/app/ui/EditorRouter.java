@@ -30,46 +30,46 @@ final class EditorRouter implements TableCellEditor {
      */
     final Map editorsByKey;
     Map editorMap;
-    final Converter owner;
+    final Converter converter;
     /**
      * The editor chosen last. It starts as a DefaultItemEditor and becomes null after a lookup
      * that finds no editor. cancelCellEditing, stopCellEditing and getCellEditorValue all require
      * it to be non-null.
      */
-    TableCellEditor defaultEditor;
+    TableCellEditor currentEditor;
     private List listeners = new ArrayList();
     private CellEditorListener listenerProxy;
 
     public EditorRouter(Map map) {
         editorMap = map;
         editorsByKey = new HashMap();
-        owner = ConverterRegistry.getDefault();
-        defaultEditor = new DefaultItemEditor();
+        converter = ConverterRegistry.getDefault();
+        currentEditor = new DefaultItemEditor();
         // This proxy is the only listener this router attaches to chosen editors. It is moved from
         // the old editor to the new one on each lookup.
         listenerProxy = new OptionEditorListener(this);
     }
 
     /**
-     * An editor stored under the group key on m wins over argEdit. A later call for the same key
+     * An editor stored under the editor key on item wins over factoryEditor. A later call for the same key
      * name replaces the earlier editor. When neither editor is present, any existing entry is
      * kept.
      */
-    public void storeEditor(Store m, TableCellEditor argEdit) {
-        TableCellEditor groupEditor;
-        String typeKey = TablePanel.getKeyName(m);
-        Object editorFound = m.getProperty(TablePanel.getGroupKey());
+    public void storeEditor(OptionItem item, TableCellEditor factoryEditor) {
+        TableCellEditor editor;
+        String typeKey = TablePanel.getKeyName(item);
+        Object editorFound = item.getProperty(TablePanel.getCellEditorKey());
 
         if (editorFound instanceof TableCellEditor) {
-            groupEditor = (TableCellEditor) editorFound;
-        } else if (argEdit != null) {
-            groupEditor = argEdit;
+            editor = (TableCellEditor) editorFound;
+        } else if (factoryEditor != null) {
+            editor = factoryEditor;
         } else {
-            groupEditor = null;
+            editor = null;
         }
 
-        if (groupEditor != null) {
-            editorsByKey.put(typeKey, groupEditor);
+        if (editor != null) {
+            editorsByKey.put(typeKey, editor);
         }
     }
 
@@ -83,58 +83,57 @@ final class EditorRouter implements TableCellEditor {
      * stored editor.
      */
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-        long key = 11413407740469L;
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
-        if (defaultEditor != null) {
+        if (currentEditor != null) {
             // detach from the previously chosen editor
-            defaultEditor.removeCellEditorListener(listenerProxy);
-            defaultEditor = null;
+            currentEditor.removeCellEditorListener(listenerProxy);
+            currentEditor = null;
         }
 
         // value must be a CellEntry; anything else throws ClassCastException.
-        CellEntry idx = (CellEntry) value;
+        CellEntry entry = (CellEntry) value;
 
-        TableCellEditor editReturned;
-        if (idx.isValid()) {
-            if (idx.isItem()) {
-                ItemWrapper nit = (ItemWrapper) idx;
-                Store itm = nit.getItem();
-                String keyName = TablePanel.getKeyName(itm);
+        TableCellEditor editor;
+        if (entry.isValid()) {
+            if (entry.isItem()) {
+                ItemWrapper wrapper = (ItemWrapper) entry;
+                OptionItem item = wrapper.getItem();
+                String keyName = TablePanel.getKeyName(item);
 
                 if (keyName != null) {
-                    if ((editReturned = (TableCellEditor) editorsByKey.get(keyName)) != null) {
-                        defaultEditor = editReturned;
+                    if ((editor = (TableCellEditor) editorsByKey.get(keyName)) != null) {
+                        currentEditor = editor;
                         // associate EditorRouter event handlers with the editor selected
-                        defaultEditor.addCellEditorListener(listenerProxy);
+                        currentEditor.addCellEditorListener(listenerProxy);
 
-                        if (defaultEditor instanceof ItemHolder) {
-                            ((ItemHolder) defaultEditor).setContext(nit);
+                        if (currentEditor instanceof ItemHolder) {
+                            ((ItemHolder) currentEditor).setContext(wrapper);
                         }
 
-                        Object value1 = nit.getValue();
+                        Object editedValue = wrapper.getValue();
 
                         // For an undefined item whose Item is a ValueDescriptor, the descriptor's
                         // value is edited instead of the wrapper's.
-                        if (nit.isUndefined() && (nit.getItem() instanceof ValueDescriptor)) {
-                            value1 = ((ValueDescriptor) nit.getItem()).getValue();
+                        if (wrapper.isUndefined() && (wrapper.getItem() instanceof ValueDescriptor)) {
+                            editedValue = ((ValueDescriptor) wrapper.getItem()).getValue();
                         }
 
                         Component selectedComponent =
-                                editReturned.getTableCellEditorComponent(table,	value1, isSelected,	row, column);
+                                editor.getTableCellEditorComponent(table,	editedValue, isSelected,	row, column);
 
                         // With an editor map, only its entry counts and an absent entry means
-                        // false, unless Store.debugFlag is set. Without a map, the item attribute
+                        // false, unless OptionItem.debugFlag is set. Without a map, the item attribute
                         // decides.
                         boolean selectTextAttrib;
                         if (editorMap != null) {
                             selectTextAttrib = Boolean.TRUE.equals(editorMap.get("ItemEditor.selectTextOnFocusGained"));
 
-                            if (LOCAL_BREAKPOINT) {
-                                selectTextAttrib = Boolean.TRUE.equals(nit.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                            if (debugFlag) {
+                                selectTextAttrib = Boolean.TRUE.equals(wrapper.getAttribute("ItemEditor.selectTextOnFocusGained"));
                             }
                         } else {
-                            selectTextAttrib = Boolean.TRUE.equals(nit.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                            selectTextAttrib = Boolean.TRUE.equals(wrapper.getAttribute("ItemEditor.selectTextOnFocusGained"));
                         }
 
                         if (selectTextAttrib) {
@@ -150,7 +149,7 @@ final class EditorRouter implements TableCellEditor {
                                     return selectedComponent;
                                 }
 
-                                if (!LOCAL_BREAKPOINT) {
+                                if (!debugFlag) {
                                     selectedComponent.requestFocus();
                                     return selectedComponent;
                                 }
@@ -172,7 +171,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireCanceled() {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);
             // Listeners are copied first, so a listener may add or remove listeners during
@@ -183,7 +182,7 @@ final class EditorRouter implements TableCellEditor {
             for (int i = 0; i < listenersArray.length; i++) {
                 listenersArray[i].editingCanceled(event);
 
-                if (LOCAL_BREAKPOINT) {
+                if (debugFlag) {
                     return;
                 }
             }
@@ -191,7 +190,7 @@ final class EditorRouter implements TableCellEditor {
     }
 
     private void fireStopped() {
-        boolean LOCAL_BREAKPOINT = Store.debugFlag;
+        boolean debugFlag = OptionItem.debugFlag;
 
         if (!listeners.isEmpty()) {
             ChangeEvent event = new ChangeEvent(this);
@@ -201,7 +200,7 @@ final class EditorRouter implements TableCellEditor {
             for (int i = 0; i < listenersArray.length; i++) {
                 listenersArray[i].editingStopped(event);
 
-                if (LOCAL_BREAKPOINT) {
+                if (debugFlag) {
                     return;
                 }
             }
@@ -210,15 +209,15 @@ final class EditorRouter implements TableCellEditor {
 
 
     public void cancelCellEditing() {
-        defaultEditor.cancelCellEditing();
+        currentEditor.cancelCellEditing();
     }
 
     public boolean stopCellEditing() {
-        return defaultEditor.stopCellEditing();
+        return currentEditor.stopCellEditing();
     }
 
     public Object getCellEditorValue() {
-        return defaultEditor.getCellEditorValue();
+        return currentEditor.getCellEditorValue();
     }
 
     /**

@@ -28,14 +28,12 @@ class FileChooserAction
 	    try {
 		File file = chooser.getSelectedFile();
 		file = file.exists() ? file : file.getParentFile();
-		owner.setValue((Object)
+		owner.setValue(
 		    addFilePrefix(file.getCanonicalPath()));
 		owner.setUndefined(false);
 		owner.textField.requestFocus();
 	    } catch (final IOException exc) {
-		Log.log((Object)
-		    new StringBuffer().append("file problem: ")
-				    .append(exc).toString());
+		Log.log("file problem: " + exc);
 	    }
 	}
     }
@@ -65,7 +63,7 @@ class FileChooserAction
 		       !path.startsWith(
 			 "file://") && 
 		       path.trim().length() > 0) ? 
-	  new StringBuffer().append("file://").append(path).toString() : 
+	  "file://" + path : 
 			  path;
     }
 

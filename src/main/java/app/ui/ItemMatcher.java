@@ -3,22 +3,22 @@ package app.ui;
 import java.util.Collection;
 
 /**
- * A node matches if some leaf ChildItem holds this exact Store, compared by identity, and the
+ * A node matches if some leaf ChildItem holds this exact OptionItem, compared by identity, and the
  * check accepts it.
  */
-class ItemMatcher implements RowFilter {
+class ItemMatcher implements NodePredicate {
 
    // ------------------------------------------------------------------ instance variables
 
-   private final Owner owner;
-   private final Store item;
+   private final ConditionBinder owner;
+   private final OptionItem item;
    private final CellMatcher check;
 
-   private Node2 current = null;
+   private OptionTreeNode current = null;
 
    // ------------------------------------------------------------------ constructors
 
-   ItemMatcher( Owner owner, Store item, CellMatcher check ) {
+   ItemMatcher( ConditionBinder owner, OptionItem item, CellMatcher check ) {
       super();
       this.owner = owner;
       this.item = item;
@@ -27,7 +27,7 @@ class ItemMatcher implements RowFilter {
 
    // ------------------------------------------------------------------ control methods
 
-   public boolean matches( Node2 node ) {
+   public boolean matches( OptionTreeNode node ) {
       // Holds the top-level node during recursion so check sees it. It is cleared in finally, even
       // when an exception is thrown.
       current = node;
@@ -39,7 +39,7 @@ class ItemMatcher implements RowFilter {
       }
    }
 
-   private final boolean matchesNode( Node2 node ) {
+   private final boolean matchesNode( OptionTreeNode node ) {
       if ( node instanceof ContainerNode ) {
          ContainerNode container = ( ContainerNode ) node;
          for ( int i = 0; i < container.getChildCount(); i++ ) {
@@ -49,14 +49,14 @@ class ItemMatcher implements RowFilter {
          }
          return false;
       }
-      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getStore() == item ) {
+      else if ( node instanceof ChildItem && ( ( ChildItem ) node ).getOptionItem() == item ) {
          return check.matches( current, ( ChildItem ) node );
       }
       return false;
    }
 
-   public void apply( Collection list ) {
-      list.add( item );
+   public void collectSources( Collection sources ) {
+      sources.add( item );
    }
 
 }

@@ -5,18 +5,18 @@ import java.util.Collection;
 /**
  * Negation of a filter.
  */
-final class NotFilter implements RowFilter {
+final class NotFilter implements NodePredicate {
   private final Filter filter;
 
   NotFilter(Filter filter) {
     this.filter = filter;
   }
 
-  public boolean matches(Node2 node) {
+  public boolean matches(OptionTreeNode node) {
     return !filter.predicate.matches(node);
   }
 
-  public void apply(Collection nodes) {
-    filter.predicate.apply(nodes);
+  public void collectSources(Collection sources) {
+    filter.predicate.collectSources(sources);
   }
 }

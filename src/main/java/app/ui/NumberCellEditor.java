@@ -19,13 +19,13 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 	private DoubleRangeFormat formatter;
 	private DoubleDocument document;
 
-	public NumberCellEditor(final DoubleDocument formatters)
+	public NumberCellEditor(final DoubleDocument doc)
 	{
-		super(ClassCache.newTextField());
-		final JTextField res = (JTextField)editorComponent;
-		res.setDocument(formatters);
-		delegate = new TextFieldCellEditorDelegate(this, res);
-		document = formatters;
+		super(CellFactory.newTextField());
+		final JTextField field = (JTextField)editorComponent;
+		field.setDocument(doc);
+		delegate = new TextFieldCellEditorDelegate(this, field);
+		document = doc;
 		value = null;
 		context = null;
 		formatter = null;
@@ -38,13 +38,13 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 
 	public void setContext(final ChildItem cell)
 	{
-		final boolean flag = Store.altFlow;
+		final boolean flag = OptionItem.altFlow;
 		this.context = cell;
 		// cell must not be null, and setContext must run before stopCellEditing, since formatter
 		// is null until then.
-		final Store store = cell.getStore();
-		final Object minValue = store.getProperty(ItemSettings.MIN_VALUE);
-		final Object maxValue = store.getProperty(ItemSettings.MAX_VALUE);
+		final OptionItem item = cell.getOptionItem();
+		final Object minValue = item.getProperty(ItemSettings.MIN_VALUE);
+		final Object maxValue = item.getProperty(ItemSettings.MAX_VALUE);
 		BigDecimal min;
 		// Only Double bounds are used; any other type or a missing value falls back to the
 		// format's full range.
@@ -61,7 +61,7 @@ class NumberCellEditor extends DefaultCellEditor implements ItemHolder
 			if (flag) max = DoubleRangeFormat.MAX;
 		}
 		else max = DoubleRangeFormat.MAX;
-		final Locale loc = (Locale)store.getProperty(ItemSettings.LOCALE);
+		final Locale loc = (Locale)item.getProperty(ItemSettings.LOCALE);
 		formatter = new DoubleRangeFormat(loc, min, max);
 		document.setFormat(DoubleDocument.formatFor(loc));
 		document.setNegative(min.signum() < 0);

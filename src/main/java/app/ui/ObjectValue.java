@@ -2,7 +2,7 @@ package app.ui;
 
 import java.beans.PropertyVetoException;
 
-public class ObjectValue extends Store implements ValueDescriptor {
+public class ObjectValue extends OptionItem implements ValueDescriptor {
   Object value;
   Object defaultValue;
 
@@ -11,16 +11,13 @@ public class ObjectValue extends Store implements ValueDescriptor {
    * @param value the initial and default value of this object
    */
   public ObjectValue(String name, Object value) {
-    // The Object class is looked up on first construction and cached in objectClass afterwards.
-    super(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass, name);
-    long l = 103612138586182L;
+    super(Object.class, name);
     this.value = value;
     // The initial value is also kept as the default that resetValue restores.
     defaultValue = value;
   }
 
   public String getTypeName() {
-    long l = 59386332378882L;
     return "Object";
   }
 
@@ -29,46 +26,34 @@ public class ObjectValue extends Store implements ValueDescriptor {
     return value;
   }
 
-  public void setValue(Object o1) {
-    Object o2 = value;
-    if (ColorUtil.differs(o2, o1)) {
+  public void setValue(Object newValue) {
+    Object oldValue = value;
+    if (ValueUtil.differs(oldValue, newValue)) {
       try {
         // Vetoable listeners run before the field changes; a veto keeps the old value and still
         // reports it through onValueChanged.
-        fireVetoableChange(PROPERTY, o2, o1);
+        fireVetoableChange(PROPERTY, oldValue, newValue);
       } catch (PropertyVetoException e) {
-        onValueChanged(o2);
+        onValueChanged(oldValue);
         return;
       }
-      value = o1;
-      firePropertyChange(PROPERTY, o2, value);
+      value = newValue;
+      firePropertyChange(PROPERTY, oldValue, value);
       onValueChanged(value);
     }
   }
 
-  // BaseValue
+  // OptionItem
   public void resetValue() {
-    Object o1 = value;
-    if (ColorUtil.differs(o1, defaultValue)) {
+    Object oldValue = value;
+    if (ValueUtil.differs(oldValue, defaultValue)) {
       value = defaultValue;
-      firePropertyChange(PROPERTY, o1, value);
+      firePropertyChange(PROPERTY, oldValue, value);
       onValueChanged(value);
     }
   }
 
   public Object getDefaultValue() {
     return defaultValue;
-  }
-
-  // Static
-  static Class objectClass;
-
-  static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // Rethrown as an unchecked error so callers need no throws clause.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

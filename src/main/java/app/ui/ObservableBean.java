@@ -49,10 +49,10 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	{
 		if (properties == null) properties = new HashMap();
 		final Object oldValue = properties.get(key);
-		if (ColorUtil.differs(oldValue, value)) {
+		if (ValueUtil.differs(oldValue, value)) {
 			if (value != null) {
 				properties.put(key, value);
-				if (Store.altFlow) properties.remove(key);
+				if (OptionItem.altFlow) properties.remove(key);
 			}
 			else properties.remove(key);
 			firePropertyChange(key, oldValue, value);
@@ -103,7 +103,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	public void addVetoableChangeListener(final VetoableChangeListener l)
 	{
 		if (l != null) {
-			if (vetoListeners == null) vetoListeners = new java.util.ArrayList();
+			if (vetoListeners == null) vetoListeners = new ArrayList();
 			vetoListeners.add(l);
 		}
 	}
@@ -121,7 +121,7 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 			// be added twice.
 			if (vetoListenersByName.containsKey(propertyName)) {
 				((List)vetoListenersByName.get(propertyName)).add(l);
-				if (!Store.altFlow) return;
+				if (!OptionItem.altFlow) return;
 			}
 			final List listeners = new ArrayList();
 			listeners.add(l);
@@ -153,14 +153,14 @@ class ObservableBean implements PropertyStore, Observable, BeanListenerRegistry
 	 */
 	void fireVetoableChangeWithRollback(final PropertyChangeEvent evt, final boolean rollback) throws PropertyVetoException
 	{
-		final boolean flag = Store.altFlow;
+		final boolean flag = OptionItem.altFlow;
 		{
 			final Object oldValue = evt.getOldValue();
 			final Object newValue = evt.getNewValue();
 			final Object src = evt.getSource();
 			final String propertyName = evt.getPropertyName();
 			if (oldValue != null && newValue != null && oldValue.equals(newValue)) return;
-			final List list = new java.util.ArrayList();
+			final List list = new ArrayList();
 			synchronized (this) {
 				if (vetoListeners != null) list.addAll(vetoListeners);
 				// A null property name reaches only the general veto listeners.

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Collection;
 
-class OrFilter implements RowFilter {
+class OrFilter implements NodePredicate {
     private final Filter other;
     private final Filter left;
 
@@ -14,15 +14,15 @@ class OrFilter implements RowFilter {
     /**
      * Short-circuits, so other is not consulted once left matches.
      */
-    public boolean matches(Node2 node) {
+    public boolean matches(OptionTreeNode node) {
         return left.predicate.matches(node) || other.predicate.matches(node);
     }
 
     /**
      * Both predicates are applied in order, left before other.
      */
-    public void apply(Collection collection) {
-        left.predicate.apply(collection);
-        other.predicate.apply(collection);
+    public void collectSources(Collection sources) {
+        left.predicate.collectSources(sources);
+        other.predicate.collectSources(sources);
     }
 }

@@ -20,10 +20,7 @@ public class StringOptionItem
     public StringOptionItem(final String key, 
     			    final Object value) {
 	super(key, value);
-	// The class is looked up once and cached in a static field.
-	setValueClass(((stringClass == null) ? 
-		(stringClass = 
-		    loadClass2("java.lang.String")) : stringClass));
+	setValueClass(String.class);
 	converter = null; 
     }
 
@@ -35,7 +32,7 @@ public class StringOptionItem
      * Every value is converted first, which is what the String cast in getStringValue relies on.
      */
     public void setValue(final Object value) {
-	super.setValue((Object) convertValue(value));
+	super.setValue(convertValue(value));
     }
 
     public String getStringValue() {
@@ -43,7 +40,7 @@ public class StringOptionItem
     }
 
     public void setStringValue(final String value) {
-	setValue((Object) value);
+	setValue(value);
     }
 
     public Converter getConverter() {
@@ -53,7 +50,7 @@ public class StringOptionItem
     public void setConverter(final Converter change) {
 	final Converter previous = converter;
 	// Fires the property change only when the converter actually differs.
-	if (ColorUtil.differs(previous, change)) {
+	if (ValueUtil.differs(previous, change)) {
 	    this.converter = change;
 	    firePropertyChange(CONVERTER_KEY, previous, 
 					converter);
@@ -72,20 +69,7 @@ public class StringOptionItem
 	if (input != null)
 	    basis = input.getClass();
 	else
-	    basis = ((objectClass2 == null) ?
-		(objectClass2 = 
-		    loadClass2("java.lang.Object")) : objectClass2);
+	    basis = Object.class;
 	return base.convertToString(input, basis);
-    }
-
-    static Class stringClass, objectClass2;
-
-    static Class loadClass2(final String name) {
-	try {
-	    return Class.forName(name);
-	} catch (final ClassNotFoundException exc) {
-	    // A missing core class is rethrown as an error that carries the message.
-	    throw new NoClassDefFoundError(exc.getMessage());
-	}
     }
 }

@@ -29,11 +29,11 @@ public class TablePanel extends OptionPanelBase {
 
     private final ColorScheme colors = createColors();
 
-    private ContextSource model;
+    private OptionModel model;
     private JTable table;
     private ItemTableModel tableModel;
-    private CellRenderer2 valueRenderer;
-    private ValueRenderer renderer;
+    private RendererRouter valueRenderer;
+    private NameRenderer renderer;
     private EditorRouter cellEditor;
 
     private JComponent panel = new ValidatingPanel(new BorderLayout());
@@ -49,12 +49,12 @@ public class TablePanel extends OptionPanelBase {
         blankHtml = "<html>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<br><br></html>";
     }
 
-    private static final Icon blankIcon = UiDefaults.collapsedIcon();
+    private static final Icon collapsedIcon = UiDefaults.collapsedIcon();
     private static final Icon expandIcon = UiDefaults.expandedIcon();
-    private static final String ownerKey = Store.OWNER_PROPERTY;
+    private static final String ownerKey = OptionItem.OWNER_PROPERTY;
 
-    private static final String groupKey = ClassCache.GROUP_KEY;
-    private static final String titleKey = ClassCache.TITLE_KEY;
+    private static final String cellEditorKey = CellFactory.CELL_EDITOR_KEY;
+    private static final String infoKey = CellFactory.INFO_KEY;
 
     static JTable getTable(final TablePanel panel) {
         return panel.table;
@@ -68,38 +68,38 @@ public class TablePanel extends OptionPanelBase {
         return panel.tableModel;
     }
 
-    static String getKeyName(final Store item) {
+    static String getKeyName(final OptionItem item) {
         return qualifiedName(item);
     }
 
-    static String getTitleKey() {
-        return titleKey;
+    static String getInfoKey() {
+        return infoKey;
     }
 
-    static String getGroupKey() {
-        return groupKey;
+    static String getCellEditorKey() {
+        return cellEditorKey;
     }
 
     static Icon getExpandIcon() {
         return expandIcon;
     }
 
-    static Icon getBlankIcon() {
-        return blankIcon;
+    static Icon getCollapsedIcon() {
+        return collapsedIcon;
     }
 
-    public TablePanel(final ContextSource model, 
-	       final ClassCache settings) {
-	this(model, settings, null);
+    public TablePanel(final OptionModel model, 
+	       final CellFactory factory) {
+	this(model, factory, null);
     }
 
-    TablePanel(final ContextSource model, 
-	       final ClassCache settings, 
+    TablePanel(final OptionModel model, 
+	       final CellFactory factory, 
 	       final Map modifiers) {
 	// Items must be in the tree before buildPanel, because createTable reads the model. The model
 	// field is assigned last.
 	addItems(model);
-	buildPanel(model, settings, modifiers);
+	buildPanel(model, factory, modifiers);
 	model.addEditor(this);
 	this.model = model;
     }
@@ -116,7 +116,7 @@ public class TablePanel extends OptionPanelBase {
 	return panel;
     }
 
-    ContextSource getModel() {
+    OptionModel getModel() {
 	return model;
     }
 
@@ -129,8 +129,8 @@ public class TablePanel extends OptionPanelBase {
      * and editor map, store the per-item renderers and editors, refresh the table, and only then
      * register with the new model.
      */
-    public void rebuild(final ContextSource model, final Map modifiers, 
-		 final ClassCache settings) {
+    public void rebuild(final OptionModel model, final Map modifiers, 
+		 final CellFactory factory) {
 	// detach every child item from its parent node
 	final java.util.List stack = new ArrayList();
 	// Depth-first walk using an explicit stack. Every ChildItem is detached from its parent, and
@@ -162,13 +162,13 @@ public class TablePanel extends OptionPanelBase {
 	this.model.removeEditor(this);
 	addItems(model);
 
-	renderer.setLabelProvider(settings.getLabelProvider());
+	renderer.setLabelProvider(factory.getLabelProvider());
 	cellEditor.setEditorMap(modifiers);
 	// Clears the stored renderers and editors, so updateValues below only holds entries for the
 	// new model's items.
 	resetEditors();
 
-	updateValues(model, settings);
+	updateValues(model, factory);
 	applyColors(model, modifiers);
 
 	// Fired only after values and colors are set, so the repaint sees a complete state.
@@ -214,7 +214,7 @@ public class TablePanel extends OptionPanelBase {
 	    UiDefaults.colorOrDefault("Table.selectionForeground", 
 				    Color.black);
 
-	final ColorScheme colors = ClassCache.createColorScheme();
+	final ColorScheme colors = CellFactory.createColorScheme();
 	colors.infoBackground = UiDefaults.colorOrDefault(
 	    "TableEditor.info.background", tableBack);
 	colors.infoForeground = UiDefaults.colorOrDefault(
@@ -242,10 +242,10 @@ public class TablePanel extends OptionPanelBase {
 
     /**
      * A single group with an empty name counts as ungrouped, and its items hang directly under the
-     * panel. Otherwise each group gets a BooleanValue2 node holding its items. Either way each
+     * panel. Otherwise each group gets a GroupRow node holding its items. Either way each
      * item is linked back to its wrapper.
      */
-    private void addItems(final ContextSource model) {
+    private void addItems(final OptionModel model) {
 	final int groupCount = model.getGroupCount();
 	// no groups?
 	if (groupCount == 1 && model.getGroup(0).getName()
@@ -254,7 +254,7 @@ public class TablePanel extends OptionPanelBase {
 	    for (int index = 0, count = group.getItemCount();
 		 index < count; 
 		 ++index) {
-		final Store item = group.getItem(index);
+		final OptionItem item = group.getItem(index);
 		final ItemWrapper wrapper = 
 		    ItemWrapper.create(item);
 		addChild(wrapper);
@@ -268,12 +268,12 @@ public class TablePanel extends OptionPanelBase {
 		 ++gr_index) {
 		final ItemGroup group_wrapped =
 		    model.getGroup(gr_index);
-		final BooleanValue2 wrapper = 
-		    new BooleanValue2(group_wrapped);
+		final GroupRow wrapper = 
+		    new GroupRow(group_wrapped);
 		addChild(wrapper);
 		final int count = group_wrapped.getItemCount();
 		for (int index = 0; index < count; ++index) {
-		    final Store item = 
+		    final OptionItem item = 
 			group_wrapped.getItem(index);
 		    final ItemWrapper itemW = 
 			ItemWrapper.create(item);
@@ -290,17 +290,17 @@ public class TablePanel extends OptionPanelBase {
      * PanelLayout values count. NO_INFO leaves infoPane null, which setInfoText and applyColors
      * check.
      */
-    private JComponent buildPanel(final ContextSource model, 
-    				  final ClassCache settings, 
+    private JComponent buildPanel(final OptionModel model, 
+    				  final CellFactory factory, 
 				  final Map modifiers) {
-	table = createTable(model, settings, modifiers);
+	table = createTable(model, factory, modifiers);
 	final JScrollPane scroller = new JScrollPane(table);
 	Object value = 
 	    (modifiers == null) ? null :
-		    modifiers.get(ClassCache.LAYOUT_KEY);
+		    modifiers.get(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value :
-	            model.getAttribute(ClassCache.LAYOUT_KEY);
+	            model.getAttribute(CellFactory.LAYOUT_KEY);
 	value = 
 	    (value instanceof PanelLayout) ? value : 
 		    PanelLayout.DEFAULT;
@@ -344,24 +344,24 @@ public class TablePanel extends OptionPanelBase {
 	}
     }
 
-    private JTable createTable(final ContextSource model, 
-    			       final ClassCache settings, 
+    private JTable createTable(final OptionModel model, 
+    			       final CellFactory factory, 
 			       final Map modifiers) {
 	// A Boolean in modifiers wins over the model attribute. Only Boolean.TRUE enables suppression,
 	// so any other value counts as false.
 	Object suppress =
 	   (modifiers == null) ? null :
-	            modifiers.get(ClassCache.SUPPRESS_KEY);
+	            modifiers.get(CellFactory.SUPPRESS_KEY);
 	suppress = 
 	 (suppress instanceof Boolean) ? suppress :
-	        model.getAttribute(ClassCache.SUPPRESS_KEY);
+	        model.getAttribute(CellFactory.SUPPRESS_KEY);
 
 	// Renderers and editors must exist before updateValues stores per-item entries into them.
 	tableModel = new ItemTableModel(this);
-	valueRenderer = new CellRenderer2(colors.gridColor);
+	valueRenderer = new RendererRouter(colors.gridColor);
 	cellEditor = new EditorRouter(modifiers);
 	renderer = 
-	    new ValueRenderer(settings.getLabelProvider(), 
+	    new NameRenderer(factory.getLabelProvider(), 
 			      Boolean.TRUE.equals(suppress));
 
 	final JTable table = new ItemTable(tableModel);
@@ -370,10 +370,10 @@ public class TablePanel extends OptionPanelBase {
 	    new SelectionListener(this));
 	addPropertyChangeListener("ItemEditor.fontName", 
 		       new TableRepaintListener(table));
-	updateValues(model, settings);
+	updateValues(model, factory);
 
 	// setup custom renderers, the icon needs a border
-	int height = Math.max(blankIcon.getIconWidth() + 2, 
+	int height = Math.max(collapsedIcon.getIconWidth() + 2, 
 			      table.getRowHeight());
 	final TableColumnModel tcm = table.getColumnModel();
 	TableColumn column = tcm.getColumn(0);
@@ -382,7 +382,7 @@ public class TablePanel extends OptionPanelBase {
 	column.setMaxWidth(height);
 	column.setResizable(false);
 	column.setCellRenderer(
-	    new ColorCellRenderer2(colors.gridColor));
+	    new GroupIconRenderer(colors.gridColor));
 
 	column = tcm.getColumn(1);
 	column.setCellRenderer(renderer);
@@ -402,8 +402,8 @@ public class TablePanel extends OptionPanelBase {
     /**
      * Covers every group, including a single unnamed group that addItems flattened.
      */
-    private void updateValues(final ContextSource model, 
-    			      final ClassCache settings) {
+    private void updateValues(final OptionModel model, 
+    			      final CellFactory factory) {
 	for (int gr_index = 0, group_count = model.getGroupCount(); 
 	     gr_index < group_count; 
 	     ++gr_index) {
@@ -411,12 +411,12 @@ public class TablePanel extends OptionPanelBase {
 		model.getGroup(gr_index);
 	    for (int index = 0, count = group.getItemCount(); 
 		 index < count; ++index) {
-		final Store item = 
+		final OptionItem item = 
 		    group.getItem(index);
 		valueRenderer.storeRenderer(item, 
-				    settings.getRenderer(item));
+				    factory.getRenderer(item));
 		cellEditor.storeEditor(item, 
-				    settings.getEditor(item));
+				    factory.getEditor(item));
 	    }
 	}
     }
@@ -450,15 +450,12 @@ public class TablePanel extends OptionPanelBase {
      * Owner "net" with name "port" gives "net.port". A null or empty owner gives just the name. A
      * non-String owner attribute throws ClassCastException.
      */
-    private static String qualifiedName(final Store item) {
+    private static String qualifiedName(final OptionItem item) {
 	final String group = 
 	    (String) item.getAttribute(ownerKey);
 	final String value =
 	    (group != null && group.length() > 0) ? 
-		new StringBuffer().append(group)
-			.append(".")
-			.append(item.getName())
-			.toString() : 
+		group + "." + item.getName() : 
 		item.getName();
 	return value;
     }
@@ -467,10 +464,10 @@ public class TablePanel extends OptionPanelBase {
      * Scheme precedence matches the layout: modifiers, then the model attribute, then this panel's
      * colors. Each null field falls back to this panel's color individually.
      */
-    private void applyColors(final ContextSource model, 
+    private void applyColors(final OptionModel model, 
     			     final Map modifiers) {
 	Object scheme = null;
-	final String key = ClassCache.COLOR_SCHEME_KEY;
+	final String key = CellFactory.COLOR_SCHEME_KEY;
 
 	scheme = 
 	    (modifiers == null) ? null :

@@ -23,7 +23,6 @@ class UiDefaults {
      * back on our own internally driven collapsed icon.
      */
     public static Icon collapsedIcon() {
-        long key = 51634680074263L;
         Icon icon = null;
         // A failing lookup is swallowed so that the Tree key is still tried.
         try {
@@ -62,7 +61,6 @@ class UiDefaults {
      * back on our own internally driven expanded icon.
      */
     public static Icon expandedIcon() {
-        long key = 41859551962667L;
         Icon icon = null;
         try {
             icon = UIManager.getIcon("TableEditor.expandedIcon");
@@ -87,7 +85,7 @@ class UiDefaults {
             throw de;
         }
         // Never returns null: an internal icon is built when neither key yields one.
-        return new TreeStore();
+        return new ExpandedIcon();
     }
 
     /**
@@ -114,8 +112,7 @@ class UiDefaults {
      * table cells.
      */
     public static Color undefinedColor() {
-        long key = 23293978960011L;
-        return colorOrDefault("ItemEditor.undefined", Store.fallbackColor);
+        return colorOrDefault("ItemEditor.undefined", OptionItem.fallbackColor);
     }
 
     /**
@@ -123,21 +120,19 @@ class UiDefaults {
      * a meaningful default value for that property.
      */
     public static Color defaultColor(String propertyName) {
-        long key = 27819849542303L;
         // The fallback depends on the key. Checkbox and inactive text backgrounds get gray, and
         // text backgrounds get white. Label.foreground gets black and Label.disabledForeground
-        // light gray. Any other key, and every key while Store.debugFlag is set, gets
-        // Store.fallbackColor.
-        return colorOrDefault(propertyName, Store.debugFlag ? Store.fallbackColor :
+        // light gray. Any other key, and every key while OptionItem.debugFlag is set, gets
+        // OptionItem.fallbackColor.
+        return colorOrDefault(propertyName, OptionItem.debugFlag ? OptionItem.fallbackColor :
                 ("CheckBox.background".equals(propertyName) || "TextArea.inactiveBackground".equals(propertyName) ||
                         "TextField.inactiveBackground".equals(propertyName)) ? Color.gray :
                         ("TextArea.background".equals(propertyName) || "TextField.background".equals(propertyName)) ?
                                 Color.white :
-                                ("Label.foreground".equals(propertyName)) ? Color.black : ("Label.disabledForeground".equals(propertyName)) ? Color.lightGray : Store.fallbackColor);
+                                ("Label.foreground".equals(propertyName)) ? Color.black : ("Label.disabledForeground".equals(propertyName)) ? Color.lightGray : OptionItem.fallbackColor);
     }
 
     public static float defaultFontSize(String propName) {
-        long key = 101025958133127L;
         // Returns the size of the UIManager font, fractional sizes included.
         try {
             Font font = UIManager.getFont(propName);
@@ -165,7 +160,7 @@ class UiDefaults {
         // not be null here. Any other family value applies font unchanged.
         if (fontFamily instanceof String) {
             comp.setFont(new Font((String) fontFamily, font.getStyle(), font.getSize()));
-            if (!Store.debugFlag)
+            if (!OptionItem.debugFlag)
                 return;
 
         }
@@ -176,7 +171,6 @@ class UiDefaults {
      * Falls back to black when the key is unset or the lookup throws.
      */
     private static Color labelForeground() {
-        long key = 40948187351439L;
         Color c = null;
         try {
             c = UIManager.getColor("Label.foreground");

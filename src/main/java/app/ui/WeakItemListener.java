@@ -13,15 +13,15 @@ final class WeakItemListener implements PropertyChangeListener {
 
    private final WeakReference targetRef;
    private final WeakReference ownerRef;
-   private final Filter updater;
+   private final Filter condition;
    private final boolean invert;
 
    // ------------------------------------------------------------------ constructors
 
-   public WeakItemListener( Node2 owner, ChildItem item, Filter updater, boolean invert ) {
+   public WeakItemListener( OptionTreeNode owner, ChildItem item, Filter condition, boolean invert ) {
       this.ownerRef = new WeakReference( owner );
       this.targetRef = new WeakReference( item );
-      this.updater = updater;
+      this.condition = condition;
       this.invert = invert;
    }
 
@@ -39,15 +39,15 @@ final class WeakItemListener implements PropertyChangeListener {
          return;
       }
 
-      Node2 owner = ( Node2 ) ownerRef.get();
+      OptionTreeNode owner = ( OptionTreeNode ) ownerRef.get();
       // If only the owner is collected, events are ignored and the listener stays registered.
       if ( owner != null ) {
          update( owner, item );
       }
    }
 
-   public void update( Node2 owner, ChildItem item ) {
-      boolean val = updater.matches( owner );
+   public void update( OptionTreeNode owner, ChildItem item ) {
+      boolean val = condition.matches( owner );
       // Invert flips the filter result before storing it.
       new ValueApplier( invert ? !val : val ).visit( item );
    }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Collection;
 
-class XorFilter implements RowFilter {
+class XorFilter implements NodePredicate {
     private final Filter other;
     private final Filter left;
 
@@ -14,16 +14,16 @@ class XorFilter implements RowFilter {
     /**
      * True when exactly one side matches; both sides are always evaluated.
      */
-    public boolean matches(Node2 node) {
+    public boolean matches(OptionTreeNode node) {
         return left.predicate.matches(node) ^ other.predicate.matches(node);
     }
 
     /**
      * Both predicates are applied in order, left before other.
      */
-    public void apply(Collection bag) {
-        left.predicate.apply(bag);
-        other.predicate.apply(bag);
+    public void collectSources(Collection sources) {
+        left.predicate.collectSources(sources);
+        other.predicate.collectSources(sources);
     }
 
 }

@@ -32,20 +32,20 @@ public final class CursorUtil {
         return new CollectionCursor(collection);
     }
 
-    public static EdgeCursor wrapList(Collection collection) {
-        return new NodeCollection(collection);
+    public static EdgeCursor edgeCursorOf(Collection collection) {
+        return new EdgeCollectionCursor(collection);
     }
 
-    public static NodeCursor wrapSet(Collection collection) {
-        return new SetCursor(collection);
+    public static NodeCursor nodeCursorOf(Collection collection) {
+        return new NodeCollectionCursor(collection);
     }
 
     public static Iterator toIterator(Cursor cursor) {
         return new CursorIterator(cursor);
     }
 
-    public static Iterator toEnumeration(Cursor cursor) {
-        return new NodeCursorIterator(cursor);
+    public static Iterator toIteratorFromStart(Cursor cursor) {
+        return new RewindingCursorIterator(cursor);
     }
 
     public static Cursor concatenate(Cursor head, Cursor tail) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.graph.EdgeSideMap;
+import app.graph.DataMap;
 import app.graph.ValueSource;
 
 /**
@@ -17,8 +17,8 @@ public class OverlayStore {
 	}
 
 	/** A map that reads and writes through both layers. */
-	public EdgeSideMap getMap() {
-		return new CompositeGetter(this);
+	public DataMap getMap() {
+		return new OverlayMap(this);
 	}
 
 	static ValueSource primary(OverlayStore store) {

@@ -27,10 +27,10 @@ class CellKindsTest {
 
   @Test
   void choiceCellsListTheOptionsThroughTheLabels() {
-    OptionsSource item = new OptionsSource("o", "b", new Object[] {"a", "b", "c"});
+    EnumOptionItem item = new EnumOptionItem("o", "b", new Object[] {"a", "b", "c"});
     Properties texts = new Properties();
     texts.setProperty("o.VALUE.a", "Alpha");
-    ClassCache factory = new ClassCache(new PropertiesStringSource(texts));
+    CellFactory factory = new CellFactory(new PropertiesStringSource(texts));
     ComboBoxCellEditor editor = (ComboBoxCellEditor) factory.getEditor(item);
     editor.setContext(ItemWrapper.create(item));
     JComboBox combo = (JComboBox) editor.getTableCellEditorComponent(table, "c", false, 0, 2);
@@ -44,10 +44,10 @@ class CellKindsTest {
 
   @Test
   void choiceCellsLoadTheOptionsAndListenerOfTheirValue() {
-    OptionsSource owner = new OptionsSource("o", "a", new Object[] {"a"});
+    EnumOptionItem owner = new EnumOptionItem("o", "a", new Object[] {"a"});
     ComboBoxCellEditor editor = new ComboBoxCellEditor(owner, null);
     ItemListener listener = e -> {};
-    owner.setProperty(OptionsSource.LISTENER_KEY, listener);
+    owner.setProperty(EnumOptionItem.LISTENER_KEY, listener);
     editor.setContext((ChildItem) Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class[] {ChildItem.class, ValueArray.class}, (proxy, method, args) -> switch (method.getName()) {
           case "getValues" -> new Object[] {"x", "y"};
@@ -63,7 +63,7 @@ class CellKindsTest {
   @Test
   void colourAndPathCellsShowTheirText() {
     ColorOption colour = new ColorOption("c", Color.red, ColorOption.DIALOG);
-    ClassCache factory = new ClassCache();
+    CellFactory factory = new CellFactory();
     assertTrue(factory.getEditor(colour) instanceof DialogCellEditor);
     ColorCellRenderer renderer = (ColorCellRenderer) factory.getRenderer(colour);
     renderer.setContext(ItemWrapper.create(colour));

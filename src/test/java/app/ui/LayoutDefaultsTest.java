@@ -31,7 +31,7 @@ class LayoutDefaultsTest {
     UIManager.put("Tree.expandedIcon", "none");
     try {
       assertTrue(UiDefaults.collapsedIcon() instanceof PlusIcon);
-      assertTrue(UiDefaults.expandedIcon() instanceof TreeStore);
+      assertTrue(UiDefaults.expandedIcon() instanceof ExpandedIcon);
     } finally {
       UIManager.put("Tree.collapsedIcon", null);
       UIManager.put("Tree.expandedIcon", null);
@@ -39,8 +39,8 @@ class LayoutDefaultsTest {
     UIManager.put("ItemEditor.undefined", Color.pink);
     assertEquals(Color.pink, UiDefaults.undefinedColor());
     UIManager.put("ItemEditor.undefined", null);
-    assertEquals(Store.fallbackColor, UiDefaults.undefinedColor());
-    assertEquals(Store.fallbackColor, UiDefaults.defaultColor("NoSuch.key"));
+    assertEquals(OptionItem.fallbackColor, UiDefaults.undefinedColor());
+    assertEquals(OptionItem.fallbackColor, UiDefaults.defaultColor("NoSuch.key"));
 
     Properties p = new Properties();
     p.setProperty("title", "Title");

@@ -2,10 +2,10 @@ package app.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -15,9 +15,9 @@ import org.junit.jupiter.api.Test;
 class ComparatorsTest {
 	@Test
 	void ordersEdgesAndValues() {
-		DebugFlags g = new DebugFlags();
-		Node2 a = g.createNode(), b = g.createNode();
-		EdgeSideMap w = g.createNodeMap(), d = g.createNodeMap();
+		Graph g = new Graph();
+		Node a = g.createNode(), b = g.createNode();
+		DataMap w = g.createNodeMap(), d = g.createNodeMap();
 		w.setInt(a, 2);
 		w.setInt(b, 1);
 		d.setDouble(a, 0.5);
@@ -28,9 +28,9 @@ class ComparatorsTest {
 		assertEquals(Arrays.asList(ba, ab), edges);
 		Comparators.sort(edges, Comparators.doubleNodeComparator(d));
 		assertEquals(Arrays.asList(ab, ba), edges);
-		Comparators.sort(edges, Comparators.lookupComparator(w));
+		Comparators.sort(edges, Comparators.intTargetComparator(w));
 		assertEquals(Arrays.asList(ab, ba), edges);
-		Comparators.sort(edges, Comparators.doubleKeyComparator(d));
+		Comparators.sort(edges, Comparators.doubleTargetComparator(d));
 		assertEquals(Arrays.asList(ba, ab), edges);
 		assertTrue(Comparators.doubleComparator(d).compare(a, b) < 0);
 		assertTrue(Comparators.intFieldComparator(w).compare(a, b) > 0);

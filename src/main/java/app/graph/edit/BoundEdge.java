@@ -1,19 +1,19 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.EdgeList;
-import app.graph.Node2;
+import app.graph.Node;
 
 public class BoundEdge extends Edge 
 {
 	EdgeList owner;
 
     public
-	BoundEdge(BoundedShape s, 
-              Node2 t, 
+	BoundEdge(ViewGraph s, 
+              Node t, 
               Edge prev, 
-              Node2 next, 
+              Node next, 
               Edge state, 
               int i, 
               int j,
@@ -27,19 +27,19 @@ public class BoundEdge extends Edge
 		}
 	}
 
-    public BoundedShape getBoundedShape() 
+    public ViewGraph getViewGraph() 
     {
-		return (BoundedShape) getGraph();
+		return (ViewGraph) getGraph();
 	}
 
-    public Edge createEdge(DebugFlags g, 
-                           Node2 a, 
-                           Node2 b)
+    public Edge createEdge(Graph g, 
+                           Node a, 
+                           Node b)
     {
-        // Only a BoundedShape source gets a BoundEdge. It receives a copy of this edge's owner
+        // Only a ViewGraph source gets a BoundEdge. It receives a copy of this edge's owner
         // list, so owner must be set here.
-        if (g instanceof BoundedShape) {
-            return new BoundEdge((BoundedShape) g,
+        if (g instanceof ViewGraph) {
+            return new BoundEdge((ViewGraph) g,
                     a,
                     null,
                     b,

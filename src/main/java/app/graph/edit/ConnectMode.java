@@ -1,12 +1,12 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.awt.event.MouseEvent;
 
 /**
  * Mode that connects two nodes: a drag from a node shows a rubber band from the pointer back to
- * the press point, with a port marker there (a ConnectorPainter2); a release on a node creates the
+ * the press point, with a port marker there (a ConnectLine); a release on a node creates the
  * edge.
  */
 public class ConnectMode extends BaseMode {
@@ -18,9 +18,9 @@ public class ConnectMode extends BaseMode {
   private double pressY;
   private double markerWidth = 6;
   private double markerHeight = 6;
-  final ConnectorPainter2 band = new ConnectorPainter2(this);
+  final ConnectLine band = new ConnectLine(this);
 
-  private Node2 source;
+  private Node source;
 
   public void activate(ViewModel view) {
     super.activate(view);
@@ -28,33 +28,33 @@ public class ConnectMode extends BaseMode {
   }
 
   public void deactivate() {
-    if (routeTracker != null) routeTracker.removeDrawable(band);
+    if (view != null) view.removeDrawable(band);
     super.deactivate();
   }
 
   public void mouseEvent(MouseEvent e, double x, double y) {
-    if (routeTracker == null) return;
+    if (view == null) return;
     if (e.getID() == MouseEvent.MOUSE_PRESSED) {
       pressX = x;
       pressY = y;
       source = nodeAt(x, y);
     } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
-      Node2 target = nodeAt(x, y);
-      if (source != null && target != null) routeTracker.getDocument().createEdge(source, target);
+      Node target = nodeAt(x, y);
+      if (source != null && target != null) view.getDocument().createEdge(source, target);
       source = null;
     }
     deltaX = source == null ? 0 : pressX - x;
     deltaY = source == null ? 0 : pressY - y;
-    routeTracker.repaint();
+    view.repaint();
   }
 
-  private Node2 nodeAt(double x, double y) {
-    BoundedShape g = routeTracker.getDocument();
-    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.FLAG_1), x, y, true).getHitNode();
+  private Node nodeAt(double x, double y) {
+    ViewGraph g = view.getDocument();
+    return new HitResult(g, new DefaultTraversalMode().hitOrder(g, TraversalMode.NODES), x, y, true).getHitNode();
   }
 
   static ViewModel getView(ConnectMode mode) {
-    return mode.routeTracker;
+    return mode.view;
   }
 
   static double getOffsetX(ConnectMode mode) {

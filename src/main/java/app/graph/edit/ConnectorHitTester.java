@@ -13,12 +13,12 @@ import java.util.Collections;
  * Hit testing for connectors with a tolerance of 5 units. Squared distances are compared, so 25.0
  * stands for 5 units.
  */
-public class ConnectorHitTester implements Viewport {
+public class ConnectorHitTester implements EdgeHitTester {
   /**
    * A hit within 5 units of either end point is rejected, so clicks close to the ends are left to
    * other handlers. Invisible connectors never hit.
    */
-  public boolean isHit(EdgeList edge, EdgePath bends, GeneralPath path, double x, double y) {
+  public boolean isHit(EdgeRealizer edge, EdgePath bends, GeneralPath path, double x, double y) {
     if (!edge.isVisible()) {
       return false;
     }
@@ -37,8 +37,8 @@ public class ConnectorHitTester implements Viewport {
    * counted into the index. A self-loop with one bend instead returns 1 or 2 for the side of its
    * ring.
    */
-  public int locateHit(EdgeList edge, EdgePath bends, GeneralPath path, double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+  public int locateHit(EdgeRealizer edge, EdgePath bends, GeneralPath path, double x, double y) {
+    boolean abort = NodeRealizer.abortLoops;
     Edge graphEdge = edge.getEdge();
     int result;
     if (graphEdge == null || !graphEdge.isSelfLoop() || bends.size() != 1) {
@@ -51,7 +51,7 @@ public class ConnectorHitTester implements Viewport {
       int index = ConnectorHitTester.skipLeadingHits(edge, bends, remaining) + 1;
       int i = 0;
       while (i < remaining.size()) {
-        EdgeHit2 bend = (EdgeHit2) remaining.get(i);
+        Bend bend = (Bend) remaining.get(i);
         double bendX = bend.getX();
         double bendY = bend.getY();
         double distanceSq = Line2D.ptSegDistSq(startX, startY, bendX, bendY, x, y);
@@ -77,11 +77,11 @@ public class ConnectorHitTester implements Viewport {
       }
     } else {
       // self-loop with a single bend: hit test against a ring between the port and the bend
-      LabelBounds bounds = ((BoundedShape) graphEdge.graph()).getLabelBounds(graphEdge.source());
+      NodeRealizer bounds = ((ViewGraph) graphEdge.graph()).getLabelBounds(graphEdge.source());
       if (bounds.contains(x, y)) {
         return 0;
       }
-      EdgeHit2 bend = (EdgeHit2) bends.first();
+      Bend bend = (Bend) bends.first();
       double bendX = bend.getX();
       double bendY = bend.getY();
       Point2D.Double bendPoint = new Point2D.Double(bendX, bendY);
@@ -113,16 +113,16 @@ public class ConnectorHitTester implements Viewport {
    * Fills remaining with the bends in order, minus leading bends inside the source bounds and
    * trailing bends inside the target bounds. Returns how many were dropped at the start only.
    */
-  private static int skipLeadingHits(EdgeList edge, EdgePath bends, ArrayList remaining) {
-    boolean abort = LabelBounds.abortLoops;
+  private static int skipLeadingHits(EdgeRealizer edge, EdgePath bends, ArrayList remaining) {
+    boolean abort = NodeRealizer.abortLoops;
     remaining.clear();
     remaining.addAll(bends);
     int count = 0;
-    LabelBounds sourceBounds = edge.getSourceBounds();
-    LabelBounds endBounds;
+    NodeRealizer sourceBounds = edge.getSourceBounds();
+    NodeRealizer endBounds;
     while (true) {
       if (!remaining.isEmpty()) {
-        EdgeHit2 bend = (EdgeHit2) remaining.get(0);
+        Bend bend = (Bend) remaining.get(0);
         endBounds = sourceBounds;
         if (abort) break;
         if (endBounds.contains(bend.getX(), bend.getY())) {
@@ -137,10 +137,10 @@ public class ConnectorHitTester implements Viewport {
       endBounds = edge.getTargetBounds();
       break;
     }
-    LabelBounds targetBounds = endBounds;
+    NodeRealizer targetBounds = endBounds;
     int result;
     while (!remaining.isEmpty()) {
-      EdgeHit2 bend = (EdgeHit2) remaining.get(0);
+      Bend bend = (Bend) remaining.get(0);
       result = targetBounds.contains(bend.getX(), bend.getY()) ? 1 : 0;
       if (abort) return result;
       if (result == 0) break;

@@ -14,22 +14,22 @@ import java.io.ObjectOutputStream;
  * A connector drawn as a cubic spline through the source port, its bends and the target port. Each
  * span is flattened into 12 line pieces.
  */
-public class CurveBendConnector extends EdgeList {
+public class CurveBendConnector extends EdgeRealizer {
   private static final int SEGMENTS_PER_CURVE = 12;
 
   public CurveBendConnector() {
   }
 
-  public CurveBendConnector(EdgeList v) {
+  public CurveBendConnector(EdgeRealizer v) {
     super(v);
   }
 
-  public EdgeList createCopy(EdgeList v) {
+  public EdgeRealizer createCopy(EdgeRealizer v) {
     return new CurveBendConnector(v);
   }
 
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
-    EdgeHit2 bend = new EdgeHit2(this, x, y);
+  public Bend insertBend(double x, double y, Bend anchor, int position) {
+    Bend bend = new Bend(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
@@ -37,8 +37,8 @@ public class CurveBendConnector extends EdgeList {
   /**
    * Position 0 inserts after the anchor and any other value inserts before it.
    */
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
-    boolean abort = LabelBounds.abortLoops;
+  public void insertBetween(Bend bend, Bend anchor, int position) {
+    boolean abort = NodeRealizer.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
@@ -54,25 +54,25 @@ public class CurveBendConnector extends EdgeList {
    * findSegmentIndex is 1-based and 0 means no hit. The new bend goes before bend index - 1, or last
    * on the span to the target.
    */
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     int index = this.findSegmentIndex(x, y);
     if (index > this.getBendCount()) {
       return this.appendBend(x, y);
     }
     if (index > 0) {
-      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index - 1), 1);
+      return this.insertBend(x, y, (Bend)this.bends.elementAt(index - 1), 1);
     }
     return null;
   }
 
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
   }
 
   protected byte computeEndpointCode(Point2D from, Point2D to) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (this.getBendCount() == 0) {
       return EdgeGeometry.calculatePath(this, this.path, from, to);
     }
@@ -80,8 +80,8 @@ public class CurveBendConnector extends EdgeList {
     int count = this.getBendCount() + 2;
     int[] xs = new int[count];
     int[] ys = new int[count];
-    LabelBounds source = this.getSourceBounds();
-    LabelBounds target = this.getTargetBounds();
+    NodeRealizer source = this.getSourceBounds();
+    NodeRealizer target = this.getTargetBounds();
     EdgePort sourcePort = this.getSourcePort();
     EdgePort targetPort = this.getTargetPort();
     int index = 0;
@@ -92,7 +92,7 @@ public class CurveBendConnector extends EdgeList {
     BendCursor bendCursor = this.bendCursor();
     while (true) {
       if (bendCursor.ok()) {
-        EdgeHit2 bend = bendCursor.bend();
+        Bend bend = bendCursor.bend();
         xs[index] = (int)bend.getX();
         ys[index] = (int)bend.getY();
         bendCursor.next();
@@ -144,7 +144,7 @@ public class CurveBendConnector extends EdgeList {
    * numbers advance as the path passes each bend.
    */
   public int findSegmentIndex(double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (this.getBendCount() == 0) {
       return super.findSegmentIndex(x, y);
     }
@@ -207,7 +207,7 @@ public class CurveBendConnector extends EdgeList {
     switch (objectInputStream.readByte()) {
       case 0: {
         super.readData(objectInputStream);
-        if (LabelBounds.abortLoops) {
+        if (NodeRealizer.abortLoops) {
           break;
         }
         return;
@@ -222,7 +222,7 @@ public class CurveBendConnector extends EdgeList {
 
   // cubic spline through the given values, solved as a tridiagonal system
   private CubicSegment[] computeControlPoints(int segments, int[] values) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     float[] gamma = new float[segments + 1];
     float[] delta = new float[segments + 1];
     float[] derivative = new float[segments + 1];

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 
 /**
  * Detaches one node from each visited component.
@@ -14,13 +14,13 @@ public class DetachVisitor implements ItemVisitor
         node = NODE;
     }
     
-    public void visit( DebugFlags component )
+    public void visit( Graph component )
     {
         component.detach( node );
 
-        if ( component instanceof BoundedShape )
+        if ( component instanceof ViewGraph )
         {
-            BoundedShape di = (BoundedShape)component;
+            ViewGraph di = (ViewGraph)component;
 
             // Compared by identity. The active item is cleared so the component keeps no reference
             // to the detached node.

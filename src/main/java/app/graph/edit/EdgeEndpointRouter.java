@@ -5,8 +5,8 @@ import java.awt.geom.GeneralPath;
 import app.graph.geom.GeomUtil;
 import app.graph.layout.SideFlags;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.NodeCursor;
 
 /**
@@ -14,20 +14,20 @@ import app.graph.NodeCursor;
  * updateBounds stores the side the handle points to.
  */
 public class EdgeEndpointRouter extends BaseRouter {
-    protected EdgeSideMap sourceSideMap;
-    protected EdgeSideMap targetSideMap;
+    protected DataMap sourceSideMap;
+    protected DataMap targetSideMap;
     private float sideThreshold = 500;
     private boolean needsRouting = true;
-    protected EdgeRoute currentRoute;
-    private EdgeHit2 selectedHit;
+    protected Drawable currentDrawable;
+    private Bend selectedHit;
     private boolean autoSide = true;
 
-    public EdgeEndpointRouter(EdgeSideMap src, EdgeSideMap tgt) {
+    public EdgeEndpointRouter(DataMap src, DataMap tgt) {
 	setSourceSideMap(src);
 	setTargetSideMap(tgt);
     }
 
-    public EdgeEndpointRouter(EditorContext context, EdgeSideMap src, EdgeSideMap tgt) {
+    public EdgeEndpointRouter(EditorContext context, DataMap src, DataMap tgt) {
 	super(context);
 	setSourceSideMap(src);
 	setTargetSideMap(tgt);
@@ -56,10 +56,10 @@ public class EdgeEndpointRouter extends BaseRouter {
 		    }
 		}
 		selectedHit = null;
-		if (currentRoute != null) {
-		    routeTracker.removeDrawable(currentRoute);
-		    onRouteRemoved(currentRoute);
-		    currentRoute = null;
+		if (currentDrawable != null) {
+		    view.removeDrawable(currentDrawable);
+		    onDrawableRemoved(currentDrawable);
+		    currentDrawable = null;
 		}
 	    }
 	} finally {
@@ -78,11 +78,11 @@ public class EdgeEndpointRouter extends BaseRouter {
 
     @Override
     protected void updatePath(double length, double cx, double cy, double ey) {
-	// Hit selection and route creation run once per updateBounds. Later calls only rebuild the
-	// route for the held hit.
+	// Hit selection and drawable creation run once per updateBounds. Later calls only rebuild the
+	// drawable for the held hit.
 	if (needsRouting) {
 	    needsRouting = false;
-	    BoundedShape shape = getBoundedShape();
+	    ViewGraph shape = getViewGraph();
 	    NodeCursor nc = shape.getNodeCursor();
 	    BendCursor hitList = shape.getHitList();
 	    if (nc.ok() || !hitList.ok()) {
@@ -98,53 +98,52 @@ public class EdgeEndpointRouter extends BaseRouter {
 		super.updatePath(length, cx, cy, ey);
 		return;
 	    }
-	    currentRoute = createRoute(selectedHit);
-	    if (currentRoute != null) {
-		routeTracker.addDrawable(currentRoute);
+	    currentDrawable = createDrawable(selectedHit);
+	    if (currentDrawable != null) {
+		view.addDrawable(currentDrawable);
 	    } else {
 		selectedHit = null;
 		super.updatePath(length, cx, cy, ey);
 		return;
 	    }
 	}
-	// buildRoute returns a new object, so this swap keeps only the current route in the tracker.
+	// buildDrawable returns a new object, so this swap keeps only the current drawable in the view.
 	if (selectedHit != null) {
-	    EdgeRoute route = buildRoute(currentRoute, selectedHit);
-	    if (route != currentRoute) {
-		if (currentRoute != null) {
-		    routeTracker.removeDrawable(currentRoute);
+	    Drawable drawable = buildDrawable(currentDrawable, selectedHit);
+	    if (drawable != currentDrawable) {
+		if (currentDrawable != null) {
+		    view.removeDrawable(currentDrawable);
 		}
-		currentRoute = route;
-		if (currentRoute != null) {
-		    routeTracker.addDrawable(currentRoute);
+		currentDrawable = drawable;
+		if (currentDrawable != null) {
+		    view.addDrawable(currentDrawable);
 		}
 	    }
 	}
 	super.updatePath(length, cx, cy, ey);
     }
 
-    protected boolean isFirstHandle(EdgeHit2 hit) {
+    protected boolean isFirstHandle(Bend hit) {
 	// This is an identity test on the path's handles; a single-handle path is both first and last.
-	return getBoundedShape().getEdgePath(hit.getEdge()).get(0) == hit;
+	return getViewGraph().getEdgePath(hit.getEdge()).get(0) == hit;
     }
 
-    protected boolean isLastHandle(EdgeHit2 hit) {
-	EdgeList el = getBoundedShape().getEdgePath(hit.getEdge());
+    protected boolean isLastHandle(Bend hit) {
+	EdgeRealizer el = getViewGraph().getEdgePath(hit.getEdge());
 	return el.get(el.size() - 1) == hit;
     }
 
-    protected EdgeRoute createRoute(EdgeHit2 hit) {
-	EdgeRoute route = buildRoute(null, hit);
-	return route;
+    protected Drawable createDrawable(Bend hit) {
+	return buildDrawable(null, hit);
     }
 
-    protected void onRouteRemoved(EdgeRoute route) {
+    protected void onDrawableRemoved(Drawable drawable) {
     }
 
     // Picks the node side facing the hit; none when the hit is near the centre or inside the node.
-    protected SideFlags findSide(EdgeHit2 hit, boolean src) {
-	Node2 node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
-	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
+    protected SideFlags findSide(Bend hit, boolean src) {
+	Node node = src ? hit.getEdge().getSourceNode() : hit.getEdge().getTargetNode();
+	NodeRealizer bounds = getViewGraph().getNodeBounds(node);
 	double aspect = Math.max(20, bounds.getWidth()) / Math.max(20, bounds.getHeight());
 	if (GeomUtil.distance(bounds.getCenterX(), bounds.getCenterY(), hit.getX(), hit.getY()) < 20
 		|| bounds.contains(hit.getX(), hit.getY())) {
@@ -182,7 +181,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SideFlags.of((byte) 0);
     }
 
-    protected EdgeRoute buildRoute(EdgeRoute existingRoute, EdgeHit2 hit) {
+    protected Drawable buildDrawable(Drawable existing, Bend hit) {
 	SideFlags[] srcFlags = null;
 	SideFlags[] srcSuggestedFlags = null;
 	SideFlags[] tgtFlags = null;
@@ -232,9 +231,9 @@ public class EdgeEndpointRouter extends BaseRouter {
 	}
 	// A null result makes updatePath fall back to the plain path.
 	if (srcFlags != null || tgtFlags != null || tgtSuggestedFlags != null || srcSuggestedFlags != null) {
-	    CompositeRoute comp = new CompositeRoute();
+	    CompositeDrawable comp = new CompositeDrawable();
 	    Edge edge = hit.getEdge();
-	    Node2 node = edge.getSourceNode();
+	    Node node = edge.getSourceNode();
 	    if (srcFlags != null) {
 		for (int i = 0; i < srcFlags.length; i++) {
 		    comp.add(createArrowHead(srcFlags[i], node, edge, true, true));
@@ -266,11 +265,11 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return SIDE_FLAGS;
     }
 
-    protected EdgeRoute createArrowHead(SideFlags flags, Node2 node, Edge edge, boolean src, boolean confirmed) {
+    protected Drawable createArrowHead(SideFlags flags, Node node, Edge edge, boolean src, boolean confirmed) {
 	if (flags == null || flags.isEmpty()) {
 	    return null;
 	}
-	LabelBounds bounds = getBoundedShape().getNodeBounds(node);
+	NodeRealizer bounds = getViewGraph().getNodeBounds(node);
 	// a, b, c, d rotate the arrow outline toward the chosen side
 	float a;
 	float b;
@@ -351,7 +350,7 @@ public class EdgeEndpointRouter extends BaseRouter {
 	if (confirmed) {
 	    return new ColoredPath(gp, Color.GREEN, Color.BLACK);
 	}
-	CompositeRoute composite = new CompositeRoute();
+	CompositeDrawable composite = new CompositeDrawable();
 	composite.add(createArrowHead(flags, node, edge, src, true));
 	composite.add(new ColoredPath(gp, Color.RED, Color.BLACK));
 	return composite;
@@ -361,19 +360,19 @@ public class EdgeEndpointRouter extends BaseRouter {
 	return src ? sourceSideMap != null : targetSideMap != null;
     }
 
-    public EdgeSideMap getSourceSideMap() {
+    public DataMap getSourceSideMap() {
 	return sourceSideMap;
     }
 
-    public void setSourceSideMap(EdgeSideMap sourceSideMap) {
+    public void setSourceSideMap(DataMap sourceSideMap) {
 	this.sourceSideMap = sourceSideMap;
     }
 
-    public EdgeSideMap getTargetSideMap() {
+    public DataMap getTargetSideMap() {
 	return targetSideMap;
     }
 
-    public void setTargetSideMap(EdgeSideMap targetSideMap) {
+    public void setTargetSideMap(DataMap targetSideMap) {
 	this.targetSideMap = targetSideMap;
     }
 

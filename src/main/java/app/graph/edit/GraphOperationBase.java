@@ -10,31 +10,31 @@ public abstract class GraphOperationBase extends GraphOperation {
     final GraphPair joined;
 
     // parameterized constructor
-    protected GraphOperationBase(final BoundedShape g0, final CopyFactory c,
-                       final BoundedShape g1) {
+    protected GraphOperationBase(final ViewGraph graphA, final CopyFactory copyFactory,
+                       final ViewGraph graphB) {
         super((byte) 1);
 
         // The pair is created here but bound only once a graph is applied.
-        this.joined = new GraphPair(g0, c, g1);
+        this.joined = new GraphPair(graphA, copyFactory, graphB);
     }
 
     // returns the first graph of this instance
-    public BoundedShape getGraphA() {
+    public ViewGraph getGraphA() {
         return this.joined.graphA;
     }
 
     // returns the second graph of this instance
-    public BoundedShape getGraphB() {
+    public ViewGraph getGraphB() {
         return this.joined.graphB;
     }
 
     // delegates to joined.nodeA
-    public app.graph.Node2 mapNodeA(final app.graph.Node2 v) {
+    public app.graph.Node mapNodeA(final app.graph.Node v) {
         return this.joined.nodeA(v);
     }
 
     // delegates to joined.nodeB
-    public app.graph.Node2 mapNodeB(final app.graph.Node2 v) {
+    public app.graph.Node mapNodeB(final app.graph.Node v) {
         return this.joined.nodeB(v);
     }
 
@@ -49,7 +49,7 @@ public abstract class GraphOperationBase extends GraphOperation {
     }
 
     // applies the graph to this operation, then binds the joined pair
-    public void applyGraph(final BoundedShape g) {
+    public void applyGraph(final ViewGraph g) {
         super.applyGraph(g);
 
         // Binding must follow the superclass, which applies the graph first.

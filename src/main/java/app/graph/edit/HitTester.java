@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.util.FilteringIterator;
 import java.util.Iterator;
 
@@ -23,20 +23,20 @@ public class HitTester implements HitTestProvider
 		HitResult result = hitTestIn(getView(), getDocument(), x, y,
 				hitFilter, currentObjectOnly);
 
-		// Narrowing happens only for a current-object-only test with bit 0x10 set, on a hit object
+		// Narrowing happens only for a current-object-only test with NODE_LABELS set, on a hit object
 		// that is not removed. Otherwise the raw result is returned.
-		if ((currentObjectOnly) && ((hitFilter & 0x10) != 0)
+		if ((currentObjectOnly) && ((hitFilter & TraversalMode.NODE_LABELS) != 0)
 				&& (result.isHit()) && (!result.getObject().isRemoved()))
 		{
 
-			// With both 0x1 and 0x40 set, an edge hit found through an EdgeHitFinder wins over the
+			// With both NODES and FLAG_64 set, an edge hit found through an EdgeHitFinder wins over the
 			// label target. Each is returned only if it contains (x, y).
-			if (((hitFilter & 0x1) != 0) && ((hitFilter & 0x40) != 0)) {
-				GraphObject2 obj = result.getObject();
-				LabelBounds lb = obj.getLabel();
+			if (((hitFilter & TraversalMode.NODES) != 0) && ((hitFilter & TraversalMode.FLAG_64) != 0)) {
+				NodeLabel label = result.getObject();
+				NodeRealizer lb = label.getLabel();
 				if (lb != null) {
-					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {
-						EdgeHit eh = EdgeHitFinder.find(lb, obj
+					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
+						EdgeHit eh = EdgeHitFinder.find(lb, label
 								.getHitLocation());
 						if ((eh) != null && (eh.isValid())
 								&& (eh.contains(x, y))) {
@@ -48,21 +48,21 @@ public class HitTester implements HitTestProvider
 						return singleHit(lb.getTarget());
 					}
 				}
-			} else if ((hitFilter & 0x1) != 0) {
-				// Bit 0x1 alone returns the label target when the point lies inside the label
+			} else if ((hitFilter & TraversalMode.NODES) != 0) {
+				// NODES alone returns the label target when the point lies inside the label
 				// bounds.
-				LabelBounds lb = result.getObject().getLabel();
+				NodeRealizer lb = result.getObject().getLabel();
 				if ((lb) != null && (lb.getTarget()) != null && (lb.contains(x, y))) {
 					return singleHit(lb.getTarget());
 				}
 
-			} else if ((hitFilter & 0x40) != 0) {
-				// Bit 0x40 alone returns an edge hit only, never the label target.
-				GraphObject2 obj = result.getObject();
-				LabelBounds lb = obj.getLabel();
+			} else if ((hitFilter & TraversalMode.FLAG_64) != 0) {
+				// FLAG_64 alone returns an edge hit only, never the label target.
+				NodeLabel label = result.getObject();
+				NodeRealizer lb = label.getLabel();
 				if ((lb) != null) {
-					if ((obj.getHitFinder() instanceof EdgeHitFinder)) {
-						EdgeHit eh = EdgeHitFinder.find(lb, obj
+					if ((label.getHitFinder() instanceof EdgeHitFinder)) {
+						EdgeHit eh = EdgeHitFinder.find(lb, label
 								.getHitLocation());
 						if (eh != null && eh.isValid() && eh.contains(x, y)) {
 							return singleHit(eh);
@@ -77,9 +77,9 @@ public class HitTester implements HitTestProvider
 		return result;
 	}
 
-	protected HitResult hitTestIn(ViewModel ct, BoundedShape projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
+	protected HitResult hitTestIn(ViewModel view, ViewGraph projectView, double x, double y, int hitFilter, boolean currentObjectOnly)
 	{
-		Iterator projectViewsIterator = createIterator(ct, projectView,
+		Iterator projectViewsIterator = createIterator(view, projectView,
 				hitFilter);
 		return new HitResult(projectView, projectViewsIterator, x, y,
 				currentObjectOnly);
@@ -90,47 +90,47 @@ public class HitTester implements HitTestProvider
 		return this.view;
 	}
 
-	protected BoundedShape getDocument() {
+	protected ViewGraph getDocument() {
 		return getView().getDocument();
 	}
 
-	private static Iterator createIterator(ViewModel ct, BoundedShape projectView, int hitFilter)
+	private static Iterator createIterator(ViewModel view, ViewGraph projectView, int hitFilter)
 	{
-		TraversalMode gpvt;
+		TraversalMode traversal;
 		selected: {
-			if ((ct.getElementSelector() instanceof ElementSelector))
+			if ((view.getElementSelector() instanceof ElementSelector))
 			{
-				ElementSelector ves = (ElementSelector) ct.getElementSelector();
+				ElementSelector selector = view.getElementSelector();
 				// At or above the zoom threshold every element is traversed; below it only visible
 				// ones are.
-				gpvt = ct.getZoom() >= ct.getZoomThreshold() ? ves
-						.getPrimaryLayer() : ves
+				traversal = view.getZoom() >= view.getZoomThreshold() ? selector
+						.getPrimaryLayer() : selector
 						.getSecondaryLayer();
-				if (!LabelBounds.enabled) {
+				if (!NodeRealizer.enabled) {
 					break selected;
 				}
 			}
 			// Otherwise a DefaultTraversal is used.
-			gpvt = new DefaultTraversalMode();
+			traversal = new DefaultTraversalMode();
 		}
 		// Unless invisible elements may be hit, the traversal is filtered.
-		if (!Boolean.TRUE.equals(ct.getClientProperty("Graph2DView.hitTestInvisibleElements")))
+		if (!Boolean.TRUE.equals(view.getClientProperty("Graph2DView.hitTestInvisibleElements")))
 		{
 			// Any property value other than Boolean.TRUE applies the filter, including an absent
 			// one.
-			return new FilteringIterator(gpvt.hitOrder(projectView,
+			return new FilteringIterator(traversal.hitOrder(projectView,
 					hitFilter), new HitFilter(projectView, true,
 					true, true, true));
 		}
-		return gpvt.hitOrder(projectView, hitFilter);
+		return traversal.hitOrder(projectView, hitFilter);
 	}
 
 	/**
 	 * The returned result carries only this node.
 	 */
-	private static HitResult singleHit(Node2 obj) {
+	private static HitResult singleHit(Node node) {
 		HitResult hr = new HitResult();
-		hr.setNode(obj);
+		hr.setNode(node);
 		return hr;
 	}
 

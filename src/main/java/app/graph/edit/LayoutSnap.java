@@ -21,7 +21,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the source or target port, choosing the orientation
     public static void snapNode(final ViewModel model,
-                         final EdgeList ev,
+                         final EdgeRealizer ev,
                          final boolean src) {
         // Mode 3 chooses the orientation by the larger distance; the returned orientation is
         // discarded.
@@ -30,7 +30,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the source or target port using the given mode
     public static byte snapNodeMode(final ViewModel model,
-                             final EdgeList ev,
+                             final EdgeRealizer ev,
                              final boolean isSource,
                              final byte mode) {
         final double x, y;
@@ -39,14 +39,14 @@ public class LayoutSnap {
         if (isSource) {
             // source port
             final EdgePort rule = ev.getSourcePort();
-            final LabelBounds node = ev.getSourceNode();
+            final NodeRealizer node = ev.getSourceNode();
 
             x = rule.getX(node);
             y = rule.getY(node);
         } else {
             // target port
             final EdgePort rule = ev.getTargetPort();
-            final LabelBounds node = ev.getTargetNode();
+            final NodeRealizer node = ev.getTargetNode();
 
             x = rule.getX(node);
             y = rule.getY(node);
@@ -59,16 +59,16 @@ public class LayoutSnap {
     // moves bend i to the given position and moves its neighbour bends so
     // that the adjacent segments stay orthogonal; at the first or last bend
     // the position is adjusted to stay aligned with the port
-    public static void alignSegment(final EdgeList ev, final int i,
+    public static void alignSegment(final EdgeRealizer ev, final int i,
                              double bPosX, double bPosY) {
         // With a single bend, both end checks apply. When both pick the same axis, the target
         // port's value wins.
         if (i == 0) {
             // this is the bend next to the source port
-            final EdgeHit2 lp = ev.firstBend();
+            final Bend lp = ev.firstBend();
 
             final EdgePort rule = ev.getSourcePort();
-            final LabelBounds lpNode =
+            final NodeRealizer lpNode =
                     ev.getSourceNode();
 
             final double lpx = rule.getX(lpNode);
@@ -87,10 +87,10 @@ public class LayoutSnap {
 
         if (i == ev.bendCount() - 1) {
             // this is the bend next to the target port
-            final EdgeHit2 lp = ev.lastBend();
+            final Bend lp = ev.lastBend();
 
             final EdgePort rule = ev.getTargetPort();
-            final LabelBounds lpNode =
+            final NodeRealizer lpNode =
                     ev.getTargetNode();
 
             final double lpx = rule.getX(lpNode);
@@ -106,11 +106,11 @@ public class LayoutSnap {
         }
 
         // the bend to be moved
-        final EdgeHit2 lp = ev.getBend(i);
+        final Bend lp = ev.getBend(i);
 
         // align with source
         if (i > 0) {
-            final EdgeHit2 srcLp = ev.getBend(i - 1);
+            final Bend srcLp = ev.getBend(i - 1);
 
             // The orientation is judged against the bend's old position, which is why the bend
             // itself moves last. Equal distances count as horizontal.
@@ -126,7 +126,7 @@ public class LayoutSnap {
 
         // align with target
         if (i < ev.bendCount() - 1) {
-            final EdgeHit2 tgtLp = ev.getBend(i + 1);
+            final Bend tgtLp = ev.getBend(i + 1);
 
             if (Math.abs(tgtLp.getX() - lp.getX()) < Math.abs(tgtLp.getY() - lp
                     .getY())) {
@@ -143,7 +143,7 @@ public class LayoutSnap {
 
     // snaps the end segment at the given point, choosing the orientation
     public static void snapArea(final ViewModel model,
-                         final EdgeList ev,
+                         final EdgeRealizer ev,
                          final double x,
                          final double y,
                          final boolean isSource) {
@@ -155,7 +155,7 @@ public class LayoutSnap {
     // given point is orthogonal; without bends, two bends are added
     // between the point and the opposite port.
     public static byte snapAreaMode(final ViewModel model,
-                             final EdgeList ev,
+                             final EdgeRealizer ev,
                              final double x,
                              final double y,
                              final boolean isSource, final byte mode) {
@@ -164,7 +164,7 @@ public class LayoutSnap {
 
         if (ev.bendCount() > 0) {
             // the end bend next to the given point
-            final EdgeHit2 lp =
+            final Bend lp =
                     isSource ? ev.firstBend()
                             : ev.lastBend();
 
@@ -172,7 +172,7 @@ public class LayoutSnap {
             // port at the other end is.
             if (ev.bendCount() > 1) {
                 // the neighbouring bend
-                final EdgeHit2 lp2 =
+                final Bend lp2 =
                         ev.getBend(isSource ? 1 : ev.bendCount() - 2);
                 x2 = lp2.getX();
                 y2 = lp2.getY();
@@ -182,7 +182,7 @@ public class LayoutSnap {
                         isSource ? ev.getTargetPort()
                                 : ev.getSourcePort();
 
-                final LabelBounds sVertexView =
+                final NodeRealizer sVertexView =
                         isSource ? ev.getTargetNode()
                                 : ev.getSourceNode();
 
@@ -217,7 +217,7 @@ public class LayoutSnap {
 
         final EdgePort rule = isSource ? ev.getTargetPort() : ev.getSourcePort();
 
-        final LabelBounds sVertexView = isSource ? ev.getTargetNode() : ev.getSourceNode();
+        final NodeRealizer sVertexView = isSource ? ev.getTargetNode() : ev.getSourceNode();
 
         sx = rule.getX(sVertexView);
         sy = rule.getY(sVertexView);

@@ -1,18 +1,18 @@
 package app.graph.edit;
 
 import app.geom.Position;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 import app.layout.NodeMover;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import app.render.font.Hideable;
 import app.render.font.Toggle;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Opens each selected folder node of the graph's Store into a group where the folder stood,
+ * Opens each selected folder node of the graph's GroupingManager into a group where the folder stood,
  * moving its selected inner nodes along, then restores the earlier selection.
  */
 public class MoveSelectionAction extends SelectionAction
@@ -24,21 +24,21 @@ public class MoveSelectionAction extends SelectionAction
 		this(null);
 	}
 
-	public MoveSelectionAction(ViewModel ct) {
-		super(ActionKeys.MOVE_SELECTION.toString(), ct);	}
+	public MoveSelectionAction(ViewModel view) {
+		super(ActionKeys.MOVE_SELECTION.toString(), view);	}
 
 	public void actionPerformed(ActionEvent e)
 	{
-		ViewModel ct = getViewModel(e);
-		if (ct != null)
-			moveSelection(ct);
+		ViewModel view = getViewModel(e);
+		if (view != null)
+			moveSelection(view);
 	}
 
-	public void moveSelection(ViewModel ct)
+	public void moveSelection(ViewModel view)
 	{
-		boolean af = LabelBounds.enabled;
-		BoundedShape g = ct.getDocument();
-		Store gw = getWorker(g);
+		boolean af = NodeRealizer.enabled;
+		ViewGraph g = view.getDocument();
+		GroupingManager gw = getWorker(g);
 		// Without a worker for the document, nothing is moved.
 		if (gw == null) {
 			return;
@@ -48,7 +48,7 @@ public class MoveSelectionAction extends SelectionAction
 		NodeList nodes = new NodeList();
 		NodeCursor it = g.selectedNodes();
 		while (it.hasNext()) {
-			Node2 node = it.node();
+			Node node = it.node();
 			if (af) {
 				return;
 			}
@@ -68,8 +68,8 @@ public class MoveSelectionAction extends SelectionAction
 				g.unselectAll(nodes.nodeCursor());
 				it = nodes.nodeCursor();
 				while (it.hasNext()) {
-					Node2 sourceNode = it.node();
-					Node2 copiedNode = gw.getParentNode(sourceNode);
+					Node sourceNode = it.node();
+					Node copiedNode = gw.getParentNode(sourceNode);
 					if (af) {
 						break update;
 					}
@@ -118,16 +118,16 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * A node must be selectable in the document and movable per the worker.
 	 */
-	protected boolean canMove(BoundedShape g, Node2 n)
+	protected boolean canMove(ViewGraph g, Node n)
 	{
-		Store gw = getWorker(g);
+		GroupingManager gw = getWorker(g);
 		return (g.isSelectable(n)) && (gw.isFolderNode(n));
 	}
 
 	/**
 	 * Bounds, label and flush happen inside one update; the document flush follows its end.
 	 */
-	public void moveNode(Node2 target, BoundedShape g)
+	public void moveNode(Node target, ViewGraph g)
 	{
 		g.beginUpdate();
 		try {
@@ -141,12 +141,12 @@ public class MoveSelectionAction extends SelectionAction
 	}
 
 	/**
-	 * Shifts the node, plus its selected inner nodes, by its location minus the label bounds. At
+	 * Shifts the node, plus its selected inner nodes, by its location minus the realizer bounds. At
 	 * (100, 50) with bounds at (40, 10) that shift is (60, 40).
 	 */
-	private void moveLabel(BoundedShape g, Node2 node)
+	private void moveLabel(ViewGraph g, Node node)
 	{
-		Store gw = getWorker(g);
+		GroupingManager gw = getWorker(g);
 
 		Position loc = g.getLayout(node);
 
@@ -155,7 +155,7 @@ public class MoveSelectionAction extends SelectionAction
 				.selectedNodes());
 		gw.openFolder(node);
 
-		LabelBounds lb = g.getLabel(node);
+		NodeRealizer lb = g.getLabel(node);
 		adjustLabel(lb);
 
 		Rectangle2D.Double bounds = lb.getBounds();
@@ -166,7 +166,7 @@ public class MoveSelectionAction extends SelectionAction
 			NodeMover.moveNodes(g, nodes.nodeCursor(),
 					loc.x - bounds.x,
 					loc.y - bounds.y);
-			if (!LabelBounds.enabled)
+			if (!NodeRealizer.enabled)
 				return;
 		}
 		NodeMover.moveNode(g, node, loc.x - bounds.x,
@@ -176,10 +176,10 @@ public class MoveSelectionAction extends SelectionAction
 	/**
 	 * An adjustable label is switched to model 0, and a hidden label is made visible.
 	 */
-	protected void adjustLabel(LabelBounds label)
+	protected void adjustLabel(NodeRealizer label)
 	{
-		if ((label instanceof LabelAdjustable)) {
-			LabelAdjustable ll = (LabelAdjustable) label;
+		if ((label instanceof ProxyRealizer)) {
+			ProxyRealizer ll = (ProxyRealizer) label;
 			boolean b = ll.isAutoSize();
 			label = ll.getModel(0);
 			ll.setModel(label);
@@ -193,7 +193,7 @@ public class MoveSelectionAction extends SelectionAction
 				return;
 			}
 			((Hideable) label).setHidden(false);
-			if (!LabelBounds.enabled)
+			if (!NodeRealizer.enabled)
 				return;
 		}
 		// Non-adjustable labels are only unhidden.

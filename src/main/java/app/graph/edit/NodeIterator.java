@@ -8,20 +8,20 @@ final class NodeIterator implements SearchStep {
     private final app.graph.NodeCursor nodeIterator;
 
     // the start node
-    private final app.graph.Node2 startNode;
+    private final app.graph.Node startNode;
 
     // the owning search
     private final PathSearch owner;
 
-    NodeIterator(final PathSearch pt,
-                 final app.graph.Node2 root) {
+    NodeIterator(final PathSearch search,
+                 final app.graph.Node root) {
         // init member
-        this.owner = pt;
+        this.owner = search;
 
         this.startNode = root;
 
         // init node iterator
-        this.nodeIterator = pt.graph.neighbors(root);
+        this.nodeIterator = search.graph.neighbors(root);
         // Puts the cursor on the first node before any step runs.
         this.nodeIterator.reset();
     }
@@ -32,7 +32,7 @@ final class NodeIterator implements SearchStep {
         boolean added = false;
 
         while (this.nodeIterator.hasCurrent() && this.owner.pending.isEmpty()) {
-            final app.graph.Node2 ns = this.nodeIterator.currentNode();
+            final app.graph.Node ns = this.nodeIterator.currentNode();
 
             final NodeStep reachableSet =
                     new NodeStep(this.owner, ns);

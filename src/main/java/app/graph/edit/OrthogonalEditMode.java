@@ -32,7 +32,7 @@ public class OrthogonalEditMode extends BaseMode {
     private double lastY;
     private double lastX;
     private GraphListener editListener;
-    private EdgeList editedPath;
+    private EdgeRealizer editedPath;
     private List pendingSegments;
     private PropertyChangeListener graphListener;
     private static final double MIN_LENGTH = 3.0;
@@ -40,7 +40,7 @@ public class OrthogonalEditMode extends BaseMode {
     public OrthogonalEditMode() {
       // Mask 2 matches InputEvent.CTRL_MASK in the legacy getModifiers() layout, so by default
       // holding it drags without snapping.
-      this.dragBounds = new ClipBox(); this.pendingSegments = new ArrayList(3); this.graphListener = new GraphPropertyListener(this); this.modifierMask = 2; }
+      this.dragBounds = new ClipBox(); this.pendingSegments = new ArrayList(3); this.graphListener = new GraphPropertyListener(this); this.modifierMask = MouseEvent.CTRL_MASK; }
 
     public boolean getDeleteEmptyPaths() { return this.deleteEmptyPaths; }
 
@@ -87,7 +87,7 @@ public class OrthogonalEditMode extends BaseMode {
      */
     protected HandleSet createPathHandler()
     {
-      HandleSet h = new HandleSet(this.routeTracker);
+      HandleSet h = new HandleSet(this.view);
       h.setNodeSnapping(false);
       h.setBendSnapping(true);
       h.setGridSnapping(false);
@@ -116,10 +116,10 @@ public class OrthogonalEditMode extends BaseMode {
       this.editedPath = null;
 
       // A bend hit takes priority over an edge hit.
-      EdgeHit2 rb = hr.getHitBend();
+      Bend rb = hr.getHitBend();
 
       if ((getShowHandler()) && (getPathHandler() != null)) {
-        getPathHandler().activate(this.routeTracker);
+        getPathHandler().activate(this.view);
       }
 
       this.pendingSegments.clear();
@@ -142,7 +142,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       // Reset on every press, because constrainBox only narrows the bounds.
       this.dragBounds = new ClipBox();
-      EdgeList e = null;
+      EdgeRealizer e = null;
       if (rb != null) {
         // The backup is taken before the route calls, because they already insert or move bends at
         // press time.
@@ -175,7 +175,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       if ((getPathHandler() != null) && (getShowHandler()))
       {
-        getPathHandler().activate(this.routeTracker);
+        getPathHandler().activate(this.view);
         Set ns = new HashSet();
         Set pegs = new HashSet();
         boolean fixed = true;
@@ -222,7 +222,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
         // No port end can move, so a fallback candidate with Double.MAX_VALUE is added.
         if (fixed) {
-          getPathHandler().addCandidate(new DefaultSnapCandidate(this, 1.7976931348623157E+308D));
+          getPathHandler().addCandidate(new DefaultSnapCandidate(this, Double.MAX_VALUE));
         }
       }
 
@@ -232,7 +232,7 @@ public class OrthogonalEditMode extends BaseMode {
         getGraph().addGraphListener(this.editListener);
       }
 
-      this.routeTracker.addPropertyChangeListener("Graph2D", this.graphListener);
+      this.view.addPropertyChangeListener("Graph2D", this.graphListener);
 
       setEditing(true);
     }
@@ -260,31 +260,31 @@ public class OrthogonalEditMode extends BaseMode {
         getGraph().removeGraphListener(this.editListener);
         this.editListener = null;
       }
-      this.routeTracker.removePropertyChangeListener("Graph2D", this.graphListener);
+      this.view.removePropertyChangeListener("Graph2D", this.graphListener);
       super.reactivateParent();
     }
 
     private SnapCandidate newCandidate(PortEnd pss, byte dir) {
-      return new PortSnapCandidate(this, 1.7976931348623157E+308D, pss, dir);
+      return new PortSnapCandidate(this, Double.MAX_VALUE, pss, dir);
     }
 
-    protected EdgeList getEditedPath() { return this.editedPath; }
+    protected EdgeRealizer getEditedPath() { return this.editedPath; }
 
-    protected EdgeHit2
-      routeEndSegment(ClipBox dragBounds, EdgeList path, EdgeHit2 pe, Collection segments)
+    protected Bend
+      routeEndSegment(ClipBox dragBounds, EdgeRealizer path, Bend pe, Collection segments)
     {
       // Uses the recorded press event converted to world coordinates rather than a passed
       // position.
-      double x = this.routeTracker.toWorldX(this.lastPressEvent.getX());
-      double y = this.routeTracker.toWorldY(this.lastPressEvent.getY());
+      double x = this.view.toWorldX(this.lastPressEvent.getX());
+      double y = this.view.toWorldY(this.lastPressEvent.getY());
       // Runs first so bend indices and the alternating orientation below refer to an orthogonal
       // path.
-      boolean origIsVertical = simplifyPath(path);
+      boolean firstIsHorizontal = simplifyPath(path);
 
-      EdgeHit2 hit = path.firstBend();
-      double d = 1.7976931348623157E+308D;
+      Bend hit = path.firstBend();
+      double d = Double.MAX_VALUE;
       for (int j = 0; j < path.bendCount(); j++) {
-        EdgeHit2 pi = path.getBend(j);
+        Bend pi = path.getBend(j);
         double dd = Point.distance(x, y, pi.getX(), pi.getY());
         if (dd < d) {
           hit = pi;
@@ -306,7 +306,7 @@ public class OrthogonalEditMode extends BaseMode {
             pe = path.appendBend(q.getX(), q.getY());
             path.appendBend(path.lastBend().getX(), path.lastBend().getY());
           } else {
-            EdgeHit2 ph = path.getBend(number);
+            Bend ph = path.getBend(number);
             pe = path.insertBend(ph.getX(), ph.getY(), ph, 1);
             path.insertBend(ph.getX(), ph.getY(), ph, 1);
           }
@@ -325,13 +325,13 @@ public class OrthogonalEditMode extends BaseMode {
         // alternate from there. So the segment ending at bend i is vertical exactly when that flag
         // equals (i is odd). Example: first segment horizontal and i = 1 gives a vertical segment
         // before the bend and a horizontal one after it.
-        boolean isVertical = origIsVertical == (i % 2 == 1);
-        boolean adjIsVertical = origIsVertical != (i % 2 == 1);
+        boolean isVertical = firstIsHorizontal == (i % 2 == 1);
+        boolean adjIsVertical = firstIsHorizontal != (i % 2 == 1);
 
         BendEnd peb = new BendEnd(pe, new Point(pe.getX(), pe.getY()), (byte)3);
 
         if (hasPrevious) {
-          EdgeHit2 ha = path.getBend(i - 1);
+          Bend ha = path.getBend(i - 1);
 
           BendEnd peb2 = new BendEnd(ha, new Point(ha.getX(), ha.getY()), isVertical ? (byte)1 : (byte)2);
 
@@ -344,7 +344,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
 
         if (nextToEnd) {
-          EdgeHit2 hb = path.getBend(i + 1);
+          Bend hb = path.getBend(i + 1);
           BendEnd peb2 = new BendEnd(hb, new Point(hb.getX(), hb.getY()), adjIsVertical ? (byte)1 : (byte)2);
 
           segments.add(new PathSegment(peb, peb2));
@@ -362,18 +362,18 @@ public class OrthogonalEditMode extends BaseMode {
       return pe;
     }
 
-    protected void routeMiddleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments)
+    protected void routeMiddleSegment(ClipBox dragBounds, EdgeRealizer path, double x, double y, Collection segments)
     {
-      boolean origIsVertical = simplifyPath(path);
+      boolean firstIsHorizontal = simplifyPath(path);
 
       if (path.bendCount() == 0) {
-        routeSingleSegment(dragBounds, path, x, y, segments, origIsVertical);
+        routeSingleSegment(dragBounds, path, x, y, segments, firstIsHorizontal);
         return;
       }
 
-      EdgeHit2 pi = null;
-      EdgeHit2 ni = null;
-      EdgeHit2 pi2 = null;
+      Bend pi = null;
+      Bend ni = null;
+      Bend pi2 = null;
 
       int type = 0;
 
@@ -383,7 +383,7 @@ public class OrthogonalEditMode extends BaseMode {
       double x1 = adjustX(x);
       double y1 = adjustY(y);
 
-      boolean isVertical = origIsVertical == (i % 2 == 0);
+      boolean isVertical = firstIsHorizontal == (i % 2 == 0);
       type = isVertical ? 1 : 2;
       if (i >= 1) {
         if (i > path.bendCount()) {
@@ -414,7 +414,7 @@ public class OrthogonalEditMode extends BaseMode {
           }
         }
         else {
-          EdgeHit2 ia = path.getBend(i - 1);
+          Bend ia = path.getBend(i - 1);
           // The first segment is split automatically when autoBends is set. Inner segments are
           // split only on an explicit create-bend event.
           if ((isCreateBendEvent(this.lastPressEvent)) || ((i == 1) && (this.autoBends)))
@@ -495,7 +495,7 @@ public class OrthogonalEditMode extends BaseMode {
       if ((this.selectNewBends) && (!segments.isEmpty())) {
         Iterator it = collectEndpoints(segments).iterator();
         while (it.hasNext()) {
-          EdgeHit2 rb = (EdgeHit2)it.next();
+          Bend rb = (Bend)it.next();
           rb.setSelected(true);
         }
 
@@ -504,7 +504,7 @@ public class OrthogonalEditMode extends BaseMode {
       getGraph().updateViews();
     }
 
-    private void routeSingleSegment(ClipBox dragBounds, EdgeList path, double x, double y, Collection segments, boolean origIsVertical)
+    private void routeSingleSegment(ClipBox dragBounds, EdgeRealizer path, double x, double y, Collection segments, boolean firstIsHorizontal)
     {
       Point s = getPathPoint(path, 0);
       Point t = getPathPoint(path, 1);
@@ -513,8 +513,8 @@ public class OrthogonalEditMode extends BaseMode {
       double dy = s.y - t.y;
       if ((this.autoBends) || (isCreateBendEvent(this.lastPressEvent)))
       {
-        EdgeHit2 pi2;
-        EdgeHit2 pi1;
+        Bend pi2;
+        Bend pi1;
         if (Math.abs(dx) > Math.abs(dy)) {
           // Four bends make a detour whose middle segment lies on the pointer's line, with each
           // elbow halfway between an end and the pointer. Example: s=(0,0), t=(100,0), press at
@@ -536,9 +536,9 @@ public class OrthogonalEditMode extends BaseMode {
           path.appendBend(t.x, ty);
         }
 
-        BendEnd peb1 = new BendEnd(pi1, new Point(pi1.getX(), pi1.getY()), origIsVertical ? (byte)2 : (byte)1);
+        BendEnd peb1 = new BendEnd(pi1, new Point(pi1.getX(), pi1.getY()), firstIsHorizontal ? (byte)2 : (byte)1);
 
-        BendEnd peb2 = new BendEnd(pi2, new Point(pi2.getX(), pi2.getY()), origIsVertical ? (byte)2 : (byte)1);
+        BendEnd peb2 = new BendEnd(pi2, new Point(pi2.getX(), pi2.getY()), firstIsHorizontal ? (byte)2 : (byte)1);
 
         segments.add(new PathSegment(peb1, peb2));
 
@@ -574,7 +574,7 @@ public class OrthogonalEditMode extends BaseMode {
      * y=100, height 40, port y=110, press y=130 gives dx=20, so the pointer y stays in 120..160
      * and the port in 100..140.
      */
-    private void constrainBox(ClipBox dragBounds, double x, double y, LabelBounds v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
+    private void constrainBox(ClipBox dragBounds, double x, double y, NodeRealizer v, EdgePort columnConstraint, boolean rowConstraint, boolean columnAxis)
     {
       if (rowConstraint) {
         double dx = y - columnConstraint.getY(v);
@@ -603,7 +603,7 @@ public class OrthogonalEditMode extends BaseMode {
       return res;
     }
 
-    private int indexOfHandle(EdgeList path, EdgeHit2 pi)
+    private int indexOfHandle(EdgeRealizer path, Bend pi)
     {
       for (int i = 0; i < path.bendCount(); i++) {
         if (path.getBend(i) == pi) {
@@ -775,7 +775,7 @@ public class OrthogonalEditMode extends BaseMode {
     private boolean isSameCoordinate(double a, double b) {
       // The tolerance is 0.1 screen units, scaled by the zoom when it is above 1. Example: at zoom
       // 4 the coordinates may differ by at most 0.025.
-      return Math.abs(a - b) * Math.max(1.0D, this.routeTracker.getZoom()) <= 0.1D;
+      return Math.abs(a - b) * Math.max(1.0D, this.view.getZoom()) <= 0.1D;
     }
 
     /**
@@ -815,7 +815,7 @@ public class OrthogonalEditMode extends BaseMode {
 
       Iterator it = collectEndpoints(this.pendingSegments).iterator();
       while (it.hasNext()) {
-        EdgeHit2 rb = (EdgeHit2)it.next();
+        Bend rb = (Bend)it.next();
         onBendMoved(rb, rb.getX(), rb.getY());
       }
       if (this.editedPath != null) {
@@ -844,20 +844,20 @@ public class OrthogonalEditMode extends BaseMode {
      * Indices out of range clamp to the ends, so with 2 bends any index of 3 or more yields the
      * target.
      */
-    private static Point getPathPoint(EdgeList path, int i) {
-      BoundedShape graph = (BoundedShape)path.getEdge().getGraph();
+    private static Point getPathPoint(EdgeRealizer path, int i) {
+      ViewGraph graph = (ViewGraph)path.getEdge().getGraph();
       if (i < 1) {
         return graph.getSourcePoint(path.getEdge());
       }
       if (i > path.bendCount()) {
         return graph.getTargetPoint(path.getEdge());
       }
-      EdgeHit2 pi = path.getBend(i - 1);
+      Bend pi = path.getBend(i - 1);
       return new Point(pi.getX(), pi.getY());
     }
 
     // Makes the path orthogonal; returns whether its first segment runs horizontally.
-    public static boolean simplifyPath(EdgeList path)
+    public static boolean simplifyPath(EdgeRealizer path)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -937,7 +937,7 @@ public class OrthogonalEditMode extends BaseMode {
       // The first bend is aligned with the source point on the axis of the first segment; after
       // that, the expected orientation alternates.
       if (count > 2) {
-        EdgeHit2 pi = path.firstBend();
+        Bend pi = path.firstBend();
         if (isVertical)
           pi.setLocation(p.x, pi.getY());
         else {
@@ -948,7 +948,7 @@ public class OrthogonalEditMode extends BaseMode {
       }
       int i = 1;
       for (; i < path.bendCount(); i++) {
-        EdgeHit2 pi = path.getBend(i);
+        Bend pi = path.getBend(i);
         Point r = new Point(pi.getX(), pi.getY());
         delta = new Vector2D(r, p);
 
@@ -967,7 +967,7 @@ public class OrthogonalEditMode extends BaseMode {
           // A step whose dominant axis disagrees with the expected one gets an inserted elbow bend
           // first.
           if (deltaIsVertical != isVertical) {
-            EdgeHit2 pi2 = path.insertBend(0.0D, 0.0D, pi, 1);
+            Bend pi2 = path.insertBend(0.0D, 0.0D, pi, 1);
             i++;
             count++;
 
@@ -1057,7 +1057,7 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Resets invalid (NaN) end points to the origin and drops invalid bends.
-    private static void sanitizePath(EdgeList path)
+    private static void sanitizePath(EdgeRealizer path)
     {
       Point p = path.getSourcePoint();
       if ((Double.isNaN(p.getX())) || (Double.isNaN(p.getY()))) {
@@ -1067,7 +1067,7 @@ public class OrthogonalEditMode extends BaseMode {
       if (path.bendCount() > 0) {
         BendCursor cii = path.bends();
         while (cii.ok()) {
-          EdgeHit2 pi = cii.bend();
+          Bend pi = cii.bend();
 
           if ((Double.isNaN(pi.getX())) || (Double.isNaN(pi.getY())))
             path.removeBend(pi);
@@ -1080,7 +1080,7 @@ public class OrthogonalEditMode extends BaseMode {
         path.setTargetPoint(Point.ORIGIN);
     }
 
-    public static int removeRedundantBends(EdgeList path, int count)
+    public static int removeRedundantBends(EdgeRealizer path, int count)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -1107,12 +1107,12 @@ public class OrthogonalEditMode extends BaseMode {
       return count;
     }
 
-    protected void onBendMoved(EdgeHit2 rb, double newX, double newY)
+    protected void onBendMoved(Bend rb, double newX, double newY)
     {
     }
 
     // Removes bends that coincide with a neighbouring path point.
-    protected void cleanupPath(EdgeList path)
+    protected void cleanupPath(EdgeRealizer path)
     {
       if ((path.getMinBendCount() > 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
@@ -1138,7 +1138,7 @@ public class OrthogonalEditMode extends BaseMode {
         }
     }
 
-    public static void cleanupEdges(BoundedShape graph, Collection edges)
+    public static void cleanupEdges(ViewGraph graph, Collection edges)
     {
       for (Iterator it = edges.iterator(); it.hasNext(); ) {
         Edge e = (Edge)it.next();
@@ -1147,15 +1147,15 @@ public class OrthogonalEditMode extends BaseMode {
     }
 
     // Moves the path's end points onto bends that lie inside the source or target node and removes those bends.
-    static void removeBendsInsideNodes(EdgeList path) {
-      BoundedShape graph = path.getGraph();
+    static void removeBendsInsideNodes(EdgeRealizer path) {
+      ViewGraph graph = path.getGraph();
       if ((path.bendCount() <= 0) || (path.getEdge() == null) || (path.getEdge().getGraph() == null))
       {
         return;
       }
 
       Edge e = path.getEdge();
-      LabelBounds box = path.getSourceBox();
+      NodeRealizer box = path.getSourceBox();
       // Stops at the path's minimum bend count even when further bends still lie inside the node.
       while ((path.bendCount() > path.getMinBendCount()) && (box.contains(path.firstBend().getX(), path.firstBend().getY())))
       {
@@ -1198,7 +1198,7 @@ public class OrthogonalEditMode extends BaseMode {
       return mode.dragBounds;
     }
 
-    static EdgeList getEditedPath(OrthogonalEditMode mode) {
+    static EdgeRealizer getEditedPath(OrthogonalEditMode mode) {
       return mode.editedPath;
     }
 

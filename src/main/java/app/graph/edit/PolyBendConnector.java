@@ -15,22 +15,22 @@ import java.io.ObjectOutputStream;
  * A connector drawn through its bends and smoothed when it has any. Hit tests use the straight
  * segments between port, bends and port.
  */
-public class PolyBendConnector extends EdgeList {
+public class PolyBendConnector extends EdgeRealizer {
   private static final double CURVE_TENSION = 0.75;
 
   public PolyBendConnector() {
   }
 
-  public PolyBendConnector(EdgeList v) {
+  public PolyBendConnector(EdgeRealizer v) {
     super(v);
   }
 
-  public EdgeList createCopy(EdgeList v) {
+  public EdgeRealizer createCopy(EdgeRealizer v) {
     return new PolyBendConnector(v);
   }
 
-  public EdgeHit2 insertBend(double x, double y, EdgeHit2 anchor, int position) {
-    EdgeHit2 bend = new EdgeHit2(this, x, y);
+  public Bend insertBend(double x, double y, Bend anchor, int position) {
+    Bend bend = new Bend(this, x, y);
     this.insertBetween(bend, anchor, position);
     return bend;
   }
@@ -39,8 +39,8 @@ public class PolyBendConnector extends EdgeList {
    * Position 0 inserts after the anchor and any other value inserts before it. bendsChanged runs
    * after every insertion.
    */
-  public void insertBetween(EdgeHit2 bend, EdgeHit2 anchor, int position) {
-    boolean abort = LabelBounds.abortLoops;
+  public void insertBetween(Bend bend, Bend anchor, int position) {
+    boolean abort = NodeRealizer.abortLoops;
     if (position != 0) {
       this.bends.insertBefore(bend, this.bends.findCell(anchor));
       if (abort) {
@@ -56,13 +56,13 @@ public class PolyBendConnector extends EdgeList {
    * Returns null when no segment is within 5 units. Otherwise inserts a bend at the point, before
    * the bend at the found index, or last on the segment to the target.
    */
-  public EdgeHit2 bendAt(double x, double y) {
+  public Bend bendAt(double x, double y) {
     int index = this.segmentIndexAt(x, y);
     if (index == this.getBendCount()) {
       return this.appendBend(x, y);
     }
     if (index >= 0) {
-      return this.insertBend(x, y, (EdgeHit2)this.bends.elementAt(index), 1);
+      return this.insertBend(x, y, (Bend)this.bends.elementAt(index), 1);
     }
     return null;
   }
@@ -77,7 +77,7 @@ public class PolyBendConnector extends EdgeList {
     return this.segmentIndexAt(x, y) >= 0;
   }
 
-  public EdgeHit2 removeBend(EdgeHit2 bend) {
+  public Bend removeBend(Bend bend) {
     this.bends.remove(bend);
     this.bendsChanged();
     return bend;
@@ -85,7 +85,7 @@ public class PolyBendConnector extends EdgeList {
 
   // index of the straight segment within 5 units of the point, or -1
   private int segmentIndexAt(double x, double y) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     double startX = this.getSourcePort().getX(this.getSourceBounds());
     double startY = this.getSourcePort().getY(this.getSourceBounds());
     int index = 0;
@@ -93,7 +93,7 @@ public class PolyBendConnector extends EdgeList {
     int comparison;
     while (true) {
       if (cursor != null) {
-        EdgeHit2 bend = (EdgeHit2)cursor.value();
+        Bend bend = (Bend)cursor.value();
         double bendX = bend.getX();
         double bendY = bend.getY();
         double distance = Line2D.ptSegDist(startX, startY, bendX, bendY, x, y);
@@ -136,21 +136,21 @@ public class PolyBendConnector extends EdgeList {
    * one adds only its selected bends.
    */
   public void extendBounds(Rectangle2D rectangle2D) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     super.extendBounds(rectangle2D);
     if (this.isSelected()) {
       ListCell cursor = this.bends.firstCell();
       while (cursor != null) {
-        EdgeHit2 bend = (EdgeHit2)cursor.value();
+        Bend bend = (Bend)cursor.value();
         rectangle2D.add(bend.getX(), bend.getY());
         cursor = cursor.next();
         if (abort) return;
         if (abort) break;
       }
-      LabelBounds source = this.getSourceBounds();
+      NodeRealizer source = this.getSourceBounds();
       EdgePort sourcePort = this.getSourcePort();
       rectangle2D.add(sourcePort.getX(source), sourcePort.getY(source));
-      LabelBounds target = this.getTargetBounds();
+      NodeRealizer target = this.getTargetBounds();
       EdgePort targetPort = this.getTargetPort();
       rectangle2D.add(targetPort.getX(target), targetPort.getY(target));
       if (!abort) {
@@ -159,7 +159,7 @@ public class PolyBendConnector extends EdgeList {
     }
     ListCell cursor = this.bends.firstCell();
     while (cursor != null) {
-      EdgeHit2 bend = (EdgeHit2)cursor.value();
+      Bend bend = (Bend)cursor.value();
       if (bend.isSelected()) {
         rectangle2D.add(bend.getX(), bend.getY());
       }
@@ -173,13 +173,13 @@ public class PolyBendConnector extends EdgeList {
    * or port. An unselected one intersects only through a selected bend inside it.
    */
   public boolean intersects(Rectangle2D rectangle2D) {
-    boolean abort = LabelBounds.abortLoops;
+    boolean abort = NodeRealizer.abortLoops;
     if (!super.intersects(rectangle2D)) {
       boolean contains;
       if (this.isSelected()) {
         ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          EdgeHit2 bend = (EdgeHit2)cursor.value();
+          Bend bend = (Bend)cursor.value();
           contains = rectangle2D.contains(bend.getX(), bend.getY());
           if (abort) return contains;
           if (contains) {
@@ -188,12 +188,12 @@ public class PolyBendConnector extends EdgeList {
           cursor = cursor.next();
           if (abort) break;
         }
-        LabelBounds source = this.getSourceBounds();
+        NodeRealizer source = this.getSourceBounds();
         EdgePort sourcePort = this.getSourcePort();
         if (rectangle2D.contains(sourcePort.getX(source), sourcePort.getY(source))) {
           return true;
         }
-        LabelBounds target = this.getTargetBounds();
+        NodeRealizer target = this.getTargetBounds();
         EdgePort targetPort = this.getTargetPort();
         if (rectangle2D.contains(targetPort.getX(target), targetPort.getY(target))) {
           return true;
@@ -201,7 +201,7 @@ public class PolyBendConnector extends EdgeList {
       } else {
         ListCell cursor = this.bends.firstCell();
         while (cursor != null) {
-          EdgeHit2 bend = (EdgeHit2)cursor.value();
+          Bend bend = (Bend)cursor.value();
           contains = bend.isSelected();
           if (abort) return contains;
           if (contains && rectangle2D.contains(bend.getX(), bend.getY())) {
@@ -234,7 +234,7 @@ public class PolyBendConnector extends EdgeList {
     switch (objectInputStream.readByte()) {
       case 0: {
         super.readData(objectInputStream);
-        if (LabelBounds.abortLoops) {
+        if (NodeRealizer.abortLoops) {
           break;
         }
         return;

@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import o.c.font.NodeCallback;
+import app.render.font.NodeCallback;
 import java.util.ArrayList;
 
 // adds every node it is handed to the render order list
@@ -10,13 +10,13 @@ class RenderOrderCollector implements NodeCallback {
     private final ArrayList renderOrder;
 
     // the nodes are stored in the order in which they are visited
-    RenderOrderCollector(final RenderOrderModel ts,
-                         final ArrayList r) {
-        this.renderOrder = r;
+    RenderOrderCollector(final RenderOrderModel model,
+                         final ArrayList order) {
+        this.renderOrder = order;
     }
 
 
-    public void visitNode(final app.graph.Node2 n) {
+    public void visitNode(final app.graph.Node n) {
         // Appends in call order; a node handed over twice appears twice.
         this.renderOrder.add(n);
     }

@@ -1,10 +1,10 @@
 package app.graph.edit;
 
-import app.graph.DebugFlags;
-import app.graph.Node2;
+import app.graph.Graph;
+import app.graph.Node;
 import app.graph.NodeCursor;
-import app.render.font.Store;
-import o.c.font.NodeCallback;
+import app.render.font.NodeCallback;
+import app.render.font.GroupingManager;
 
 import java.util.ArrayList;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * The painting order of a graph's nodes: each group node before the nodes it holds.
  */
 class RenderOrderModel {
-  private final DebugFlags graph;
+  private final Graph graph;
 
-  RenderOrderModel(DebugFlags graph) {
+  RenderOrderModel(Graph graph) {
     this.graph = graph;
   }
 
   ArrayList getRenderOrder() {
     ArrayList order = new ArrayList();
     NodeCallback collector = new RenderOrderCollector(this, order);
-    Store store = Store.forGraph(graph);
+    GroupingManager store = GroupingManager.forGraph(graph);
     for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
       if (store == null || store.getParentNode(c.node()) == store.getGraphNode(graph)) {
         visit(c.node(), collector, store);
@@ -30,7 +30,7 @@ class RenderOrderModel {
     return order;
   }
 
-  private void visit(Node2 node, NodeCallback collector, Store store) {
+  private void visit(Node node, NodeCallback collector, GroupingManager store) {
     collector.visitNode(node);
     if (store != null && store.isGroupNode(node)) {
       for (NodeCursor c = store.getChildren(node); c.isValid(); c.next()) {

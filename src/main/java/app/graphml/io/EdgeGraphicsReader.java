@@ -1,9 +1,10 @@
 package app.graphml.io;
 
-import o.V.n.read.DataDeserializer;
-import o.V.n.read.KeyScope;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import app.layout.EdgeLayout;
+import graphml.realizer.input.DataDeserializer;
+import graphml.realizer.input.KeyScope;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -36,32 +37,20 @@ public class EdgeGraphicsReader extends DataDeserializer {
      * Reads only the first element child, as an EdgeLayout, and ignores any later elements. If there
      * is no element child, the result is null.
      */
-    protected Object readEdgeGraphics(ReadContext cdtx, Node data) throws ReadException {
+    protected Object readValue(ReadContext ctx, Node data) throws ReadException {
         Object result = null;
         for (Node child = data.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                result = cdtx.deserialize(cdtx, child, pathClass == null ? (pathClass = loadClass("app.layout.EdgeLayout")) : pathClass);
+                result = ctx.deserialize(ctx, child, EdgeLayout.class);
                 break;
             }
         }
         return result;
     }
 
-    protected void applyToNode(ReadContext ctx, Object tag, Object data) {
+    protected void applyValue(ReadContext ctx, Object tag, Object data) {
     }
 
     public void reset(ReadContext ctx) {
-    }
-
-    static Class pathClass;
-
-    static Class loadClass(String className) {
-        Class loaded;
-        try {
-            loaded = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return loaded;
     }
 }

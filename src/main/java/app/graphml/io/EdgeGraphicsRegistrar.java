@@ -1,23 +1,24 @@
 package app.graphml.io;
 
-import o.V.n.n.Y;
+import graphml.realizer.input.KeyReaderRequest;
+import graphml.realizer.input.KeyReaderProvider;
 
 import org.w3c.dom.Element;
 
-class EdgeGraphicsRegistrar implements Y {
+class EdgeGraphicsRegistrar implements KeyReaderProvider {
     private final GraphmlFactory factory;
 
     EdgeGraphicsRegistrar(GraphmlFactory factory) {
         this.factory = factory;
     }
 
-    public void n(o.V.n.n.p eventArgs) {
-        Element data = eventArgs.n();
-        EdgeGraphicsReader nodeGraphicsReader = new EdgeGraphicsReader();
-        // Offers the reader only when eventArgs.n_4() is false and the element's yfiles.type is
+    public void offerReader(KeyReaderRequest request) {
+        Element data = request.keyElement();
+        EdgeGraphicsReader reader = new EdgeGraphicsReader();
+        // Offers the reader only when request.hasHandler() is false and the element's yfiles.type is
         // "edgegraphics". A reader is created on every event.
-        if (!eventArgs.n_4() && nodeGraphicsReader.isEdgeGraphics(data)) {
-            eventArgs.n(nodeGraphicsReader);
+        if (!request.hasHandler() && reader.isEdgeGraphics(data)) {
+            request.offer(reader);
         }
     }
 }

@@ -1,42 +1,43 @@
 package app.graphml.io;
 
-import app.graph.DebugFlags;
+import app.graph.ChildNodeList;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeList;
-import o.V.n.o.K;
-import o.V.n.write.WriteContext;
-import o.d.d.S;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteContext;
+import app.layout.grouping.GroupHierarchy;
 
-public class GraphAdapter implements K {
-    private final S wrapped;
+public class GraphAdapter implements NodeHierarchy {
+    private final GroupHierarchy wrapped;
 
-    public GraphAdapter(S wrapped) {
+    public GraphAdapter(GroupHierarchy wrapped) {
         this.wrapped = wrapped;
     }
 
-    public boolean n_4(WriteContext ctx, Node2 ignored) {
+    public boolean isNormalNode(WriteContext ctx, Node node) {
         // A group, or a node holding children through the parent map (as read from a folder), nests.
-        return !wrapped.n_9(ignored) && !wrapped.o(ignored).isValid();
+        return !wrapped.isGroupNode(node) && !wrapped.getChildren(node).isValid();
     }
 
-    public o.n.U n_5(WriteContext ctx, Node2 ignored) {
-        return new o.n.U(wrapped.o(ignored));
+    public ChildNodeList getChildren(WriteContext ctx, Node node) {
+        return new ChildNodeList(wrapped.getChildren(node));
     }
 
-    public Node2 n(WriteContext ctx) {
+    public Node getRoot(WriteContext ctx) {
         return null;
     }
 
-    public Node2 n_6(WriteContext ctx, Node2 d) {
-        return wrapped.n_6(d);
+    public Node getParent(WriteContext ctx, Node node) {
+        return wrapped.getParent(node);
     }
 
-    public Node2 n(WriteContext ctx, Node2 d1, Node2 d2) {
-        return wrapped.o(d1, d2);
+    public Node getCommonAncestor(WriteContext ctx, Node first, Node second) {
+        return wrapped.getCommonAncestor(first, second);
     }
 
-    public NodeList n(WriteContext ctx, DebugFlags graph) {
+    public NodeList getNodes(WriteContext ctx, Graph graph) {
         // With fewer than three entries in the object stack, the list holds all nodes of the
         // graph. Otherwise an empty list is returned.
         if (ctx.getObjectStack().size() < 3) {
@@ -45,24 +46,25 @@ public class GraphAdapter implements K {
         return new NodeList();
     }
 
-    public DebugFlags n(WriteContext ctx, Node2 ignored) {
+    public Graph getNestedGraph(WriteContext ctx, Node ignored) {
         return ctx.getGraph();
     }
 
-    public Node2 n(WriteContext ctx, Edge e) {
-        return e.source();
+    public Node getSource(WriteContext ctx, Edge edge) {
+        return edge.source();
     }
 
-    public Node2 o(WriteContext ctx, Edge e) {
-        return e.target();
+    public Node getTarget(WriteContext ctx, Edge edge) {
+        return edge.target();
     }
 
     /**
-     * Returns null when S.o rejects the graph, and then GraphmlFactory registers no key factory.
+     * Returns null when GroupHierarchy.hasGroupingMaps rejects the graph, and then GraphmlFactory
+     * registers no key factory.
      */
-    public static GraphAdapter create(DebugFlags graph) {
-        if (S.o(graph)) {
-            return new GraphAdapter(new S(graph));
+    public static GraphAdapter create(Graph graph) {
+        if (GroupHierarchy.hasGroupingMaps(graph)) {
+            return new GraphAdapter(new GroupHierarchy(graph));
         }
         return null;
     }

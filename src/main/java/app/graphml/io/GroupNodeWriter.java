@@ -1,10 +1,10 @@
 package app.graphml.io;
 
-import app.graph.Node2;
-import o.V.n.o.K;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteEvent;
-import o.V.n.write.WriteEventAdapter;
+import app.graph.Node;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteEvent;
+import graphml.realizer.output.WriteEventAdapter;
 
 class GroupNodeWriter extends WriteEventAdapter {
 
@@ -12,16 +12,17 @@ class GroupNodeWriter extends WriteEventAdapter {
     }
 
     /**
-     * Runs only when a K is registered and the current data is a Node2 for which n_4 is false. It then
-     * writes yfiles.foldertype="group", which FolderNodeReader reads back as a group node.
+     * Runs only when a NodeHierarchy is registered and the current data is a Node for which
+     * isNormalNode is false. It then writes yfiles.foldertype="group", which FolderNodeReader reads
+     * back as a group node.
      */
-    public void markFolderType(WriteEvent ctx) {
-        WriteContext octx = ctx.getContext();
-        K keys = (K) octx.lookup(GraphmlFactory.keyClass == null ? (GraphmlFactory.keyClass = GraphmlFactory.loadClass("o.V.n.o.K")) : GraphmlFactory.keyClass);
-        if (keys != null) {
-            Object data = octx.getCurrentObject();
-            if (data instanceof Node2 && !keys.n_4(octx, (Node2) data)) {
-                octx.writer().writeAttribute("yfiles.foldertype", "group");
+    public void markFolderType(WriteEvent event) {
+        WriteContext ctx = event.getContext();
+        NodeHierarchy hierarchy = (NodeHierarchy) ctx.lookup(NodeHierarchy.class);
+        if (hierarchy != null) {
+            Object data = ctx.getCurrentObject();
+            if (data instanceof Node && !hierarchy.isNormalNode(ctx, (Node) data)) {
+                ctx.writer().writeAttribute("yfiles.foldertype", "group");
             }
         }
     }

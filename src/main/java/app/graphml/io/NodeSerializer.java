@@ -2,32 +2,33 @@ package app.graphml.io;
 
 import java.util.Collection;
 
-import app.graph.Node2;
+import graphml.realizer.output.KeyDataWriter;
+import app.graph.Node;
 import app.layout.NodeLayout;
-import o.V.n.o.A;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.d.ol;
+import graphml.realizer.output.KeyAttribute;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import app.layout.LayoutGraph;
 
 /**
- * Writes the node layouts of an ol graph under a key typed "nodegraphics", which
+ * Writes the node layouts of a LayoutGraph under a key typed "nodegraphics", which
  * NodeGraphicsReader reads back.
  */
-public class NodeSerializer extends o.V.n.o.d {
+public class NodeSerializer extends KeyDataWriter {
 
-    public Collection n_4() {
-        Collection attrs = super.n_4();
-        attrs.add(new A("yfiles.type", null, "nodegraphics"));
+    public Collection getKeyAttributes() {
+        Collection attrs = super.getKeyAttributes();
+        attrs.add(new KeyAttribute("yfiles.type", null, "nodegraphics"));
         return attrs;
     }
 
-    protected void n_10(WriteContext ctx, Object data) throws WriteException {
+    protected void writeValue(WriteContext ctx, Object data) throws WriteException {
         if (data instanceof NodeLayout) {
             ctx.write(data);
         }
     }
 
-    protected Object n(WriteContext ctx, Object node) {
-        return ((ol) ctx.getGraph()).getNodeLayout((Node2) node);
+    protected Object getValue(WriteContext ctx, Object node) {
+        return ((LayoutGraph) ctx.getGraph()).getNodeLayout((Node) node);
     }
 }

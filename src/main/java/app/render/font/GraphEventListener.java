@@ -1,97 +1,97 @@
 package app.render.font;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
 import app.graph.GraphEvent;
 import app.graph.GraphListener;
-import app.graph.Node2;
+import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
 
 /**
- * Keeps the store's shadow graph in step with graph events and re-fires them as store events for
+ * Keeps the manager's shadow graph in step with graph events and re-fires them as grouping events for
  * the tree model.
  */
 class GraphEventListener implements GraphListener {
-	private final Store store;
+	private final GroupingManager grouping;
 	
-	GraphEventListener(Store store) {
-		this.store = store;
+	GraphEventListener(GroupingManager grouping) {
+		this.grouping = grouping;
 	}
 	
 	public void onGraphEvent(GraphEvent event) {
-		int _b = Store.flag;
+		int flag = GroupingManager.flag;
 		
 		switch (event.getType()) {
 			// children moved
-			case 11: {
+			case GraphEvent.NODES_MOVED: {
 				NodeList group = (NodeList)event.getData();
 				
 				// Empty groups are ignored. The old graph is read from the first node, so all
 				// moved nodes are taken to share one graph.
 				if (group.size() > 0) {
-					DebugFlags oldGraph = group
+					Graph oldGraph = group
 							.firstNode().getGraph();
 					
-					DebugFlags newGraph = event.getGraph();
+					Graph newGraph = event.getGraph();
 					
-					Node2 oldGraphNode = store.getGraphNode(oldGraph);
-					Node2 target 			= store.getGraphNode(newGraph);
+					Node oldGraphNode = grouping.getGraphNode(oldGraph);
+					Node target 			= grouping.getGraphNode(newGraph);
 					
 					// Chooses the new mirror parent: the old graph node's mirror when isAncestor
 					// holds, otherwise the mirror of the node owning the new graph.
-					if (store.isAncestor(target, oldGraphNode)) {
-						Node2 targetNode = 
-							Store.mirrorNode(store, oldGraphNode);
+					if (grouping.isAncestor(target, oldGraphNode)) {
+						Node targetNode = 
+							GroupingManager.mirrorNode(grouping, oldGraphNode);
 						
 						// move the mirrored nodes below the mirror
 						// of the old graph's node
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node2 node = null;
-						Node2 targetChild = null;
+						Node node = null;
+						Node targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, store.isFolderNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, grouping.isFolderNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic event from the target node's graph
-						store.fireStoreEvent(new StoreEvent(store, 
+						grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 								(byte) 3, 
-								Store.mirrorGraph(store, Store.graphOf(store, targetNode)), movedNodes));						
+								GroupingManager.mirrorGraph(grouping, GroupingManager.graphOf(grouping, targetNode)), movedNodes));						
 					} else {
 						// move the mirrored nodes below the mirror
 						// of the node whose inner graph they are now in
 						
-						Node2 targetNode = Store.mirrorNode(store, target);
-						NodeList movedNodes = Store.mirrorNodes(store, group);
+						Node targetNode = GroupingManager.mirrorNode(grouping, target);
+						NodeList movedNodes = GroupingManager.mirrorNodes(grouping, group);
 						
 						NodeCursor cursor = movedNodes.nodes();
-						Node2 node = null;
-						Node2 targetChild = null;
+						Node node = null;
+						Node targetChild = null;
 						Edge edge = null;
 						
 						while (cursor.isValid()) {
 							node = cursor.node();
-							targetChild = Store.mirrorNode(store, node);
+							targetChild = GroupingManager.mirrorNode(grouping, node);
 							edge = targetChild.firstEdge();
 							
-							Store.moveNode(store, targetChild, targetNode, edge, 
-									store.isFolderNode(node) || store.isGroupNode(node));
+							GroupingManager.moveNode(grouping, targetChild, targetNode, edge, 
+									grouping.isFolderNode(node) || grouping.isGroupNode(node));
 							cursor.next();							
-							if (_b != 0) break;
+							if (flag != 0) break;
 						}
 						
 						// finally, send a synthetic move event on the new graph
-						store.fireStoreEvent(new StoreEvent(store,
+						grouping.fireGroupingEvent(new GroupingEvent(grouping,
 								(byte) 3, 
 								event.getGraph(),
 								movedNodes));						
@@ -102,80 +102,80 @@ class GraphEventListener implements GraphListener {
 			}							
 			// Types 12 and 13 become batch start (10) and end (11), so the tree model queues
 			// everything in between.
-			case 12 : { 
-				store.fireStoreEvent(new StoreEvent(store, (byte) 10, 
+			case GraphEvent.PRE_EVENT : { 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 10, 
 						null, null));
 			
 				break;
 			}
-			case 13 : {
-				store.fireStoreEvent(new StoreEvent(store, (byte) 11, 
+			case GraphEvent.POST_EVENT : {
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, (byte) 11, 
 						null, null));
 			
 				break;
 			}
-			// parent changed
-			case 2: {
-				Node2 node = (Node2)event.getData();
+			// node about to be removed
+			case GraphEvent.PRE_NODE_REMOVAL: {
+				Node node = (Node)event.getData();
 				
 				// A group node's children are detached and the group is cleared before the node's
 				// new parent is looked at.
-				if (store.isGroupNode(node)) {
-					NodeList group = new NodeList(store.getChildren(node));						
-					store.detachNodes(group);
-					store.clearGroup(node);
+				if (grouping.isGroupNode(node)) {
+					NodeList group = new NodeList(grouping.getChildren(node));						
+					grouping.detachNodes(group);
+					grouping.clearGroup(node);
 				}	
 				
-				Node2 newParent = store.getParentNode(node);
-				if (store.isGroupNode(newParent)) {
-					Node2 targetNode = store.getGraphNode(event.getGraph());
+				Node newParent = grouping.getParentNode(node);
+				if (grouping.isGroupNode(newParent)) {
+					Node targetNode = grouping.getGraphNode(event.getGraph());
 					NodeList group = new NodeList(node);
-					store.adoptNodes(group, targetNode);
+					grouping.adoptNodes(group, targetNode);
 				}
 					
 				// synchronize the node in the mirrored graph
-				Store.mirrorGraph(store, event.getGraph()).syncNode((Node2)event.getData());
+				GroupingManager.mirrorGraph(grouping, event.getGraph()).syncNode((Node)event.getData());
 
 				// notify outside listeners
 				
-				store.fireStoreEvent(new StoreEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 1, 
 						event.getGraph(), event.getData()));	
 				
 				break;
 			}
 			// node removed
-			case 3: {
-				Node2 node = (Node2)event.getData();
+			case GraphEvent.POST_NODE_REMOVAL: {
+				Node node = (Node)event.getData();
 				
 				// nodeMap maps a node to its shadow copy. The copy leaves the shadow graph and the
 				// mapping is dropped.
-				Node2 parent = (Node2)Store.nodeMap(store).get(node);
+				Node shadowNode = (Node)GroupingManager.nodeMap(grouping).get(node);
 				
-				Store.shadowGraph(store).removeNode(parent);
-				Store.nodeMap(store).remove(node);
+				GroupingManager.shadowGraph(grouping).removeNode(shadowNode);
+				GroupingManager.nodeMap(grouping).remove(node);
 				break;
 			}
 			// node added
-			case 0:
-			case 6: {
-				Node2 node = (Node2)event.getData();
+			case GraphEvent.NODE_CREATION:
+			case GraphEvent.NODE_REINSERTION: {
+				Node node = (Node)event.getData();
 				
-				Node2 dup_parent = 
-						(Node2)Store.graphNodeMap(store).get(event.getGraph());
+				Node shadowParent = 
+						(Node)GroupingManager.graphNodeMap(grouping).get(event.getGraph());
 				
 				// Each added node gets a shadow node under the shadow of its graph's node, plus a
 				// reverse link back to the original.
-				Node2 dup_node = Store.shadowGraph(store).createNode();
+				Node shadowNode = GroupingManager.shadowGraph(grouping).createNode();
 
-				Store.nodeMap(store).put(node, dup_node);
+				GroupingManager.nodeMap(grouping).put(node, shadowNode);
 				
-				Store.reverseLinks(store).link(dup_node, node);
-				Store.shadowGraph(store).setParent(dup_node, dup_parent);
+				GroupingManager.reverseLinks(grouping).link(shadowNode, node);
+				GroupingManager.shadowGraph(grouping).setParent(shadowNode, shadowParent);
 				
 				// Fired only after the shadow node and its links exist, so listeners can resolve
 				// them.
-				store.fireStoreEvent(new StoreEvent(store, 
+				grouping.fireGroupingEvent(new GroupingEvent(grouping, 
 						(byte) 0, 
 						event.getGraph(), event.getData()));
 

@@ -3,20 +3,26 @@ package graphml.realizer.io;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.graph.DebugFlags;
-import app.graph.edit.BoundedShape;
+import graphml.realizer.GraphMLHandler;
+import graphml.realizer.input.ElementFactory;
+import graphml.realizer.input.KeyReaderProvider;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.NodeHierarchy;
+import graphml.realizer.output.WriteRegistry;
+import app.graph.Graph;
+import app.graph.edit.ViewGraph;
 import app.graphml.io.FolderNodeReader;
-import app.render.font.Store;
-import o.V.n.write.SerializerRegistration;
+import app.render.font.GroupingManager;
+import graphml.realizer.output.SerializerRegistration;
 
 /**
  * Configures GraphML reading and writing, and keeps two serializer lists, each ordered newest
  * first.
  */
-public class GraphMLSerializer extends o.V.n.V {
+public class GraphMLSerializer extends GraphMLHandler {
 
   private List serializers = new LinkedList();
-  private List dataSerializers = new LinkedList();
+  private List edgeSerializers = new LinkedList();
 
   public GraphMLSerializer() {
     // A subclass override of registerBaseSerializers runs here, before that subclass's own field
@@ -39,11 +45,11 @@ public class GraphMLSerializer extends o.V.n.V {
   /**
    * Registers the given data serializer in front of all previously registered ones.
    */
-  public void addSerializer(W s) {
+  public void addSerializer(EdgeRealizerSerializer s) {
     if (s == null) {
       throw new IllegalArgumentException("serializer may not be null");
     }
-    dataSerializers.add(0, s);
+    edgeSerializers.add(0, s);
   }
 
   /**
@@ -54,63 +60,63 @@ public class GraphMLSerializer extends o.V.n.V {
     serializers.remove(s);
   }
 
-  public void removeSerializer(W s) {
-    dataSerializers.remove(s);
+  public void removeSerializer(EdgeRealizerSerializer s) {
+    edgeSerializers.remove(s);
   }
 
-  protected void V(DebugFlags graph, o.V.n.n.a registry) {
-    super.V(graph, registry);
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
-    registry.n("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
+  protected void registerInputProperties(Graph graph, ReadRegistry registry) {
+    super.registerInputProperties(graph, registry);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
+    registry.put("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
   }
 
-  protected void O(DebugFlags graph, o.V.n.o.P registry) {
-    super.O(graph, registry);
+  protected void registerOutputProperties(Graph graph, WriteRegistry registry) {
+    super.registerOutputProperties(graph, registry);
     // ImageSerializer checks a property with this name when PNG encoding fails.
-    registry.n("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+    registry.put("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
   }
 
-  protected void r(DebugFlags graph, o.V.n.o.P registry) {
-    super.r(graph, registry);
-    registry.n(new BooleanSerializer());
-    registry.n(new DoubleSerializer());
-    registry.n(new Int32Serializer());
-    registry.n(new SByteSerializer());
-    registry.n(new StringSerializer());
-    registry.n(new os());
-    registry.n(new oF());
-    registry.n(new or());
-    registry.n(new ou());
+  protected void registerValueWriters(Graph graph, WriteRegistry registry) {
+    super.registerValueWriters(graph, registry);
+    registry.addWriter(new BooleanSerializer());
+    registry.addWriter(new DoubleSerializer());
+    registry.addWriter(new Int32Serializer());
+    registry.addWriter(new SByteSerializer());
+    registry.addWriter(new StringSerializer());
+    registry.addWriter(new Int64Serializer());
+    registry.addWriter(new Int16Serializer());
+    registry.addWriter(new SingleSerializer());
+    registry.addWriter(new CharSerializer());
   }
 
-  protected void I(DebugFlags graph, o.V.n.n.a registry) {
-    super.I(graph, registry);
+  protected void registerValueReaders(Graph graph, ReadRegistry registry) {
+    super.registerValueReaders(graph, registry);
 
-    registry.o(new BooleanSerializer());
-    registry.o(new DoubleSerializer());
-    registry.o(new Int32Serializer());
-    registry.o(new SByteSerializer());
-    registry.o(new StringSerializer());
-    registry.o(new os());
-    registry.o(new oF());
-    registry.o(new or());
-    registry.o(new ou());
+    registry.addReader(new BooleanSerializer());
+    registry.addReader(new DoubleSerializer());
+    registry.addReader(new Int32Serializer());
+    registry.addReader(new SByteSerializer());
+    registry.addReader(new StringSerializer());
+    registry.addReader(new Int64Serializer());
+    registry.addReader(new Int16Serializer());
+    registry.addReader(new SingleSerializer());
+    registry.addReader(new CharSerializer());
   }
 
-  protected void n(DebugFlags graph, o.V.n.n.a registry) {
-    super.n(graph, registry);
-    registry.n_6().o(new FolderNodeReader());
+  protected void registerNodeListeners(Graph graph, ReadRegistry registry) {
+    super.registerNodeListeners(graph, registry);
+    registry.nodeListeners().addListener(new FolderNodeReader());
   }
 
-  protected void o(DebugFlags graph, o.V.n.o.P registry) {
-    super.o(graph, registry);
-    o.V.n.o.K ctx = createWriteContext(graph, registry);
-    // A graph that is not a BoundedShape, or has no data context, gets no write context entry.
-    if(ctx != null) {
-      registry.n(o.V.n.o.K.class, ctx);
+  protected void registerOutputLookups(Graph graph, WriteRegistry registry) {
+    super.registerOutputLookups(graph, registry);
+    NodeHierarchy hierarchy = createWriteContext(graph, registry);
+    // A graph that is not a ViewGraph, or has no data context, gets no write context entry.
+    if(hierarchy != null) {
+      registry.put(NodeHierarchy.class, hierarchy);
     }
-    registry.n(nA.class, new H(null));
+    registry.put(RealizerLookup.class, new ViewRealizerLookup(null));
   }
 
   /**
@@ -120,48 +126,48 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  registry the write registry.
    * @return the local write context or <code>null</code>
    */
-  protected o.V.n.o.K createWriteContext(DebugFlags graph,
-                                         o.V.n.o.P registry) {
-    if (graph instanceof BoundedShape) {
-      Store dataContext = Store.forGraph(graph);
-      if (dataContext != null) {
-        return new nU(dataContext, graph);
+  protected NodeHierarchy createWriteContext(Graph graph,
+                                         WriteRegistry registry) {
+    if (graph instanceof ViewGraph) {
+      GroupingManager grouping = GroupingManager.forGraph(graph);
+      if (grouping != null) {
+        return new ViewGraphHierarchy(grouping, graph);
       }
     }
 
     return null;
   }
 
-  protected void c(DebugFlags graph, o.V.n.n.a readRegistry) {
-    super.c(graph, readRegistry);
-    if (graph instanceof BoundedShape) {
+  protected void registerKeyReaders(Graph graph, ReadRegistry readRegistry) {
+    super.registerKeyReaders(graph, readRegistry);
+    if (graph instanceof ViewGraph) {
       readRegistry.
-          o(createEdgeReader());
+          addProvider(createEdgeReader());
       readRegistry.
-          o(createNodeReader());
+          addProvider(createNodeReader());
 
     }
   }
 
-  protected o.V.n.n.Y createNodeReader() {
-    return new nH(this);
+  protected KeyReaderProvider createNodeReader() {
+    return new NodeGraphicsProvider(this);
   }
 
-  protected o.V.n.n.Y createEdgeReader() {
-    return new j(this);
+  protected KeyReaderProvider createEdgeReader() {
+    return new EdgeGraphicsProvider(this);
   }
 
-  protected void n(DebugFlags graph, o.V.n.o.P registry) {
-    super.n(graph, registry);
-    if (graph instanceof BoundedShape) {
-      registry.n(createGroupWriter());
-      registry.n(createNodeWriter());
-      registry.n(createEdgeWriter());
+  protected void registerKeyWriters(Graph graph, WriteRegistry registry) {
+    super.registerKeyWriters(graph, registry);
+    if (graph instanceof ViewGraph) {
+      registry.addRegistration(createGroupWriter());
+      registry.addRegistration(createNodeWriter());
+      registry.addRegistration(createEdgeWriter());
     }
   }
 
   protected SerializerRegistration createEdgeWriter() {
-    return new nv(this);
+    return new EdgeGraphicsRegistration(this);
   }
 
   protected SerializerRegistration createNodeWriter() {
@@ -172,12 +178,12 @@ public class GraphMLSerializer extends o.V.n.V {
     return new DetailsViewRegistration(this);
   }
 
-  protected void r(DebugFlags graph, o.V.n.n.a readRegistry) {
-    super.r(graph, readRegistry);
-    readRegistry.n(DomValueHandler.class,
-        new oq(null));
-    readRegistry.n(S.class,
-        new nw(this));
+  protected void registerInputLookups(Graph graph, ReadRegistry readRegistry) {
+    super.registerInputLookups(graph, readRegistry);
+    readRegistry.put(DomValueHandler.class,
+        new DeferredDomValueHandler(null));
+    readRegistry.put(PortConfigurator.class,
+        new LenientPortConfigurator(this));
   }
 
   /**
@@ -187,61 +193,61 @@ public class GraphMLSerializer extends o.V.n.V {
    * @param  graph the graph that is read.
    * @return the local read context
    */
-  protected o.V.n.n.E n(o.V.n.n.a readRegistry, DebugFlags graph) {
-    // Mirrors createWriteContext: nE only when a BoundedShape graph has a data context, Z for
-    // other BoundedShape graphs.
-    if (graph instanceof BoundedShape) {
-      if (Store.forGraph(graph) != null) {
-        return new nE();
+  protected ElementFactory createElementFactory(ReadRegistry readRegistry, Graph graph) {
+    // Mirrors createWriteContext: GroupedGraphFactory only when a ViewGraph graph has a data
+    // context, ViewGraphFactory for other ViewGraph graphs.
+    if (graph instanceof ViewGraph) {
+      if (GroupingManager.forGraph(graph) != null) {
+        return new GroupedGraphFactory();
       }
-      return new Z();
+      return new ViewGraphFactory();
     } else {
-      return super.n(readRegistry, graph);
+      return super.createElementFactory(readRegistry, graph);
     }
   }
 
-  protected  void I(DebugFlags graph, o.V.n.o.P registry) {
-    super.I(graph, registry);    
-    registry.n_7().o(new FolderTypeMarker(this));
+  protected  void registerWriteListeners(Graph graph, WriteRegistry registry) {
+    super.registerWriteListeners(graph, registry);    
+    registry.writeListeners().addListener(new FolderTypeMarker(this));
   }
 
 
   /**
-   * Since addSerializer prepends, the list starts with nF and ends with nf once this method
-   * returns.
+   * Since addSerializer prepends, the list starts with GenericEdgeSerializer and ends with
+   * ShapeNodeSerializer once this method returns.
    */
   protected void registerBaseSerializers() {
-    addSerializer(new nf());
-    addSerializer(new nB());
-    addSerializer(new nq());
-    addSerializer(new nu_2());
-    addSerializer(new nr());
-    addSerializer(new ns());
-    addSerializer(new nF());
+    addSerializer(new ShapeNodeSerializer());
+    addSerializer(new GroupNodeSerializer());
+    addSerializer(new GenericNodeSerializer());
+    addSerializer(new PolyLineEdgeSerializer());
+    addSerializer(new QuadCurveEdgeSerializer());
+    addSerializer(new BezierEdgeSerializer());
+    addSerializer(new GenericEdgeSerializer());
   }
 
 
   private void registerReaderDefaults() {
-    super.n(new NodeLabelSerializer());
-    super.n(new EdgeLabelParser());
-    super.n(new SmartEdgeLabelModelHandler());
-    super.n(new op());
-    super.n(new PortGraphicsParser());
-    super.n(new U());
-    super.n(new g(this));
-    super.n(new s(this));
-    super.n(new o9(this));
+    super.addReader(new NodeLabelSerializer());
+    super.addReader(new EdgeLabelParser());
+    super.addReader(new SmartEdgeLabelModelHandler());
+    super.addReader(new ImageReader());
+    super.addReader(new PortGraphicsParser());
+    super.addReader(new PlacementDescriptorReader());
+    super.addReader(new NodeRealizerReader(this));
+    super.addReader(new EdgeRealizerReader(this));
+    super.addReader(new FallbackRealizerReader(this));
   }
 
   private void registerWriterDefaults() {
-    super.o(new E());
-    super.o(new n7());
-    super.o(new Y());
-    super.o(ImageSerializer.getInstance());
-    super.o(new PreferredPlacementSerializer());
-    super.o(new ol(this));
-    super.o(new nW(this));
-    super.o(new ExtensionWriter(this));
+    super.addWriter(new NodeLabelWriter());
+    super.addWriter(new EdgeLabelWriter());
+    super.addWriter(new SmartLabelModelWriter());
+    super.addWriter(ImageSerializer.getInstance());
+    super.addWriter(new PreferredPlacementSerializer());
+    super.addWriter(new NodeRealizerWriter(this));
+    super.addWriter(new EdgeRealizerWriter(this));
+    super.addWriter(new ExtensionWriter(this));
   }
 
   /**
@@ -252,7 +258,7 @@ public class GraphMLSerializer extends o.V.n.V {
     return graphMLSerializer.serializers;
   }
 
-  static List getDataSerializers(GraphMLSerializer graphMLSerializer) {
-    return graphMLSerializer.dataSerializers;
+  static List getEdgeSerializers(GraphMLSerializer graphMLSerializer) {
+    return graphMLSerializer.edgeSerializers;
   }
 }

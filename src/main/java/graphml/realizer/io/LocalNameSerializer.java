@@ -1,13 +1,13 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ElementContext;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.ValueSerializerBase;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.ValueSerializerBase;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Node;
 
@@ -43,17 +43,17 @@ abstract class LocalNameSerializer extends ValueSerializerBase implements Elemen
     // expects exactly one text child; comments are skipped
     Object readText(Node node, ReadContext ctx)
             throws ReadException {
-        Node textnode = null;
+        Node textNode = null;
 
         // Only text and comment children are allowed. Child elements, CDATA sections and a second
         // text node are rejected, including text split in two by a comment.
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             switch (child.getNodeType()) {
                 case Node.TEXT_NODE:
-                    if (textnode != null) {
+                    if (textNode != null) {
                         throw new ReadException("Invalid content for " + node.getNodeName() + ".");
                     }
-                    textnode = child;
+                    textNode = child;
                     break;
                 case Node.COMMENT_NODE:
                     break;
@@ -63,8 +63,8 @@ abstract class LocalNameSerializer extends ValueSerializerBase implements Elemen
         }
 
         // An empty element has no text child, so it is rejected rather than read as empty text.
-        if (textnode != null) {
-            return parseValue(node.getNodeName(), textnode.getNodeValue());
+        if (textNode != null) {
+            return parseValue(node.getNodeName(), textNode.getNodeValue());
         }
         throw new ReadException("Invalid content for " + node.getNodeName() + ".");
     }

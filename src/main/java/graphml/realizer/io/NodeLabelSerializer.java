@@ -6,23 +6,22 @@ import java.util.Map;
 import javax.swing.Icon;
 
 import app.geom.OrientedBox;
-import app.graph.DebugFlags;
-import app.graph.Node2;
-import app.graph.edit.BoundedShape;
-import app.graph.edit.GraphObject2;
+import app.graph.Graph;
+import app.graph.edit.ViewGraph;
+import app.graph.edit.NodeLabel;
 import app.graph.edit.ConfigRegistry;
-import app.graph.edit.I3;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeStyle;
+import app.graph.edit.NodeRealizer;
 import app.labeling.LabelModel;
 import app.graph.edit.ConfigurableRealizer;
 import app.render.font.GroupPainter;
 import app.render.font.GroupShape;
 import graphml.common.LabelModelNames;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.ElementHandler;
-import o.V.n.read.XmlElements;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.ElementHandler;
+import graphml.realizer.input.XmlElements;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -67,9 +66,9 @@ public class NodeLabelSerializer implements ElementHandler {
      * readModel must run before readLabelProvider, because the latter checks the model kind and
      * uses the label model that readModel sets.
      */
-    protected void readLabelInto(ReadContext context, Node node, GraphObject2 target) throws ReadException {
+    protected void readLabelInto(ReadContext context, Node node, NodeLabel target) throws ReadException {
         readIcon(context, node, target);
-        ChainedStore.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
+        LabelXml.readLabelAttributes(node, target, new LabelAttributeReader(null), context);
         readModel(context, node, target);
         readLabelProvider(context, node, target);
         Node n = node.getAttributes().getNamedItem("borderDistance");
@@ -81,22 +80,22 @@ public class NodeLabelSerializer implements ElementHandler {
     /**
      * A missing or unreadable icon leaves the label's current icon unchanged.
      */
-    protected void readIcon(ReadContext context, Node node, GraphObject2 target) throws ReadException {
-        Icon icon = ChainedStore.readIcon(node, "icon", context);
+    protected void readIcon(ReadContext context, Node node, NodeLabel target) throws ReadException {
+        Icon icon = LabelXml.readIcon(node, "icon", context);
         if (icon != null) {
             target.setIcon(icon);
         }
     }
 
-    private void readLabelProvider(ReadContext context, Node node, GraphObject2 target) {
+    private void readLabelProvider(ReadContext context, Node node, NodeLabel target) {
         // A box is read only for model kind 4 and only when the label already has a realizer. The
         // realizer's width and height size the box.
         if (target.getModelKind() == 4) {
-            LabelBounds realizer = target.getRealizer();
+            NodeRealizer realizer = target.getRealizer();
             if (realizer != null) {
-                OrientedBox provider = ChainedStore.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
-                if (provider != null) {
-                    target.setModelParameter(target.getLabelModel().createModelParameter(provider, realizer));
+                OrientedBox box = LabelXml.readLabelBox(node, realizer.getWidth(), realizer.getHeight());
+                if (box != null) {
+                    target.setModelParameter(target.getLabelModel().createModelParameter(box, realizer));
                 }
             }
         }
@@ -107,21 +106,21 @@ public class NodeLabelSerializer implements ElementHandler {
      * and the parameter from the ModelParameter child; the parameter may be null, and the pair is
      * set only if the model is a LabelModel.
      */
-    protected void readModel(ReadContext context, Node node, GraphObject2 target) throws ReadException {
+    protected void readModel(ReadContext context, Node node, NodeLabel target) throws ReadException {
         NamedNodeMap attributes = node.getAttributes();
-        Node labelModel = attributes.getNamedItem("modelName");
-        if (labelModel != null) {
-            String n = labelModel.getNodeValue();
-            if ("custom".equals(n)) {
-                Node mNode0 = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
+        Node modelName = attributes.getNamedItem("modelName");
+        if (modelName != null) {
+            String name = modelName.getNodeValue();
+            if ("custom".equals(name)) {
+                Node modelNode = XmlElements.findChildElement(node, "LabelModel", "http://www.yworks.com/xml/graphml");
                 Object model = null;
-                if (mNode0 != null) {
-                    model = context.deserialize(XmlElements.firstChildElement(mNode0));
+                if (modelNode != null) {
+                    model = context.deserialize(XmlElements.firstChildElement(modelNode));
                 }
-                Node mNode1 = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
+                Node parameterNode = XmlElements.findChildElement(node, "ModelParameter", "http://www.yworks.com/xml/graphml");
                 Object parameter = null;
-                if (mNode1 != null) {
-                    parameter = context.deserialize(XmlElements.firstChildElement(mNode1));
+                if (parameterNode != null) {
+                    parameter = context.deserialize(XmlElements.firstChildElement(parameterNode));
                 }
                 if (model instanceof LabelModel) {
                     target.setLabelModel((LabelModel)model, parameter);
@@ -131,9 +130,9 @@ public class NodeLabelSerializer implements ElementHandler {
             } else {
                 // An unknown modelName leaves the label's model code unchanged, but modelPosition
                 // is still applied.
-                Object name = modelNameCodes.get(n);
-                if (name instanceof Byte) {
-                    target.setModelCode(((Byte)name).byteValue());
+                Object code = modelNameCodes.get(name);
+                if (code instanceof Byte) {
+                    target.setModelCode(((Byte)code).byteValue());
                 }
             }
             Node modelPosition = attributes.getNamedItem("modelPosition");
@@ -147,18 +146,18 @@ public class NodeLabelSerializer implements ElementHandler {
     }
 
     /**
-     * The label is attached only for a Node2 owner in a BoundedShape graph that has a realizer in
+     * The label is attached only for an app.graph.Node owner in a ViewGraph graph that has a realizer in
      * the context. Otherwise a detached label is returned.
      */
-    protected GraphObject2 createLabel(ReadContext context, Node node) {
+    protected NodeLabel createLabel(ReadContext context, Node node) {
         Object owner = context.getCurrentObject();
-        DebugFlags g = context.getGraph();
-        if ((owner instanceof Node2)
-                && (g instanceof BoundedShape)) {
+        Graph g = context.getGraph();
+        if ((owner instanceof app.graph.Node)
+                && (g instanceof ViewGraph)) {
             Object r = context.getProperty(RealizerSerializerBase.realizerKey);
-            if (r instanceof LabelBounds) {
-                LabelBounds realizer = (LabelBounds)r;
-                GraphObject2 label = realizer.createLabel();
+            if (r instanceof NodeRealizer) {
+                NodeRealizer realizer = (NodeRealizer)r;
+                NodeLabel label = realizer.createLabel();
                 // The count is checked before addLabel, so only the first label on a special
                 // realizer gets border distance 0.
                 if (isSpecialRealizer(realizer) && realizer.getLabelCount() == 0) {
@@ -168,20 +167,20 @@ public class NodeLabelSerializer implements ElementHandler {
                 return label;
             }
         }
-        return new GraphObject2();
+        return new NodeLabel();
     }
 
     /**
      * Group shapes count as special, and so do configurable realizers whose configuration resolves
      * to a GroupPainter.
      */
-    private boolean isSpecialRealizer(LabelBounds realizer) {
+    private boolean isSpecialRealizer(NodeRealizer realizer) {
         if (realizer instanceof GroupShape) {
             return true;
         }
         if (realizer instanceof ConfigurableRealizer) {
-            ConfigurableRealizer shinkWrapRealizer = (ConfigurableRealizer)realizer;
-            return ConfigRegistry.getDefault().getImplementation(shinkWrapRealizer.getConfiguration(), I3.class) instanceof GroupPainter;
+            ConfigurableRealizer configurable = (ConfigurableRealizer)realizer;
+            return ConfigRegistry.getDefault().getImplementation(configurable.getConfiguration(), NodeStyle.class) instanceof GroupPainter;
         }
         return false;
     }
@@ -191,20 +190,16 @@ public class NodeLabelSerializer implements ElementHandler {
         // Only NodeLabel elements in the graphml namespace are handled; any other node leaves the
         // result unset.
         Node node = reader.getXmlNode();
-        Node node2 = node;
-        if (node2.getNodeType() != 1) {
+        if (node.getNodeType() != Node.ELEMENT_NODE) {
             return;
         }
-        String local_name = node.getLocalName();
-        if (!"NodeLabel".equals(local_name) ||
-                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+        String localName = node.getLocalName();
+        if (!"NodeLabel".equals(localName) ||
+                !"http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             return;
         }
-        ReadContext context = reader.getContext();
-        GraphObject2 label = createLabel(context, node);
-        readLabelInto(reader.getContext(), node2, label);
+        NodeLabel label = createLabel(reader.getContext(), node);
+        readLabelInto(reader.getContext(), node, label);
         reader.setResult(label);
     }
-
-    static Class classCache;
 }

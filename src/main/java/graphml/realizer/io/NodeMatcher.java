@@ -1,6 +1,6 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadContext;
+import graphml.realizer.input.ReadContext;
 import app.graph.edit.GraphObject;
 
 import org.w3c.dom.Node;
@@ -9,5 +9,5 @@ import org.w3c.dom.Node;
  * Decides whether a DOM node applies to a given graph object while reading.
  */
 public interface NodeMatcher {
-    boolean matches(GraphObject obj, Node node, ReadContext ctx);
+    boolean matches(GraphObject item, Node node, ReadContext ctx);
 }

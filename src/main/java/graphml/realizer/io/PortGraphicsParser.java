@@ -1,7 +1,7 @@
 package graphml.realizer.io;
 
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
 import app.graph.edit.EdgeHit;
 
 import org.w3c.dom.Node;
@@ -26,7 +26,7 @@ public class PortGraphicsParser extends ElementParserBase {
         try {
             hit.setConfiguration(attr.getNodeValue());
         } catch (IllegalArgumentException e) {
-            S configurator = (S) ctx.lookup(S.class);
+            PortConfigurator configurator = (PortConfigurator) ctx.lookup(PortConfigurator.class);
             if (configurator != null) {
                 configurator.configure(hit, node, ctx);
             } else {

@@ -1,5 +1,10 @@
 package graphml.realizer.io;
 
+import graphml.realizer.output.DataWriter;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.WriteRequest;
+import graphml.realizer.output.XmlWriter;
 import app.layout.PlacementDescriptor;
 
 /**
@@ -8,22 +13,22 @@ import app.layout.PlacementDescriptor;
  * data to a GraphML document.
  */
 public class PreferredPlacementSerializer
-    implements o.V.n.write.DataWriter {
+    implements DataWriter {
 
   private static final String SEPARATOR = "|";
 
-  public void write(o.V.n.write.WriteRequest serializationData)
-      throws o.V.n.write.WriteException {
-    Object value = serializationData.value();
+  public void write(WriteRequest request)
+      throws WriteException {
+    Object value = request.value();
     if(value instanceof PlacementDescriptor) {
-      writePlacement((PlacementDescriptor)value, serializationData.writer(), serializationData.context());
+      writePlacement((PlacementDescriptor)value, request.writer(), request.context());
       // Marks the data as handled only for values of this type.
-      serializationData.setHandled(true);
+      request.setHandled(true);
     }
   }
 
-  protected void writePlacement(PlacementDescriptor pd, o.V.n.write.XmlWriter writer,
-                                o.V.n.write.WriteContext serializationContext) {
+  protected void writePlacement(PlacementDescriptor pd, XmlWriter writer,
+                                WriteContext ctx) {
     writer.startElement("PreferredPlacementDescriptor", "http://www.yworks.com/xml/graphml");
     writer.writeAttribute("placement", 
                       placementName(pd.placement));

@@ -1,14 +1,14 @@
 package graphml.realizer.io;
 
-import app.graph.edit.GraphObject2;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeLabel;
+import app.graph.edit.NodeRealizer;
 import app.graphml.io.GeometryXml;
 import app.util.Log;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.WriteException;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.WriteException;
+import graphml.realizer.output.XmlWriter;
 
 import org.w3c.dom.Node;
 
@@ -26,19 +26,19 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
     return NS;
   }
 
-  public boolean canSerialize(LabelBounds r, WriteContext ctx) {
+  public boolean canSerialize(NodeRealizer r, WriteContext ctx) {
     Class type = getRealizerType();
     return type == null ? ignoresUnknownRealizers(r, ctx) : type == r.getClass();
   }
 
-  public boolean ignoresUnknownRealizers(LabelBounds r, WriteContext properties) {
+  public boolean ignoresUnknownRealizers(NodeRealizer r, WriteContext properties) {
     return false;
   }
 
-  public void writeAttributes(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void writeAttributes(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
   }
 
-  public void writeRealizer(LabelBounds r, XmlWriter writer, WriteContext ctx) throws WriteException {
+  public void writeRealizer(NodeRealizer r, XmlWriter writer, WriteContext ctx) throws WriteException {
     GeometryXml.writeNodeGeometry(writer, r);
     for (int i = 0; i < r.getLabelCount(); i++) {
       ctx.write(r.getLabel(i));
@@ -47,16 +47,16 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
   }
 
   /** Writes what only this realizer kind has; nothing here. */
-  public void serializeUnknown(LabelBounds r, XmlWriter writer, WriteContext properties) throws WriteException {
+  public void serializeUnknown(NodeRealizer r, XmlWriter writer, WriteContext properties) throws WriteException {
   }
 
-  public LabelBounds readRealizer(Node element, ReadContext ctx) throws ReadException {
+  public NodeRealizer readRealizer(Node element, ReadContext ctx) throws ReadException {
     if (getRealizerType() == null) {
       return null;
     }
-    LabelBounds r;
+    NodeRealizer r;
     try {
-      r = (LabelBounds) getRealizerType().getDeclaredConstructor().newInstance();
+      r = (NodeRealizer) getRealizerType().getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {
       throw new ReadException("Cannot create " + getRealizerType(), e);
     }
@@ -72,15 +72,15 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
           continue;
         }
         Object label = ctx.read(c);
-        if (!(label instanceof GraphObject2)) {
+        if (!(label instanceof NodeLabel)) {
           deserializeUnknown(r, c, ctx);
         } else if (TableLabelModelReader.hasTableModel(c)) {
           // No realizer here has table rows or columns: a column label goes inside at the top, a
           // row label inside at the left.
           TableLabelModelReader table = new TableLabelModelReader(c);
-          Log.log((Object) ("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside"));
-          ((GraphObject2) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
-          ((GraphObject2) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
+          Log.log("Placing a label of " + table.getName(0) + " " + table.getName(1) + " inside");
+          ((NodeLabel) label).setModelCode(((Byte) NodeLabelSerializer.modelNameCodes.get("internal")).byteValue());
+          ((NodeLabel) label).setPosition((Byte) NodeLabelSerializer.modelPositionCodes.get(
               "ColumnNodeLabelModel".equals(table.getName(0)) ? "t" : "l"));
         }
       }
@@ -91,7 +91,7 @@ public abstract class RealizerSerializerBase implements NodeRealizerSerializer {
   }
 
   /** Content or realizer elements that no serializer knows: an error unless ignored. */
-  public void deserializeUnknown(LabelBounds r, Node node, ReadContext ctx) throws ReadException {
+  public void deserializeUnknown(NodeRealizer r, Node node, ReadContext ctx) throws ReadException {
     if (!Boolean.TRUE.equals(ctx.lookup("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS"))) {
       throw new ReadException("Unknown element " + node.getNamespaceURI() + ":" + node.getLocalName());
     }

@@ -2,10 +2,10 @@ package graphml.realizer.io;
 
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ElementContext;
-import o.V.n.read.ReadException;
-import o.V.n.read.ElementHandler;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ElementContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.input.ElementHandler;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -21,22 +21,17 @@ public class SmartEdgeLabelModelHandler implements ElementHandler {
         // Node type 1 is the DOM element type. Non-elements and elements from other namespaces
         // leave the result unset.
         Node node = reader.getXmlNode();
-        Node node2 = node;
-        if (node2.getNodeType() != 1 ||
-                !"http://www.yworks.com/xml/graphml".equals(node2.getNamespaceURI())) {
+        if (node.getNodeType() != Node.ELEMENT_NODE ||
+                !"http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             return;
         }
-        String local_name = node.getLocalName();
-        if ("SmartEdgeLabelModel".equals(local_name)) {
-            ReadContext context = reader.getContext();
-            Object result_object = readSmartEdgeLabelModel(node2, context);
-            reader.setResult(result_object);
+        String localName = node.getLocalName();
+        if ("SmartEdgeLabelModel".equals(localName)) {
+            reader.setResult(readSmartEdgeLabelModel(node, reader.getContext()));
             return;
         }
-        if ("SmartEdgeLabelModelParameter".equals(local_name)) {
-            ReadContext context2 = reader.getContext();
-            Object result_object2 = readSmartEdgeLabelParameter(node2, context2);
-            reader.setResult(result_object2);
+        if ("SmartEdgeLabelModelParameter".equals(localName)) {
+            reader.setResult(readSmartEdgeLabelParameter(node, reader.getContext()));
         }
     }
 

@@ -28,7 +28,7 @@ class InputGlueTest {
   @Test
   void dragKeysReplayTheDragAndCancel() {
     DragMode mode = new DragMode();
-    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    ViewModel view = Mouse.view(new ViewGraph(), mode);
     Mouse.send(view, MouseEvent.MOUSE_MOVED, 10, 10, 0);
     Mouse.send(view, MouseEvent.MOUSE_PRESSED, 10, 10, InputEvent.BUTTON1_DOWN_MASK);
     Mouse.send(view, MouseEvent.MOUSE_DRAGGED, 20, 20, InputEvent.BUTTON1_DOWN_MASK);
@@ -46,9 +46,9 @@ class InputGlueTest {
   @Test
   void autoScrollMovesTheCentreAndReplaysTheDrag() {
     DragMode mode = new DragMode();
-    ViewModel view = Mouse.view(new BoundedShape(), mode);
+    ViewModel view = Mouse.view(new ViewGraph(), mode);
     view.setZoom(2);
-    MouseDragDispatcher scroll = new MouseDragDispatcher(new GraphView(view));
+    MouseDragDispatcher scroll = new MouseDragDispatcher(new AutoScroller(view));
     scroll.pendingEvent = new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 430, 100, 1, false);
     scroll.offsetX = 30;
     scroll.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
@@ -59,9 +59,9 @@ class InputGlueTest {
 
   @Test
   void labelLinksNameTheViewAndTheLabel() throws Exception {
-    ViewModel view = new ViewModel(new BoundedShape());
+    ViewModel view = new ViewModel(new ViewGraph());
     List links = new ArrayList();
-    GraphObject label = new GraphObject2();
+    GraphObject label = new NodeLabel();
     ViewEvent click = new ViewEvent(view);
     new LabelRenderer().createLinkListener(links::add, click, label)
         .hyperlinkUpdate(new HyperlinkEvent(this, HyperlinkEvent.EventType.ACTIVATED, new URL("http://localhost/")));

@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.Node2;
+import app.graph.Node;
 import app.render.font.FolderStateBounds;
-import app.render.font.Store;
+import app.render.font.GroupingManager;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
@@ -15,18 +15,18 @@ import org.junit.jupiter.api.Test;
 class MoveSelectionActionTest {
   @Test
   void opensSelectedFoldersWhereTheyStandAndKeepsTheSelection() {
-    BoundedShape g = new BoundedShape();
-    Store store = new Store(g);
+    ViewGraph g = new ViewGraph();
+    GroupingManager store = new GroupingManager(g);
     FolderStateBounds group = new FolderStateBounds();
     group.setFrame(40, 10, 200, 100);
     group.setFolder(true);
-    LabelBounds folder = new LabelBounds();
-    LabelAdjustable view = new LabelAdjustable(group, folder);
+    NodeRealizer folder = new NodeRealizer();
+    ProxyRealizer view = new ProxyRealizer(group, folder);
     view.setModel(folder);
     folder.setFrame(100, 50, 60, 30);
-    Node2 n = g.createNode(view);
-    BoundedShape inner = new BoundedShape();
-    Node2 child = inner.createNode();
+    Node n = g.createNode(view);
+    ViewGraph inner = new ViewGraph();
+    Node child = inner.createNode();
     inner.getNodeView(child).setFrame(50, 20, 10, 10);
     inner.setSelected(child, true);
     store.setFolderNode(n, inner);

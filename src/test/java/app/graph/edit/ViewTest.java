@@ -2,7 +2,7 @@ package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.Node2;
+import app.graph.Node;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 class ViewTest {
   final List<String> painted = new ArrayList<>();
 
-  LabelBounds recording(String name) {
-    return new LabelBounds() {
+  NodeRealizer recording(String name) {
+    return new NodeRealizer() {
       public void paint(Graphics2D g) { painted.add(name); }
       public void paintSloppy(Graphics2D g) { painted.add(name + "~"); }
     };
@@ -24,9 +24,9 @@ class ViewTest {
 
   @Test
   void rendersWhatMeetsTheClip() {
-    BoundedShape g = new BoundedShape();
-    Node2 a = g.createNode(recording("a"));
-    Node2 far = g.createNode(recording("far"));
+    ViewGraph g = new ViewGraph();
+    Node a = g.createNode(recording("a"));
+    Node far = g.createNode(recording("far"));
     g.getNodeView(a).setFrame(0, 0, 30, 30);
     g.getNodeView(far).setFrame(500, 500, 30, 30);
     g.createEdge(a, far, new PolylineConnector() {

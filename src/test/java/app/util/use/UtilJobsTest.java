@@ -3,10 +3,10 @@ package app.util.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.geom.Location;
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.Edge;
-import app.graph.EdgeSideMap;
-import app.util.BoundsAdapter;
+import app.graph.DataMap;
+import app.util.LocationAdapter;
 import app.util.DaemonThreadFactory;
 import app.util.DetailsView;
 import app.util.DialogRunner;
@@ -91,14 +91,14 @@ class UtilJobsTest {
 
 	@Test
 	void copiesNodeAndEdgeValuesOfProviders() {
-		DebugFlags g = new DebugFlags();
+		Graph g = new Graph();
 		Edge e = g.createEdge(g.createNode(), g.createNode());
-		EdgeSideMap weights = g.createEdgeMap();
+		DataMap weights = g.createEdgeMap();
 		weights.set(e, 7);
 		g.put("weights", weights);
 		GraphCopier copier = new GraphCopier();
-		copier.setCopyNodes(true);
-		DebugFlags copy = copier.copy(g);
+		copier.setCopyDataProviders(true);
+		Graph copy = copier.copy(g);
 		assertEquals(7, copy.getValueSource("weights").get(copy.edgeCursor().edge()));
 	}
 
@@ -128,9 +128,9 @@ class UtilJobsTest {
 	}
 
 	@Test
-	void boundsAdapterReadsTheLocationLive() {
+	void locationAdapterReadsTheLocationLive() {
 		Location location = new Location();
-		PointSource source = new BoundsAdapter(location);
+		PointSource source = new LocationAdapter(location);
 		location.x = 3;
 		location.y = -4;
 		assertEquals(3, source.getX());

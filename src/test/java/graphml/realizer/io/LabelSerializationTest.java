@@ -6,11 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.geom.OrientedBox;
-import app.graph.Node2;
-import app.graph.edit.BoundedShape;
+import app.graph.Node;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.EdgeLabel;
-import app.graph.edit.GraphObject2;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeLabel;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.graph.edit.SmartLabelModel;
 import app.graph.edit.SmartLabelParameter;
@@ -23,17 +23,17 @@ import javax.swing.ImageIcon;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: label models, positions, smart models and placement descriptors. */
+/** Label models, positions, smart models and placement descriptors. */
 class LabelSerializationTest {
   @Test
   void labelModelsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
-    GraphObject2 nodeLabel = r.createLabel();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
+    NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 1);
     nodeLabel.setPosition(Byte.valueOf((byte) 108));
     r.addLabel(nodeLabel);
-    Node2 a = g.createNode(r);
+    Node a = g.createNode(r);
     PolylineConnector e = new PolylineConnector();
     EdgeLabel smart = e.labelBuilder();
     SmartLabelModel model = new SmartLabelModel();
@@ -54,8 +54,8 @@ class LabelSerializationTest {
     e.addLabel(plain);
     g.createEdge(a, g.createNode(), e);
 
-    BoundedShape back = read(write(g));
-    GraphObject2 n = back.getNodeView(back.nodes().node()).getLabel(0);
+    ViewGraph back = read(write(g));
+    NodeLabel n = back.getNodeView(back.nodes().node()).getLabel(0);
     assertEquals(1, n.getModelKind());
     assertEquals(108, n.getPosition());
     PolylineConnector e2 = (PolylineConnector) back.getEdgeView(back.edges().edge());
@@ -73,13 +73,13 @@ class LabelSerializationTest {
 
   @Test
   void freeLabelPositionsRoundTrip() throws IOException {
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
-    GraphObject2 nodeLabel = r.createLabel();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
+    NodeLabel nodeLabel = r.createLabel();
     nodeLabel.setModelCode((byte) 4);
     nodeLabel.setModelParameter(new OrientedBox(5, 6, 7, 8));
     r.addLabel(nodeLabel);
-    Node2 a = g.createNode(r);
+    Node a = g.createNode(r);
     PolylineConnector e = new PolylineConnector();
     EdgeLabel free = e.labelBuilder();
     free.setText("F");
@@ -88,7 +88,7 @@ class LabelSerializationTest {
     e.addLabel(free);
     g.createEdge(a, g.createNode(), e);
 
-    BoundedShape back = read(write(g));
+    ViewGraph back = read(write(g));
     OrientedBox box = (OrientedBox) back.getNodeView(back.nodes().node()).getLabel(0).getModelParameter();
     assertEquals("5.0 6.0 7.0 8.0", box.getX() + " " + box.getY() + " " + box.getWidth() + " " + box.getHeight());
     app.geom.Rect b = back.getEdgeView(back.edges().edge()).getLabel(0).getBox();
@@ -99,13 +99,13 @@ class LabelSerializationTest {
   void labelIconRoundTrips() throws IOException {
     BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
     image.setRGB(1, 0, 0xff123456);
-    BoundedShape g = new BoundedShape();
-    LabelBounds r = new LabelBounds();
-    GraphObject2 label = r.createLabel();
+    ViewGraph g = new ViewGraph();
+    NodeRealizer r = new NodeRealizer();
+    NodeLabel label = r.createLabel();
     label.setIcon(new ImageIcon(image));
     r.addLabel(label);
     g.createNode(r);
-    BoundedShape back = read(write(g));
+    ViewGraph back = read(write(g));
     ImageIcon icon = (ImageIcon) back.getNodeView(back.nodes().node()).getLabel(0).getIcon();
     assertEquals(0xff123456, ((BufferedImage) icon.getImage()).getRGB(1, 0));
   }
@@ -113,12 +113,12 @@ class LabelSerializationTest {
   @Test
   void tableLabelModelIsPlacedInside() throws IOException {
     String y = "http://www.yworks.com/xml/graphml";
-    BoundedShape g = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='" + y + "'>"
+    ViewGraph g = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='" + y + "'>"
         + "<key id='d0' for='node' yfiles.type='nodegraphics'/><graph><node id='n0'><data key='d0'><y:ShapeNode>"
         + "<y:NodeLabel modelName='custom'>Col<y:LabelModel><y:ColumnNodeLabelModel/></y:LabelModel>"
         + "<y:ModelParameter><y:ColumnNodeLabelModelParameter/></y:ModelParameter></y:NodeLabel>"
         + "</y:ShapeNode></data></node></graph></graphml>");
-    GraphObject2 label = g.getNodeView(g.nodes().node()).getLabel(0);
+    NodeLabel label = g.getNodeView(g.nodes().node()).getLabel(0);
     assertEquals("Col", label.getText());
     assertEquals(0, label.getModelKind());
     assertEquals(102, label.getPosition());

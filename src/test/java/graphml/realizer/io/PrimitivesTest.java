@@ -3,11 +3,13 @@ package graphml.realizer.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import app.graph.edit.BoundedShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
+import app.graph.edit.ViewGraph;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.io.StringWriter;
 
@@ -15,18 +17,18 @@ import javax.xml.stream.XMLOutputFactory;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: primitive values in the primitives namespace, as GraphMLSerializer registers them. */
+/** Primitive values in the primitives namespace, as GraphMLSerializer registers them. */
 class PrimitivesTest {
   static final String NS = "xmlns='http://www.yworks.com/xml/yfiles-common/markup/primitives/2.0'";
 
   @Test
   void primitivesRoundTrip() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    BoundedShape g = new BoundedShape();
-    o.V.n.o.P out = new o.V.n.o.P();
-    s.r(g, out);
-    o.V.n.n.a in = new o.V.n.n.a();
-    s.I(g, in);
+    ViewGraph g = new ViewGraph();
+    WriteRegistry out = new WriteRegistry();
+    s.registerValueWriters(g, out);
+    ReadRegistry in = new ReadRegistry();
+    s.registerValueReaders(g, in);
     ReadContext rc = new ReadContext(g, in.handlers(), in);
     Object[] values = {Boolean.TRUE, Double.valueOf(2.5), Integer.valueOf(-7), Byte.valueOf((byte) 3), "a <b>",
         "", Long.valueOf(1L << 40), Short.valueOf((short) -2), Float.valueOf(1.5f), Character.valueOf('<')};

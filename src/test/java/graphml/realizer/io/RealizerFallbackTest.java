@@ -5,17 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.graph.DebugFlags;
+import graphml.realizer.input.ReadRegistry;
+import graphml.realizer.output.WriteRegistry;
+import app.graph.Graph;
 import app.graph.EdgeCursor;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.EdgeHit;
-import app.graph.edit.LabelBounds;
+import app.graph.edit.NodeRealizer;
 import app.graph.edit.PolylineConnector;
 import app.render.font.GroupShape;
-import o.V.n.read.ReadContext;
-import o.V.n.read.ReadException;
-import o.V.n.write.WriteContext;
-import o.V.n.write.XmlWriter;
+import graphml.realizer.input.ReadContext;
+import graphml.realizer.input.ReadException;
+import graphml.realizer.output.WriteContext;
+import graphml.realizer.output.XmlWriter;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -30,7 +32,7 @@ import javax.xml.stream.XMLOutputFactory;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
-/** Job 3: fallback realizers, port graphics and images. */
+/** Fallback realizers, port graphics and images. */
 class RealizerFallbackTest {
   static Element parse(String xml) throws Exception {
     DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -40,12 +42,12 @@ class RealizerFallbackTest {
 
   @Test
   void unknownRealizerIsWrittenAndReadAsTheDefault() throws IOException {
-    BoundedShape g = new BoundedShape();
-    g.createNode(new LabelBounds() {
+    ViewGraph g = new ViewGraph();
+    g.createNode(new NodeRealizer() {
     });
     String xml = write(g);
     assertTrue(xml.contains("<y:FallbackNodeRealizer") && xml.contains("<!--FallbackNodeRealizerSerializer"), xml);
-    BoundedShape back = new BoundedShape();
+    ViewGraph back = new ViewGraph();
     back.setDefaultNodeRealizer(new GroupShape());
     new GraphMLSerializer().read(back, new ByteArrayInputStream(xml.getBytes("UTF-8")));
     assertEquals(GroupShape.class, back.getNodeView(back.nodes().node()).getClass());
@@ -57,32 +59,32 @@ class RealizerFallbackTest {
         + "<key id='d0' for='edge' yfiles.type='edgegraphics'/><graph><node id='a'/><node id='b'/><edge source='a' "
         + "target='b'><data key='d0'><y:ArcEdge/></data></edge><edge source='b' target='a'><data key='d0'/></edge>"
         + "</graph></graphml>";
-    BoundedShape g = GraphMLSerializerTest.read(xml);
+    ViewGraph g = GraphMLSerializerTest.read(xml);
     assertEquals(2, g.edgeCount());
     for (EdgeCursor c = g.edges(); c.isValid(); c.next()) {
       assertEquals(PolylineConnector.class, g.getEdgeView(c.edge()).getClass());
     }
     GraphMLSerializer strict = new GraphMLSerializer() {
-      protected void V(DebugFlags graph, o.V.n.n.a registry) {
-        super.V(graph, registry);
-        registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+      protected void registerInputProperties(Graph graph, ReadRegistry registry) {
+        super.registerInputProperties(graph, registry);
+        registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
       }
     };
-    assertThrows(ReadException.class, () -> strict.read(new BoundedShape(), new ByteArrayInputStream(xml.getBytes())));
+    assertThrows(ReadException.class, () -> strict.read(new ViewGraph(), new ByteArrayInputStream(xml.getBytes())));
   }
 
   @Test
   void portGraphics() throws Exception {
     GraphMLSerializer s = new GraphMLSerializer();
-    o.V.n.n.a registry = new o.V.n.n.a();
-    s.V(new BoundedShape(), registry);
-    s.r(new BoundedShape(), registry);
-    ReadContext ctx = new ReadContext(new BoundedShape(), List.of(new PortGraphicsParser()), registry);
-    EdgeHit hit = new EdgeHit(new LabelBounds(), 0, 0);
+    ReadRegistry registry = new ReadRegistry();
+    s.registerInputProperties(new ViewGraph(), registry);
+    s.registerInputLookups(new ViewGraph(), registry);
+    ReadContext ctx = new ReadContext(new ViewGraph(), List.of(new PortGraphicsParser()), registry);
+    EdgeHit hit = new EdgeHit(new NodeRealizer(), 0, 0);
     ctx.setCurrentObject(hit);
     ctx.read(parse("<portgraphics configuration='unknown' selected='TRUE'/>"));
     assertTrue(hit.isSelected());
-    registry.n("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
+    registry.put("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.FALSE);
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics configuration='unknown'/>")));
     assertThrows(ReadException.class, () -> ctx.read(parse("<portgraphics/>")));
   }
@@ -93,11 +95,11 @@ class RealizerFallbackTest {
     image.setRGB(1, 0, 0xff123456);
     StringWriter out = new StringWriter();
     XmlWriter w = new XmlWriter(XMLOutputFactory.newInstance().createXMLStreamWriter(out));
-    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new o.V.n.o.P());
+    WriteContext ctx = new WriteContext(null, w, List.of(ImageSerializer.getInstance()), new WriteRegistry());
     w.startElement("image", null);
     ctx.write(image);
     w.endElement();
-    ReadContext rc = new ReadContext(null, List.of(new op()), new o.V.n.n.a());
+    ReadContext rc = new ReadContext(null, List.of(new ImageReader()), new ReadRegistry());
     BufferedImage back = (BufferedImage) rc.deserialize(rc, parse(out.toString()), Image.class);
     assertEquals(0xff123456, back.getRGB(1, 0));
   }

@@ -2,23 +2,23 @@ package app.graph.edit.use;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.graph.DebugFlags;
+import app.graph.Graph;
 import app.graph.DefaultCopyFactory;
 import app.graph.Edge;
 import app.graph.EdgeList;
-import app.graph.EdgeSideMap;
-import app.graph.Node2;
+import app.graph.DataMap;
+import app.graph.Node;
 import app.graph.ValueSource;
 import app.graph.edit.BoundEdge;
-import app.graph.edit.BoundedShape;
+import app.graph.edit.ViewGraph;
 import app.graph.edit.CollectingVisitor;
 import app.graph.edit.CompositeAccessor;
 import app.graph.edit.ConnectorItemSet;
 import app.graph.edit.CycleSearch;
 import app.graph.edit.DetachVisitor;
 import app.graph.edit.GraphOperationBase;
-import app.graph.edit.ItemIterator;
-import app.graph.edit.ItemIteratorAlt;
+import app.graph.edit.OutEdgeStep;
+import app.graph.edit.InEdgeStep;
 import app.graph.edit.NodeItem;
 import app.graph.edit.OutgoingEdgeWalker;
 import app.graph.edit.PathSearch;
@@ -31,8 +31,8 @@ import org.junit.jupiter.api.Test;
 
 class GraphHelpersTest {
   // a -> b -> c -> a, a -> d
-  private final DebugFlags g = new DebugFlags();
-  private final Node2 a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
+  private final Graph g = new Graph();
+  private final Node a = g.createNode(), b = g.createNode(), c = g.createNode(), d = g.createNode();
   private final Edge ab = g.createEdge(a, b), bc = g.createEdge(b, c), ca = g.createEdge(c, a),
       ad = g.createEdge(a, d);
 
@@ -46,21 +46,21 @@ class GraphHelpersTest {
 
     PathSearch search = new PathSearch(g, d);
     Set found = new HashSet();
-    for (Node2[] step = search.next(); step != null; step = search.next()) {
+    for (Node[] step = search.next(); step != null; step = search.next()) {
       assertTrue(found.add(step[1]));
     }
     assertEquals(Set.of(a, b, c), found);
 
     OutgoingEdgeWalker walker = new OutgoingEdgeWalker();
     walker.visited.set(b.index());
-    assertEquals(List.of(ad), walker.drain(new ItemIterator(walker, a)));
+    assertEquals(List.of(ad), walker.drain(new OutEdgeStep(walker, a)));
     walker.visited.set(c.index());
-    assertEquals(List.of(ca), walker.drain(new ItemIteratorAlt(walker, a)));
+    assertEquals(List.of(ca), walker.drain(new InEdgeStep(walker, a)));
   }
 
   @Test
   void compositeAccessorReadsNodesAndEdgesFromTheirOwnSource() {
-    EdgeSideMap nodes = g.createNodeMap(), edges = g.createEdgeMap();
+    DataMap nodes = g.createNodeMap(), edges = g.createEdgeMap();
     nodes.setInt(a, 1);
     nodes.setInt(ab, 9);
     edges.setInt(ab, 2);
@@ -72,12 +72,12 @@ class GraphHelpersTest {
 
   @Test
   void boundEdgeKeepsItsOwnerList() {
-    BoundedShape view = new BoundedShape();
-    Node2 s = view.createNode(), t = view.createNode();
+    ViewGraph view = new ViewGraph();
+    Node s = view.createNode(), t = view.createNode();
     EdgeList owner = new EdgeList();
     BoundEdge e = new BoundEdge(view, s, null, t, null, 0, 0, owner);
     assertEquals(List.of(e), owner);
-    assertSame(view, e.getBoundedShape());
+    assertSame(view, e.getViewGraph());
     // A copy joins a copy of the owner list, not the list itself.
     assertTrue(e.createEdge(view, t, s) instanceof BoundEdge);
     assertEquals(List.of(e), owner);
@@ -87,17 +87,17 @@ class GraphHelpersTest {
 
   @Test
   void detachVisitorAndJoinedGraphs() {
-    BoundedShape view = new BoundedShape();
+    ViewGraph view = new ViewGraph();
     List<Object> heard = new ArrayList<>();
     NodeItem item = heard::add;
     view.addGraphListener(item);
     view.setActiveItem(item);
     new DetachVisitor(item).visit(view);
-    Node2 n = view.createNode();
+    Node n = view.createNode();
     assertTrue(heard.isEmpty());
     assertNull(view.getActiveItem());
 
-    BoundedShape copy = new BoundedShape();
+    ViewGraph copy = new ViewGraph();
     GraphOperationBase op = new GraphOperationBase(view, new DefaultCopyFactory(), copy) {};
     op.applyGraph(view);
     assertSame(copy, op.mapNodeB(n).getGraph());

@@ -1,5 +1,0 @@
-package app.graph.edit;
-
-/** Node configuration role (looked up by class in ConfigRegistry). */
-public interface IX {
-}
