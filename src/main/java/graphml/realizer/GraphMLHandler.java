@@ -35,7 +35,6 @@ import graphml.realizer.input.NodeParseListener;
 import graphml.realizer.output.NodeHierarchy;
 import graphml.realizer.output.WriteListener;
 import graphml.realizer.output.WriteRegistry;
-import graphml.realizer.output.KeyDataWriter;
 import graphml.realizer.input.DataDeserializer;
 import graphml.realizer.input.ElementHandler;
 import graphml.realizer.input.KeyScope;
